@@ -1,0 +1,75 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.zenrarix.android.R;
+
+/**
+ * Binding for a layout whose root is a ConstraintLayout with one required TextView inside.
+ */
+public final class CategoryItemBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout a;
+
+  @NonNull
+  public final ConstraintLayout b;
+
+  @NonNull
+  public final TextView c;
+
+  private CategoryItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clCategoryItemRootArea, @NonNull TextView tvCategoryItemName) {
+    this.a = rootView;
+    this.b = clCategoryItemRootArea;
+    this.c = tvCategoryItemName;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return a;
+  }
+
+  @NonNull
+  public static CategoryItemBinding a(@NonNull View rootView) {
+    // The root and b are the same object. The root is not looked up because findChildViewById
+    // searches only descendants.
+    ConstraintLayout clCategoryItemRootArea = (ConstraintLayout) rootView;
+    int i = R.id.tv_category_item_name;
+    TextView tvCategoryItemName = ViewBindings.findChildViewById(rootView, i);
+    if (tvCategoryItemName == null) {
+      // Names the missing id in the message. A wrong root type throws ClassCastException earlier,
+      // at the cast above.
+      String missingId = rootView.getResources().getResourceName(i);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new CategoryItemBinding((ConstraintLayout) rootView, clCategoryItemRootArea,
+        tvCategoryItemName);
+  }
+
+  @NonNull
+  public static CategoryItemBinding c(@NonNull LayoutInflater inflater) {
+    return d(inflater, null, false);
+  }
+
+  @NonNull
+  public static CategoryItemBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // attachToRoot stays false so that root, not parent, is bound.
+    View root = inflater.inflate(2131558576, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return a(root);
+  }
+}

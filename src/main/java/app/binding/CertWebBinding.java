@@ -1,0 +1,90 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Typed references for a layout holding a Button, a LinearLayout and a WebView under a
+ * RelativeLayout root. The binding is built only when all three are found.
+ */
+public final class CertWebBinding implements ViewBindingContracts.ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+    @NonNull
+    public final Button button;
+    @NonNull
+    public final LinearLayout loadingLayout;
+    @NonNull
+    public final RelativeLayout rootLayout;
+    @NonNull
+    public final WebView certWebView;
+
+    private CertWebBinding(@NonNull RelativeLayout relativeLayout,
+                           @NonNull Button button,
+                           @NonNull LinearLayout linearLayout,
+                           @NonNull RelativeLayout relativeLayout2,
+                           @NonNull WebView webView) {
+        this.rootView = relativeLayout;
+        this.button = button;
+        this.loadingLayout = linearLayout;
+        this.rootLayout = relativeLayout2;
+        this.certWebView = webView;
+    }
+
+    @NonNull
+    public static CertWebBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static CertWebBinding inflate(@NonNull LayoutInflater layoutInflater,
+                                        @Nullable ViewGroup viewGroup,
+                                        boolean attachToParent) {
+        // The parent supplies layout params only. Attaching happens next if requested, and that
+        // needs a non-null viewGroup.
+        View view = layoutInflater.inflate(2131558520, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static CertWebBinding bind(@NonNull View view) {
+        // id always holds the ID of the current lookup, so the exception below names the view that
+        // was missing.
+        int id = 2131361956;
+        Button button = (Button) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+        if (button != null) {
+            id = 2131363227;
+            LinearLayout loadingLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+            if (loadingLayout != null) {
+                // The root is cast, not looked up. It goes to the constructor twice, so rootView
+                // and rootLayout are one object.
+                RelativeLayout rootLayout = (RelativeLayout) view;
+                id = 2131365257;
+                WebView certWebView = (WebView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                if (certWebView != null) {
+                    return new CertWebBinding(rootLayout, button, loadingLayout, rootLayout, certWebView);
+                }
+            }
+        }
+        // Reached only on a null lookup. The message uses the resource name of the ID that failed.
+        String resourceId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

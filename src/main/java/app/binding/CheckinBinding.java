@@ -1,0 +1,153 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for a ConstraintLayout root with a title area, three images, two LinearLayouts and three
+ * TextViews. checkinRootLayout and the root are the same view.
+ */
+public final class CheckinBinding implements ViewBindingContracts.ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final ConstraintLayout checkinRootLayout;
+    @NonNull
+    public final ConstraintLayout titleAreaLayout;
+    @NonNull
+    public final ImageView bottomMarginImage;
+    @NonNull
+    public final ImageView checkinIcon;
+    @NonNull
+    public final ImageView moreIcon;
+    @NonNull
+    public final LinearLayout contentLayout;
+    @NonNull
+    public final LinearLayout moreLayout;
+    @NonNull
+    public final TextView countText;
+    @NonNull
+    public final TextView countLabelText;
+    @NonNull
+    public final TextView moreText;
+
+    /**
+     * Arguments are positional, with runs of same-typed views. The order must match the call in
+     * bind, or fields are silently mislabeled.
+     */
+    private CheckinBinding(@NonNull ConstraintLayout constraintLayout,
+                          @NonNull ConstraintLayout constraintLayout2,
+                          @NonNull ConstraintLayout constraintLayout3,
+                          @NonNull ImageView imageView,
+                          @NonNull ImageView imageView2,
+                          @NonNull ImageView imageView3,
+                          @NonNull LinearLayout linearLayout,
+                          @NonNull LinearLayout linearLayout2,
+                          @NonNull TextView textView,
+                          @NonNull TextView textView2,
+                          @NonNull TextView textView3) {
+        this.rootView = constraintLayout;
+        this.checkinRootLayout = constraintLayout2;
+        this.titleAreaLayout = constraintLayout3;
+        this.bottomMarginImage = imageView;
+        this.checkinIcon = imageView2;
+        this.moreIcon = imageView3;
+        this.contentLayout = linearLayout;
+        this.moreLayout = linearLayout2;
+        this.countText = textView;
+        this.countLabelText = textView2;
+        this.moreText = textView3;
+    }
+
+    @NonNull
+    public static CheckinBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static CheckinBinding inflate(@NonNull LayoutInflater layoutInflater,
+                                        @Nullable ViewGroup viewGroup,
+                                        boolean attachToParent) {
+        // The parent supplies layout params only. When attachToParent is true, viewGroup must be
+        // non-null.
+        View view = layoutInflater.inflate(2131558678, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static CheckinBinding bind(@NonNull View view) {
+        // Here the root is cast before any lookup. A root that is not a ConstraintLayout therefore
+        // throws ClassCastException even when child views are also missing.
+        ConstraintLayout checkinRootLayout = (ConstraintLayout) view;
+        // id holds the ID of the current lookup, so a failure reports the first view not found.
+        int id = 2131362019;
+        ConstraintLayout titleAreaLayout = (ConstraintLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+        if (titleAreaLayout != null) {
+            id = 2131362788;
+            ImageView bottomMarginImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+            if (bottomMarginImage != null) {
+                id = 2131362789;
+                ImageView checkinIcon = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                if (checkinIcon != null) {
+                    id = 2131362790;
+                    ImageView moreIcon = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                    if (moreIcon != null) {
+                        id = 2131363151;
+                        LinearLayout contentLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                        if (contentLayout != null) {
+                            id = 2131363152;
+                            LinearLayout moreLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                            if (moreLayout != null) {
+                                id = 2131364273;
+                                TextView countText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                if (countText != null) {
+                                    id = 2131364274;
+                                    TextView countLabelText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                    if (countLabelText != null) {
+                                        id = 2131364275;
+                                        TextView moreText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                        if (moreText != null) {
+                                            // The root is passed twice, once as rootView and once
+                                            // as checkinRootLayout.
+                                            return new CheckinBinding(checkinRootLayout,
+                                                    checkinRootLayout,
+                                                    titleAreaLayout,
+                                                    bottomMarginImage,
+                                                    checkinIcon,
+                                                    moreIcon,
+                                                    contentLayout,
+                                                    moreLayout,
+                                                    countText,
+                                                    countLabelText,
+                                                    moreText);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only on a null lookup. The message names the failing ID by its resource name.
+        String resourceId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

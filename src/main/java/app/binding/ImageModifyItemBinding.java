@@ -1,0 +1,181 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+/**
+ * Binding for an image item layout. Blur, delete and rotate each have a ConstraintLayout, an
+ * ImageView and a TextView, and there is also a Guideline, an item image and a main-image label.
+ * No field is null after construction.
+ */
+public final class ImageModifyItemBinding implements ViewBindingContracts.ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+    @NonNull
+    public final ConstraintLayout blurLayout;
+    @NonNull
+    public final ConstraintLayout deleteLayout;
+    @NonNull
+    public final ConstraintLayout rotateLayout;
+    @NonNull
+    public final Guideline guideline;
+    @NonNull
+    public final ImageView blurImage;
+    @NonNull
+    public final ImageView deleteImage;
+    @NonNull
+    public final ImageView itemImage;
+    @NonNull
+    public final ImageView rotateImage;
+    @NonNull
+    public final TextView blurText;
+    @NonNull
+    public final TextView deleteText;
+    @NonNull
+    public final TextView mainImageText;
+    @NonNull
+    public final TextView rotateText;
+
+    /**
+     * Three ConstraintLayouts follow the root, then four ImageViews and four TextViews, all
+     * positional. The compiler cannot catch a swap within one type, so this order must match the
+     * call in bind exactly.
+     */
+    private ImageModifyItemBinding(@NonNull ConstraintLayout constraintLayout,
+                                  @NonNull ConstraintLayout constraintLayout2,
+                                  @NonNull ConstraintLayout constraintLayout3,
+                                  @NonNull ConstraintLayout rotateLayout,
+                                  @NonNull Guideline guideline,
+                                  @NonNull ImageView imageView,
+                                  @NonNull ImageView imageView2,
+                                  @NonNull ImageView imageView3,
+                                  @NonNull ImageView imageView4,
+                                  @NonNull TextView textView,
+                                  @NonNull TextView textView2,
+                                  @NonNull TextView textView3,
+                                  @NonNull TextView textView4) {
+        this.rootView = constraintLayout;
+        this.blurLayout = constraintLayout2;
+        this.deleteLayout = constraintLayout3;
+        this.rotateLayout = rotateLayout;
+        this.guideline = guideline;
+        this.blurImage = imageView;
+        this.deleteImage = imageView2;
+        this.itemImage = imageView3;
+        this.rotateImage = imageView4;
+        this.blurText = textView;
+        this.deleteText = textView2;
+        this.mainImageText = textView3;
+        this.rotateText = textView4;
+    }
+
+    @NonNull
+    public static ImageModifyItemBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static ImageModifyItemBinding inflate(@NonNull LayoutInflater layoutInflater,
+                                                @Nullable ViewGroup viewGroup,
+                                                boolean attachToParent) {
+        // The parent supplies layout params only. If attachToParent is true, viewGroup must be
+        // non-null for the addView below.
+        View view = layoutInflater.inflate(2131558626, viewGroup, false);
+        if (attachToParent) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static ImageModifyItemBinding bind(@NonNull View view) {
+        // id is reassigned before each of the twelve lookups. When one returns null, the exception
+        // reports the ID of that first missing view, and later views are not checked.
+        int id = 2131362151;
+        ConstraintLayout blurLayout = (ConstraintLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+        if (blurLayout != null) {
+            id = 2131362152;
+            ConstraintLayout deleteLayout = (ConstraintLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+            if (deleteLayout != null) {
+                id = 2131362153;
+                ConstraintLayout rotateLayout = (ConstraintLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                if (rotateLayout != null) {
+                    id = 2131362634;
+                    // The Guideline is required like any other view. If it is missing from the
+                    // layout, bind fails even though it is not a visible control.
+                    Guideline guideline = (Guideline) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                    if (guideline != null) {
+                        id = 2131362979;
+                        ImageView blurImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                        if (blurImage != null) {
+                            id = 2131362980;
+                            ImageView deleteImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                            if (deleteImage != null) {
+                                id = 2131362981;
+                                ImageView itemImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                if (itemImage != null) {
+                                    id = 2131362982;
+                                    ImageView rotateImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                    if (rotateImage != null) {
+                                        id = 2131364791;
+                                        TextView blurText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                        if (blurText != null) {
+                                            id = 2131364792;
+                                            TextView deleteText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                            if (deleteText != null) {
+                                                id = 2131364793;
+                                                TextView mainImageText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                                if (mainImageText != null) {
+                                                    id = 2131364794;
+                                                    TextView rotateText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                                    if (rotateText != null) {
+                                                        // The root is cast only after all twelve lookups
+                                                        // succeed. A root that is not a ConstraintLayout
+                                                        // throws ClassCastException here instead of the
+                                                        // missing-view exception.
+                                                        return new ImageModifyItemBinding((ConstraintLayout) view,
+                                                                blurLayout,
+                                                                deleteLayout,
+                                                                rotateLayout,
+                                                                guideline,
+                                                                blurImage,
+                                                                deleteImage,
+                                                                itemImage,
+                                                                rotateImage,
+                                                                blurText,
+                                                                deleteText,
+                                                                mainImageText,
+                                                                rotateText);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message turns the numeric ID into its
+        // resource name.
+        String resourceId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        // Returns the view passed to bind, which is the root of the inflated layout.
+        return rootView;
+    }
+}

@@ -1,0 +1,197 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Holds typed references to the views of one inflated intro layout. Every field is non-null once
+ * built, because bind throws rather than return a partial binding.
+ */
+public final class JoinIntroBinding2 implements ViewBindingContracts.ViewBinding {
+    @NonNull
+    private final RelativeLayout rootView;
+    @NonNull
+    public final Button joinButton;
+    @NonNull
+    public final Button loginButton;
+    @NonNull
+    public final Button passButton;
+    @NonNull
+    public final ImageView closeImage;
+    @NonNull
+    public final ImageView logoImage;
+    @NonNull
+    public final LinearLayout buttonsLayout;
+    @NonNull
+    public final LinearLayout closeLayout;
+    @NonNull
+    public final LinearLayout firstVisitorLayout;
+    @NonNull
+    public final LinearLayout userLayout;
+    @NonNull
+    public final RelativeLayout introRootLayout;
+    @NonNull
+    public final RelativeLayout titleAreaLayout;
+    @NonNull
+    public final TextView descriptionText;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Arguments are positional, and several share a type. Swapping two Buttons, LinearLayouts or
+     * TextViews still compiles but mislabels the fields, so the order here must match the call in
+     * bind. The first and eleventh arguments receive the same view.
+     */
+    private JoinIntroBinding2(@NonNull RelativeLayout relativeLayout,
+                             @NonNull Button button,
+                             @NonNull Button button2,
+                             @NonNull Button button3,
+                             @NonNull ImageView imageView,
+                             @NonNull ImageView imageView2,
+                             @NonNull LinearLayout linearLayout,
+                             @NonNull LinearLayout linearLayout2,
+                             @NonNull LinearLayout linearLayout3,
+                             @NonNull LinearLayout linearLayout4,
+                             @NonNull RelativeLayout relativeLayout2,
+                             @NonNull RelativeLayout relativeLayout3,
+                             @NonNull TextView textView,
+                             @NonNull TextView textView2,
+                             @NonNull TextView textView3) {
+        this.rootView = relativeLayout;
+        this.joinButton = button;
+        this.loginButton = button2;
+        this.passButton = button3;
+        this.closeImage = imageView;
+        this.logoImage = imageView2;
+        this.buttonsLayout = linearLayout;
+        this.closeLayout = linearLayout2;
+        this.firstVisitorLayout = linearLayout3;
+        this.userLayout = linearLayout4;
+        this.introRootLayout = relativeLayout2;
+        this.titleAreaLayout = relativeLayout3;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.descriptionText = textView3;
+    }
+
+    @NonNull
+    public static JoinIntroBinding2 inflate(@NonNull LayoutInflater layoutInflater) {
+        // With no parent, the root gets no parent-derived layout params and stays detached.
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static JoinIntroBinding2 inflate(@NonNull LayoutInflater layoutInflater,
+                                           @Nullable ViewGroup viewGroup,
+                                           boolean attachToParent) {
+        // The parent is passed only so the inflater can build layout params for the root.
+        // Attaching is left to the flag below.
+        View view = layoutInflater.inflate(2131558442, viewGroup, false);
+        // If attachToParent is true, viewGroup must be non-null, or this addView call throws.
+        if (attachToParent) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+
+    @NonNull
+    public static JoinIntroBinding2 bind(@NonNull View view) {
+        // id is reassigned before each lookup. On failure it still holds the ID of the first view
+        // not found, and the message below names that ID.
+        int id = 2131361925;
+        // Lookups run in this fixed order and stop at the first missing view. A view found under
+        // the right ID but of another type fails the cast with ClassCastException instead.
+        Button joinButton = (Button) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+        if (joinButton != null) {
+            id = 2131361926;
+            Button loginButton = (Button) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+            if (loginButton != null) {
+                id = 2131361927;
+                Button passButton = (Button) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                if (passButton != null) {
+                    id = 2131362820;
+                    ImageView closeImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                    if (closeImage != null) {
+                        id = 2131362821;
+                        ImageView logoImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                        if (logoImage != null) {
+                            id = 2131363196;
+                            LinearLayout buttonsLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                            if (buttonsLayout != null) {
+                                id = 2131363197;
+                                LinearLayout closeLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                if (closeLayout != null) {
+                                    id = 2131363199;
+                                    LinearLayout firstVisitorLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                    if (firstVisitorLayout != null) {
+                                        id = 2131363198;
+                                        LinearLayout userLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                        if (userLayout != null) {
+                                            // The root is cast rather than looked up, so it must
+                                            // be a RelativeLayout. This cast runs only after every
+                                            // lookup above has succeeded.
+                                            RelativeLayout introRootLayout = (RelativeLayout) view;
+                                            id = 2131363812;
+                                            RelativeLayout titleAreaLayout = (RelativeLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                            if (titleAreaLayout != null) {
+                                                id = 2131364113;
+                                                TextView titleText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                                if (titleText != null) {
+                                                    id = 2131364114;
+                                                    TextView subtitleText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                                    if (subtitleText != null) {
+                                                        id = 2131364133;
+                                                        TextView descriptionText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                                        if (descriptionText != null) {
+                                                            return new JoinIntroBinding2(introRootLayout,
+                                                                    joinButton,
+                                                                    loginButton,
+                                                                    passButton,
+                                                                    closeImage,
+                                                                    logoImage,
+                                                                    buttonsLayout,
+                                                                    closeLayout,
+                                                                    firstVisitorLayout,
+                                                                    userLayout,
+                                                                    introRootLayout,
+                                                                    titleAreaLayout,
+                                                                    titleText,
+                                                                    subtitleText,
+                                                                    descriptionText);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. getResourceName turns the numeric ID into its
+        // resource name, so the message names the missing view.
+        String resourceId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceId));
+    }
+
+    @Override
+    @NonNull
+    public RelativeLayout getRoot() {
+        // This is the same object as introRootLayout.
+        return rootView;
+    }
+}

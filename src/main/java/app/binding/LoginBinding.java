@@ -1,0 +1,196 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.facebook.login.widget.LoginButton;
+
+import viewbinding.LayoutBinding;
+import viewbinding.ViewFinder;
+
+/**
+ * Holds the root and every child view of the login layout. It is built only through inflate or
+ * bind, so every field is non-null once created.
+ */
+public final class LoginBinding implements LayoutBinding {
+   @androidx.annotation.NonNull
+   private final LinearLayout root;
+
+   @androidx.annotation.NonNull
+   public final LoginButton facebookLoginButton;
+
+   @androidx.annotation.NonNull
+   public final Button facebookButton;
+
+   @androidx.annotation.NonNull
+   public final CheckBox showPasswordCheckBox;
+
+   @androidx.annotation.NonNull
+   public final EditText emailField;
+
+   @androidx.annotation.NonNull
+   public final EditText passwordField;
+
+   @androidx.annotation.NonNull
+   public final ImageView logoImage;
+
+   @androidx.annotation.NonNull
+   public final ImageView nextImage;
+
+   @androidx.annotation.NonNull
+   public final LinearLayout findPassLayout;
+
+   @androidx.annotation.NonNull
+   public final TextView titleText;
+
+   @androidx.annotation.NonNull
+   public final TextView subtitleText;
+
+   @androidx.annotation.NonNull
+   public final TextView findPassText;
+
+   private LoginBinding(
+         @androidx.annotation.NonNull LinearLayout rootView,
+         @androidx.annotation.NonNull LoginButton btFbloginButton,
+         @androidx.annotation.NonNull Button btnLoginFacebook,
+         @androidx.annotation.NonNull CheckBox chLoginViewPass,
+         @androidx.annotation.NonNull EditText etLoginEmail,
+         @androidx.annotation.NonNull EditText etLoginPassword,
+         @androidx.annotation.NonNull ImageView imageView15,
+         @androidx.annotation.NonNull ImageView ivLoginNext,
+         @androidx.annotation.NonNull LinearLayout llLoginFindPass,
+         @androidx.annotation.NonNull TextView textView46,
+         @androidx.annotation.NonNull TextView textView48,
+         @androidx.annotation.NonNull TextView tvLoginFind
+   ) {
+     this.root = rootView;
+     this.facebookLoginButton = btFbloginButton;
+     this.facebookButton = btnLoginFacebook;
+     this.showPasswordCheckBox = chLoginViewPass;
+     this.emailField = etLoginEmail;
+     this.passwordField = etLoginPassword;
+     this.logoImage = imageView15;
+     this.nextImage = ivLoginNext;
+     this.findPassLayout = llLoginFindPass;
+     this.titleText = textView46;
+     this.subtitleText = textView48;
+     this.findPassText = tvLoginFind;
+   }
+
+   @Override
+   @androidx.annotation.NonNull
+   public LinearLayout getRoot() {
+     return root;
+   }
+
+   @androidx.annotation.NonNull
+   public static LoginBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+     // With no parent, the root's own layout width and height attributes are not applied.
+     return inflate(inflater, null, false);
+   }
+
+   @androidx.annotation.NonNull
+   public static LoginBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+     // The layout is always inflated unattached, so the parent only supplies layout params and
+     // attaching happens in one place. The parent must be non-null when attachToParent is true.
+     View root = inflater.inflate(2131558541, parent, false);
+     if (attachToParent) {
+       parent.addView(root);
+     }
+     return bind(root);
+   }
+
+   @androidx.annotation.NonNull
+   public static LoginBinding bind(@androidx.annotation.NonNull View rootView) {
+     // Looks up each required child view; the first missing one is reported by its resource name.
+     int id;
+     // Any break leaves this block and skips the return. At that point id still holds the lookup
+     // that failed, and the throw below uses it.
+     missingId: {
+       id = 2131361914;
+       // A view found under this id with a different type throws ClassCastException, not the
+       // missing-view error.
+       LoginButton btFbloginButton = (LoginButton) ViewFinder.findChildViewById(rootView, id);
+       if (btFbloginButton == null) {
+         break missingId;
+       }
+
+       id = 2131361928;
+       Button btnLoginFacebook = (Button) ViewFinder.findChildViewById(rootView, id);
+       if (btnLoginFacebook == null) {
+         break missingId;
+       }
+
+       id = 2131361978;
+       CheckBox chLoginViewPass = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+       if (chLoginViewPass == null) {
+         break missingId;
+       }
+
+       id = 2131362478;
+       EditText etLoginEmail = (EditText) ViewFinder.findChildViewById(rootView, id);
+       if (etLoginEmail == null) {
+         break missingId;
+       }
+
+       id = 2131362477;
+       EditText etLoginPassword = (EditText) ViewFinder.findChildViewById(rootView, id);
+       if (etLoginPassword == null) {
+         break missingId;
+       }
+
+       id = 2131362718;
+       ImageView imageView15 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+       if (imageView15 == null) {
+         break missingId;
+       }
+
+       id = 2131362834;
+       ImageView ivLoginNext = (ImageView) ViewFinder.findChildViewById(rootView, id);
+       if (ivLoginNext == null) {
+         break missingId;
+       }
+
+       id = 2131363228;
+       LinearLayout llLoginFindPass = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+       if (llLoginFindPass == null) {
+         break missingId;
+       }
+
+       id = 2131364142;
+       TextView textView46 = (TextView) ViewFinder.findChildViewById(rootView, id);
+       if (textView46 == null) {
+         break missingId;
+       }
+
+       id = 2131364143;
+       TextView textView48 = (TextView) ViewFinder.findChildViewById(rootView, id);
+       if (textView48 == null) {
+         break missingId;
+       }
+
+       id = 2131364368;
+       TextView tvLoginFind = (TextView) ViewFinder.findChildViewById(rootView, id);
+       if (tvLoginFind == null) {
+         break missingId;
+       }
+
+       // The root must be a LinearLayout, or this cast throws after all the children were found.
+       return new LoginBinding((LinearLayout) rootView, btFbloginButton, btnLoginFacebook,
+           chLoginViewPass, etLoginEmail, etLoginPassword, imageView15, ivLoginNext,
+           llLoginFindPass, textView46, textView48, tvLoginFind);
+     }
+     // The id has to be a real resource here, since getResourceName throws for unknown ids and
+     // would hide the intended message.
+     String missingId = rootView.getResources().getResourceName(id);
+     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+}

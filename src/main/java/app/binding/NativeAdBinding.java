@@ -1,0 +1,306 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds one inflated layout with five ImageViews, nine LinearLayouts, five RelativeLayouts and
+ * twelve TextViews, each required to be present. Every field is final and assigned once, so a
+ * binding always refers to the same views it was built with.
+ */
+public final class NativeAdBinding implements ViewBinding {
+    @androidx.annotation.NonNull
+    private final LinearLayout root;
+    @androidx.annotation.NonNull
+    public final ImageView mivNativeADDeliveryBadge;
+    @androidx.annotation.NonNull
+    public final ImageView mivNativeADEmptyImage;
+    @androidx.annotation.NonNull
+    public final ImageView mivNativeADImage;
+    @androidx.annotation.NonNull
+    public final ImageView mivNativeADMpointBadge;
+    @androidx.annotation.NonNull
+    public final ImageView mivNativeADSaleBadge;
+    @androidx.annotation.NonNull
+    public final LinearLayout mllNativeADADInfo;
+    @androidx.annotation.NonNull
+    public final LinearLayout mllNativeADBadgeArea;
+    @androidx.annotation.NonNull
+    public final LinearLayout mllNativeADBottomTextArea;
+    @androidx.annotation.NonNull
+    public final LinearLayout mllNativeADContentArea;
+    @androidx.annotation.NonNull
+    public final LinearLayout mllNativeADEmptyArea;
+    @androidx.annotation.NonNull
+    public final LinearLayout mllNativeADEmptyBottomTextArea;
+    @androidx.annotation.NonNull
+    public final LinearLayout mllNativeADEmptyTitleArea;
+    @androidx.annotation.NonNull
+    public final LinearLayout mllNativeADRoot;
+    @androidx.annotation.NonNull
+    public final LinearLayout mllNativeADTitleArea;
+    @androidx.annotation.NonNull
+    public final RelativeLayout mrlNativeADBottomArea;
+    @androidx.annotation.NonNull
+    public final RelativeLayout mrlNativeADEmptySubTitleArea;
+    @androidx.annotation.NonNull
+    public final RelativeLayout mrlNativeADEmptyTextArea;
+    @androidx.annotation.NonNull
+    public final RelativeLayout mrlNativeADSubTitleArea;
+    @androidx.annotation.NonNull
+    public final RelativeLayout mrlNativeADTextArea;
+    @androidx.annotation.NonNull
+    public final TextView mtvNativeADBadgeFirst;
+    @androidx.annotation.NonNull
+    public final TextView mtvNativeADBadgeSecond;
+    @androidx.annotation.NonNull
+    public final TextView mtvNativeADDong;
+    @androidx.annotation.NonNull
+    public final TextView mtvNativeADEmptySubTitle;
+    @androidx.annotation.NonNull
+    public final TextView mtvNativeADEmptyTitle;
+    @androidx.annotation.NonNull
+    public final TextView mtvNativeADFavorites;
+    @androidx.annotation.NonNull
+    public final TextView mtvNativeADReview;
+    @androidx.annotation.NonNull
+    public final TextView mtvNativeADScore;
+    @androidx.annotation.NonNull
+    public final TextView mtvNativeADSubTitle;
+    @androidx.annotation.NonNull
+    public final TextView mtvNativeADTitle;
+    @androidx.annotation.NonNull
+    public final TextView mtvnativeADBottomText;
+    @androidx.annotation.NonNull
+    public final TextView mtvnativeADEmptyBottomText;
+
+    /**
+     * The constructor takes 31 views plus the root, and every argument is assigned unchanged. It
+     * is private, so the only instances are those bind builds after all lookups succeed.
+     */
+    private NativeAdBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView ivNativeADDeliveryBadge, @androidx.annotation.NonNull ImageView ivNativeADEmptyImage, @androidx.annotation.NonNull ImageView ivNativeADImage, @androidx.annotation.NonNull ImageView ivNativeADMpointBadge, @androidx.annotation.NonNull ImageView ivNativeADSaleBadge, @androidx.annotation.NonNull LinearLayout llNativeADADInfo, @androidx.annotation.NonNull LinearLayout llNativeADBadgeArea, @androidx.annotation.NonNull LinearLayout llNativeADBottomTextArea, @androidx.annotation.NonNull LinearLayout llNativeADContentArea, @androidx.annotation.NonNull LinearLayout llNativeADEmptyArea, @androidx.annotation.NonNull LinearLayout llNativeADEmptyBottomTextArea, @androidx.annotation.NonNull LinearLayout llNativeADEmptyTitleArea, @androidx.annotation.NonNull LinearLayout llNativeADRoot, @androidx.annotation.NonNull LinearLayout llNativeADTitleArea, @androidx.annotation.NonNull RelativeLayout rlNativeADBottomArea, @androidx.annotation.NonNull RelativeLayout rlNativeADEmptySubTitleArea, @androidx.annotation.NonNull RelativeLayout rlNativeADEmptyTextArea, @androidx.annotation.NonNull RelativeLayout rlNativeADSubTitleArea, @androidx.annotation.NonNull RelativeLayout rlNativeADTextArea, @androidx.annotation.NonNull TextView textView103, @androidx.annotation.NonNull TextView textView89, @androidx.annotation.NonNull TextView tvNativeADDong, @androidx.annotation.NonNull TextView tvNativeADEmptySubTitle, @androidx.annotation.NonNull TextView tvNativeADEmptyTitle, @androidx.annotation.NonNull TextView tvNativeADFavorites, @androidx.annotation.NonNull TextView tvNativeADReview, @androidx.annotation.NonNull TextView tvNativeADScore, @androidx.annotation.NonNull TextView tvNativeADSubTitle, @androidx.annotation.NonNull TextView tvNativeADTitle, @androidx.annotation.NonNull TextView tvnativeADBottomText, @androidx.annotation.NonNull TextView tvnativeADEmptyBottomText) {
+        this.root = rootView;
+        this.mivNativeADDeliveryBadge = ivNativeADDeliveryBadge;
+        this.mivNativeADEmptyImage = ivNativeADEmptyImage;
+        this.mivNativeADImage = ivNativeADImage;
+        this.mivNativeADMpointBadge = ivNativeADMpointBadge;
+        this.mivNativeADSaleBadge = ivNativeADSaleBadge;
+        this.mllNativeADADInfo = llNativeADADInfo;
+        this.mllNativeADBadgeArea = llNativeADBadgeArea;
+        this.mllNativeADBottomTextArea = llNativeADBottomTextArea;
+        this.mllNativeADContentArea = llNativeADContentArea;
+        this.mllNativeADEmptyArea = llNativeADEmptyArea;
+        this.mllNativeADEmptyBottomTextArea = llNativeADEmptyBottomTextArea;
+        this.mllNativeADEmptyTitleArea = llNativeADEmptyTitleArea;
+        // This field receives the same LinearLayout as root, because bind passes rootView2 for
+        // both. mllNativeADRoot and getRoot() are one view, so changes made through either affect
+        // both.
+        this.mllNativeADRoot = llNativeADRoot;
+        this.mllNativeADTitleArea = llNativeADTitleArea;
+        this.mrlNativeADBottomArea = rlNativeADBottomArea;
+        this.mrlNativeADEmptySubTitleArea = rlNativeADEmptySubTitleArea;
+        this.mrlNativeADEmptyTextArea = rlNativeADEmptyTextArea;
+        this.mrlNativeADSubTitleArea = rlNativeADSubTitleArea;
+        this.mrlNativeADTextArea = rlNativeADTextArea;
+        // textView103 and textView89 map to the two badge fields by position only. Swapping them
+        // in either the parameter list or the bind call would exchange the views without any
+        // compile error.
+        this.mtvNativeADBadgeFirst = textView103;
+        this.mtvNativeADBadgeSecond = textView89;
+        this.mtvNativeADDong = tvNativeADDong;
+        this.mtvNativeADEmptySubTitle = tvNativeADEmptySubTitle;
+        this.mtvNativeADEmptyTitle = tvNativeADEmptyTitle;
+        this.mtvNativeADFavorites = tvNativeADFavorites;
+        this.mtvNativeADReview = tvNativeADReview;
+        this.mtvNativeADScore = tvNativeADScore;
+        this.mtvNativeADSubTitle = tvNativeADSubTitle;
+        this.mtvNativeADTitle = tvNativeADTitle;
+        this.mtvnativeADBottomText = tvnativeADBottomText;
+        this.mtvnativeADEmptyBottomText = tvnativeADEmptyBottomText;
+    }
+
+    @androidx.annotation.NonNull
+    public static NativeAdBinding bind(@androidx.annotation.NonNull View rootView) {
+        // i always holds the ID being looked up, so a null result leaves the exception below
+        // naming exactly that view. Only the first missing view is reported, in the order of these
+        // checks; later ones stay hidden until it is fixed.
+        int i = 2131362842;
+        // Each lookup casts before checking for null. A view present under the ID but of another
+        // type throws ClassCastException here, not the missing-view message.
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362842);
+        if (imageView != null) {
+            i = 2131362843;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362843);
+            if (imageView2 != null) {
+                i = 2131362844;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362844);
+                if (imageView3 != null) {
+                    i = 2131362845;
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362845);
+                    if (imageView4 != null) {
+                        i = 2131362846;
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362846);
+                        if (imageView5 != null) {
+                            i = 2131363255;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363255);
+                            if (linearLayout != null) {
+                                i = 2131363256;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363256);
+                                if (linearLayout2 != null) {
+                                    i = 2131363257;
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363257);
+                                    if (linearLayout3 != null) {
+                                        i = 2131363258;
+                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363258);
+                                        if (linearLayout4 != null) {
+                                            i = 2131363259;
+                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363259);
+                                            if (linearLayout5 != null) {
+                                                i = 2131363260;
+                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363260);
+                                                if (linearLayout6 != null) {
+                                                    i = 2131363261;
+                                                    LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363261);
+                                                    if (linearLayout7 != null) {
+                                                        // The root is cast partway through the chain. A root
+                                                        // that is not a LinearLayout gets through the first
+                                                        // seven lookups and then throws ClassCastException
+                                                        // instead of a missing-view message. The cast result
+                                                        // is reused for the mllNativeADRoot slot; that slot
+                                                        // never gets its own lookup.
+                                                        LinearLayout rootView2 = (LinearLayout) rootView;
+                                                        i = 2131363263;
+                                                        LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363263);
+                                                        if (linearLayout8 != null) {
+                                                            i = 2131363818;
+                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363818);
+                                                            if (relativeLayout != null) {
+                                                                i = 2131363819;
+                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363819);
+                                                                if (relativeLayout2 != null) {
+                                                                    i = 2131363820;
+                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363820);
+                                                                    if (relativeLayout3 != null) {
+                                                                        i = 2131363821;
+                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363821);
+                                                                        if (relativeLayout4 != null) {
+                                                                            i = 2131363822;
+                                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363822);
+                                                                            if (relativeLayout5 != null) {
+                                                                                i = 2131364108;
+                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131364108);
+                                                                                if (textView != null) {
+                                                                                    i = 2131364156;
+                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131364156);
+                                                                                    if (textView2 != null) {
+                                                                                        i = 2131364402;
+                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131364402);
+                                                                                        if (textView3 != null) {
+                                                                                            i = 2131364403;
+                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131364403);
+                                                                                            if (textView4 != null) {
+                                                                                                i = 2131364404;
+                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131364404);
+                                                                                                if (textView5 != null) {
+                                                                                                    i = 2131364405;
+                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131364405);
+                                                                                                    if (textView6 != null) {
+                                                                                                        i = 2131364406;
+                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, 2131364406);
+                                                                                                        if (textView7 != null) {
+                                                                                                            i = 2131364407;
+                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, 2131364407);
+                                                                                                            if (textView8 != null) {
+                                                                                                                i = 2131364408;
+                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, 2131364408);
+                                                                                                                if (textView9 != null) {
+                                                                                                                    i = 2131364409;
+                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, 2131364409);
+                                                                                                                    if (textView10 != null) {
+                                                                                                                        i = 2131365139;
+                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, 2131365139);
+                                                                                                                        if (textView11 != null) {
+                                                                                                                            i = 2131365140;
+                                                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, 2131365140);
+                                                                                                                            if (textView12 != null) {
+                                                                                                                                // The argument order must mirror the constructor
+                                                                                                                                // exactly, since views are matched by position.
+                                                                                                                                // rootView2 appears twice on purpose: as root and as
+                                                                                                                                // mllNativeADRoot. textView, from 2131364108,
+                                                                                                                                // becomes mtvNativeADBadgeFirst, and textView2, from
+                                                                                                                                // 2131364156, becomes mtvNativeADBadgeSecond.
+                                                                                                                                return new NativeAdBinding(rootView2, imageView, imageView2, imageView3, imageView4, imageView5, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, rootView2, linearLayout8, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12);
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName yields a name of the form package:type/entry. An ID unknown to these
+        // resources throws Resources.NotFoundException, which hides the missing-view report.
+        String missingId = rootView.getResources().getResourceName(i);
+        // Any missing required child ends here. bind either returns a fully populated binding or
+        // throws; it never returns a partial one or null.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @androidx.annotation.NonNull
+    public static NativeAdBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+        // Without a parent, the inflated root carries no container layout params until a caller
+        // adds it somewhere.
+        return inflate(inflater, null, false);
+    }
+
+    @androidx.annotation.NonNull
+    public static NativeAdBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
+        // The inflater is told not to attach, so the parent only supplies layout params and the
+        // inflated root is what gets returned. The root is added to the parent afterwards when
+        // requested, which requires parent to be non-null in that case.
+        View root = inflater.inflate(2131558591, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // bind runs after any attach, so a missing child throws only after the root is already in
+        // the parent.
+        return bind(root);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    @androidx.annotation.NonNull
+    public LinearLayout getRoot() {
+        // Returns the view passed to bind, which is also the object held in mllNativeADRoot.
+        return this.root;
+    }
+}

@@ -1,0 +1,191 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding class for the profile photo list XML layout.
+ */
+public final class ProfilePhotoListBinding implements ViewBinding {
+
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView photoImage1;
+
+    @NonNull
+    public final ImageView photoImage2;
+
+    @NonNull
+    public final ImageView photoMoreIcon;
+
+    @NonNull
+    public final LinearLayout photoAddLayout;
+
+    @NonNull
+    public final LinearLayout photoListLayout;
+
+    @NonNull
+    public final LinearLayout photoMoreLayout;
+
+    @NonNull
+    public final LinearLayout photoTitleLayout;
+
+    @NonNull
+    public final RecyclerView photoList;
+
+    @NonNull
+    public final TextView photoTitleText1;
+
+    @NonNull
+    public final TextView photoTitleText2;
+
+    @NonNull
+    public final TextView photoMoreLabel;
+
+    /**
+     * Arguments are assigned by position and parameter names differ from field names, for example
+     * imageView20 becomes photoImage1 and textView105 becomes photoTitleText1, so reordering
+     * either list silently swaps views.
+     */
+    private ProfilePhotoListBinding(
+            @NonNull LinearLayout rootView,
+            @NonNull ImageView imageView20,
+            @NonNull ImageView imageView63,
+            @NonNull ImageView ivProfileListPhotoMore,
+            @NonNull LinearLayout llProfileListPhotoAdd,
+            @NonNull LinearLayout llProfileListPhotoList,
+            @NonNull LinearLayout llProfileListPhotoMore,
+            @NonNull LinearLayout llProfileListPhotoTitleArea,
+            @NonNull RecyclerView rvProfileListPhotoList,
+            @NonNull TextView textView105,
+            @NonNull TextView textView41,
+            @NonNull TextView tvPhotoListMore) {
+        this.rootView = rootView;
+        this.photoImage1 = imageView20;
+        this.photoImage2 = imageView63;
+        this.photoMoreIcon = ivProfileListPhotoMore;
+        this.photoAddLayout = llProfileListPhotoAdd;
+        this.photoListLayout = llProfileListPhotoList;
+        this.photoMoreLayout = llProfileListPhotoMore;
+        this.photoTitleLayout = llProfileListPhotoTitleArea;
+        this.photoList = rvProfileListPhotoList;
+        this.photoTitleText1 = textView105;
+        this.photoTitleText2 = textView41;
+        this.photoMoreLabel = tvPhotoListMore;
+    }
+
+    @NonNull
+    public static ProfilePhotoListBinding bind(@NonNull View rootView) {
+        // Eleven views are looked up in a fixed order; the first null stops the chain, and id is
+        // left holding that view's ID for the error message.
+        int id = 2131362721;
+        ImageView photoImage1 = ViewBindings.findChildViewById(rootView, id);
+        if (photoImage1 != null) {
+            id = 2131362744;
+            ImageView photoImage2 = ViewBindings.findChildViewById(rootView, id);
+            if (photoImage2 != null) {
+                id = 2131362854;
+                ImageView photoMoreIcon = ViewBindings.findChildViewById(rootView, id);
+                if (photoMoreIcon != null) {
+                    id = 2131363292;
+                    LinearLayout photoAddLayout = ViewBindings.findChildViewById(rootView, id);
+                    if (photoAddLayout != null) {
+                        id = 2131363293;
+                        LinearLayout photoListLayout = ViewBindings.findChildViewById(rootView, id);
+                        if (photoListLayout != null) {
+                            id = 2131363294;
+                            LinearLayout photoMoreLayout = ViewBindings.findChildViewById(rootView, id);
+                            if (photoMoreLayout != null) {
+                                id = 2131363295;
+                                LinearLayout photoTitleLayout = ViewBindings.findChildViewById(rootView, id);
+                                if (photoTitleLayout != null) {
+                                    id = 2131363900;
+                                    // The generic lookup takes its type from this assignment, so a
+                                    // view of another class under this ID fails with
+                                    // ClassCastException here rather than returning null.
+                                    RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
+                                    if (photoList != null) {
+                                        id = 2131364109;
+                                        TextView photoTitleText1 = ViewBindings.findChildViewById(rootView, id);
+                                        if (photoTitleText1 != null) {
+                                            id = 2131364139;
+                                            TextView photoTitleText2 = ViewBindings.findChildViewById(rootView, id);
+                                            if (photoTitleText2 != null) {
+                                                id = 2131364417;
+                                                TextView photoMoreLabel = ViewBindings.findChildViewById(rootView, id);
+                                                if (photoMoreLabel != null) {
+                                                    // The root must be a LinearLayout for this cast to
+                                                    // succeed.
+                                                    return new ProfilePhotoListBinding(
+                                                            (LinearLayout) rootView,
+                                                            photoImage1,
+                                                            photoImage2,
+                                                            photoMoreIcon,
+                                                            photoAddLayout,
+                                                            photoListLayout,
+                                                            photoMoreLayout,
+                                                            photoTitleLayout,
+                                                            photoList,
+                                                            photoTitleText1,
+                                                            photoTitleText2,
+                                                            photoMoreLabel);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Only reached when a lookup failed; getResourceName turns id into a readable name for the
+        // message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ProfilePhotoListBinding inflate(@NonNull LayoutInflater inflater) {
+        // No parent is given, so the root is created without parent-derived layout params.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ProfilePhotoListBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // attachToParent is passed as false so inflate returns the layout root rather than parent;
+        // attaching happens below instead.
+        View root = inflater.inflate(2131558836, parent, false);
+        // A true attachToParent with a null parent fails at addView.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Returns the same root view that bind received, typed as LinearLayout.
+     */
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

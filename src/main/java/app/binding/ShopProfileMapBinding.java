@@ -1,0 +1,170 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Typed handles to the views of one inflated map-screen layout. Because only bind creates
+ * instances, all nine view fields are non-null.
+ */
+public final class ShopProfileMapBinding implements ViewBinding {
+    @NonNull
+    private final RelativeLayout root;
+
+    @NonNull
+    public final ConstraintLayout titleLayout;
+
+    @NonNull
+    public final CardView backCard;
+
+    @NonNull
+    public final CardView titleCard;
+
+    @NonNull
+    public final Guideline titleTopGuideline;
+
+    @NonNull
+    public final ImageView backImage;
+
+    @NonNull
+    public final ImageView naviPopupImage;
+
+    @NonNull
+    public final ImageView navigationImage;
+
+    @NonNull
+    public final RelativeLayout mapRoot;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * Reached only from bind, after every child has been null-checked. rlShopProfileMapRoot is the
+     * same object as rootView.
+     */
+    private ShopProfileMapBinding(@NonNull RelativeLayout rootView,
+            @NonNull ConstraintLayout clShopProfileMapTitle,
+            @NonNull CardView cvShopProfileMapBack, @NonNull CardView cvShopProfileMapTitle,
+            @NonNull Guideline glShopProfileMapTitleTop, @NonNull ImageView ivShopProfileMapBack,
+            @NonNull ImageView ivShopProfileMapNaviPopup,
+            @NonNull ImageView ivShopProfileMapNavigation,
+            @NonNull RelativeLayout rlShopProfileMapRoot, @NonNull TextView tvShopProfileMapTitle) {
+        this.root = rootView;
+        this.titleLayout = clShopProfileMapTitle;
+        this.backCard = cvShopProfileMapBack;
+        this.titleCard = cvShopProfileMapTitle;
+        this.titleTopGuideline = glShopProfileMapTitleTop;
+        this.backImage = ivShopProfileMapBack;
+        this.naviPopupImage = ivShopProfileMapNaviPopup;
+        this.navigationImage = ivShopProfileMapNavigation;
+        this.mapRoot = rlShopProfileMapRoot;
+        this.titleText = tvShopProfileMapTitle;
+    }
+
+    @NonNull
+    @Override
+    public RelativeLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static ShopProfileMapBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateAndAttach(inflater, null, false);
+    }
+
+    /**
+     * attachToRoot is always false here, so inflate returns the new root and not parent. The
+     * optional addView then attaches it. parent must be non-null when attachToParent is true, or
+     * addView throws.
+     */
+    @NonNull
+    public static ShopProfileMapBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558558, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ShopProfileMapBinding bind(@NonNull View rootView) {
+        int id;
+        // id always holds the last id tried. A break therefore names the first view missing in
+        // this order, and no later lookups run.
+        missingId: {
+            id = 2131362251;
+            ConstraintLayout clShopProfileMapTitle = ViewBindings.findChildViewById(rootView, id);
+            if (clShopProfileMapTitle == null) {
+                break missingId;
+            }
+
+            id = 2131362370;
+            CardView cvShopProfileMapBack = ViewBindings.findChildViewById(rootView, id);
+            if (cvShopProfileMapBack == null) {
+                break missingId;
+            }
+
+            id = 2131362371;
+            CardView cvShopProfileMapTitle = ViewBindings.findChildViewById(rootView, id);
+            if (cvShopProfileMapTitle == null) {
+                break missingId;
+            }
+
+            id = 2131362650;
+            Guideline glShopProfileMapTitleTop = ViewBindings.findChildViewById(rootView, id);
+            if (glShopProfileMapTitleTop == null) {
+                break missingId;
+            }
+
+            id = 2131363065;
+            ImageView ivShopProfileMapBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivShopProfileMapBack == null) {
+                break missingId;
+            }
+
+            id = 2131363066;
+            ImageView ivShopProfileMapNaviPopup = ViewBindings.findChildViewById(rootView, id);
+            if (ivShopProfileMapNaviPopup == null) {
+                break missingId;
+            }
+
+            id = 2131363067;
+            ImageView ivShopProfileMapNavigation = ViewBindings.findChildViewById(rootView, id);
+            if (ivShopProfileMapNavigation == null) {
+                break missingId;
+            }
+
+            // The root is taken by cast instead of a child lookup. If the layout root is not a
+            // RelativeLayout, this throws ClassCastException before the title lookup.
+            RelativeLayout rlShopProfileMapRoot = (RelativeLayout) rootView;
+
+            id = 2131365057;
+            TextView tvShopProfileMapTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvShopProfileMapTitle == null) {
+                break missingId;
+            }
+
+            return new ShopProfileMapBinding((RelativeLayout) rootView, clShopProfileMapTitle,
+                    cvShopProfileMapBack, cvShopProfileMapTitle, glShopProfileMapTitleTop,
+                    ivShopProfileMapBack, ivShopProfileMapNaviPopup, ivShopProfileMapNavigation,
+                    rlShopProfileMapRoot, tvShopProfileMapTitle);
+        }
+        // A missing view is reported as NullPointerException carrying the resource name, not as a
+        // null field.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

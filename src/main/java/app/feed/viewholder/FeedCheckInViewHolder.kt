@@ -1,0 +1,294 @@
+package app.feed.viewholder
+
+import android.content.Context
+import android.text.method.ScrollingMovementMethod
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.R
+import app.binding.CheckInItemBinding
+import app.image.ReviewImageData
+import callback.FeedCallback
+import com.bumptech.glide.Glide
+import com.zenrarix.android.common.customview.CustomTextView.ReadMoreTextView
+import com.zenrarix.android.common.session.DiningSession
+import com.zenrarix.android.common.util.ConvertUtil
+import com.google.android.material.shape.CornerFamily
+import com.google.android.material.shape.ShapeAppearanceModel
+import feed.FeedCheckInData
+import java.util.ArrayList
+
+/**
+ * One shared click listener serves many views in the row. The tags set during binding tell those
+ * clicks apart.
+ */
+class FeedCheckInViewHolder(val binding: CheckInItemBinding, val mContext: Context, val onClickListener: View.OnClickListener) : RecyclerView.ViewHolder(binding.root) {
+    private val cornerRadius: Int
+
+    companion object {
+        /**
+         * Forwards to the shared listener, with photo15 as the clicked view, only while the "+N"
+         * overlay is hidden. That means the list was expanded or there were exactly 5 photos.
+         */
+        private fun onCheckInClick(binding: CheckInItemBinding, holder: FeedCheckInViewHolder, v: View) {
+            if (binding.photoPlusText.visibility == View.GONE) {
+                holder.onClickListener.onClick(binding.photo15)
+            }
+        }
+
+        private fun clickReadMore(view: ReadMoreTextView, clickedView: View) {
+            view.performClick()
+        }
+
+        /**
+         * Squares the grid corners and hides the overlay first. Then it asks the callback to
+         * expand the item at the adapter position captured when the row was bound.
+         */
+        private fun onMorePhotosClick(holder: FeedCheckInViewHolder, arrImg: ArrayList<ReviewImageData>, callback: FeedCallback, position: Int, v: View) {
+            holder.setRadiusWhenExpended(arrImg.size)
+            callback.onPhotoExpandClick(position)
+        }
+    }
+
+    init {
+        // Converted to pixels once and used as the info layout's bottom padding.
+        val corner = 20 // dp
+        cornerRadius = ConvertUtil.DpToPixel(mContext, corner)
+
+        binding.restNameText.setOnClickListener(onClickListener)
+        binding.favoriteImage.setOnClickListener(onClickListener)
+        binding.favoriteText.setOnClickListener(onClickListener)
+        binding.favoriteLastNameText.setOnClickListener(onClickListener)
+        binding.favoriteCntText.setOnClickListener(onClickListener)
+
+        binding.bucketAddImage.setOnClickListener(onClickListener)
+        binding.photo1.setOnClickListener(onClickListener)
+        binding.photo2.setOnClickListener(onClickListener)
+        binding.photo3.setOnClickListener(onClickListener)
+        binding.photo4.setOnClickListener(onClickListener)
+        binding.photo5.setOnClickListener(onClickListener)
+        binding.photo6.setOnClickListener(onClickListener)
+        binding.photo7.setOnClickListener(onClickListener)
+        binding.photo8.setOnClickListener(onClickListener)
+        binding.photo9.setOnClickListener(onClickListener)
+        binding.photo10.setOnClickListener(onClickListener)
+        binding.photo11.setOnClickListener(onClickListener)
+        binding.photo12.setOnClickListener(onClickListener)
+        binding.photo13.setOnClickListener(onClickListener)
+        binding.photo14.setOnClickListener(onClickListener)
+    }
+
+    /**
+     * photo13 always loses its rounding. photo15's top-right corner is squared only when there are
+     * more than 7 images.
+     */
+    private fun setRadiusWhenExpended(maxSize: Int) {
+        val shapeAppearanceModel = ShapeAppearanceModel.builder().setAllCorners(CornerFamily.ROUNDED, 0.0f).build()
+        binding.photo13.shapeAppearanceModel = shapeAppearanceModel
+
+        if (maxSize > 7) {
+            val shapeAppearanceModel2 = ShapeAppearanceModel.builder().setTopRightCorner(CornerFamily.ROUNDED, 0.0f).build()
+            binding.photo15.shapeAppearanceModel = shapeAppearanceModel2
+        }
+
+        binding.photoPlusText.visibility = View.GONE
+        binding.imgRecyclerLayout.visibility = View.VISIBLE
+    }
+
+    private fun loadPhoto(b: FeedCheckInData, view: ImageView, position: Int) {
+        // larger cells of the 3- and 5-photo layouts get the middle-size image, all others the thumbnail
+        val thumbnailFlag = !(if (b.checkInImg.size == 3) position == 1 || position == 2
+                else b.checkInImg.size == 5 && (position == 3 || position == 4 || position == 5))
+        view.visibility = View.VISIBLE
+        Glide.with(mContext).load(if (thumbnailFlag) b.checkInImg[position].thumbUrl else b.checkInImg[position].middleImg)
+                .placeholder(ContextCompat.getColor(mContext, R.color.colorImgPlaceHolder))
+                .thumbnail(0.5f).centerCrop().into(view)
+        // These tags carry the image index, the item and the name to the shared click listener.
+        view.setTag(R.id.tag_key_position, position)
+        view.setTag(R.id.tag_key_data, b)
+        view.setTag(R.id.tag_key_restNm, b.restNm)
+    }
+
+    private fun bindPhotos(b: FeedCheckInData, view: RecyclerView?, a: FeedCallback, position: Int) {
+        // Every cell is hidden first, because a reused holder may still show cells from a
+        // different photo count.
+        for (elem in listOf<View>(binding.photo1, binding.photo2, binding.photo3, binding.photo4,
+            binding.photo5, binding.photo6, binding.photo7, binding.photo8, binding.photo9, binding.photo10,
+            binding.photo11, binding.photo12, binding.photo13, binding.photo14,binding.photo15, binding.photoPlusText,
+            binding.imgRecyclerLayout)) {
+            elem.visibility = View.GONE
+        }
+
+        binding.photoLayout.visibility = View.VISIBLE
+
+        // Each count has its own cells: 1 uses photo1, 2 uses photo2-3, 3 uses photo4-6, 4 uses
+        // photo7-10, and 5 or more use photo11-15. bind calls this only with a non-empty list.
+        when (b.checkInImg.size) {
+            1 -> {
+                loadPhoto(b, binding.photo1, 0)
+            }
+
+            2 -> {
+                loadPhoto(b, binding.photo2, 0)
+                loadPhoto(b, binding.photo3, 1)
+            }
+
+            3 -> {
+                loadPhoto(b, binding.photo4, 0)
+                loadPhoto(b, binding.photo5, 1)
+                loadPhoto(b, binding.photo6, 2)
+            }
+
+            4 -> {
+                loadPhoto(b, binding.photo7, 0)
+                loadPhoto(b, binding.photo8, 1)
+                loadPhoto(b, binding.photo9, 2)
+                loadPhoto(b, binding.photo10, 3)
+            }
+
+            else -> {
+                if (b.checkInImg.size > 5) {
+                    binding.photoPlusText.visibility = View.VISIBLE
+                    // Example: 8 images show "+3" over the fifth cell. That is why the overlay's
+                    // position tag is 4, the same index as photo15.
+                    binding.photoPlusText.text = "+${b.checkInImg.size-5}"
+                    binding.photoPlusText.setTag(R.id.tag_key_position, 4)
+                    binding.photoPlusText.setTag(R.id.tag_key_data, b)
+                    binding.photoPlusText.setTag(R.id.tag_key_restNm, b.restNm)
+
+                    if (view != null) {
+                        // A View that already has a parent cannot be added again, so it is removed
+                        // from its current parent before being placed here.
+                        if (binding.imgRecyclerLayout.childCount > 0)
+                            binding.imgRecyclerLayout.removeAllViews()
+                        if (view.parent != null)
+                            (view.parent as ViewGroup).removeView(view)
+                        binding.imgRecyclerLayout.addView(view)
+                    }
+                } else {
+                    binding.photoPlusText.visibility = View.GONE
+                }
+
+                // this can be set only in 5+ case
+                binding.photo15.setOnClickListener { v -> onCheckInClick(binding, this, v) }
+                // The position used by the expand callback is the one captured when this row was
+                // bound.
+                binding.photoPlusText.setOnClickListener { v -> onMorePhotosClick(this, b.checkInImg, a, position, v) }
+
+                loadPhoto(b, binding.photo11, 0)
+                loadPhoto(b, binding.photo12, 1)
+                loadPhoto(b, binding.photo13, 2)
+                loadPhoto(b, binding.photo14, 3)
+                loadPhoto(b, binding.photo15, 4)
+            }
+        }
+    }
+
+    fun bind(pData: FeedCheckInData, view: RecyclerView?, pCheckInContTextView: ReadMoreTextView, callback: FeedCallback) {
+        val position = bindingAdapterPosition
+
+        if (pData.checkInImg.isNotEmpty()) {
+            bindPhotos(pData, view, callback,position)
+        } else {
+            binding.photoLayout.visibility = View.GONE
+        }
+
+        // Keeps long restaurant names on one scrollable line instead of wrapping.
+        binding.restNameText.movementMethod = ScrollingMovementMethod()
+        binding.restNameText.setHorizontallyScrolling(true)
+        binding.restNameText.text = pData.restNm
+        binding.restNameText.setTag(R.id.tag_key_data, pData)
+        binding.restNameText.setTag(R.id.tag_view_position, position)
+
+        val params = binding.restNameLayout.layoutParams as ConstraintLayout.LayoutParams
+        // A 14 dp gap above the name is added only when the photo grid is shown.
+        val imgMargin = if (pData.checkInImg.isNotEmpty()) ConvertUtil.DpToPixel(mContext, 14) else 0
+        params.setMargins(0, imgMargin, 0, 0)
+        binding.restNameLayout.layoutParams = params
+
+        if (pData.restArea.isEmpty()) binding.restAreaText.visibility = View.GONE
+        else {
+            binding.restAreaText.text = pData.restArea
+            binding.restAreaText.visibility = View.VISIBLE
+        }
+
+        // INVISIBLE rather than GONE keeps the date's space, so the layout does not shift.
+        if (pData.checkInDt.isEmpty()) binding.regDtText.visibility = View.INVISIBLE
+        else {
+            binding.regDtText.text = pData.checkInDt
+            binding.regDtText.visibility = View.VISIBLE
+        }
+
+        // The caller supplies the memo view, and it is moved into this row. It is attached even
+        // when the memo is empty; only its container is hidden.
+        if (binding.contLayout.childCount > 0) binding.contLayout.removeAllViews()
+        if (pCheckInContTextView.parent != null) (pCheckInContTextView.parent as ViewGroup).removeView(pCheckInContTextView)
+        binding.contLayout.addView(pCheckInContTextView)
+        if (pData.checkInMemo.isEmpty()) binding.contLayout.visibility = View.GONE
+        else {
+            binding.contLayout.setOnClickListener { v -> clickReadMore(pCheckInContTextView, v) }
+            binding.contLayout.visibility = View.VISIBLE
+        }
+
+        // The favorite control is shown only on check-ins written by another user.
+        if (DiningSession.getInstance(mContext).getV_UID() != pData.vUid) {
+            binding.favoriteImage.visibility = View.VISIBLE
+            binding.favoriteText.visibility = View.VISIBLE
+
+            if (pData.myFavorites == "Y") binding.favoriteImage.setImageResource(R.drawable.ic_feed_favorite_check)
+            else binding.favoriteImage.setImageResource(R.drawable.ic_feed_favorite)
+
+            binding.favoriteImage.setTag(R.id.tag_view_position, position)
+            binding.favoriteImage.setTag(R.id.tag_view_data, pData)
+            // Both the image and the text carry favoriteImage under this key, so a tap on either
+            // reaches the same icon view.
+            binding.favoriteImage.setTag(R.id.tag_key_View, binding.favoriteImage)
+
+            binding.favoriteText.setTag(R.id.tag_view_position, position)
+            binding.favoriteText.setTag(R.id.tag_view_data, pData)
+            binding.favoriteText.setTag(R.id.tag_key_View, binding.favoriteImage)
+        } else {
+            binding.favoriteImage.visibility = View.GONE
+            binding.favoriteText.visibility = View.GONE
+        }
+
+        // Example: a count of 1 shows "님". A count of 4 shows "님 외 " followed by "3명".
+        if (pData.checkInFavoriteCnt <= 0) binding.favoriteNameLayout.visibility = View.GONE
+        else {
+            binding.favoriteNameLayout.visibility = View.VISIBLE
+            binding.favoriteDivider.visibility = View.VISIBLE
+            // The divider is shown only when the favorite button is visible; this overrides the
+            // line above.
+            binding.favoriteDivider.visibility = if (binding.favoriteText.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            binding.favoriteInfoText2.visibility = View.VISIBLE
+            binding.favoriteLastNameText.text = pData.checkInFavoriteLastNm
+            binding.favoriteLastNameText.tag = pData.checkInFavoriteLastVUid
+
+            if (pData.checkInFavoriteCnt == 1) {
+                binding.favoriteInfoText.text = "님"
+                binding.favoriteCntText.visibility = View.GONE
+            } else {
+                binding.favoriteInfoText.text = "님 외 "
+                binding.favoriteCntText.visibility = View.VISIBLE
+                binding.favoriteCntText.text = (pData.checkInFavoriteCnt - 1).toString() + "명"
+                binding.favoriteCntText.tag = pData
+            }
+        }
+
+        // The bottom padding of cornerRadius (20 dp) is applied only when at least one of these
+        // two rows is visible.
+        if (binding.favoriteNameLayout.visibility == View.GONE && binding.favoriteText.visibility == View.GONE) binding.infoLayout.setPadding(0, 0, 0, 0)
+        else binding.infoLayout.setPadding(0, 0, 0, cornerRadius)
+
+        // The bucket flag uses "1", while myFavorites uses "Y".
+        if (pData.hasBucketFlag == "1") binding.bucketAddImage.setImageResource(R.drawable.ic_feed_bucket_check)
+        else binding.bucketAddImage.setImageResource(R.drawable.ic_feed_bucket)
+
+        binding.bucketAddImage.setTag(R.id.tag_view_position, position)
+        binding.bucketAddImage.setTag(R.id.tag_view_data, pData)
+        binding.bucketAddImage.setTag(R.id.tag_key_View, binding.bucketAddImage)
+    }
+}

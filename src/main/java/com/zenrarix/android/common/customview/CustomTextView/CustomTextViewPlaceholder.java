@@ -1,0 +1,7 @@
+package com.zenrarix.android.common.customview.CustomTextView;
+
+/**
+ * Final class with no members.
+ */
+public final class CustomTextViewPlaceholder {
+}

@@ -1,0 +1,4 @@
+package com.zenrarix.android.feature.authenticate;
+
+public final class AuthenticateConfig {
+}

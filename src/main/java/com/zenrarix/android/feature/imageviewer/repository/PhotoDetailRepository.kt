@@ -1,0 +1,43 @@
+package com.zenrarix.android.feature.imageviewer.repository
+
+import android.app.Application
+import com.zenrarix.android.common.http.ZenrarixServiceFactory
+import com.zenrarix.android.feature.base.repository.HttpRepository
+import photoapi.PhotoDetailService
+import app.photodetail.PhotoDetail
+
+class PhotoDetailRepository(
+    application: Application,
+) : HttpRepository(application, TAG) {
+    
+    companion object {
+        private const val TAG = "PhotoDetailRepository"
+        private const val DETAIL_TYPE = "detail"
+    }
+    
+    private val baseUrl = "https://images.example/API/"
+    private val apiService = ZenrarixServiceFactory.createService(
+        PhotoDetailService::class.java,
+        baseUrl,
+        application
+    )
+
+    /**
+     * Never throws. A non-2xx response, an empty body or any thrown error is returned as
+     * Result.failure.
+     */
+    suspend fun requestPhotoDetail(imageId: String, placeId: String, language: String): Result<PhotoDetail> {
+        try {
+            val response = apiService.getPhotoDetail(DETAIL_TYPE, imageId, placeId, language)
+            if (response.isSuccessful) {
+                // A successful status with no body still counts as a failure.
+                val body = response.body() ?: throw Exception("Empty response body")
+                return Result.success(body)
+            } else {
+                throw Exception("Error occurred: ${response.errorBody()?.string()}")
+            }
+        } catch (e: Throwable) {
+            return Result.failure(e)
+        }
+    }
+}

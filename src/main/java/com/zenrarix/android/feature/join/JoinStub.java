@@ -1,0 +1,7 @@
+package com.zenrarix.android.feature.join;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class JoinStub {
+}

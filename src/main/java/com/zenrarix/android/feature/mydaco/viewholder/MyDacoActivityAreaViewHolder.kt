@@ -1,0 +1,167 @@
+package com.zenrarix.android.feature.mydaco.viewholder
+
+import android.content.Context
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.zenrarix.android.R
+import com.zenrarix.android.common.session.DiningSession
+import com.zenrarix.android.feature.mydaco.data.AreaTagData
+import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2
+import app.binding.AreaTagBinding
+
+class MyDacoActivityAreaViewHolder(
+    val binding : AreaTagBinding,
+    val mContext: Context,
+    val onClickListener: View.OnClickListener,
+) : RecyclerView.ViewHolder(binding.root)
+{
+    init {
+        binding.toProduceCheckText.setOnClickListener(onClickListener)
+        binding.toProduceCheckIcon.setOnClickListener(onClickListener)
+        binding.saveImgLayout.setOnClickListener(onClickListener)
+        binding.shareLayout.setOnClickListener(onClickListener)
+    }
+
+    constructor(
+        view: View,
+        pContext: Context,
+        pOnClickListener: View.OnClickListener
+    ) : this(
+        AreaTagBinding.bind(view),
+        pContext,
+        pOnClickListener
+    )
+
+    /**
+     * Each branch sets visibility explicitly because a recycled holder keeps whatever the previous
+     * item left on its views.
+     */
+    fun bind2(pData : AreaTagData) {
+        val position = bindingAdapterPosition
+
+        // The first keyword is highlighted in the sentence, or "" is passed when the list is
+        // empty; the sentence still shows.
+        val keyward = if (pData.getKeywordListValue().isNotEmpty()) pData.getKeywordListValue().first() else ""
+
+        //문장 full 사이즈 guide
+        if (pData.getSentenceValue().isNotEmpty()) {
+            binding.sentenceText.text = TextUtils2.highlightKeyword(
+                pData.getSentenceValue()
+                ,  keyward
+                ,  mContext
+                ,  TextUtils2.FontType.MEDIUM
+                ,  R.color.common_darkcyan
+            )
+            binding.sentenceText.visibility = View.VISIBLE
+        } else {
+            binding.sentenceText.visibility = View.GONE
+        }
+
+        //소비 analysis
+        if (pData.getKeywordListValue().isEmpty()) {
+            // Save and share are shown only when there is at least one keyword.
+            binding.descConsumeText.text = mContext.getString(R.string.mydaco_no_activity_area_str_01)
+            binding.descConsumeApplyText.visibility = View.VISIBLE
+            binding.saveImgLayout.visibility = View.GONE
+            binding.shareLayout.visibility = View.GONE
+
+            // A zero count hides the whole prompt here, while the non-empty branch below shows the
+            // apply prompt instead.
+            if (pData.getKeywordCountValue() > 0) {
+                val s = mContext.getString(R.string.mydaco_to_produce1_activity_area_str_01)
+                binding.toProduceContentText.text =
+                    TextUtils2.highlightKeyword(
+                        s,
+                        "나의 활동 지역",
+                        mContext,
+                        TextUtils2.FontType.MEDIUM,
+                        R.color.common_darkcyan
+                    )
+                binding.toProduceLayout.visibility = View.VISIBLE
+                binding.toProduceApplyText.visibility = View.GONE
+                binding.toProduceCheckText.visibility = View.VISIBLE
+                binding.toProduceCheckIcon.visibility = View.VISIBLE
+            } else {
+                binding.toProduceLayout.visibility = View.GONE
+            }
+        } else {
+            binding.descConsumeText.text =
+                TextUtils2.highlightKeyword(
+                    mContext.getString(R.string.mydaco_can_not_share_activity_area_str_01),
+                    "오직 나에게만 노출",
+                    mContext,
+                    TextUtils2.FontType.MEDIUM,
+                    R.color.common_656968
+                )
+            binding.descConsumeApplyText.visibility = View.GONE
+            binding.saveImgLayout.visibility = View.VISIBLE
+            binding.shareLayout.visibility = View.VISIBLE
+
+            if (pData.getKeywordCountValue() > 0) {
+                val s = mContext.getString(R.string.mydaco_to_produce1_activity_area_str_01)
+                binding.toProduceContentText.text =
+                    TextUtils2.highlightKeyword(
+                        s,
+                        "나의 활동 지역",
+                        mContext,
+                        TextUtils2.FontType.MEDIUM,
+                        R.color.common_darkcyan
+                    )
+
+                binding.toProduceLayout.visibility = View.VISIBLE
+                binding.toProduceApplyText.visibility = View.GONE
+                binding.toProduceCheckText.visibility = View.VISIBLE
+                binding.toProduceCheckIcon.visibility = View.VISIBLE
+            } else {
+                // tagging 이 한개도 없는 경우
+                val userName = DiningSession.getInstance(mContext).getNAME()
+                // Reached only when keywords exist but the count is zero, so the check controls
+                // give way to the apply text.
+                val fullText: String =
+                    mContext.getString(R.string.mydaco_to_produce3_activity_area_str, userName)
+
+                // 사용자 이름과 "활동 지역" 문자열의 인덱스를 찾습니다.
+                val nameIndex: Int = fullText.indexOf(userName)
+                // IntRange ends are inclusive, hence length - 1: a three-character name at index 0
+                // gives 0..2.
+                val activityAreaIndex: Int = fullText.indexOf("활동 지역")
+
+                // List<IntRange>를 생성
+                val ranges: List<IntRange> = listOf(
+                    IntRange(nameIndex, nameIndex + userName.length - 1),
+                    IntRange(activityAreaIndex, activityAreaIndex + "활동 지역".length - 1)
+                )
+
+                // "사용자 이름"과 "활동 지역" 부분에만 색상 적용
+                binding.toProduceContentText.text = TextUtils2.highlightRanges(
+                    fullText,
+                    ranges,
+                    mContext,
+                    TextUtils2.FontType.MEDIUM,
+                    R.color.common_darkcyan
+                )
+
+                binding.toProduceLayout.visibility = View.VISIBLE
+                binding.toProduceApplyText.visibility = View.VISIBLE
+                binding.toProduceCheckText.visibility = View.GONE
+                binding.toProduceCheckIcon.visibility = View.GONE
+            }
+        }
+
+        // tag 30개까지 노출.
+        val keywordlist = if (pData.getKeywordListValue().size > 30) {
+            // At most 30 tags are shown. subList is only a view of the source list, so it is
+            // copied into a new ArrayList.
+            ArrayList(pData.getKeywordListValue().subList(0, 30))
+        } else {
+            ArrayList(pData.getKeywordListValue())
+        }
+
+        binding.areaTagView.setAreaTag(keywordlist)
+
+        // The shared listener receives only the clicked view, so the bound item travels on its
+        // tag.
+        binding.saveImgLayout.tag = pData
+        binding.shareLayout.tag = pData
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenrarix.android.feature.recommend.custom;
+
+/**
+ * Has no members; final, so it cannot be subclassed.
+ */
+public final class RecommendCustomDivider {}

@@ -1,0 +1,106 @@
+package com.zenrarix.android.feature.restaurantfav.viewholder;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.zenrarix.android.R;
+import com.zenrarix.android.common.util.CommonUtils;
+import com.zenrarix.android.common.util.ResizeTransformation;
+
+import favorite.FavoriteItem;
+
+public class FavoriteRestaurantViewHolder extends RecyclerView.ViewHolder {
+
+    Context context;
+    View.OnClickListener listener;
+
+    ConstraintLayout itemLayout;
+    ImageView thumbnail;
+    Button button;
+    TextView nameText;
+    TextView subtitleText;
+    TextView detailText;
+    LinearLayout subtitleBox;
+    TextView countText;
+    LinearLayout detailBox;
+    LinearLayout container;
+
+    public FavoriteRestaurantViewHolder(@NonNull View itemView, Context mContext, View.OnClickListener mListener) {
+        super(itemView);
+
+        this.context = mContext;
+        this.listener = mListener;
+
+        itemLayout = (ConstraintLayout) itemView.findViewById(R.id.item_layout);
+        thumbnail = (ImageView)itemView.findViewById(R.id.thumbnail);
+        button = (Button)itemView.findViewById(R.id.btn_login);
+        nameText = (TextView)itemView.findViewById(R.id.view_name);
+        subtitleText = (TextView)itemView.findViewById(R.id.view_second_name);
+        detailText = (TextView)itemView.findViewById(R.id.view_address);
+        subtitleBox = (LinearLayout)itemView.findViewById(R.id.subtitle_box);
+        countText = (TextView)itemView.findViewById(R.id.view_favorite);
+        detailBox = (LinearLayout) itemView.findViewById(R.id.detail_box);
+    }
+
+    /**
+     * This runs for every row, reused ones included. Tags, listener, size, image and text are all
+     * set again each time.
+     */
+    public void bind(FavoriteItem listItem) {
+        // The fragment's onClick reads key_store back from item_layout to find the tapped item.
+        // This tag and the listener must therefore stay on the same view.
+        itemLayout.setTag(R.id.key_imagesize, "SMALL");
+        itemLayout.setTag(R.id.key_store, listItem);
+        itemLayout.setOnClickListener(listener);
+
+        Point point = new Point();
+        CommonUtils.getDisplay(context, point);
+        // The thumbnail is square, with its side a fraction of the screen width. On a 1080 px wide
+        // screen it is round(1080 × 0.17777778) = 192 px. The existing layout params are changed
+        // in place.
+        int displayOneThird = Math.round((float)(point.x) * 0.17777778f);
+
+        ConstraintLayout.LayoutParams imageviewParam = (ConstraintLayout.LayoutParams)thumbnail.getLayoutParams();
+        imageviewParam.width = displayOneThird;
+        imageviewParam.height = displayOneThird;
+
+        // Transformations run in the order given. The corner radius is 12 dp converted to pixels
+        // for this screen.
+        Glide.with(context).load(listItem.getImageUrl())
+                .transform(
+                        new n_2(),
+                        new RoundedCorners(CommonUtils.dpToPx(context, 12)),
+                        new ResizeTransformation())
+                .apply(new RequestOptions()
+                        .K0(true))
+                .into(thumbnail)
+                .m(ContextCompat.l(context, R.color.transparentBackground));
+
+        nameText.setText(listItem.getName());
+        // Every detail view is forced visible on each bind, so a reused row shows all fields
+        // whatever an earlier item left.
+        subtitleBox.setVisibility(View.VISIBLE);
+        subtitleText.setVisibility(View.VISIBLE);
+        detailText.setVisibility(View.VISIBLE);
+        countText.setVisibility(View.VISIBLE);
+        detailBox.setVisibility(View.VISIBLE);
+
+        detailText.setText(listItem.getDetail());
+        subtitleText.setText(listItem.getSubtitle());
+        countText.setText(listItem.getFavoriteCount());
+    }
+}

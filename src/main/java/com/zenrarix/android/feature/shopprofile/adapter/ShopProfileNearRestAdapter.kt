@@ -1,0 +1,222 @@
+package com.zenrarix.android.feature.shopprofile.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.NearRestBinding
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.zenrarix.android.R
+import com.zenrarix.android.common.util.ConvertUtil
+import com.zenrarix.android.common.util.ResizeTransformation
+import com.zenrarix.android.feature.shopprofile.data.RestItem
+import com.zenrarix.android.feature.shopprofile.data.ShopProfileSimilar
+import com.zenrarix.android.feature.shopprofile.interfaces.OnRestaurantItemClicked
+import com.google.android.material.shape.CornerFamily
+
+class ShopProfileNearRestAdapter(
+    var data: ArrayList<ShopProfileSimilar>,
+    private val context: Context,
+    private val onRestItemClicked: OnRestaurantItemClicked
+) :
+    RecyclerView.Adapter<ShopProfileNearRestAdapter.ViewHolder>() {
+    /**
+     * The shown prefix of the selected tab's rest_list. It starts with four items and grows
+     * through addRest.
+     */
+    var currentlyShowingData = ArrayList<RestItem>()
+    /**
+     * Appends up to 8 more items from the selected tab. Example: with 4 shown of 10, it adds items
+     * 4 to 9, and later calls add nothing.
+     */
+    fun addRest() {
+        if (data.isNotEmpty()) {
+            // The selected tab index is always read from data[0]. If it is out of range nothing is
+            // added, and there is no fallback to tab 0 as in initialItems.
+            if (data[0].selectedTabPos < data.size) {
+                val allData = data[data[0].selectedTabPos].rest_list
+                val start = currentlyShowingData.size
+                val end = minOf(start + 8, allData.size)
+                for (n in start until end) {
+                    currentlyShowingData.add(allData[n])
+                }
+                notifyItemRangeInserted(start, end - start)
+            }
+        }
+    }
+
+    /**
+     * This block must stay below currentlyShowingData: initializers run in source order, and
+     * initialItems uses that list.
+     */
+    init {
+        initialItems()
+    }
+
+    inner class ViewHolder(val binding: NearRestBinding) : RecyclerView.ViewHolder(binding.root) {
+        var radius: Float = context.resources.getDimension(R.dimen.region_corner_radius)
+
+        private val restClickListener = View.OnClickListener {
+            // -1 means the holder currently has no adapter position.
+            if (bindingAdapterPosition != -1) {
+                val itemData = currentlyShowingData[bindingAdapterPosition]
+                if (itemData is RestItem.RestNearItem) {
+                    onRestItemClicked.sendSimilarLogData(
+                        "near",
+                        itemData.v_rid,
+                        data[data[0].selectedTabPos].type,
+                        bindingAdapterPosition
+                    )
+                    onRestItemClicked.onRestaurantItemClicked(itemData.v_rid)
+                }
+            }
+        }
+
+        init {
+            binding.nearRest.setOnClickListener(restClickListener)
+        }
+
+        fun bindData(item: RestItem) {
+            if (item is RestItem.RestNearItem) {
+                // Only one or two photos change the image layout. Other counts leave the views as
+                // they were last bound.
+                if (item.main_photo.size == 1) {
+                    binding.secondImage.visibility = View.GONE
+
+                    Glide.with(context)
+                        .load(item.main_photo[0])
+                        .transition(DrawableTransitionOptions.withCrossFade())
+                        .transform(ResizeTransformation())
+                        .into(binding.image)
+
+                    binding.image.shapeAppearanceModel =
+                        binding.image.shapeAppearanceModel.toBuilder()
+                            .setAllCorners(CornerFamily.ROUNDED, radius)
+                            .build()
+
+                    val param = binding.image.layoutParams as ConstraintLayout.LayoutParams
+                    // The height is derived from the width at a 330:164 width-to-height ratio.
+                    param.dimensionRatio = "H,330:164"
+                    binding.image.layoutParams = param
+                } else if (item.main_photo.size == 2) {
+                    binding.secondImage.visibility = View.VISIBLE
+                    Glide.with(context)
+                        .load(item.main_photo[0])
+                        .into(binding.image)
+                    Glide.with(context)
+                        .load(item.main_photo[1])
+                        .into(binding.secondImage)
+
+                    binding.image.shapeAppearanceModel =
+                        binding.image.shapeAppearanceModel.toBuilder()
+                            .setTopLeftCorner(CornerFamily.ROUNDED, radius)
+                            .setBottomLeftCorner(CornerFamily.ROUNDED, radius)
+                            .build()
+
+                    binding.secondImage.shapeAppearanceModel =
+                        binding.secondImage.shapeAppearanceModel.toBuilder()
+                            .setTopRightCorner(CornerFamily.ROUNDED, radius)
+                            .setBottomRightCorner(CornerFamily.ROUNDED, radius)
+                            .build()
+
+                    val param = binding.image.layoutParams as ConstraintLayout.LayoutParams
+                    // With two photos, each image is square.
+                    param.dimensionRatio = "H,164:164"
+                    binding.image.layoutParams = param
+                }
+
+                //거리 텍스트
+                if (!item.distance.isNullOrEmpty()) {
+                    binding.distanceText.visibility = View.VISIBLE
+                    binding.distanceText.text = "현 식당에서 " + item.distance
+                } else {
+                    binding.distanceText.visibility = View.GONE
+                }
+
+                binding.nameText.text = item.primary_rn
+
+                // toInt truncates, so 39.9 shows as 39 and falls below the threshold.
+                val scoreInt = item.r_score.toInt()
+                binding.scoreText.text = scoreInt.toString() + "점"
+                val param = binding.locationText.layoutParams as ViewGroup.MarginLayoutParams
+                // Below 40 the score and dot are hidden and the location margin is dropped, so the
+                // location text starts flush.
+                if (scoreInt >= 40) {
+                    val margin = ConvertUtil.DpToPixel(itemView.context, 12)
+                    binding.scoreText.visibility = View.VISIBLE
+                    binding.middleDot1.visibility = View.VISIBLE
+                    param.marginStart = margin
+                } else {
+                    binding.scoreText.visibility = View.GONE
+                    binding.middleDot1.visibility = View.GONE
+                    param.marginStart = 0
+                }
+                binding.locationText.layoutParams = param
+
+                binding.locationText.text = item.area
+                binding.menuText.text = item.main_food
+                binding.reviewText.text = item.review
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return currentlyShowingData.size
+    }
+
+    /**
+     * Resets to the first 4 items of the selected tab, falling back to tab 0 if the index is out
+     * of range. An empty tab leaves the current list unchanged.
+     */
+    fun initialItems() {
+        if (data.isNotEmpty()) {
+            val d = if (data.size > data[0].selectedTabPos) {
+                data[0].selectedTabPos
+            } else {
+                0
+            }
+            val allData = data[d].rest_list
+            if (allData.isNotEmpty()) {
+                val itemsCount = 4
+                val end = minOf(itemsCount, allData.size)
+                currentlyShowingData.clear()
+                for (n in 0 until end) {
+                    currentlyShowingData.add(allData[n])
+                }
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    fun update(pData: ArrayList<ShopProfileSimilar>) {
+        // If pData is the same list as data, clear() empties it first and addAll then adds
+        // nothing.
+        data.clear()
+        data.addAll(pData)
+        initialItems()
+    }
+
+    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
+        // Guards against a bind index beyond the shown list.
+        if (i < currentlyShowingData.size) {
+            holder.bindData(currentlyShowingData[i])
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+        val binding = NearRestBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+        val vh = ViewHolder(binding)
+        return vh
+    }
+
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
+        // Both images are cleared because the second may have been loaded for a two-photo item.
+        Glide.with(context).clear(holder.binding.image)
+        Glide.with(context).clear(holder.binding.secondImage)
+    }
+}

@@ -1,0 +1,42 @@
+package com.zenrarix.android.feature.shopprofile.data;
+
+import com.zenrarix.android.feature.common.image.ImageData;
+
+import java.util.ArrayList;
+
+/**
+ * The menu and image lists start null, not empty, until their setters run. The total count is kept
+ * as text.
+ */
+public class ShopProfileInfoMenu {
+    private String strTotalCount = "";
+    private ArrayList<ShopProfileInfoMenuItem> arrMenus = null;
+    private ArrayList<ImageData> arrImageList = null;
+
+    /**
+     * Returns the stored list itself, not a copy, so changes made by a caller show up here.
+     */
+    public ArrayList<ShopProfileInfoMenuItem> getArrMenus() {
+        return arrMenus;
+    }
+
+    public ArrayList<ImageData> getImageDataList() {
+        return arrImageList;
+    }
+
+    public String getTotalCount() {
+        return strTotalCount;
+    }
+
+    public void setArrMenus(ArrayList<ShopProfileInfoMenuItem> arrMenus) {
+        this.arrMenus = arrMenus;
+    }
+
+    public void setImageDataList(ArrayList<ImageData> arrImageList) {
+        this.arrImageList = arrImageList;
+    }
+
+    public void setTotalCount(String strTotalCount) {
+        this.strTotalCount = strTotalCount;
+    }
+}

@@ -1,0 +1,11 @@
+package com.zenrarix.android.feature.totalsearchkt
+
+import com.zenrarix.android.feature.totalsearchkt.listener.NoContentDialogListener
+
+class TotalSearchKtNoContentDialogCallback : NoContentDialogListener {
+
+    /**
+     * Dismissing the dialog needs no follow-up here, so nothing happens.
+     */
+    override fun noContentDialogDismissed() {}
+}

@@ -1,0 +1,6 @@
+package com.zenrarix.android.feature.userNameAuth.view;
+
+/**
+ * Empty final class with no members and no state.
+ */
+public final class NameAuthPlaceholder {}

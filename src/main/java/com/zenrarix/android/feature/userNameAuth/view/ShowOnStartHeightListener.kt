@@ -1,0 +1,14 @@
+package com.zenrarix.android.feature.userNameAuth.view
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+
+/**
+ * Makes the view visible as its height animation starts.
+ */
+class ShowOnStartHeightListener(private val view: View) : AnimatorListenerAdapter() {
+    override fun onAnimationStart(animation: Animator) {
+        view.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenrarix.android.feature.webview;
+
+public final class WebViewHelper {
+
+}
