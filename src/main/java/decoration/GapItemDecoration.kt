@@ -45,7 +45,7 @@ class GapItemDecoration(
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // 현재 뷰(카드)의 RecyclerView 내 인덱스 확인
-        val pos = parent.u0(view)
+        val pos = parent.getChildAdapterPosition(view)
 
         // Edge cards get leftInset on their outer side and half of spacing inward. Two neighbours'
         // halves add up to spacing, e.g. spacing 16 gives 8 + 8. Every card reserves bottomInset
@@ -82,7 +82,7 @@ class GapItemDecoration(
 
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            val pos = parent.u0(child)
+            val pos = parent.getChildAdapterPosition(child)
             // 기준 위치(position)의 카드
             if (pos == position) {
                 val leftCard = child.left

@@ -17,7 +17,7 @@ class SectionSpacingDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val holder = parent.y0(view)
+        val holder = parent.getChildViewHolder(view)
 
         when (holder.itemViewType) {
 

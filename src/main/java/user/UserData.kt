@@ -5,7 +5,7 @@ import java.io.Serializable
 
 /**
  * Gson matches JSON keys by the SerializedName values, so properties can be renamed freely but
- * keys cannot. Java serialization of this class also requires UserAccountViewModel to be
+ * keys cannot. Java serialization of this class also requires PartnerData to be
  * Serializable.
  */
 data class UserData(
@@ -25,6 +25,6 @@ data class UserData(
     @SerializedName("device") var device: String?,
     @SerializedName("version") var version: String?,
     @SerializedName("is_partner") var isPartner: String?,
-    @SerializedName("partner") var partner: UserAccountViewModel,
+    @SerializedName("partner") var partner: PartnerData,
     @SerializedName("token") var token: String?
 ) : Serializable

@@ -9,12 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds typed references to the views of the address_item layout, resolved once in bind so callers
  * avoid repeated lookups. Every field is non-null once the object exists.
  */
-public final class AddressItemBinding implements X0.b_2 {
+public final class AddressItemBinding implements ViewBinding {
     @NonNull
     @Override
     public ConstraintLayout getRoot() {
@@ -85,25 +88,25 @@ public final class AddressItemBinding implements X0.b_2 {
             ConstraintLayout clAddressItemAddress = (ConstraintLayout) rootView;
 
             id = R.id.tv_address_item_address;
-            TextView tvAddressItemAddress = (TextView) X0.c_2.a(rootView, R.id.tv_address_item_address);
+            TextView tvAddressItemAddress = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_address_item_address);
             if (tvAddressItemAddress == null) {
                 break missingId;
             }
 
             id = R.id.cl_address_item_background;
-            ConstraintLayout clAddressItemBackground = (ConstraintLayout) X0.c_2.a(rootView, R.id.cl_address_item_background);
+            ConstraintLayout clAddressItemBackground = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_address_item_background);
             if (clAddressItemBackground == null) {
                 break missingId;
             }
 
             id = R.id.iv_address_item_right_arrow;
-            ImageView ivAddressItemRightArrow = (ImageView) X0.c_2.a(rootView, R.id.iv_address_item_right_arrow);
+            ImageView ivAddressItemRightArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_address_item_right_arrow);
             if (ivAddressItemRightArrow == null) {
                 break missingId;
             }
 
             id = R.id.iv_address_item_super_keyword_img;
-            ImageView ivAddressItemSuperKeywordImg = (ImageView) X0.c_2.a(rootView, R.id.iv_address_item_super_keyword_img);
+            ImageView ivAddressItemSuperKeywordImg = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_address_item_super_keyword_img);
             if (ivAddressItemSuperKeywordImg == null) {
                 break missingId;
             }

@@ -12,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.customview.AreaTagView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.area_tag; instances come only from bind, so every public field
  * refers to a view that was found.
  */
-public final class AreaTagBinding implements X0.b_2 {
+public final class AreaTagBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -147,25 +149,25 @@ public final class AreaTagBinding implements X0.b_2 {
       id = R.id.cl_area_tag_desc_consume;
       // Casting null succeeds, so the null check after the cast is still reached. A view of a
       // different type throws ClassCastException here instead of the missing-view message.
-      ConstraintLayout clAreaTagDescConsume = (ConstraintLayout) X0.c_2.a(rootView, id);
+      ConstraintLayout clAreaTagDescConsume = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAreaTagDescConsume == null) {
         break missingId;
       }
 
       id = R.id.cl_area_tag_save_img;
-      ConstraintLayout clAreaTagSaveImg = (ConstraintLayout) X0.c_2.a(rootView, id);
+      ConstraintLayout clAreaTagSaveImg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAreaTagSaveImg == null) {
         break missingId;
       }
 
       id = R.id.cl_area_tag_share;
-      ConstraintLayout clAreaTagShare = (ConstraintLayout) X0.c_2.a(rootView, id);
+      ConstraintLayout clAreaTagShare = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAreaTagShare == null) {
         break missingId;
       }
 
       id = R.id.cl_area_tag_to_produce;
-      ConstraintLayout clAreaTagToProduce = (ConstraintLayout) X0.c_2.a(rootView, id);
+      ConstraintLayout clAreaTagToProduce = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clAreaTagToProduce == null) {
         break missingId;
       }
@@ -173,92 +175,92 @@ public final class AreaTagBinding implements X0.b_2 {
       // cvAreaTag is cast to the app's own AreaTagView, so the layout must declare that class for
       // this id, not a plain view.
       id = R.id.cv_area_tag;
-      AreaTagView cvAreaTag = (AreaTagView) X0.c_2.a(rootView, id);
+      AreaTagView cvAreaTag = (AreaTagView) ViewBindings.findChildViewById(rootView, id);
       if (cvAreaTag == null) {
         break missingId;
       }
 
       id = R.id.iv_area_tag_save_img;
-      ImageView ivAreaTagSaveImg = (ImageView) X0.c_2.a(rootView, id);
+      ImageView ivAreaTagSaveImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAreaTagSaveImg == null) {
         break missingId;
       }
 
       id = R.id.iv_area_tag_share;
-      ImageView ivAreaTagShare = (ImageView) X0.c_2.a(rootView, id);
+      ImageView ivAreaTagShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAreaTagShare == null) {
         break missingId;
       }
 
       id = R.id.iv_area_tag_to_produce_check;
-      ImageView ivAreaTagToProduceCheck = (ImageView) X0.c_2.a(rootView, id);
+      ImageView ivAreaTagToProduceCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAreaTagToProduceCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_area_tag_desc_consume;
-      TextView tvAreaTagDescConsume = (TextView) X0.c_2.a(rootView, id);
+      TextView tvAreaTagDescConsume = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTagDescConsume == null) {
         break missingId;
       }
 
       id = R.id.tv_area_tag_desc_consume_apply;
-      TextView tvAreaTagDescConsumeApply = (TextView) X0.c_2.a(rootView, id);
+      TextView tvAreaTagDescConsumeApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTagDescConsumeApply == null) {
         break missingId;
       }
 
       id = R.id.tv_area_tag_save_img;
-      TextView tvAreaTagSaveImg = (TextView) X0.c_2.a(rootView, id);
+      TextView tvAreaTagSaveImg = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTagSaveImg == null) {
         break missingId;
       }
 
       id = R.id.tv_area_tag_sentence;
-      TextView tvAreaTagSentence = (TextView) X0.c_2.a(rootView, id);
+      TextView tvAreaTagSentence = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTagSentence == null) {
         break missingId;
       }
 
       id = R.id.tv_area_tag_share;
-      TextView tvAreaTagShare = (TextView) X0.c_2.a(rootView, id);
+      TextView tvAreaTagShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTagShare == null) {
         break missingId;
       }
 
       id = R.id.tv_area_tag_title;
-      TextView tvAreaTagTitle = (TextView) X0.c_2.a(rootView, id);
+      TextView tvAreaTagTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTagTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_area_tag_to_produce_apply;
-      TextView tvAreaTagToProduceApply = (TextView) X0.c_2.a(rootView, id);
+      TextView tvAreaTagToProduceApply = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTagToProduceApply == null) {
         break missingId;
       }
 
       id = R.id.tv_area_tag_to_produce_check;
-      TextView tvAreaTagToProduceCheck = (TextView) X0.c_2.a(rootView, id);
+      TextView tvAreaTagToProduceCheck = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTagToProduceCheck == null) {
         break missingId;
       }
 
       id = R.id.tv_area_tag_to_produce_content;
-      TextView tvAreaTagToProduceContent = (TextView) X0.c_2.a(rootView, id);
+      TextView tvAreaTagToProduceContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTagToProduceContent == null) {
         break missingId;
       }
 
       id = R.id.tv_area_tag_to_produce_title;
-      TextView tvAreaTagToProduceTitle = (TextView) X0.c_2.a(rootView, id);
+      TextView tvAreaTagToProduceTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAreaTagToProduceTitle == null) {
         break missingId;
       }
 
       id = R.id.view_area_tag_desc_consume;
       // Not cast, so any view type under this id is accepted.
-      View viewAreaTagDescConsume = X0.c_2.a(rootView, id);
+      View viewAreaTagDescConsume = ViewBindings.findChildViewById(rootView, id);
       if (viewAreaTagDescConsume == null) {
         break missingId;
       }

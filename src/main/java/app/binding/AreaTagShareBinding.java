@@ -10,12 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrarix.android.common.customview.AreaTagView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with an AreaTagView and two TextViews. It is either fully
  * built, or bind throws.
  */
-public final class AreaTagShareBinding implements ViewBindingContracts.ViewBinding {
+public final class AreaTagShareBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -59,13 +61,13 @@ public final class AreaTagShareBinding implements ViewBindingContracts.ViewBindi
     public static AreaTagShareBinding bind(@NonNull View view) {
         // id tracks the current lookup, so a failure reports the first missing ID.
         int id = 2131362339;
-        AreaTagView areaTagView = (AreaTagView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+        AreaTagView areaTagView = (AreaTagView) ViewBindings.findChildViewById(view, id);
         if (areaTagView != null) {
             id = 2131364589;
-            TextView subtitleText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText != null) {
                 id = 2131364590;
-                TextView titleText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     // The root is cast only after all three lookups succeed. A root of any other
                     // type throws ClassCastException here.

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.common.customview.BrainStructureView;
+import com.zenrarix.android.R;
 
 /**
  * Holds direct references to the views of one inflated layout. Every field is set once in the

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.zenrarix.android.R;
 import com.zenrarix.android.feature.bucket.folder.map.view.InterceptBucketFrameTouchLayout;
 import com.zenrarix.android.feature.bucket.folder.map.view.InterceptBucketSheetTouchLayout;
 import com.naver.maps.map.MapView;
@@ -297,80 +296,80 @@ public final class BucketFolderBinding implements ViewBinding {
    * root's descendants, not the root itself.
    */
   @NonNull
-  public static BucketFolderBinding a(@NonNull View rootView) {
+  public static BucketFolderBinding bind(@NonNull View rootView) {
     // Looks up every required child view; the first missing one is reported by its id.
     int id;
     // A failed lookup breaks out of this block with id still holding the id just tried. The block
     // otherwise always returns, so reaching the code after it always means a view was missing. The
     // lookup order decides which id is named when several are absent.
     missingId: {
-      id = R.id.cl_bucket_folder_map_edit;
+      id = com.zenrarix.android.R.id.cl_bucket_folder_map_edit;
       ConstraintLayout clBucketFolderMapEdit = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderMapEdit == null) {
         break missingId;
       }
 
-      id = R.id.cl_bucket_folder_map_popup;
+      id = com.zenrarix.android.R.id.cl_bucket_folder_map_popup;
       ConstraintLayout clBucketFolderMapPopup = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderMapPopup == null) {
         break missingId;
       }
 
-      id = R.id.cl_bucket_folder_map_share;
+      id = com.zenrarix.android.R.id.cl_bucket_folder_map_share;
       ConstraintLayout clBucketFolderMapShare = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderMapShare == null) {
         break missingId;
       }
 
-      id = R.id.cl_bucket_folder_map_type;
+      id = com.zenrarix.android.R.id.cl_bucket_folder_map_type;
       ConstraintLayout clBucketFolderMapType = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderMapType == null) {
         break missingId;
       }
 
-      id = R.id.cl_bucket_folder_memo;
+      id = com.zenrarix.android.R.id.cl_bucket_folder_memo;
       ConstraintLayout clBucketFolderMemo = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderMemo == null) {
         break missingId;
       }
 
-      id = R.id.cl_bucket_folder_select_more;
+      id = com.zenrarix.android.R.id.cl_bucket_folder_select_more;
       ConstraintLayout clBucketFolderSelectMore = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderSelectMore == null) {
         break missingId;
       }
 
-      id = R.id.cl_bucket_folder_top_bar;
+      id = com.zenrarix.android.R.id.cl_bucket_folder_top_bar;
       ConstraintLayout clBucketFolderTopBar = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderTopBar == null) {
         break missingId;
       }
 
-      id = R.id.cv_bucket_folder_map_bucket_add_count;
+      id = com.zenrarix.android.R.id.cv_bucket_folder_map_bucket_add_count;
       CardView cvBucketFolderMapBucketAddCount = ViewBindings.findChildViewById(rootView, id);
       if (cvBucketFolderMapBucketAddCount == null) {
         break missingId;
       }
 
-      id = R.id.cv_bucket_folder_map_dot_1;
+      id = com.zenrarix.android.R.id.cv_bucket_folder_map_dot_1;
       CardView cvBucketFolderMapDot1 = ViewBindings.findChildViewById(rootView, id);
       if (cvBucketFolderMapDot1 == null) {
         break missingId;
       }
 
-      id = R.id.cv_bucket_folder_map_dot_2;
+      id = com.zenrarix.android.R.id.cv_bucket_folder_map_dot_2;
       CardView cvBucketFolderMapDot2 = ViewBindings.findChildViewById(rootView, id);
       if (cvBucketFolderMapDot2 == null) {
         break missingId;
       }
 
-      id = R.id.cv_bucket_folder_map_image;
+      id = com.zenrarix.android.R.id.cv_bucket_folder_map_image;
       CardView cvBucketFolderMapImage = ViewBindings.findChildViewById(rootView, id);
       if (cvBucketFolderMapImage == null) {
         break missingId;
       }
 
-      id = R.id.fl_bucket_folder_container;
+      id = com.zenrarix.android.R.id.fl_bucket_folder_container;
       // The generic lookup casts to the declared type at this assignment. A view of another class
       // under this id therefore throws ClassCastException here rather than NullPointerException.
       InterceptBucketFrameTouchLayout flBucketFolderContainer =
@@ -379,218 +378,218 @@ public final class BucketFolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fl_bucket_folder_rest_list;
+      id = com.zenrarix.android.R.id.fl_bucket_folder_rest_list;
       FrameLayout flBucketFolderRestList = ViewBindings.findChildViewById(rootView, id);
       if (flBucketFolderRestList == null) {
         break missingId;
       }
 
-      id = R.id.fl_bucket_folder_select_folder;
+      id = com.zenrarix.android.R.id.fl_bucket_folder_select_folder;
       FrameLayout flBucketFolderSelectFolder = ViewBindings.findChildViewById(rootView, id);
       if (flBucketFolderSelectFolder == null) {
         break missingId;
       }
 
-      id = R.id.hs_bucket_folder_map_name;
+      id = com.zenrarix.android.R.id.hs_bucket_folder_map_name;
       HorizontalScrollView hsBucketFolderMapName = ViewBindings.findChildViewById(rootView, id);
       if (hsBucketFolderMapName == null) {
         break missingId;
       }
 
-      id = R.id.hs_bucket_folder_map_type;
+      id = com.zenrarix.android.R.id.hs_bucket_folder_map_type;
       HorizontalScrollView hsBucketFolderMapType = ViewBindings.findChildViewById(rootView, id);
       if (hsBucketFolderMapType == null) {
         break missingId;
       }
 
-      id = R.id.iv_bucket_folder_back;
+      id = com.zenrarix.android.R.id.iv_bucket_folder_back;
       ImageView ivBucketFolderBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderBack == null) {
         break missingId;
       }
 
-      id = R.id.iv_bucket_folder_map;
+      id = com.zenrarix.android.R.id.iv_bucket_folder_map;
       ImageView ivBucketFolderMap = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderMap == null) {
         break missingId;
       }
 
-      id = R.id.iv_bucket_folder_map_aspect_score;
+      id = com.zenrarix.android.R.id.iv_bucket_folder_map_aspect_score;
       ImageView ivBucketFolderMapAspectScore = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderMapAspectScore == null) {
         break missingId;
       }
 
-      id = R.id.iv_bucket_folder_map_cur_location;
+      id = com.zenrarix.android.R.id.iv_bucket_folder_map_cur_location;
       ImageView ivBucketFolderMapCurLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderMapCurLocation == null) {
         break missingId;
       }
 
-      id = R.id.iv_bucket_folder_map_image;
+      id = com.zenrarix.android.R.id.iv_bucket_folder_map_image;
       ImageView ivBucketFolderMapImage = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderMapImage == null) {
         break missingId;
       }
 
-      id = R.id.iv_bucket_folder_map_memo;
+      id = com.zenrarix.android.R.id.iv_bucket_folder_map_memo;
       ImageView ivBucketFolderMapMemo = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderMapMemo == null) {
         break missingId;
       }
 
-      id = R.id.iv_bucket_folder_rest_list;
+      id = com.zenrarix.android.R.id.iv_bucket_folder_rest_list;
       ImageView ivBucketFolderRestList = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderRestList == null) {
         break missingId;
       }
 
-      id = R.id.iv_bucket_folder_select_more;
+      id = com.zenrarix.android.R.id.iv_bucket_folder_select_more;
       ImageView ivBucketFolderSelectMore = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderSelectMore == null) {
         break missingId;
       }
 
-      id = R.id.ll_bucket_folder_map;
+      id = com.zenrarix.android.R.id.ll_bucket_folder_map;
       LinearLayout llBucketFolderMap = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderMap == null) {
         break missingId;
       }
 
-      id = R.id.ll_bucket_folder_map_edit;
+      id = com.zenrarix.android.R.id.ll_bucket_folder_map_edit;
       LinearLayout llBucketFolderMapEdit = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderMapEdit == null) {
         break missingId;
       }
 
-      id = R.id.ll_bucket_folder_map_info;
+      id = com.zenrarix.android.R.id.ll_bucket_folder_map_info;
       ConstraintLayout llBucketFolderMapInfo = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderMapInfo == null) {
         break missingId;
       }
 
-      id = R.id.ll_bucket_folder_map_popup;
+      id = com.zenrarix.android.R.id.ll_bucket_folder_map_popup;
       InterceptBucketSheetTouchLayout llBucketFolderMapPopup =
           ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderMapPopup == null) {
         break missingId;
       }
 
-      id = R.id.ll_bucket_folder_map_share;
+      id = com.zenrarix.android.R.id.ll_bucket_folder_map_share;
       LinearLayout llBucketFolderMapShare = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderMapShare == null) {
         break missingId;
       }
 
-      id = R.id.ll_bucket_folder_map_top_button;
+      id = com.zenrarix.android.R.id.ll_bucket_folder_map_top_button;
       LinearLayout llBucketFolderMapTopButton = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderMapTopButton == null) {
         break missingId;
       }
 
-      id = R.id.ll_bucket_folder_rating;
+      id = com.zenrarix.android.R.id.ll_bucket_folder_rating;
       LinearLayout llBucketFolderRating = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderRating == null) {
         break missingId;
       }
 
-      id = R.id.ll_bucket_folder_rest_list;
+      id = com.zenrarix.android.R.id.ll_bucket_folder_rest_list;
       LinearLayout llBucketFolderRestList = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderRestList == null) {
         break missingId;
       }
 
-      id = R.id.ll_bucket_folder_status;
+      id = com.zenrarix.android.R.id.ll_bucket_folder_status;
       LinearLayout llBucketFolderStatus = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderStatus == null) {
         break missingId;
       }
 
-      id = R.id.mv_bucket_folder_map;
+      id = com.zenrarix.android.R.id.mv_bucket_folder_map;
       MapView mvBucketFolderMap = ViewBindings.findChildViewById(rootView, id);
       if (mvBucketFolderMap == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_active;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_active;
       TextView tvBucketFolderMapActive = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapActive == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_aspect_score;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_aspect_score;
       TextView tvBucketFolderMapAspectScore = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapAspectScore == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_aspect_score_count;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_aspect_score_count;
       TextView tvBucketFolderMapAspectScoreCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapAspectScoreCount == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_bucket_add_count;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_bucket_add_count;
       TextView tvBucketFolderMapBucketAddCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapBucketAddCount == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_daco_score;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_daco_score;
       TextView tvBucketFolderMapDacoScore = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapDacoScore == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_daco_score_text;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_daco_score_text;
       TextView tvBucketFolderMapDacoScoreText = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapDacoScoreText == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_memo;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_memo;
       TextView tvBucketFolderMapMemo = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapMemo == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_name;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_name;
       TextView tvBucketFolderMapName = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapName == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_popup_close;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_popup_close;
       TextView tvBucketFolderMapPopupClose = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapPopupClose == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_popup_main_food;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_popup_main_food;
       TextView tvBucketFolderMapPopupMainFood = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapPopupMainFood == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_popup_name;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_popup_name;
       TextView tvBucketFolderMapPopupName = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapPopupName == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_type;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_type;
       TextView tvBucketFolderMapType = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapType == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_type_before;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_type_before;
       TextView tvBucketFolderMapTypeBefore = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapTypeBefore == null) {
         break missingId;
       }
 
-      id = R.id.tv_bucket_folder_map_type_end;
+      id = com.zenrarix.android.R.id.tv_bucket_folder_map_type_end;
       TextView tvBucketFolderMapTypeEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapTypeEnd == null) {
         break missingId;
@@ -628,8 +627,8 @@ public final class BucketFolderBinding implements ViewBinding {
    * anywhere.
    */
   @NonNull
-  public static BucketFolderBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static BucketFolderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   /**
@@ -637,7 +636,7 @@ public final class BucketFolderBinding implements ViewBinding {
    * parent.addView.
    */
   @NonNull
-  public static BucketFolderBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static BucketFolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToRoot is always false, so inflate returns the layout's own root rather than parent. A
     // given parent still supplies the layout params the root is created with.
@@ -648,6 +647,6 @@ public final class BucketFolderBinding implements ViewBinding {
       parent.addView(root);
     }
     // Inflation succeeds even when a required id is missing. That check happens only in a(View).
-    return a(root);
+    return bind(root);
   }
 }

@@ -14,16 +14,16 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.customview.DiningColorSelectView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import X0.b_2;
-import X0.c_2;
 
 /**
  * Holds the views of the folder-manage layout. All twelve child fields are non-null because bind
  * throws before construction if any lookup returns null. Unlike the other bindings, the named
  * ConstraintLayout here is a child found by id, not the root.
  */
-public final class BucketFolderManageBinding implements b_2 {
+public final class BucketFolderManageBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -122,13 +122,13 @@ public final class BucketFolderManageBinding implements b_2 {
       // Lookups run in constructor-argument order. When several ids are absent, only the first one
       // in this sequence is named in the exception.
       id = R.id.clBucketFolderManage;
-      ConstraintLayout clBucketFolderManage = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clBucketFolderManage = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderManage == null) {
         break missingId;
       }
 
       id = R.id.clBucketFolderManageFolderName;
-      ConstraintLayout clBucketFolderManageFolderName = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clBucketFolderManageFolderName = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderManageFolderName == null) {
         break missingId;
       }
@@ -136,13 +136,13 @@ public final class BucketFolderManageBinding implements b_2 {
       id = R.id.cvBucketFolderManageFolderColor;
       // The cast must match the view class in the layout. A view of another type under this id
       // throws ClassCastException instead of the missing-view message.
-      DiningColorSelectView cvBucketFolderManageFolderColor = (DiningColorSelectView) c_2.a(rootView, id);
+      DiningColorSelectView cvBucketFolderManageFolderColor = (DiningColorSelectView) ViewBindings.findChildViewById(rootView, id);
       if (cvBucketFolderManageFolderColor == null) {
         break missingId;
       }
 
       id = R.id.etBucketFolderManageFolderName;
-      EditText etBucketFolderManageFolderName = (EditText) c_2.a(rootView, id);
+      EditText etBucketFolderManageFolderName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etBucketFolderManageFolderName == null) {
         break missingId;
       }
@@ -150,49 +150,49 @@ public final class BucketFolderManageBinding implements b_2 {
       id = R.id.glBucketFolderManageTitleLeft;
       // Guidelines are views in the hierarchy, so the layout must declare both of them for this
       // check to pass.
-      Guideline glBucketFolderManageTitleLeft = (Guideline) c_2.a(rootView, id);
+      Guideline glBucketFolderManageTitleLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glBucketFolderManageTitleLeft == null) {
         break missingId;
       }
 
       id = R.id.glBucketFolderManageTitleRight;
-      Guideline glBucketFolderManageTitleRight = (Guideline) c_2.a(rootView, id);
+      Guideline glBucketFolderManageTitleRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glBucketFolderManageTitleRight == null) {
         break missingId;
       }
 
       id = R.id.ivBucketFolderManageBack;
-      ImageView ivBucketFolderManageBack = (ImageView) c_2.a(rootView, id);
+      ImageView ivBucketFolderManageBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderManageBack == null) {
         break missingId;
       }
 
       id = R.id.ivBucketFolderManageFolderNameDelete;
-      ImageView ivBucketFolderManageFolderNameDelete = (ImageView) c_2.a(rootView, id);
+      ImageView ivBucketFolderManageFolderNameDelete = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderManageFolderNameDelete == null) {
         break missingId;
       }
 
       id = R.id.tvBucketFolderManageConfirm;
-      TextView tvBucketFolderManageConfirm = (TextView) c_2.a(rootView, id);
+      TextView tvBucketFolderManageConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderManageConfirm == null) {
         break missingId;
       }
 
       id = R.id.tvBucketFolderManageFolderNameLength;
-      TextView tvBucketFolderManageFolderNameLength = (TextView) c_2.a(rootView, id);
+      TextView tvBucketFolderManageFolderNameLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderManageFolderNameLength == null) {
         break missingId;
       }
 
       id = R.id.tvBucketFolderManageFolderNameMaxLength;
-      TextView tvBucketFolderManageFolderNameMaxLength = (TextView) c_2.a(rootView, id);
+      TextView tvBucketFolderManageFolderNameMaxLength = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderManageFolderNameMaxLength == null) {
         break missingId;
       }
 
       id = R.id.tvBucketFolderManageTitle;
-      TextView tvBucketFolderManageTitle = (TextView) c_2.a(rootView, id);
+      TextView tvBucketFolderManageTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderManageTitle == null) {
         break missingId;
       }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.common.customview.Button.DiningToggleButton;
 import com.torrolin.simrv.SlidingItemMenuRecyclerView;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of R.layout.activity_bucket_restlist. Every field is filled once in bind and is

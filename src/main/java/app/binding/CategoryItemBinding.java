@@ -40,7 +40,7 @@ public final class CategoryItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CategoryItemBinding a(@NonNull View rootView) {
+  public static CategoryItemBinding bind(@NonNull View rootView) {
     // The root and b are the same object. The root is not looked up because findChildViewById
     // searches only descendants.
     ConstraintLayout clCategoryItemRootArea = (ConstraintLayout) rootView;
@@ -58,18 +58,18 @@ public final class CategoryItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static CategoryItemBinding c(@NonNull LayoutInflater inflater) {
-    return d(inflater, null, false);
+  public static CategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static CategoryItemBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static CategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToRoot stays false so that root, not parent, is bound.
     View root = inflater.inflate(2131558576, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
-    return a(root);
+    return bind(root);
   }
 }

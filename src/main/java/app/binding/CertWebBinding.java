@@ -10,12 +10,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a layout holding a Button, a LinearLayout and a WebView under a
  * RelativeLayout root. The binding is built only when all three are found.
  */
-public final class CertWebBinding implements ViewBindingContracts.ViewBinding {
+public final class CertWebBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
@@ -62,16 +64,16 @@ public final class CertWebBinding implements ViewBindingContracts.ViewBinding {
         // id always holds the ID of the current lookup, so the exception below names the view that
         // was missing.
         int id = 2131361956;
-        Button button = (Button) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+        Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = 2131363227;
-            LinearLayout loadingLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+            LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (loadingLayout != null) {
                 // The root is cast, not looked up. It goes to the constructor twice, so rootView
                 // and rootLayout are one object.
                 RelativeLayout rootLayout = (RelativeLayout) view;
                 id = 2131365257;
-                WebView certWebView = (WebView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                WebView certWebView = (WebView) ViewBindings.findChildViewById(view, id);
                 if (certWebView != null) {
                     return new CertWebBinding(rootLayout, button, loadingLayout, rootLayout, certWebView);
                 }

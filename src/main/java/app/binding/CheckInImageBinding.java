@@ -45,11 +45,11 @@ public final class CheckInImageBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static CheckInImageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static CheckInImageBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static CheckInImageBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates against parent only for layout params, so the returned view is the item root.
         // Attaching needs a non-null parent when attachToParent is true.

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binds a layout whose root view also serves as checkInListLayout. getRoot() and that field return

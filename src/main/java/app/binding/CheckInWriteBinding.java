@@ -13,12 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds typed references to every required view of the check_in_write layout, resolved once in
  * bind. Every field is non-null once the object exists, so callers never null-check them.
  */
-public final class CheckInWriteBinding implements X0.b_2 {
+public final class CheckInWriteBinding implements ViewBinding {
     @NonNull
     @Override
     public ConstraintLayout getRoot() {
@@ -237,31 +240,31 @@ public final class CheckInWriteBinding implements X0.b_2 {
             id = R.id.cl_check_in_write_comment_info;
             // Each cast assumes the view with this ID has this type. A view of another type throws
             // ClassCastException instead of the named exception.
-            ConstraintLayout clCheckInWriteCommentInfo = (ConstraintLayout) X0.c_2.a(rootView, R.id.cl_check_in_write_comment_info);
+            ConstraintLayout clCheckInWriteCommentInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_check_in_write_comment_info);
             if (clCheckInWriteCommentInfo == null) {
                 break missingId;
             }
 
             id = R.id.cl_check_in_write_food_img;
-            ConstraintLayout clCheckInWriteFoodImg = (ConstraintLayout) X0.c_2.a(rootView, R.id.cl_check_in_write_food_img);
+            ConstraintLayout clCheckInWriteFoodImg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_check_in_write_food_img);
             if (clCheckInWriteFoodImg == null) {
                 break missingId;
             }
 
             id = R.id.cl_check_in_write_menu_img;
-            ConstraintLayout clCheckInWriteMenuImg = (ConstraintLayout) X0.c_2.a(rootView, R.id.cl_check_in_write_menu_img);
+            ConstraintLayout clCheckInWriteMenuImg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_check_in_write_menu_img);
             if (clCheckInWriteMenuImg == null) {
                 break missingId;
             }
 
             id = R.id.cl_check_in_write_submit;
-            ConstraintLayout clCheckInWriteSubmit = (ConstraintLayout) X0.c_2.a(rootView, R.id.cl_check_in_write_submit);
+            ConstraintLayout clCheckInWriteSubmit = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_check_in_write_submit);
             if (clCheckInWriteSubmit == null) {
                 break missingId;
             }
 
             id = R.id.cl_check_in_write_title;
-            ConstraintLayout clCheckInWriteTitle = (ConstraintLayout) X0.c_2.a(rootView, R.id.cl_check_in_write_title);
+            ConstraintLayout clCheckInWriteTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_check_in_write_title);
             if (clCheckInWriteTitle == null) {
                 break missingId;
             }
@@ -269,7 +272,7 @@ public final class CheckInWriteBinding implements X0.b_2 {
             // This is the only editable field in the binding. If the layout declares this ID as a
             // plain TextView, the cast fails.
             id = R.id.et_comment_info_comment;
-            EditText etCommentInfoComment = (EditText) X0.c_2.a(rootView, R.id.et_comment_info_comment);
+            EditText etCommentInfoComment = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_comment_info_comment);
             if (etCommentInfoComment == null) {
                 break missingId;
             }
@@ -277,182 +280,182 @@ public final class CheckInWriteBinding implements X0.b_2 {
             // The Guideline casts need the layout to declare these IDs as Guideline elements and
             // not as other views.
             id = R.id.gl_check_in_write_food_img_left;
-            Guideline glCheckInWriteFoodImgLeft = (Guideline) X0.c_2.a(rootView, R.id.gl_check_in_write_food_img_left);
+            Guideline glCheckInWriteFoodImgLeft = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_check_in_write_food_img_left);
             if (glCheckInWriteFoodImgLeft == null) {
                 break missingId;
             }
 
             id = R.id.gl_check_in_write_food_img_right;
-            Guideline glCheckInWriteFoodImgRight = (Guideline) X0.c_2.a(rootView, R.id.gl_check_in_write_food_img_right);
+            Guideline glCheckInWriteFoodImgRight = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_check_in_write_food_img_right);
             if (glCheckInWriteFoodImgRight == null) {
                 break missingId;
             }
 
             id = R.id.gl_check_in_write_left_top;
-            Guideline glCheckInWriteLeftTop = (Guideline) X0.c_2.a(rootView, R.id.gl_check_in_write_left_top);
+            Guideline glCheckInWriteLeftTop = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_check_in_write_left_top);
             if (glCheckInWriteLeftTop == null) {
                 break missingId;
             }
 
             id = R.id.gl_check_in_write_menu_img_left;
-            Guideline glCheckInWriteMenuImgLeft = (Guideline) X0.c_2.a(rootView, R.id.gl_check_in_write_menu_img_left);
+            Guideline glCheckInWriteMenuImgLeft = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_check_in_write_menu_img_left);
             if (glCheckInWriteMenuImgLeft == null) {
                 break missingId;
             }
 
             id = R.id.gl_check_in_write_menu_img_right;
-            Guideline glCheckInWriteMenuImgRight = (Guideline) X0.c_2.a(rootView, R.id.gl_check_in_write_menu_img_right);
+            Guideline glCheckInWriteMenuImgRight = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_check_in_write_menu_img_right);
             if (glCheckInWriteMenuImgRight == null) {
                 break missingId;
             }
 
             id = R.id.gl_check_in_write_right_top;
-            Guideline glCheckInWriteRightTop = (Guideline) X0.c_2.a(rootView, R.id.gl_check_in_write_right_top);
+            Guideline glCheckInWriteRightTop = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_check_in_write_right_top);
             if (glCheckInWriteRightTop == null) {
                 break missingId;
             }
 
             id = R.id.iv_check_in_write_close;
-            ImageView ivCheckInWriteClose = (ImageView) X0.c_2.a(rootView, R.id.iv_check_in_write_close);
+            ImageView ivCheckInWriteClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_check_in_write_close);
             if (ivCheckInWriteClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_check_in_write_option;
-            ImageView ivCheckInWriteOption = (ImageView) X0.c_2.a(rootView, R.id.iv_check_in_write_option);
+            ImageView ivCheckInWriteOption = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_check_in_write_option);
             if (ivCheckInWriteOption == null) {
                 break missingId;
             }
 
             id = R.id.iv_food_img_point_info;
-            ImageView ivFoodImgPointInfo = (ImageView) X0.c_2.a(rootView, R.id.iv_food_img_point_info);
+            ImageView ivFoodImgPointInfo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_food_img_point_info);
             if (ivFoodImgPointInfo == null) {
                 break missingId;
             }
 
             id = R.id.iv_menu_img_point_info;
-            ImageView ivMenuImgPointInfo = (ImageView) X0.c_2.a(rootView, R.id.iv_menu_img_point_info);
+            ImageView ivMenuImgPointInfo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_menu_img_point_info);
             if (ivMenuImgPointInfo == null) {
                 break missingId;
             }
 
             id = R.id.rv_food_img;
-            RecyclerView rvFoodImg = (RecyclerView) X0.c_2.a(rootView, R.id.rv_food_img);
+            RecyclerView rvFoodImg = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_food_img);
             if (rvFoodImg == null) {
                 break missingId;
             }
 
             id = R.id.rv_menu_img;
-            RecyclerView rvMenuImg = (RecyclerView) X0.c_2.a(rootView, R.id.rv_menu_img);
+            RecyclerView rvMenuImg = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_menu_img);
             if (rvMenuImg == null) {
                 break missingId;
             }
 
             id = R.id.sv_check_in_write;
-            ScrollView svCheckInWrite = (ScrollView) X0.c_2.a(rootView, R.id.sv_check_in_write);
+            ScrollView svCheckInWrite = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.sv_check_in_write);
             if (svCheckInWrite == null) {
                 break missingId;
             }
 
             id = R.id.tv_check_in_write_info;
-            TextView tvCheckInWriteInfo = (TextView) X0.c_2.a(rootView, R.id.tv_check_in_write_info);
+            TextView tvCheckInWriteInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_check_in_write_info);
             if (tvCheckInWriteInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_check_in_write_submit;
-            TextView tvCheckInWriteSubmit = (TextView) X0.c_2.a(rootView, R.id.tv_check_in_write_submit);
+            TextView tvCheckInWriteSubmit = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_check_in_write_submit);
             if (tvCheckInWriteSubmit == null) {
                 break missingId;
             }
 
             id = R.id.tv_check_in_write_title;
-            TextView tvCheckInWriteTitle = (TextView) X0.c_2.a(rootView, R.id.tv_check_in_write_title);
+            TextView tvCheckInWriteTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_check_in_write_title);
             if (tvCheckInWriteTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_comment_info_title;
-            TextView tvCommentInfoTitle = (TextView) X0.c_2.a(rootView, R.id.tv_comment_info_title);
+            TextView tvCommentInfoTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment_info_title);
             if (tvCommentInfoTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_comment_info_word_count;
-            TextView tvCommentInfoWordCount = (TextView) X0.c_2.a(rootView, R.id.tv_comment_info_word_count);
+            TextView tvCommentInfoWordCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment_info_word_count);
             if (tvCommentInfoWordCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_comment_info_word_max_count;
-            TextView tvCommentInfoWordMaxCount = (TextView) X0.c_2.a(rootView, R.id.tv_comment_info_word_max_count);
+            TextView tvCommentInfoWordMaxCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_comment_info_word_max_count);
             if (tvCommentInfoWordMaxCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_food_img_img_count;
-            TextView tvFoodImgImgCount = (TextView) X0.c_2.a(rootView, R.id.tv_food_img_img_count);
+            TextView tvFoodImgImgCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_food_img_img_count);
             if (tvFoodImgImgCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_food_img_img_max_count;
-            TextView tvFoodImgImgMaxCount = (TextView) X0.c_2.a(rootView, R.id.tv_food_img_img_max_count);
+            TextView tvFoodImgImgMaxCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_food_img_img_max_count);
             if (tvFoodImgImgMaxCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_food_img_info;
-            TextView tvFoodImgInfo = (TextView) X0.c_2.a(rootView, R.id.tv_food_img_info);
+            TextView tvFoodImgInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_food_img_info);
             if (tvFoodImgInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_food_img_title;
-            TextView tvFoodImgTitle = (TextView) X0.c_2.a(rootView, R.id.tv_food_img_title);
+            TextView tvFoodImgTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_food_img_title);
             if (tvFoodImgTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_img_img_count;
-            TextView tvMenuImgImgCount = (TextView) X0.c_2.a(rootView, R.id.tv_menu_img_img_count);
+            TextView tvMenuImgImgCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_menu_img_img_count);
             if (tvMenuImgImgCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_img_img_max_count;
-            TextView tvMenuImgImgMaxCount = (TextView) X0.c_2.a(rootView, R.id.tv_menu_img_img_max_count);
+            TextView tvMenuImgImgMaxCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_menu_img_img_max_count);
             if (tvMenuImgImgMaxCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_img_info;
-            TextView tvMenuImgInfo = (TextView) X0.c_2.a(rootView, R.id.tv_menu_img_info);
+            TextView tvMenuImgInfo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_menu_img_info);
             if (tvMenuImgInfo == null) {
                 break missingId;
             }
 
             id = R.id.tv_menu_img_title;
-            TextView tvMenuImgTitle = (TextView) X0.c_2.a(rootView, R.id.tv_menu_img_title);
+            TextView tvMenuImgTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_menu_img_title);
             if (tvMenuImgTitle == null) {
                 break missingId;
             }
 
             // The divider lookups take no cast, so any view type with this ID is accepted.
             id = R.id.view_check_in_write_comment_info;
-            View viewCheckInWriteCommentInfo = X0.c_2.a(rootView, R.id.view_check_in_write_comment_info);
+            View viewCheckInWriteCommentInfo = ViewBindings.findChildViewById(rootView, R.id.view_check_in_write_comment_info);
             if (viewCheckInWriteCommentInfo == null) {
                 break missingId;
             }
 
             id = R.id.view_check_in_write_food_img;
-            View viewCheckInWriteFoodImg = X0.c_2.a(rootView, R.id.view_check_in_write_food_img);
+            View viewCheckInWriteFoodImg = ViewBindings.findChildViewById(rootView, R.id.view_check_in_write_food_img);
             if (viewCheckInWriteFoodImg == null) {
                 break missingId;
             }
 
             id = R.id.view_check_in_write_menu_img;
-            View viewCheckInWriteMenuImg = X0.c_2.a(rootView, R.id.view_check_in_write_menu_img);
+            View viewCheckInWriteMenuImg = ViewBindings.findChildViewById(rootView, R.id.view_check_in_write_menu_img);
             if (viewCheckInWriteMenuImg == null) {
                 break missingId;
             }

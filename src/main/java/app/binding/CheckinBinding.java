@@ -10,12 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root with a title area, three images, two LinearLayouts and three
  * TextViews. checkinRootLayout and the root are the same view.
  */
-public final class CheckinBinding implements ViewBindingContracts.ViewBinding {
+public final class CheckinBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -92,31 +94,31 @@ public final class CheckinBinding implements ViewBindingContracts.ViewBinding {
         ConstraintLayout checkinRootLayout = (ConstraintLayout) view;
         // id holds the ID of the current lookup, so a failure reports the first view not found.
         int id = 2131362019;
-        ConstraintLayout titleAreaLayout = (ConstraintLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+        ConstraintLayout titleAreaLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (titleAreaLayout != null) {
             id = 2131362788;
-            ImageView bottomMarginImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+            ImageView bottomMarginImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (bottomMarginImage != null) {
                 id = 2131362789;
-                ImageView checkinIcon = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                ImageView checkinIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (checkinIcon != null) {
                     id = 2131362790;
-                    ImageView moreIcon = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                    ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (moreIcon != null) {
                         id = 2131363151;
-                        LinearLayout contentLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (contentLayout != null) {
                             id = 2131363152;
-                            LinearLayout moreLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                            LinearLayout moreLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (moreLayout != null) {
                                 id = 2131364273;
-                                TextView countText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (countText != null) {
                                     id = 2131364274;
-                                    TextView countLabelText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                    TextView countLabelText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (countLabelText != null) {
                                         id = 2131364275;
-                                        TextView moreText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                        TextView moreText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (moreText != null) {
                                             // The root is passed twice, once as rootView and once
                                             // as checkinRootLayout.

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.common.customview.CustomTruncateTextView;
 import com.zenrarix.android.common.customview.ViewPager.ScrollEnableViewPager;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of R.layout.checkin_item, each resolved once in bind(). Every field is non-null
@@ -176,7 +177,7 @@ public final class CheckinItemBinding implements ViewBinding {
      */
     @NonNull
     public static CheckinItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -184,7 +185,7 @@ public final class CheckinItemBinding implements ViewBinding {
      * NullPointerException.
      */
     @NonNull
-    public static CheckinItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static CheckinItemBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false lets the inflater build layout params from the parent. The
         // view is not added here, so adding is left to the explicit addView below.

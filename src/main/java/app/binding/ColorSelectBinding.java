@@ -11,12 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrarix.android.common.customview.DiningColorSelectView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for color_select: six DiningColorSelectView options with indices 0 to 5, a close image
  * and a title, all non-null after bind.
  */
-public final class ColorSelectBinding implements X0.b_2 {
+public final class ColorSelectBinding implements ViewBinding {
     @NonNull private final ConstraintLayout root;
 
     /**
@@ -57,28 +60,28 @@ public final class ColorSelectBinding implements X0.b_2 {
         // Options are looked up in index order 0 to 5, then close, then title. The first null
         // result ends the chain and its id is the one reported.
         int id = R.id.colorSelectIdx0;
-        DiningColorSelectView cvColorSelectIdx0 = (DiningColorSelectView) X0.c_2.a(rootView, R.id.colorSelectIdx0);
+        DiningColorSelectView cvColorSelectIdx0 = (DiningColorSelectView) ViewBindings.findChildViewById(rootView, R.id.colorSelectIdx0);
         if (cvColorSelectIdx0 != null) {
             id = R.id.colorSelectIdx1;
-            DiningColorSelectView cvColorSelectIdx1 = (DiningColorSelectView) X0.c_2.a(rootView, R.id.colorSelectIdx1);
+            DiningColorSelectView cvColorSelectIdx1 = (DiningColorSelectView) ViewBindings.findChildViewById(rootView, R.id.colorSelectIdx1);
             if (cvColorSelectIdx1 != null) {
                 id = R.id.colorSelectIdx2;
-                DiningColorSelectView cvColorSelectIdx2 = (DiningColorSelectView) X0.c_2.a(rootView, R.id.colorSelectIdx2);
+                DiningColorSelectView cvColorSelectIdx2 = (DiningColorSelectView) ViewBindings.findChildViewById(rootView, R.id.colorSelectIdx2);
                 if (cvColorSelectIdx2 != null) {
                     id = R.id.colorSelectIdx3;
-                    DiningColorSelectView cvColorSelectIdx3 = (DiningColorSelectView) X0.c_2.a(rootView, R.id.colorSelectIdx3);
+                    DiningColorSelectView cvColorSelectIdx3 = (DiningColorSelectView) ViewBindings.findChildViewById(rootView, R.id.colorSelectIdx3);
                     if (cvColorSelectIdx3 != null) {
                         id = R.id.colorSelectIdx4;
-                        DiningColorSelectView cvColorSelectIdx4 = (DiningColorSelectView) X0.c_2.a(rootView, R.id.colorSelectIdx4);
+                        DiningColorSelectView cvColorSelectIdx4 = (DiningColorSelectView) ViewBindings.findChildViewById(rootView, R.id.colorSelectIdx4);
                         if (cvColorSelectIdx4 != null) {
                             id = R.id.colorSelectIdx5;
-                            DiningColorSelectView cvColorSelectIdx5 = (DiningColorSelectView) X0.c_2.a(rootView, R.id.colorSelectIdx5);
+                            DiningColorSelectView cvColorSelectIdx5 = (DiningColorSelectView) ViewBindings.findChildViewById(rootView, R.id.colorSelectIdx5);
                             if (cvColorSelectIdx5 != null) {
                                 id = R.id.colorSelectClose;
-                                ImageView ivColorSelectClose = (ImageView) X0.c_2.a(rootView, R.id.colorSelectClose);
+                                ImageView ivColorSelectClose = (ImageView) ViewBindings.findChildViewById(rootView, R.id.colorSelectClose);
                                 if (ivColorSelectClose != null) {
                                     id = R.id.colorSelectTitle;
-                                    TextView tvColorSelectTitle = (TextView) X0.c_2.a(rootView, R.id.colorSelectTitle);
+                                    TextView tvColorSelectTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.colorSelectTitle);
                                     if (tvColorSelectTitle != null) {
                                         // The root must be a ConstraintLayout. Otherwise this cast
                                         // throws ClassCastException after all eight lookups

@@ -13,12 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.customview.ReviewImageClassificationLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the common_gallery layout: the root plus five required children, checked in
  * field order.
  */
-public final class CommonGalleryBinding implements X0.b_2 {
+public final class CommonGalleryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -82,7 +84,7 @@ public final class CommonGalleryBinding implements X0.b_2 {
     // only one missing ID.
     missingId: {
       id = R.id.cl_common_gallery_title;
-      ConstraintLayout clCommonGalleryTitle = (ConstraintLayout) X0.c_2.a(rootView, id);
+      ConstraintLayout clCommonGalleryTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clCommonGalleryTitle == null) {
         break missingId;
       }
@@ -91,25 +93,25 @@ public final class CommonGalleryBinding implements X0.b_2 {
       // A view with this ID but of another class throws ClassCastException here, not the
       // missing-view error.
       ReviewImageClassificationLayout cvCommongalleryPhoto =
-          (ReviewImageClassificationLayout) X0.c_2.a(rootView, id);
+          (ReviewImageClassificationLayout) ViewBindings.findChildViewById(rootView, id);
       if (cvCommongalleryPhoto == null) {
         break missingId;
       }
 
       id = R.id.iv_common_gallery_back;
-      ImageView ivCommonGalleryBack = (ImageView) X0.c_2.a(rootView, id);
+      ImageView ivCommonGalleryBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCommonGalleryBack == null) {
         break missingId;
       }
 
       id = R.id.rv_gallery_list;
-      RecyclerView rvGalleryList = (RecyclerView) X0.c_2.a(rootView, id);
+      RecyclerView rvGalleryList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvGalleryList == null) {
         break missingId;
       }
 
       id = R.id.tv_common_gallery_title;
-      TextView tvCommonGalleryTitle = (TextView) X0.c_2.a(rootView, id);
+      TextView tvCommonGalleryTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommonGalleryTitle == null) {
         break missingId;
       }

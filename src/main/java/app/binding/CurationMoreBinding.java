@@ -44,11 +44,11 @@ public final class CurationMoreBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static CurationMoreBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static CurationMoreBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static CurationMoreBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates against parent only for layout params and attaches separately, so the returned
         // view is this layout's root. parent must be non-null when attachToParent is true.

@@ -3,19 +3,21 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for curation_ranking: the ranking container, count image, recycler view and two text
  * views, all non-null once bind returns.
  */
-public final class CurationRankingBinding implements X0.b_2 {
+public final class CurationRankingBinding implements ViewBinding {
     @NonNull private final ConstraintLayout root;
 
     /**
@@ -23,14 +25,14 @@ public final class CurationRankingBinding implements X0.b_2 {
      * (ivCount, tvTitle). Match a view by its field name, not the parameter.
      */
     @NonNull public final ConstraintLayout layoutRecommendFullCurationRanking;
-    @NonNull public final ImageView countView;
+    @NonNull public final TextView countView;
     @NonNull public final RecyclerView curationRecyclerView;
     @NonNull public final TextView titleView;
     @NonNull public final TextView textRecommendFullCurationRanking;
 
     private CurationRankingBinding(@NonNull ConstraintLayout rootView,
                                    @NonNull ConstraintLayout clRecommendFullCurationRanking,
-                                   @NonNull ImageView ivCount,
+                                   @NonNull TextView ivCount,
                                    @NonNull RecyclerView rvCurationRecyclerView,
                                    @NonNull TextView tvTitle,
                                    @NonNull TextView tvRecommendFullCurationRanking) {
@@ -47,19 +49,19 @@ public final class CurationRankingBinding implements X0.b_2 {
         // Lookups follow field order, container first. id always holds the view currently being
         // checked, so a failure names the first one missing.
         int id = R.id.layoutRecommendFullCurationRanking;
-        ConstraintLayout clRecommendFullCurationRanking = (ConstraintLayout) X0.c_2.a(rootView, R.id.layoutRecommendFullCurationRanking);
+        ConstraintLayout clRecommendFullCurationRanking = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.layoutRecommendFullCurationRanking);
         if (clRecommendFullCurationRanking != null) {
             id = R.id.countView;
-            ImageView ivCount = (ImageView) X0.c_2.a(rootView, R.id.countView);
+            TextView ivCount = (TextView) ViewBindings.findChildViewById(rootView, R.id.countView);
             if (ivCount != null) {
                 id = R.id.curationRecyclerView;
-                RecyclerView rvCurationRecyclerView = (RecyclerView) X0.c_2.a(rootView, R.id.curationRecyclerView);
+                RecyclerView rvCurationRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.curationRecyclerView);
                 if (rvCurationRecyclerView != null) {
                     id = R.id.titleView;
-                    TextView tvTitle = (TextView) X0.c_2.a(rootView, R.id.titleView);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.titleView);
                     if (tvTitle != null) {
                         id = R.id.textRecommendFullCurationRanking;
-                        TextView tvRecommendFullCurationRanking = (TextView) X0.c_2.a(rootView, R.id.textRecommendFullCurationRanking);
+                        TextView tvRecommendFullCurationRanking = (TextView) ViewBindings.findChildViewById(rootView, R.id.textRecommendFullCurationRanking);
                         if (tvRecommendFullCurationRanking != null) {
                             // A root that is not a ConstraintLayout fails here with
                             // ClassCastException after all five lookups succeed.

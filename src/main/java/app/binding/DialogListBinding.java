@@ -6,15 +6,16 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
-import binding.RootBinding;
-import binding.ViewLookup;
 
 /**
  * Binding for dialog_list with three required children. Instances come only from bind, so no field
  * is ever null.
  */
-public final class DialogListBinding implements RootBinding {
+public final class DialogListBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final LinearLayout rootView;
 
@@ -41,13 +42,13 @@ public final class DialogListBinding implements RootBinding {
         // id follows the lookup in progress, so the exception names the first missing view. The
         // order is button, bottom area, then list.
         int id = R.id.btn_dialog_positive;
-        Button btnDialogPositive = (Button) ViewLookup.findChildViewById(rootView, R.id.btn_dialog_positive);
+        Button btnDialogPositive = (Button) ViewBindings.findChildViewById(rootView, R.id.btn_dialog_positive);
         if (btnDialogPositive != null) {
             id = R.id.ll_dialog_bottom_area;
-            LinearLayout llDialogBottomArea = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.ll_dialog_bottom_area);
+            LinearLayout llDialogBottomArea = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_dialog_bottom_area);
             if (llDialogBottomArea != null) {
                 id = R.id.lv_dialog_items;
-                ListView lvDialogItems = (ListView) ViewLookup.findChildViewById(rootView, R.id.lv_dialog_items);
+                ListView lvDialogItems = (ListView) ViewBindings.findChildViewById(rootView, R.id.lv_dialog_items);
                 if (lvDialogItems != null) {
                     // The root is cast last. A root that is not a LinearLayout throws
                     // ClassCastException only after all three children are found.
@@ -60,14 +61,14 @@ public final class DialogListBinding implements RootBinding {
 
     @androidx.annotation.NonNull
     public static DialogListBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
      * attachToParent true with a null viewGroup throws NullPointerException at addView.
      */
     @androidx.annotation.NonNull
-    public static DialogListBinding inflateAttached(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
+    public static DialogListBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.dialog_list, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);

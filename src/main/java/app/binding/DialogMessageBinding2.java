@@ -12,15 +12,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrarix.android.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import X0.b_2;
-import X0.c_2;
 
 /**
  * Holds the views of a message dialog layout. All fields are non-null because bind throws before
  * construction when any child lookup returns null.
  */
-public final class DialogMessageBinding2 implements b_2 {
+public final class DialogMessageBinding2 implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -80,7 +80,7 @@ public final class DialogMessageBinding2 implements b_2 {
       RelativeLayout dialogProfileHate = (RelativeLayout) rootView;
 
       id = R.id.llDialogMessageArea;
-      LinearLayout llDialogMessageArea = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout llDialogMessageArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llDialogMessageArea == null) {
         break missingId;
       }
@@ -88,13 +88,13 @@ public final class DialogMessageBinding2 implements b_2 {
       id = R.id.llMessageDialogContentArea;
       // The layout must declare this id as a ConstraintLayout. Another type throws
       // ClassCastException.
-      ConstraintLayout llMessageDialogContentArea = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout llMessageDialogContentArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (llMessageDialogContentArea == null) {
         break missingId;
       }
 
       id = R.id.tvDialogMessage;
-      TextView tvDialogMessage = (TextView) c_2.a(rootView, id);
+      TextView tvDialogMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMessage == null) {
         break missingId;
       }

@@ -35,11 +35,11 @@ public final class EventImageBinding implements ViewBinding {
 
     @NonNull
     public static EventImageBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static EventImageBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static EventImageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131558612, parent, false);
         if (attachToParent) {

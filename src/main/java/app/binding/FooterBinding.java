@@ -8,11 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for the footer layout with three TextViews, all non-null once bind returns.
  */
-public final class FooterBinding implements X0.b_2 {
+public final class FooterBinding implements ViewBinding {
     @NonNull private final ConstraintLayout root;
 
     @NonNull public final TextView footerInfoView1;
@@ -34,13 +37,13 @@ public final class FooterBinding implements X0.b_2 {
         // The two info views are checked before requestNewRestaurantView. Only the first missing
         // id is reported.
         int id = R.id.footerInfoView1;
-        TextView tvFooterInfoView1 = (TextView) X0.c_2.a(rootView, R.id.footerInfoView1);
+        TextView tvFooterInfoView1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.footerInfoView1);
         if (tvFooterInfoView1 != null) {
             id = R.id.footerInfoView2;
-            TextView tvFooterInfoView2 = (TextView) X0.c_2.a(rootView, R.id.footerInfoView2);
+            TextView tvFooterInfoView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.footerInfoView2);
             if (tvFooterInfoView2 != null) {
                 id = R.id.requestNewRestaurantView;
-                TextView tvRequestNewRestaurantView = (TextView) X0.c_2.a(rootView, R.id.requestNewRestaurantView);
+                TextView tvRequestNewRestaurantView = (TextView) ViewBindings.findChildViewById(rootView, R.id.requestNewRestaurantView);
                 if (tvRequestNewRestaurantView != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException
                     // after every lookup succeeds.

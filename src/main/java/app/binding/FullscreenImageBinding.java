@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of R.layout.fullscreen_image. An instance is only built once every listed view

@@ -119,11 +119,11 @@ public final class FullscreenPhotoBinding implements ViewBinding {
     public static FullscreenPhotoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Inflates with no parent, so the root has no parent-derived layout params until added
         // somewhere.
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static FullscreenPhotoBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static FullscreenPhotoBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the inflated root, not the parent, is returned and bound. The
         // parent still supplies layout params.

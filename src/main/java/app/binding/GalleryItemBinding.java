@@ -5,14 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
-import binding.RootBinding;
-import binding.ViewLookup;
 
 /**
  * The root is itself rlGalleryItem, so getRoot and that field return the same RelativeLayout.
  */
-public final class GalleryItemBinding implements RootBinding {
+public final class GalleryItemBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final RelativeLayout rootView;
 
@@ -34,7 +35,7 @@ public final class GalleryItemBinding implements RootBinding {
     public static GalleryItemBinding bind(@androidx.annotation.NonNull View rootView) {
         // There is a single child lookup, so the error names its ID directly and no id variable is
         // tracked.
-        ImageView ivGalleryItem = (ImageView) ViewLookup.findChildViewById(rootView, R.id.iv_gallery_item);
+        ImageView ivGalleryItem = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gallery_item);
         if (ivGalleryItem == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.iv_gallery_item)));
         }

@@ -10,13 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an image item layout. Blur, delete and rotate each have a ConstraintLayout, an
  * ImageView and a TextView, and there is also a Guideline, an item image and a main-image label.
  * No field is null after construction.
  */
-public final class ImageModifyItemBinding implements ViewBindingContracts.ViewBinding {
+public final class ImageModifyItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
     @NonNull
@@ -100,42 +102,42 @@ public final class ImageModifyItemBinding implements ViewBindingContracts.ViewBi
         // id is reassigned before each of the twelve lookups. When one returns null, the exception
         // reports the ID of that first missing view, and later views are not checked.
         int id = 2131362151;
-        ConstraintLayout blurLayout = (ConstraintLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+        ConstraintLayout blurLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (blurLayout != null) {
             id = 2131362152;
-            ConstraintLayout deleteLayout = (ConstraintLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+            ConstraintLayout deleteLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (deleteLayout != null) {
                 id = 2131362153;
-                ConstraintLayout rotateLayout = (ConstraintLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                ConstraintLayout rotateLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (rotateLayout != null) {
                     id = 2131362634;
                     // The Guideline is required like any other view. If it is missing from the
                     // layout, bind fails even though it is not a visible control.
-                    Guideline guideline = (Guideline) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                    Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                     if (guideline != null) {
                         id = 2131362979;
-                        ImageView blurImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                        ImageView blurImage = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (blurImage != null) {
                             id = 2131362980;
-                            ImageView deleteImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                            ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (deleteImage != null) {
                                 id = 2131362981;
-                                ImageView itemImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                ImageView itemImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (itemImage != null) {
                                     id = 2131362982;
-                                    ImageView rotateImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                    ImageView rotateImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (rotateImage != null) {
                                         id = 2131364791;
-                                        TextView blurText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                        TextView blurText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (blurText != null) {
                                             id = 2131364792;
-                                            TextView deleteText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                            TextView deleteText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (deleteText != null) {
                                                 id = 2131364793;
-                                                TextView mainImageText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                                TextView mainImageText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (mainImageText != null) {
                                                     id = 2131364794;
-                                                    TextView rotateText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                                    TextView rotateText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (rotateText != null) {
                                                         // The root is cast only after all twelve lookups
                                                         // succeed. A root that is not a ConstraintLayout

@@ -11,15 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrarix.android.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import X0.b_2;
-import X0.c_2;
 
 /**
  * Holds the views of one inflated row layout. Every field is non-null because bind refuses to
  * build an instance while any listed child is absent.
  */
-public final class ItemRestAutoCompleteBinding implements b_2 {
+public final class ItemRestAutoCompleteBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -90,31 +90,31 @@ public final class ItemRestAutoCompleteBinding implements b_2 {
       ConstraintLayout clRestAutoComplete = (ConstraintLayout) rootView;
 
       id = R.id.ivRestAutoCompleteIcon;
-      ImageView ivRestAutoCompleteIcon = (ImageView) c_2.a(rootView, id);
+      ImageView ivRestAutoCompleteIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRestAutoCompleteIcon == null) {
         break missingId;
       }
 
       id = R.id.tvRestAutoCompleteAddress;
-      TextView tvRestAutoCompleteAddress = (TextView) c_2.a(rootView, id);
+      TextView tvRestAutoCompleteAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestAutoCompleteAddress == null) {
         break missingId;
       }
 
       id = R.id.tvRestAutoCompleteDistance;
-      TextView tvRestAutoCompleteDistance = (TextView) c_2.a(rootView, id);
+      TextView tvRestAutoCompleteDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestAutoCompleteDistance == null) {
         break missingId;
       }
 
       id = R.id.tvRestAutoCompleteMainFood;
-      TextView tvRestAutoCompleteMainFood = (TextView) c_2.a(rootView, id);
+      TextView tvRestAutoCompleteMainFood = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestAutoCompleteMainFood == null) {
         break missingId;
       }
 
       id = R.id.tvRestAutoCompleteRestName;
-      TextView tvRestAutoCompleteRestName = (TextView) c_2.a(rootView, id);
+      TextView tvRestAutoCompleteRestName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRestAutoCompleteRestName == null) {
         break missingId;
       }

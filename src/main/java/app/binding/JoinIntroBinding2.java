@@ -11,12 +11,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of one inflated intro layout. Every field is non-null once
  * built, because bind throws rather than return a partial binding.
  */
-public final class JoinIntroBinding2 implements ViewBindingContracts.ViewBinding {
+public final class JoinIntroBinding2 implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
     @NonNull
@@ -112,47 +114,47 @@ public final class JoinIntroBinding2 implements ViewBindingContracts.ViewBinding
         int id = 2131361925;
         // Lookups run in this fixed order and stop at the first missing view. A view found under
         // the right ID but of another type fails the cast with ClassCastException instead.
-        Button joinButton = (Button) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+        Button joinButton = (Button) ViewBindings.findChildViewById(view, id);
         if (joinButton != null) {
             id = 2131361926;
-            Button loginButton = (Button) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+            Button loginButton = (Button) ViewBindings.findChildViewById(view, id);
             if (loginButton != null) {
                 id = 2131361927;
-                Button passButton = (Button) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                Button passButton = (Button) ViewBindings.findChildViewById(view, id);
                 if (passButton != null) {
                     id = 2131362820;
-                    ImageView closeImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                    ImageView closeImage = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (closeImage != null) {
                         id = 2131362821;
-                        ImageView logoImage = (ImageView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (logoImage != null) {
                             id = 2131363196;
-                            LinearLayout buttonsLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                            LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (buttonsLayout != null) {
                                 id = 2131363197;
-                                LinearLayout closeLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                LinearLayout closeLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (closeLayout != null) {
                                     id = 2131363199;
-                                    LinearLayout firstVisitorLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                    LinearLayout firstVisitorLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (firstVisitorLayout != null) {
                                         id = 2131363198;
-                                        LinearLayout userLayout = (LinearLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                        LinearLayout userLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (userLayout != null) {
                                             // The root is cast rather than looked up, so it must
                                             // be a RelativeLayout. This cast runs only after every
                                             // lookup above has succeeded.
                                             RelativeLayout introRootLayout = (RelativeLayout) view;
                                             id = 2131363812;
-                                            RelativeLayout titleAreaLayout = (RelativeLayout) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                            RelativeLayout titleAreaLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                             if (titleAreaLayout != null) {
                                                 id = 2131364113;
-                                                TextView titleText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (titleText != null) {
                                                     id = 2131364114;
-                                                    TextView subtitleText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (subtitleText != null) {
                                                         id = 2131364133;
-                                                        TextView descriptionText = (TextView) ViewBindingContracts.ViewBindings.findChildViewById(view, id);
+                                                        TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (descriptionText != null) {
                                                             return new JoinIntroBinding2(introRootLayout,
                                                                     joinButton,

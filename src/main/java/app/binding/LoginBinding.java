@@ -11,15 +11,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.login.widget.LoginButton;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import viewbinding.LayoutBinding;
-import viewbinding.ViewFinder;
 
 /**
  * Holds the root and every child view of the login layout. It is built only through inflate or
  * bind, so every field is non-null once created.
  */
-public final class LoginBinding implements LayoutBinding {
+public final class LoginBinding implements ViewBinding {
    @androidx.annotation.NonNull
    private final LinearLayout root;
 
@@ -118,67 +118,67 @@ public final class LoginBinding implements LayoutBinding {
        id = 2131361914;
        // A view found under this id with a different type throws ClassCastException, not the
        // missing-view error.
-       LoginButton btFbloginButton = (LoginButton) ViewFinder.findChildViewById(rootView, id);
+       LoginButton btFbloginButton = (LoginButton) ViewBindings.findChildViewById(rootView, id);
        if (btFbloginButton == null) {
          break missingId;
        }
 
        id = 2131361928;
-       Button btnLoginFacebook = (Button) ViewFinder.findChildViewById(rootView, id);
+       Button btnLoginFacebook = (Button) ViewBindings.findChildViewById(rootView, id);
        if (btnLoginFacebook == null) {
          break missingId;
        }
 
        id = 2131361978;
-       CheckBox chLoginViewPass = (CheckBox) ViewFinder.findChildViewById(rootView, id);
+       CheckBox chLoginViewPass = (CheckBox) ViewBindings.findChildViewById(rootView, id);
        if (chLoginViewPass == null) {
          break missingId;
        }
 
        id = 2131362478;
-       EditText etLoginEmail = (EditText) ViewFinder.findChildViewById(rootView, id);
+       EditText etLoginEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
        if (etLoginEmail == null) {
          break missingId;
        }
 
        id = 2131362477;
-       EditText etLoginPassword = (EditText) ViewFinder.findChildViewById(rootView, id);
+       EditText etLoginPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
        if (etLoginPassword == null) {
          break missingId;
        }
 
        id = 2131362718;
-       ImageView imageView15 = (ImageView) ViewFinder.findChildViewById(rootView, id);
+       ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (imageView15 == null) {
          break missingId;
        }
 
        id = 2131362834;
-       ImageView ivLoginNext = (ImageView) ViewFinder.findChildViewById(rootView, id);
+       ImageView ivLoginNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (ivLoginNext == null) {
          break missingId;
        }
 
        id = 2131363228;
-       LinearLayout llLoginFindPass = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+       LinearLayout llLoginFindPass = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (llLoginFindPass == null) {
          break missingId;
        }
 
        id = 2131364142;
-       TextView textView46 = (TextView) ViewFinder.findChildViewById(rootView, id);
+       TextView textView46 = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (textView46 == null) {
          break missingId;
        }
 
        id = 2131364143;
-       TextView textView48 = (TextView) ViewFinder.findChildViewById(rootView, id);
+       TextView textView48 = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (textView48 == null) {
          break missingId;
        }
 
        id = 2131364368;
-       TextView tvLoginFind = (TextView) ViewFinder.findChildViewById(rootView, id);
+       TextView tvLoginFind = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvLoginFind == null) {
          break missingId;
        }

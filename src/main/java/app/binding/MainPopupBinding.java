@@ -86,7 +86,7 @@ public final class MainPopupBinding implements ViewBinding {
 
     @NonNull
     public static MainPopupBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class MainPopupBinding implements ViewBinding {
      * attachToParent true with a null parent throws NullPointerException at addView.
      */
     @NonNull
-    public static MainPopupBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static MainPopupBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131558506, parent, false);
         if (attachToParent) {

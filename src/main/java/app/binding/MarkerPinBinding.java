@@ -10,12 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenrarix.android.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for marker_pin, whose root must be a LinearLayout holding a TextView with ID
  * tv_marker_pin.
  */
-public final class MarkerPinBinding implements X0.b_2 {
+public final class MarkerPinBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -53,7 +55,7 @@ public final class MarkerPinBinding implements X0.b_2 {
     int id;
     missingId: {
       id = R.id.tv_marker_pin;
-      TextView tvMarkerPin = (TextView) X0.c_2.a(rootView, id);
+      TextView tvMarkerPin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMarkerPin == null) {
         break missingId;
       }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of R.layout.my_daco. Every field is non-null once bind() has returned.
@@ -93,7 +94,7 @@ public final class MyDacoBinding2 implements ViewBinding {
       boolean attachToParent) {
     // The view is added to the parent here only when attachToParent is true. A true flag with a
     // null parent throws NullPointerException.
-    View root = inflater.inflate(R.layout.my_daco, parent, false);
+    View root = inflater.inflate(R.layout.my_daco_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

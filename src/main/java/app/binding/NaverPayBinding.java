@@ -10,16 +10,17 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
-import binding.RootBinding;
-import binding.ViewLookup;
 
 /**
  * Holds direct references to the views of the activity_naver_pay layout. Instances come only from
  * bind, which throws rather than leave a field null, so every public field is non-null for the
  * object's lifetime.
  */
-public final class NaverPayBinding implements RootBinding {
+public final class NaverPayBinding implements ViewBinding {
     /**
      * Not public; callers reach it through getRoot, which returns the same view that bind was
      * given.
@@ -204,100 +205,100 @@ public final class NaverPayBinding implements RootBinding {
         // the first ID that came back null. Reordering the lookups changes which missing ID gets
         // reported, not the outcome when all are present.
         int id = R.id.cl_naverpay_certificate;
-        ConstraintLayout clNaverpayCertificate = (ConstraintLayout) ViewLookup.findChildViewById(rootView, R.id.cl_naverpay_certificate);
+        ConstraintLayout clNaverpayCertificate = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_naverpay_certificate);
         if (clNaverpayCertificate != null) {
             id = R.id.cl_naverpay_certificate_done;
-            ConstraintLayout clNaverpayCertificateDone = (ConstraintLayout) ViewLookup.findChildViewById(rootView, R.id.cl_naverpay_certificate_done);
+            ConstraintLayout clNaverpayCertificateDone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_naverpay_certificate_done);
             if (clNaverpayCertificateDone != null) {
                 id = R.id.cl_naverpay_certificate_un_done;
-                ConstraintLayout clNaverpayCertificateUnDone = (ConstraintLayout) ViewLookup.findChildViewById(rootView, R.id.cl_naverpay_certificate_un_done);
+                ConstraintLayout clNaverpayCertificateUnDone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_naverpay_certificate_un_done);
                 if (clNaverpayCertificateUnDone != null) {
                     id = R.id.cl_naverpay_certificate_un_done_phone;
-                    ConstraintLayout clNaverpayCertificateUnDonePhone = (ConstraintLayout) ViewLookup.findChildViewById(rootView, R.id.cl_naverpay_certificate_un_done_phone);
+                    ConstraintLayout clNaverpayCertificateUnDonePhone = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_naverpay_certificate_un_done_phone);
                     if (clNaverpayCertificateUnDonePhone != null) {
                         id = R.id.cl_naverpay_top_title;
-                        ConstraintLayout clNaverpayTopTitle = (ConstraintLayout) ViewLookup.findChildViewById(rootView, R.id.cl_naverpay_top_title);
+                        ConstraintLayout clNaverpayTopTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_naverpay_top_title);
                         if (clNaverpayTopTitle != null) {
                             id = R.id.iv_naverpay_back;
-                            ImageView ivNaverpayBack = (ImageView) ViewLookup.findChildViewById(rootView, R.id.iv_naverpay_back);
+                            ImageView ivNaverpayBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_naverpay_back);
                             if (ivNaverpayBack != null) {
                                 id = R.id.iv_naverpay_point;
-                                ImageView ivNaverpayPoint = (ImageView) ViewLookup.findChildViewById(rootView, R.id.iv_naverpay_point);
+                                ImageView ivNaverpayPoint = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_naverpay_point);
                                 if (ivNaverpayPoint != null) {
                                     id = R.id.ll_naver_pay_announcement;
-                                    LinearLayout llNaverPayAnnouncement = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.ll_naver_pay_announcement);
+                                    LinearLayout llNaverPayAnnouncement = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_naver_pay_announcement);
                                     if (llNaverPayAnnouncement != null) {
                                         id = R.id.ll_naver_pay_exchange;
-                                        ConstraintLayout llNaverPayExchange = (ConstraintLayout) ViewLookup.findChildViewById(rootView, R.id.ll_naver_pay_exchange);
+                                        ConstraintLayout llNaverPayExchange = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ll_naver_pay_exchange);
                                         if (llNaverPayExchange != null) {
                                             id = R.id.ll_naver_pay_line_1;
                                             // No cast here, matching the View field type.
-                                            View llNaverPayLine1 = ViewLookup.findChildViewById(rootView, R.id.ll_naver_pay_line_1);
+                                            View llNaverPayLine1 = ViewBindings.findChildViewById(rootView, R.id.ll_naver_pay_line_1);
                                             if (llNaverPayLine1 != null) {
                                                 id = R.id.ll_naver_pay_line_2;
-                                                LinearLayout llNaverPayLine2 = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.ll_naver_pay_line_2);
+                                                LinearLayout llNaverPayLine2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_naver_pay_line_2);
                                                 if (llNaverPayLine2 != null) {
                                                     id = R.id.ll_naver_pay_line_3;
-                                                    LinearLayout llNaverPayLine3 = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.ll_naver_pay_line_3);
+                                                    LinearLayout llNaverPayLine3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_naver_pay_line_3);
                                                     if (llNaverPayLine3 != null) {
                                                         id = R.id.ll_naver_pay_line_4;
-                                                        LinearLayout llNaverPayLine4 = (LinearLayout) ViewLookup.findChildViewById(rootView, R.id.ll_naver_pay_line_4);
+                                                        LinearLayout llNaverPayLine4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_naver_pay_line_4);
                                                         if (llNaverPayLine4 != null) {
                                                             id = R.id.rl_naver_pay_point;
-                                                            ConstraintLayout rlNaverPayPoint = (ConstraintLayout) ViewLookup.findChildViewById(rootView, R.id.rl_naver_pay_point);
+                                                            ConstraintLayout rlNaverPayPoint = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.rl_naver_pay_point);
                                                             if (rlNaverPayPoint != null) {
                                                                 id = R.id.rv_naverpay_select_point;
-                                                                RecyclerView rvNaverpaySelectPoint = (RecyclerView) ViewLookup.findChildViewById(rootView, R.id.rv_naverpay_select_point);
+                                                                RecyclerView rvNaverpaySelectPoint = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_naverpay_select_point);
                                                                 if (rvNaverpaySelectPoint != null) {
                                                                     id = R.id.sv_main_content;
-                                                                    ScrollView svMainContent = (ScrollView) ViewLookup.findChildViewById(rootView, R.id.sv_main_content);
+                                                                    ScrollView svMainContent = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.sv_main_content);
                                                                     if (svMainContent != null) {
                                                                         id = R.id.textView18;
-                                                                        TextView textView18 = (TextView) ViewLookup.findChildViewById(rootView, R.id.textView18);
+                                                                        TextView textView18 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView18);
                                                                         if (textView18 != null) {
                                                                             id = R.id.textView24;
-                                                                            TextView textView24 = (TextView) ViewLookup.findChildViewById(rootView, R.id.textView24);
+                                                                            TextView textView24 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView24);
                                                                             if (textView24 != null) {
                                                                                 id = R.id.textView25;
-                                                                                TextView textView25 = (TextView) ViewLookup.findChildViewById(rootView, R.id.textView25);
+                                                                                TextView textView25 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView25);
                                                                                 if (textView25 != null) {
                                                                                     id = R.id.textView26;
-                                                                                    TextView textView26 = (TextView) ViewLookup.findChildViewById(rootView, R.id.textView26);
+                                                                                    TextView textView26 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView26);
                                                                                     if (textView26 != null) {
                                                                                         id = R.id.tv_naver_pay_point;
-                                                                                        TextView tvNaverPayPoint = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_naver_pay_point);
+                                                                                        TextView tvNaverPayPoint = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_naver_pay_point);
                                                                                         if (tvNaverPayPoint != null) {
                                                                                             id = R.id.tv_naverpay_certificate_auth;
-                                                                                            TextView tvNaverpayCertificateAuth = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_naverpay_certificate_auth);
+                                                                                            TextView tvNaverpayCertificateAuth = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_naverpay_certificate_auth);
                                                                                             if (tvNaverpayCertificateAuth != null) {
                                                                                                 id = R.id.tv_naverpay_certificate_done_change;
-                                                                                                TextView tvNaverpayCertificateDoneChange = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_naverpay_certificate_done_change);
+                                                                                                TextView tvNaverpayCertificateDoneChange = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_naverpay_certificate_done_change);
                                                                                                 if (tvNaverpayCertificateDoneChange != null) {
                                                                                                     id = R.id.tv_naverpay_certificate_done_phone;
-                                                                                                    TextView tvNaverpayCertificateDonePhone = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_naverpay_certificate_done_phone);
+                                                                                                    TextView tvNaverpayCertificateDonePhone = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_naverpay_certificate_done_phone);
                                                                                                     if (tvNaverpayCertificateDonePhone != null) {
                                                                                                         id = R.id.tv_naverpay_certificate_sub_title;
-                                                                                                        TextView tvNaverpayCertificateSubTitle = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_naverpay_certificate_sub_title);
+                                                                                                        TextView tvNaverpayCertificateSubTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_naverpay_certificate_sub_title);
                                                                                                         if (tvNaverpayCertificateSubTitle != null) {
                                                                                                             id = R.id.tv_naverpay_certificate_title;
-                                                                                                            TextView tvNaverpayCertificateTitle = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_naverpay_certificate_title);
+                                                                                                            TextView tvNaverpayCertificateTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_naverpay_certificate_title);
                                                                                                             if (tvNaverpayCertificateTitle != null) {
                                                                                                                 id = R.id.tv_naverpay_certificate_un_done_phone;
-                                                                                                                TextView tvNaverpayCertificateUnDonePhone = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_naverpay_certificate_un_done_phone);
+                                                                                                                TextView tvNaverpayCertificateUnDonePhone = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_naverpay_certificate_un_done_phone);
                                                                                                                 if (tvNaverpayCertificateUnDonePhone != null) {
                                                                                                                     id = R.id.tv_naverpay_certificate_undone_change;
-                                                                                                                    TextView tvNaverpayCertificateUndoneChange = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_naverpay_certificate_undone_change);
+                                                                                                                    TextView tvNaverpayCertificateUndoneChange = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_naverpay_certificate_undone_change);
                                                                                                                     if (tvNaverpayCertificateUndoneChange != null) {
                                                                                                                         id = R.id.tv_naverpay_exchange;
-                                                                                                                        TextView tvNaverpayExchange = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_naverpay_exchange);
+                                                                                                                        TextView tvNaverpayExchange = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_naverpay_exchange);
                                                                                                                         if (tvNaverpayExchange != null) {
                                                                                                                             id = R.id.tv_naverpay_select_point;
-                                                                                                                            TextView tvNaverpaySelectPoint = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_naverpay_select_point);
+                                                                                                                            TextView tvNaverpaySelectPoint = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_naverpay_select_point);
                                                                                                                             if (tvNaverpaySelectPoint != null) {
                                                                                                                                 id = R.id.view_loading;
                                                                                                                                 // The last lookup. Only its non-null branch returns;
                                                                                                                                 // every other path falls through to the throw.
-                                                                                                                                View viewLoading = ViewLookup.findChildViewById(rootView, R.id.view_loading);
+                                                                                                                                View viewLoading = ViewBindings.findChildViewById(rootView, R.id.view_loading);
                                                                                                                                 if (viewLoading != null) {
                                                                                                                                     // The root cast happens only here, after all 31
                                                                                                                                     // lookups. A root that is not a ConstraintLayout
@@ -347,7 +348,7 @@ public final class NaverPayBinding implements RootBinding {
      */
     @androidx.annotation.NonNull
     public static NaverPayBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
@@ -355,7 +356,7 @@ public final class NaverPayBinding implements RootBinding {
      * addView throws NullPointerException after inflation.
      */
     @androidx.annotation.NonNull
-    public static NaverPayBinding inflateAttached(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
+    public static NaverPayBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot is always false, so inflate returns the layout's own root rather than
         // viewGroup. Passing viewGroup still lets the root's layout params come from the parent.
         // Attaching by hand below keeps the returned view as the binding root in both cases.

@@ -12,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.customview.CustomLineBreakTextView;
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the near_rest layout: the root, which is also clNearRest, plus twelve
  * required children.
  */
-public final class NearRestBinding implements X0.b_2 {
+public final class NearRestBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -119,49 +121,49 @@ public final class NearRestBinding implements X0.b_2 {
       ConstraintLayout clNearRest = (ConstraintLayout) rootView;
 
       id = R.id.cl_near_rest_description;
-      ConstraintLayout clNearRestDescription = (ConstraintLayout) X0.c_2.a(rootView, id);
+      ConstraintLayout clNearRestDescription = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clNearRestDescription == null) {
         break missingId;
       }
 
       id = R.id.cl_near_rest_review;
-      ConstraintLayout clNearRestReview = (ConstraintLayout) X0.c_2.a(rootView, id);
+      ConstraintLayout clNearRestReview = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clNearRestReview == null) {
         break missingId;
       }
 
       id = R.id.iv_near;
-      ShapeableImageView ivNear = (ShapeableImageView) X0.c_2.a(rootView, id);
+      ShapeableImageView ivNear = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNear == null) {
         break missingId;
       }
 
       id = R.id.iv_near_2;
-      ShapeableImageView ivNear2 = (ShapeableImageView) X0.c_2.a(rootView, id);
+      ShapeableImageView ivNear2 = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNear2 == null) {
         break missingId;
       }
 
       id = R.id.tv_near_distance;
-      TextView tvNearDistance = (TextView) X0.c_2.a(rootView, id);
+      TextView tvNearDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNearDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_near_rest_location;
-      TextView tvNearRestLocation = (TextView) X0.c_2.a(rootView, id);
+      TextView tvNearRestLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNearRestLocation == null) {
         break missingId;
       }
 
       id = R.id.tv_near_rest_menu;
-      TextView tvNearRestMenu = (TextView) X0.c_2.a(rootView, id);
+      TextView tvNearRestMenu = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNearRestMenu == null) {
         break missingId;
       }
 
       id = R.id.tv_near_rest_name;
-      TextView tvNearRestName = (TextView) X0.c_2.a(rootView, id);
+      TextView tvNearRestName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNearRestName == null) {
         break missingId;
       }
@@ -169,13 +171,13 @@ public final class NearRestBinding implements X0.b_2 {
       id = R.id.tv_near_rest_review;
       // The view with this ID must be a CustomLineBreakTextView. A plain TextView there fails this
       // cast instead of the missing-view check.
-      CustomLineBreakTextView tvNearRestReview = (CustomLineBreakTextView) X0.c_2.a(rootView, id);
+      CustomLineBreakTextView tvNearRestReview = (CustomLineBreakTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNearRestReview == null) {
         break missingId;
       }
 
       id = R.id.tv_near_rest_score;
-      TextView tvNearRestScore = (TextView) X0.c_2.a(rootView, id);
+      TextView tvNearRestScore = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNearRestScore == null) {
         break missingId;
       }
@@ -183,13 +185,13 @@ public final class NearRestBinding implements X0.b_2 {
       id = R.id.v_near_rest_middle_dot_1;
       // The middle dots are typed as plain View, so any view class with these IDs is accepted.
       // Only their absence fails.
-      View vNearRestMiddleDot1 = X0.c_2.a(rootView, id);
+      View vNearRestMiddleDot1 = ViewBindings.findChildViewById(rootView, id);
       if (vNearRestMiddleDot1 == null) {
         break missingId;
       }
 
       id = R.id.v_near_rest_middle_dot_2;
-      View vNearRestMiddleDot2 = X0.c_2.a(rootView, id);
+      View vNearRestMiddleDot2 = ViewBindings.findChildViewById(rootView, id);
       if (vNearRestMiddleDot2 == null) {
         break missingId;
       }

@@ -11,12 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrarix.android.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the nm_auth_intro layout. Every field is non-null once bind returns, because
  * bind throws instead of building a partial instance.
  */
-public final class NmAuthIntroBinding implements X0.b_2 {
+public final class NmAuthIntroBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,43 +89,43 @@ public final class NmAuthIntroBinding implements X0.b_2 {
     // whose lookup came back null.
     missingId: {
       id = R.id.iv_nm_auth_intro_close;
-      ImageView ivNmAuthIntroClose = (ImageView) X0.c_2.a(rootView, id);
+      ImageView ivNmAuthIntroClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivNmAuthIntroClose == null) {
         break missingId;
       }
 
       id = R.id.tv_nm_auth_intro_auth;
-      TextView tvNmAuthIntroAuth = (TextView) X0.c_2.a(rootView, id);
+      TextView tvNmAuthIntroAuth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNmAuthIntroAuth == null) {
         break missingId;
       }
 
       id = R.id.tv_nm_auth_intro_cancel;
-      TextView tvNmAuthIntroCancel = (TextView) X0.c_2.a(rootView, id);
+      TextView tvNmAuthIntroCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNmAuthIntroCancel == null) {
         break missingId;
       }
 
       id = R.id.tv_nm_auth_intro_inform;
-      TextView tvNmAuthIntroInform = (TextView) X0.c_2.a(rootView, id);
+      TextView tvNmAuthIntroInform = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNmAuthIntroInform == null) {
         break missingId;
       }
 
       id = R.id.tv_nm_auth_intro_inform2;
-      TextView tvNmAuthIntroInform2 = (TextView) X0.c_2.a(rootView, id);
+      TextView tvNmAuthIntroInform2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNmAuthIntroInform2 == null) {
         break missingId;
       }
 
       id = R.id.tv_nm_auth_intro_title;
-      TextView tvNmAuthIntroTitle = (TextView) X0.c_2.a(rootView, id);
+      TextView tvNmAuthIntroTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNmAuthIntroTitle == null) {
         break missingId;
       }
 
       id = R.id.view_inform;
-      View viewInform = X0.c_2.a(rootView, id);
+      View viewInform = ViewBindings.findChildViewById(rootView, id);
       if (viewInform == null) {
         break missingId;
       }

@@ -12,12 +12,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenrarix.android.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.permission, whose root is a LinearLayout. All children are required,
  * and each is typed by its declared class.
  */
-public final class PermissionBinding implements X0.b_2 {
+public final class PermissionBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -145,49 +147,49 @@ public final class PermissionBinding implements X0.b_2 {
       id = R.id.btn_permission;
       // The view under btn_permission must be a Button; another type throws ClassCastException,
       // not the missing-view error.
-      Button btnPermission = (Button) X0.c_2.a(rootView, id);
+      Button btnPermission = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnPermission == null) {
         break missingId;
       }
 
       id = R.id.imageView32;
-      ImageView imageView32 = (ImageView) X0.c_2.a(rootView, id);
+      ImageView imageView32 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView32 == null) {
         break missingId;
       }
 
       id = R.id.imageView33;
-      ImageView imageView33 = (ImageView) X0.c_2.a(rootView, id);
+      ImageView imageView33 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView33 == null) {
         break missingId;
       }
 
       id = R.id.imageView34;
-      ImageView imageView34 = (ImageView) X0.c_2.a(rootView, id);
+      ImageView imageView34 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView34 == null) {
         break missingId;
       }
 
       id = R.id.imageView35;
-      ImageView imageView35 = (ImageView) X0.c_2.a(rootView, id);
+      ImageView imageView35 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView35 == null) {
         break missingId;
       }
 
       id = R.id.imageView58;
-      ImageView imageView58 = (ImageView) X0.c_2.a(rootView, id);
+      ImageView imageView58 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView58 == null) {
         break missingId;
       }
 
       id = R.id.imageView60;
-      ImageView imageView60 = (ImageView) X0.c_2.a(rootView, id);
+      ImageView imageView60 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView60 == null) {
         break missingId;
       }
 
       id = R.id.imageView61;
-      ImageView imageView61 = (ImageView) X0.c_2.a(rootView, id);
+      ImageView imageView61 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView61 == null) {
         break missingId;
       }
@@ -195,67 +197,67 @@ public final class PermissionBinding implements X0.b_2 {
       // Lookups run in this fixed order (textView100 before textView22). When several views are
       // missing, only the first in this order is reported.
       id = R.id.textView100;
-      TextView textView100 = (TextView) X0.c_2.a(rootView, id);
+      TextView textView100 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView100 == null) {
         break missingId;
       }
 
       id = R.id.textView22;
-      TextView textView22 = (TextView) X0.c_2.a(rootView, id);
+      TextView textView22 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView22 == null) {
         break missingId;
       }
 
       id = R.id.textView31;
-      TextView textView31 = (TextView) X0.c_2.a(rootView, id);
+      TextView textView31 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView31 == null) {
         break missingId;
       }
 
       id = R.id.textView92;
-      TextView textView92 = (TextView) X0.c_2.a(rootView, id);
+      TextView textView92 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView92 == null) {
         break missingId;
       }
 
       id = R.id.textView93;
-      TextView textView93 = (TextView) X0.c_2.a(rootView, id);
+      TextView textView93 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView93 == null) {
         break missingId;
       }
 
       id = R.id.textView94;
-      TextView textView94 = (TextView) X0.c_2.a(rootView, id);
+      TextView textView94 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView94 == null) {
         break missingId;
       }
 
       id = R.id.textView95;
-      TextView textView95 = (TextView) X0.c_2.a(rootView, id);
+      TextView textView95 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView95 == null) {
         break missingId;
       }
 
       id = R.id.textView96;
-      TextView textView96 = (TextView) X0.c_2.a(rootView, id);
+      TextView textView96 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView96 == null) {
         break missingId;
       }
 
       id = R.id.textView97;
-      TextView textView97 = (TextView) X0.c_2.a(rootView, id);
+      TextView textView97 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView97 == null) {
         break missingId;
       }
 
       id = R.id.textView98;
-      TextView textView98 = (TextView) X0.c_2.a(rootView, id);
+      TextView textView98 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView98 == null) {
         break missingId;
       }
 
       id = R.id.textView99;
-      TextView textView99 = (TextView) X0.c_2.a(rootView, id);
+      TextView textView99 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView99 == null) {
         break missingId;
       }

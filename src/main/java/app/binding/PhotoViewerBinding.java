@@ -123,6 +123,9 @@ public final class PhotoViewerBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpPhotoViewer;
 
+  @NonNull
+  public final ViewPager2 photoViewerPager;
+
   /**
    * Several parameters share a type, so two swapped TextView or ConstraintLayout arguments still
    * compile. The order here must match the call at the end of bind exactly. rootView and
@@ -144,7 +147,8 @@ public final class PhotoViewerBinding implements ViewBinding {
       @NonNull TextView tvPhotoViewerUserLevel, @NonNull TextView tvPriceScore,
       @NonNull TextView tvPriceTitle, @NonNull TextView tvServiceScore,
       @NonNull TextView tvServiceTitle, @NonNull TextView tvTasteScore,
-      @NonNull TextView tvTasteTitle, @NonNull ViewPager2 vpPhotoViewer) {
+      @NonNull TextView tvTasteTitle, @NonNull ViewPager2 vpPhotoViewer,
+      @NonNull ViewPager2 photoViewerPager) {
     this.rootView = rootView;
     this.clPhotoViewer = clPhotoViewer;
     this.clPhotoViewerBottom = clPhotoViewerBottom;
@@ -177,6 +181,7 @@ public final class PhotoViewerBinding implements ViewBinding {
     this.tvTasteScore = tvTasteScore;
     this.tvTasteTitle = tvTasteTitle;
     this.vpPhotoViewer = vpPhotoViewer;
+    this.photoViewerPager = photoViewerPager;
   }
 
   @Override
@@ -406,6 +411,12 @@ public final class PhotoViewerBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.photo_viewer_pager;
+      ViewPager2 photoViewerPager = ViewBindings.findChildViewById(rootView, id);
+      if (photoViewerPager == null) {
+        break missingId;
+      }
+
       // Reached only when every lookup returned non-null.
       return new PhotoViewerBinding((ConstraintLayout) rootView, clPhotoViewer, clPhotoViewerBottom,
           clPhotoViewerSubtitle, clPhotoViewerTitle, dividerPrice, dividerService, dividerTaste,
@@ -414,7 +425,7 @@ public final class PhotoViewerBinding implements ViewBinding {
           tvPhotoViewTotalCount, tvPhotoViewerDot, tvPhotoViewerMore, tvPhotoViewerReview,
           tvPhotoViewerTime, tvPhotoViewerTitle, tvPhotoViewerUser, tvPhotoViewerUserLevel,
           tvPriceScore, tvPriceTitle, tvServiceScore, tvServiceTitle, tvTasteScore, tvTasteTitle,
-          vpPhotoViewer);
+          vpPhotoViewer, photoViewerPager);
     }
     // getResourceName turns the numeric id into its package:type/entry form, so the message names
     // the view rather than an integer.

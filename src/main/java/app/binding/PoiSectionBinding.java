@@ -75,7 +75,7 @@ public final class PoiSectionBinding implements ViewBinding {
 
     @NonNull
     public static PoiSectionBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -83,7 +83,7 @@ public final class PoiSectionBinding implements ViewBinding {
      * Attachment, if requested, is done by addView, which needs a non-null parent.
      */
     @NonNull
-    public static PoiSectionBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static PoiSectionBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131558716, parent, false);
         if (attachToParent) {

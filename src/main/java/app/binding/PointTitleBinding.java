@@ -79,11 +79,11 @@ public final class PointTitleBinding implements ViewBinding {
     public static PointTitleBinding inflate(@NonNull final LayoutInflater inflater) {
         // The view comes back detached from any container, so the caller must add it to a parent
         // when needed.
-        return PointTitleBinding.inflateWithParent(inflater, null, false);
+        return PointTitleBinding.inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PointTitleBinding inflateWithParent(
+    public static PointTitleBinding inflate(
             @NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {

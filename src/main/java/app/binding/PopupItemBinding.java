@@ -12,12 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrarix.android.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the popup_item layout. The root is exposed both as rootView and as
  * clPopupItemRoot.
  */
-public final class PopupItemBinding implements X0.b_2 {
+public final class PopupItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,37 +89,37 @@ public final class PopupItemBinding implements X0.b_2 {
       ConstraintLayout clPopupItemRoot = (ConstraintLayout) rootView;
 
       id = R.id.iv_popup_item_check;
-      ImageView ivPopupItemCheck = (ImageView) X0.c_2.a(rootView, id);
+      ImageView ivPopupItemCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPopupItemCheck == null) {
         break missingId;
       }
 
       id = R.id.ll_popup_item_content_area;
-      LinearLayout llPopupItemContentArea = (LinearLayout) X0.c_2.a(rootView, id);
+      LinearLayout llPopupItemContentArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPopupItemContentArea == null) {
         break missingId;
       }
 
       id = R.id.ll_popup_item_noti_area;
-      LinearLayout llPopupItemNotiArea = (LinearLayout) X0.c_2.a(rootView, id);
+      LinearLayout llPopupItemNotiArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPopupItemNotiArea == null) {
         break missingId;
       }
 
       id = R.id.ll_popup_item_top_line;
-      LinearLayout llPopupItemTopLine = (LinearLayout) X0.c_2.a(rootView, id);
+      LinearLayout llPopupItemTopLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llPopupItemTopLine == null) {
         break missingId;
       }
 
       id = R.id.tv_popup_item_noti;
-      TextView tvPopupItemNoti = (TextView) X0.c_2.a(rootView, id);
+      TextView tvPopupItemNoti = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopupItemNoti == null) {
         break missingId;
       }
 
       id = R.id.tv_popup_item_text;
-      TextView tvPopupItemText = (TextView) X0.c_2.a(rootView, id);
+      TextView tvPopupItemText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPopupItemText == null) {
         break missingId;
       }

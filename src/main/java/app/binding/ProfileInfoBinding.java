@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.common.customview.DiningReadOnlyRatingBar;
+import com.zenrarix.android.R;
 
 /**
  * Holds public references to 42 views of R.layout.profile_info, one of which is the root itself.

@@ -9,12 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for the profile_item layout. It is only built once all four child lookups return
  * non-null, so none of its fields is ever null.
  */
-public final class ProfileItemBinding implements X0.b_2 {
+public final class ProfileItemBinding implements ViewBinding {
     @NonNull private final LinearLayout root;
 
     @NonNull public final ImageView profileItemArrow;
@@ -39,16 +42,16 @@ public final class ProfileItemBinding implements X0.b_2 {
         // id is set before each lookup. When a lookup returns null, the exception below names that
         // view: the first one missing, in field order.
         int id = R.id.profileItemArrow;
-        ImageView ivProfileItemArrow = (ImageView) X0.c_2.a(rootView, R.id.profileItemArrow);
+        ImageView ivProfileItemArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.profileItemArrow);
         if (ivProfileItemArrow != null) {
             id = R.id.profileItemKeywordLayout;
-            LinearLayout llProfileItemKeyword = (LinearLayout) X0.c_2.a(rootView, R.id.profileItemKeywordLayout);
+            LinearLayout llProfileItemKeyword = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.profileItemKeywordLayout);
             if (llProfileItemKeyword != null) {
                 id = R.id.profileItemKeyword;
-                TextView tvProfileItemKeyword = (TextView) X0.c_2.a(rootView, R.id.profileItemKeyword);
+                TextView tvProfileItemKeyword = (TextView) ViewBindings.findChildViewById(rootView, R.id.profileItemKeyword);
                 if (tvProfileItemKeyword != null) {
                     id = R.id.profileItemNum;
-                    TextView tvProfileItemNum = (TextView) X0.c_2.a(rootView, R.id.profileItemNum);
+                    TextView tvProfileItemNum = (TextView) ViewBindings.findChildViewById(rootView, R.id.profileItemNum);
                     if (tvProfileItemNum != null) {
                         // The root must itself be a LinearLayout. Any other root passes every
                         // lookup and then fails here with ClassCastException, not the missing-view

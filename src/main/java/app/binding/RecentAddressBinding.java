@@ -48,11 +48,11 @@ public final class RecentAddressBinding implements ViewBinding {
 
     @NonNull
     public static RecentAddressBinding inflate(@NonNull final LayoutInflater inflater) {
-        return RecentAddressBinding.inflateWithParent(inflater, null, false);
+        return RecentAddressBinding.inflate(inflater, null, false);
     }
 
     @NonNull
-    public static RecentAddressBinding inflateWithParent(
+    public static RecentAddressBinding inflate(
             @NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {

@@ -13,12 +13,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for the recommend layout: seventeen child views plus the ConstraintLayout root. The
  * constructor is reached only after every lookup is non-null, so no field is ever null.
  */
-public final class RecommendBinding implements X0.b_2 {
+public final class RecommendBinding implements ViewBinding {
     @NonNull private final ConstraintLayout root;
 
     @NonNull public final ConstraintLayout recommendFixedLayoutContainer;
@@ -92,59 +95,59 @@ public final class RecommendBinding implements X0.b_2 {
         // first missing id is reported, so with several views missing, fixing one exposes the next
         // on the following run.
         int id = R.id.recommendFixedLayoutContainer;
-        ConstraintLayout clRecommendFixedLayoutContainer = (ConstraintLayout) X0.c_2.a(rootView, R.id.recommendFixedLayoutContainer);
+        ConstraintLayout clRecommendFixedLayoutContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.recommendFixedLayoutContainer);
         if (clRecommendFixedLayoutContainer != null) {
             id = R.id.recommendLocationContainer2;
-            ConstraintLayout clRecommendLocationContainer2 = (ConstraintLayout) X0.c_2.a(rootView, R.id.recommendLocationContainer2);
+            ConstraintLayout clRecommendLocationContainer2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.recommendLocationContainer2);
             if (clRecommendLocationContainer2 != null) {
                 id = R.id.recommendLocationHeader2;
-                ConstraintLayout clRecommendLocationHeader2 = (ConstraintLayout) X0.c_2.a(rootView, R.id.recommendLocationHeader2);
+                ConstraintLayout clRecommendLocationHeader2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.recommendLocationHeader2);
                 if (clRecommendLocationHeader2 != null) {
                     id = R.id.recommendSearchContainer2;
-                    ConstraintLayout clRecommendSearchContainer2 = (ConstraintLayout) X0.c_2.a(rootView, R.id.recommendSearchContainer2);
+                    ConstraintLayout clRecommendSearchContainer2 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.recommendSearchContainer2);
                     if (clRecommendSearchContainer2 != null) {
                         id = R.id.recommendTopFixedLayout;
-                        ConstraintLayout clRecommendTopFixedLayout = (ConstraintLayout) X0.c_2.a(rootView, R.id.recommendTopFixedLayout);
+                        ConstraintLayout clRecommendTopFixedLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.recommendTopFixedLayout);
                         if (clRecommendTopFixedLayout != null) {
                             id = R.id.frameLayout;
-                            FrameLayout frameLayout = (FrameLayout) X0.c_2.a(rootView, R.id.frameLayout);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frameLayout);
                             if (frameLayout != null) {
                                 id = R.id.searchIcon2;
-                                ImageView ivRecommendSearchIcon2 = (ImageView) X0.c_2.a(rootView, R.id.searchIcon2);
+                                ImageView ivRecommendSearchIcon2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.searchIcon2);
                                 if (ivRecommendSearchIcon2 != null) {
                                     // This id uses the underscore form, unlike the camelCase ids
                                     // around it.
                                     id = R.id.other_layout;
-                                    ConstraintLayout otherLayout = (ConstraintLayout) X0.c_2.a(rootView, R.id.other_layout);
+                                    ConstraintLayout otherLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.other_layout);
                                     if (otherLayout != null) {
                                         id = R.id.recommendLayout;
-                                        RelativeLayout recommendLayout = (RelativeLayout) X0.c_2.a(rootView, R.id.recommendLayout);
+                                        RelativeLayout recommendLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.recommendLayout);
                                         if (recommendLayout != null) {
                                             id = R.id.recommendRecyclerView;
-                                            RecyclerView recommendRecyclerView = (RecyclerView) X0.c_2.a(rootView, R.id.recommendRecyclerView);
+                                            RecyclerView recommendRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recommendRecyclerView);
                                             if (recommendRecyclerView != null) {
                                                 id = R.id.swipeRefreshLayout;
-                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) X0.c_2.a(rootView, R.id.swipeRefreshLayout);
+                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeRefreshLayout);
                                                 if (swipeRefreshLayout != null) {
                                                     id = R.id.headerLocation;
-                                                    TextView tvRecommendHeaderLocation = (TextView) X0.c_2.a(rootView, R.id.headerLocation);
+                                                    TextView tvRecommendHeaderLocation = (TextView) ViewBindings.findChildViewById(rootView, R.id.headerLocation);
                                                     if (tvRecommendHeaderLocation != null) {
                                                         id = R.id.headerLocationLast;
-                                                        TextView tvRecommendHeaderLocationLast = (TextView) X0.c_2.a(rootView, R.id.headerLocationLast);
+                                                        TextView tvRecommendHeaderLocationLast = (TextView) ViewBindings.findChildViewById(rootView, R.id.headerLocationLast);
                                                         if (tvRecommendHeaderLocationLast != null) {
                                                             id = R.id.headerMainKeywords2;
-                                                            TextView tvRecommendHeaderMainKeywords2 = (TextView) X0.c_2.a(rootView, R.id.headerMainKeywords2);
+                                                            TextView tvRecommendHeaderMainKeywords2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.headerMainKeywords2);
                                                             if (tvRecommendHeaderMainKeywords2 != null) {
                                                                 id = R.id.hearLocationChange2;
-                                                                TextView tvRecommendHearLocationChange2 = (TextView) X0.c_2.a(rootView, R.id.hearLocationChange2);
+                                                                TextView tvRecommendHearLocationChange2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.hearLocationChange2);
                                                                 if (tvRecommendHearLocationChange2 != null) {
                                                                     id = R.id.searchTextView2;
-                                                                    TextView tvRecommendSearchTextView2 = (TextView) X0.c_2.a(rootView, R.id.searchTextView2);
+                                                                    TextView tvRecommendSearchTextView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.searchTextView2);
                                                                     if (tvRecommendSearchTextView2 != null) {
                                                                         id = R.id.topFixedLayoutShadow;
                                                                         // The only lookup here without a cast, matching the
                                                                         // View-typed field.
-                                                                        View viewTopFixedLayoutShadow = X0.c_2.a(rootView, R.id.topFixedLayoutShadow);
+                                                                        View viewTopFixedLayoutShadow = ViewBindings.findChildViewById(rootView, R.id.topFixedLayoutShadow);
                                                                         if (viewTopFixedLayoutShadow != null) {
                                                                             // rootView is cast only here. A root that is not a
                                                                             // ConstraintLayout clears every lookup and then

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of R.layout.report_reason_item. All fields are non-null because bind() throws
@@ -58,11 +59,11 @@ public final class ReportReasonItemBinding implements ViewBinding {
 
     @NonNull
     public static ReportReasonItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ReportReasonItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static ReportReasonItemBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.report_reason_item, parent, false);
         if (attachToParent) {

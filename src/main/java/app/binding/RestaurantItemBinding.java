@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of R.layout.restaurant_item. Most views come in pairs suffixed 1 and 2, each
@@ -167,7 +168,7 @@ public final class RestaurantItemBinding implements ViewBinding {
      */
     @NonNull
     public static RestaurantItemBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -175,7 +176,7 @@ public final class RestaurantItemBinding implements ViewBinding {
      * NullPointerException.
      */
     @NonNull
-    public static RestaurantItemBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static RestaurantItemBinding inflate(@NonNull LayoutInflater inflater,
                                                    @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false builds layout params from the parent and leaves the adding to
         // the addView below.

@@ -51,11 +51,11 @@ public final class ReviewFilterBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public static ReviewFilterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // No parent, so the inflated root carries no parent layout params.
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static ReviewFilterBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static ReviewFilterBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the inflater returns the layout root, not the parent.
         // Attaching is done separately below and needs a non-null parent.

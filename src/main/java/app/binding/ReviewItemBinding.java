@@ -267,8 +267,8 @@ public final class ReviewItemBinding implements ViewBinding {
      * into LayoutParams. The caller sets params or adds the row itself.
      */
     @NonNull
-    public static ReviewItemBinding c(@NonNull LayoutInflater inflater) {
-        return d(inflater, null, false);
+    public static ReviewItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 
     /**
@@ -276,7 +276,7 @@ public final class ReviewItemBinding implements ViewBinding {
      * false.
      */
     @NonNull
-    public static ReviewItemBinding d(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ReviewItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false and adding the view afterwards keeps the returned View
         // as the row itself, because inflate with true would return parent instead. parent is
         // still passed so the row's layout_* attributes are turned into LayoutParams for that
@@ -291,7 +291,7 @@ public final class ReviewItemBinding implements ViewBinding {
         }
         // Binding runs after the attach step. If a lookup fails here, the exception is thrown with
         // the row already added to parent.
-        return a(root);
+        return bind(root);
     }
 
     /**
@@ -301,7 +301,7 @@ public final class ReviewItemBinding implements ViewBinding {
      * ClassCastException instead. rootView itself must be a ConstraintLayout.
      */
     @NonNull
-    public static ReviewItemBinding a(@NonNull View rootView) {
+    public static ReviewItemBinding bind(@NonNull View rootView) {
         // id always holds the ID of the lookup currently being tried. When a null check fails,
         // control falls out of every enclosing if to the throw at the bottom, and id then names
         // exactly the first view that was missing.

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Typed handle on every view with an id in R.layout.review_item. The constructor is private, so
@@ -236,6 +237,18 @@ public final class ReviewItemBinding3 implements ViewBinding {
     @NonNull
     public final android.view.View viewReviewcnt;
 
+    @NonNull
+    public final android.widget.TextView reviewDateView;
+
+    @NonNull
+    public final android.widget.LinearLayout reviewFavoriteCntLayout;
+
+    @NonNull
+    public final android.widget.TextView reviewFavoriteLikeView;
+
+    @NonNull
+    public final com.zenrarix.android.common.customview.DiningReadOnlyRatingBar reviewTotalScoreRatingBar;
+
     /**
      * Takes 71 views by position. Most share a type (many TextViews, ImageViews and fifteen
      * ShapeableImageViews), so two arguments of the same type swapped in the call from bind()
@@ -312,7 +325,11 @@ public final class ReviewItemBinding3 implements ViewBinding {
             @NonNull android.widget.ImageView userProfileImgView,
             @NonNull android.widget.TextView userReviewCntView,
             @NonNull android.view.View viewAvgStar,
-            @NonNull android.view.View viewReviewcnt) {
+            @NonNull android.view.View viewReviewcnt,
+      @NonNull android.widget.TextView reviewDateView,
+      @NonNull android.widget.LinearLayout reviewFavoriteCntLayout,
+      @NonNull android.widget.TextView reviewFavoriteLikeView,
+      @NonNull com.zenrarix.android.common.customview.DiningReadOnlyRatingBar reviewTotalScoreRatingBar) {
         // Plain assignment with no null checks. The non-null guarantee rests on bind() having
         // checked each view first.
         this.rootView = rootView;
@@ -386,6 +403,10 @@ public final class ReviewItemBinding3 implements ViewBinding {
         this.userReviewCntView = userReviewCntView;
         this.viewAvgStar = viewAvgStar;
         this.viewReviewcnt = viewReviewcnt;
+    this.reviewDateView = reviewDateView;
+    this.reviewFavoriteCntLayout = reviewFavoriteCntLayout;
+    this.reviewFavoriteLikeView = reviewFavoriteLikeView;
+    this.reviewTotalScoreRatingBar = reviewTotalScoreRatingBar;
     }
 
     /**
@@ -895,6 +916,30 @@ public final class ReviewItemBinding3 implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.reviewDateView;
+            android.widget.TextView reviewDateView = ViewBindings.findChildViewById(rootView, id);
+            if (reviewDateView == null) {
+              break missingId;
+            }
+
+            id = R.id.reviewFavoriteCntLayout;
+            android.widget.LinearLayout reviewFavoriteCntLayout = ViewBindings.findChildViewById(rootView, id);
+            if (reviewFavoriteCntLayout == null) {
+              break missingId;
+            }
+
+            id = R.id.reviewFavoriteLikeView;
+            android.widget.TextView reviewFavoriteLikeView = ViewBindings.findChildViewById(rootView, id);
+            if (reviewFavoriteLikeView == null) {
+              break missingId;
+            }
+
+            id = R.id.reviewTotalScoreRatingBar;
+            com.zenrarix.android.common.customview.DiningReadOnlyRatingBar reviewTotalScoreRatingBar = ViewBindings.findChildViewById(rootView, id);
+            if (reviewTotalScoreRatingBar == null) {
+              break missingId;
+            }
+
             // Reached only when every lookup above returned non-null. The cast of rootView is the
             // one check not covered by the missing-view path: a root of any other type throws
             // ClassCastException here, after all children were found.
@@ -910,7 +955,7 @@ public final class ReviewItemBinding3 implements ViewBinding {
                     reviewRestAreaView, reviewRestNameView, reviewShareImgView, reviewShareView,
                     shopProfileTotalScoreRatingBar, tvAvgStar, tvAvgStarNum, tvFollower, tvPhotoPlus, tvReviewAll,
                     tvReviewCnt, tvReviewCnt1, tvReviewCnt2, tvReviewCntNum, userFollowerCntView, userInfoLayout,
-                    userLevelView, userNameView, userProfileImgView, userReviewCntView, viewAvgStar, viewReviewcnt);
+                    userLevelView, userNameView, userProfileImgView, userReviewCntView, viewAvgStar, viewReviewcnt, reviewDateView, reviewFavoriteCntLayout, reviewFavoriteLikeView, reviewTotalScoreRatingBar);
         }
         // Reached only through a break, so id always holds a real layout id from R, and
         // getResourceName can resolve it to a full name of the form package:id/entry. The name,

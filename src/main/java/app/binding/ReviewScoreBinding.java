@@ -16,11 +16,13 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zenrarix.android.common.customview.DiningReadOnlyRatingBar;
 import com.zenrarix.android.common.customview.ReviewPostKeyWordLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 평가 점수 영역 레이아웃 바인딩 클래스
  */
-public final class ReviewScoreBinding implements X0.b_2 {
+public final class ReviewScoreBinding implements ViewBinding {
     /**
      * Kept private and exposed only through getRoot. Every field below is final and set once in
      * the constructor.
@@ -361,79 +363,79 @@ public final class ReviewScoreBinding implements X0.b_2 {
             id = 2131362067;
             // Each result is cast to its expected type before the null check. A view of the wrong
             // class under this ID throws ClassCastException here, not the missing-view exception.
-            ConstraintLayout clScoreKeyword1Area = (ConstraintLayout) X0.c_2.a(rootView, id);
+            ConstraintLayout clScoreKeyword1Area = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clScoreKeyword1Area == null) {
                 break missingId;
             }
 
             id = 2131362068;
-            ConstraintLayout clScoreKeyword2Area = (ConstraintLayout) X0.c_2.a(rootView, id);
+            ConstraintLayout clScoreKeyword2Area = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clScoreKeyword2Area == null) {
                 break missingId;
             }
 
             id = 2131362069;
-            ConstraintLayout clScoreKeyword3Area = (ConstraintLayout) X0.c_2.a(rootView, id);
+            ConstraintLayout clScoreKeyword3Area = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clScoreKeyword3Area == null) {
                 break missingId;
             }
 
             id = 2131362070;
-            ConstraintLayout clScoreTotalScoreArea = (ConstraintLayout) X0.c_2.a(rootView, id);
+            ConstraintLayout clScoreTotalScoreArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clScoreTotalScoreArea == null) {
                 break missingId;
             }
 
             id = 2131362670;
-            Guideline guidelineScore = (Guideline) X0.c_2.a(rootView, id);
+            Guideline guidelineScore = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineScore == null) {
                 break missingId;
             }
 
             id = 2131362673;
-            Guideline guidelineScore2 = (Guideline) X0.c_2.a(rootView, id);
+            Guideline guidelineScore2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineScore2 == null) {
                 break missingId;
             }
 
             id = 2131362692;
-            HorizontalScrollView hsScoreDetailScoreArea = (HorizontalScrollView) X0.c_2.a(rootView, id);
+            HorizontalScrollView hsScoreDetailScoreArea = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (hsScoreDetailScoreArea == null) {
                 break missingId;
             }
 
             id = 2131362861;
-            ImageView ivProfileCheck = (ImageView) X0.c_2.a(rootView, id);
+            ImageView ivProfileCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProfileCheck == null) {
                 break missingId;
             }
 
             id = 2131362877;
-            ImageView ivScoreTitleIcon = (ImageView) X0.c_2.a(rootView, id);
+            ImageView ivScoreTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivScoreTitleIcon == null) {
                 break missingId;
             }
 
             id = 2131363215;
-            LinearLayout llKeywordAreaLine = (LinearLayout) X0.c_2.a(rootView, id);
+            LinearLayout llKeywordAreaLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llKeywordAreaLine == null) {
                 break missingId;
             }
 
             id = 2131363316;
-            LinearLayout llScoreAreaLine = (LinearLayout) X0.c_2.a(rootView, id);
+            LinearLayout llScoreAreaLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreAreaLine == null) {
                 break missingId;
             }
 
             id = 2131363317;
-            LinearLayout llScoreBottomLine = (LinearLayout) X0.c_2.a(rootView, id);
+            LinearLayout llScoreBottomLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreBottomLine == null) {
                 break missingId;
             }
 
             id = 2131363318;
-            LinearLayout llScoreDetailScoreArea = (LinearLayout) X0.c_2.a(rootView, id);
+            LinearLayout llScoreDetailScoreArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreDetailScoreArea == null) {
                 break missingId;
             }
@@ -441,241 +443,241 @@ public final class ReviewScoreBinding implements X0.b_2 {
             id = 2131363319;
             // This one is kept as a plain View with no cast, so any view class under this ID is
             // accepted.
-            View llScoreDetailScoreAreaLine = X0.c_2.a(rootView, id);
+            View llScoreDetailScoreAreaLine = ViewBindings.findChildViewById(rootView, id);
             if (llScoreDetailScoreAreaLine == null) {
                 break missingId;
             }
 
             id = 2131363320;
-            ReviewPostKeyWordLayout llScoreKeyword1 = (ReviewPostKeyWordLayout) X0.c_2.a(rootView, id);
+            ReviewPostKeyWordLayout llScoreKeyword1 = (ReviewPostKeyWordLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreKeyword1 == null) {
                 break missingId;
             }
 
             id = 2131363321;
-            ReviewPostKeyWordLayout llScoreKeyword2 = (ReviewPostKeyWordLayout) X0.c_2.a(rootView, id);
+            ReviewPostKeyWordLayout llScoreKeyword2 = (ReviewPostKeyWordLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreKeyword2 == null) {
                 break missingId;
             }
 
             id = 2131363322;
-            ReviewPostKeyWordLayout llScoreKeyword3 = (ReviewPostKeyWordLayout) X0.c_2.a(rootView, id);
+            ReviewPostKeyWordLayout llScoreKeyword3 = (ReviewPostKeyWordLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreKeyword3 == null) {
                 break missingId;
             }
 
             id = 2131363323;
-            LinearLayout llScoreKeywordArea = (LinearLayout) X0.c_2.a(rootView, id);
+            LinearLayout llScoreKeywordArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreKeywordArea == null) {
                 break missingId;
             }
 
             id = 2131363638;
-            ProgressBar pbScoreAcceptable = (ProgressBar) X0.c_2.a(rootView, id);
+            ProgressBar pbScoreAcceptable = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreAcceptable == null) {
                 break missingId;
             }
 
             id = 2131363639;
-            ProgressBar pbScoreBad = (ProgressBar) X0.c_2.a(rootView, id);
+            ProgressBar pbScoreBad = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreBad == null) {
                 break missingId;
             }
 
             id = 2131363640;
-            ProgressBar pbScoreGood = (ProgressBar) X0.c_2.a(rootView, id);
+            ProgressBar pbScoreGood = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreGood == null) {
                 break missingId;
             }
 
             id = 2131363644;
-            ProgressBar pbScoreNormal = (ProgressBar) X0.c_2.a(rootView, id);
+            ProgressBar pbScoreNormal = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreNormal == null) {
                 break missingId;
             }
 
             id = 2131363641;
-            ProgressBar pbScoreSatisfied = (ProgressBar) X0.c_2.a(rootView, id);
+            ProgressBar pbScoreSatisfied = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreSatisfied == null) {
                 break missingId;
             }
 
             id = 2131363642;
-            ProgressBar pbScoreVeryBad = (ProgressBar) X0.c_2.a(rootView, id);
+            ProgressBar pbScoreVeryBad = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreVeryBad == null) {
                 break missingId;
             }
 
             id = 2131363643;
-            ProgressBar pbScoreVeryGood = (ProgressBar) X0.c_2.a(rootView, id);
+            ProgressBar pbScoreVeryGood = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreVeryGood == null) {
                 break missingId;
             }
 
             id = 2131363717;
-            DiningReadOnlyRatingBar ratScoreTotalScore = (DiningReadOnlyRatingBar) X0.c_2.a(rootView, id);
+            DiningReadOnlyRatingBar ratScoreTotalScore = (DiningReadOnlyRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (ratScoreTotalScore == null) {
                 break missingId;
             }
 
             id = 2131364499;
-            TextView tvScoreAcceptable = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreAcceptable = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreAcceptable == null) {
                 break missingId;
             }
 
             id = 2131364501;
-            TextView tvScoreAcceptableBg = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreAcceptableBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreAcceptableBg == null) {
                 break missingId;
             }
 
             id = 2131364500;
-            TextView tvScoreAcceptableScore = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreAcceptableScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreAcceptableScore == null) {
                 break missingId;
             }
 
             id = 2131364502;
-            TextView tvScoreBad = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreBad = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreBad == null) {
                 break missingId;
             }
 
             id = 2131364504;
-            TextView tvScoreBadBg = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreBadBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreBadBg == null) {
                 break missingId;
             }
 
             id = 2131364503;
-            TextView tvScoreBadScore = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreBadScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreBadScore == null) {
                 break missingId;
             }
 
             id = 2131364521;
-            TextView tvScoreDescription = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreDescription == null) {
                 break missingId;
             }
 
             id = 2131364505;
-            TextView tvScoreGood = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreGood = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreGood == null) {
                 break missingId;
             }
 
             id = 2131364507;
-            TextView tvScoreGoodBg = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreGoodBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreGoodBg == null) {
                 break missingId;
             }
 
             id = 2131364506;
-            TextView tvScoreGoodScore = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreGoodScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreGoodScore == null) {
                 break missingId;
             }
 
             id = 2131364508;
-            TextView tvScoreKeyword1 = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreKeyword1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreKeyword1 == null) {
                 break missingId;
             }
 
             id = 2131364509;
-            TextView tvScoreKeyword2 = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreKeyword2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreKeyword2 == null) {
                 break missingId;
             }
 
             id = 2131364510;
-            TextView tvScoreKeyword3 = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreKeyword3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreKeyword3 == null) {
                 break missingId;
             }
 
             id = 2131364522;
-            TextView tvScoreNormal = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreNormal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreNormal == null) {
                 break missingId;
             }
 
             id = 2131364524;
-            TextView tvScoreNormalBg = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreNormalBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreNormalBg == null) {
                 break missingId;
             }
 
             id = 2131364523;
-            TextView tvScoreNormalScore = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreNormalScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreNormalScore == null) {
                 break missingId;
             }
 
             id = 2131364511;
-            TextView tvScoreSatisfied = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreSatisfied = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreSatisfied == null) {
                 break missingId;
             }
 
             id = 2131364513;
-            TextView tvScoreSatisfiedBg = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreSatisfiedBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreSatisfiedBg == null) {
                 break missingId;
             }
 
             id = 2131364512;
-            TextView tvScoreSatisfiedScore = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreSatisfiedScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreSatisfiedScore == null) {
                 break missingId;
             }
 
             id = 2131364514;
-            TextView tvScoreTitle = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreTitle == null) {
                 break missingId;
             }
 
             id = 2131364525;
-            TextView tvScoreTotalScore = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreTotalScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreTotalScore == null) {
                 break missingId;
             }
 
             id = 2131364515;
-            TextView tvScoreVeryBad = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreVeryBad = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreVeryBad == null) {
                 break missingId;
             }
 
             id = 2131364517;
-            TextView tvScoreVeryBadBg = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreVeryBadBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreVeryBadBg == null) {
                 break missingId;
             }
 
             id = 2131364516;
-            TextView tvScoreVeryBadScore = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreVeryBadScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreVeryBadScore == null) {
                 break missingId;
             }
 
             id = 2131364518;
-            TextView tvScoreVeryGood = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreVeryGood = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreVeryGood == null) {
                 break missingId;
             }
 
             id = 2131364520;
-            TextView tvScoreVeryGoodBg = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreVeryGoodBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreVeryGoodBg == null) {
                 break missingId;
             }
 
             id = 2131364519;
-            TextView tvScoreVeryGoodScore = (TextView) X0.c_2.a(rootView, id);
+            TextView tvScoreVeryGoodScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreVeryGoodScore == null) {
                 break missingId;
             }

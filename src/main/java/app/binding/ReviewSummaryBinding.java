@@ -160,11 +160,11 @@ public final class ReviewSummaryBinding implements ViewBinding {
     public static ReviewSummaryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Inflates without a parent, so the root gets no layout params from a container until
         // something adds it.
-        return inflateWithParent(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @androidx.annotation.NonNull
-    public static ReviewSummaryBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater inflater,
+    public static ReviewSummaryBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attachToRoot false lets the inflater build layout params for the
         // parent's type. It also returns the inflated root itself rather than the parent, which is

@@ -22,6 +22,7 @@ import com.zenrarix.android.common.customview.DiningScoreSeekBarWithText;
 import com.zenrarix.android.common.customview.ReviewWriteAddKeywordView;
 import com.zenrarix.android.common.customview.ReviewWriteKeywordLayout;
 import com.zenrarix.android.common.customview.ReviewWriteMenuListView;
+import com.zenrarix.android.R;
 
 /**
  * Binding for one layout whose root must be a ConstraintLayout. Every public field is a view found
@@ -424,6 +425,24 @@ public final class ReviewWriteBinding implements ViewBinding {
   @NonNull
   public final View viewReviewWriteRestKeyword;
 
+  @NonNull
+  public final TextView tvCommentInfoWarning;
+
+  @NonNull
+  public final ImageView ivCommentInfoFaq;
+
+  @NonNull
+  public final ImageView ivFoodImgFaq;
+
+  @NonNull
+  public final TextView tvFoodImgFaq;
+
+  @NonNull
+  public final ImageView ivMenuImgFaq;
+
+  @NonNull
+  public final TextView tvMenuImgFaq;
+
   /**
    * The parameter order must match the argument order of the call at the end of bind(). Long runs
    * of neighbouring parameters share a type, such as TextView and ImageView. Swapping two of them
@@ -498,7 +517,13 @@ public final class ReviewWriteBinding implements ViewBinding {
       @NonNull View viewReviewWriteDetailScore, @NonNull View viewReviewWriteEarnedPointBottom,
       @NonNull View viewReviewWriteEarnedPointTop, @NonNull View viewReviewWriteFoodImg,
       @NonNull View viewReviewWriteMenuImg, @NonNull View viewReviewWritePointInfo,
-      @NonNull View viewReviewWriteRestKeyword) {
+      @NonNull View viewReviewWriteRestKeyword,
+      @NonNull TextView tvCommentInfoWarning,
+      @NonNull ImageView ivCommentInfoFaq,
+      @NonNull ImageView ivFoodImgFaq,
+      @NonNull TextView tvFoodImgFaq,
+      @NonNull ImageView ivMenuImgFaq,
+      @NonNull TextView tvMenuImgFaq) {
     // The constructor only assigns and checks nothing. The non-null guarantee on every field comes
     // entirely from bind().
     this.rootView = rootView;
@@ -618,6 +643,12 @@ public final class ReviewWriteBinding implements ViewBinding {
     this.viewReviewWriteMenuImg = viewReviewWriteMenuImg;
     this.viewReviewWritePointInfo = viewReviewWritePointInfo;
     this.viewReviewWriteRestKeyword = viewReviewWriteRestKeyword;
+    this.tvCommentInfoWarning = tvCommentInfoWarning;
+    this.ivCommentInfoFaq = ivCommentInfoFaq;
+    this.ivFoodImgFaq = ivFoodImgFaq;
+    this.tvFoodImgFaq = tvFoodImgFaq;
+    this.ivMenuImgFaq = ivMenuImgFaq;
+    this.tvMenuImgFaq = tvMenuImgFaq;
   }
 
   /**
@@ -1396,6 +1427,42 @@ public final class ReviewWriteBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_comment_info_warning;
+      TextView tvCommentInfoWarning = ViewBindings.findChildViewById(rootView, id);
+      if (tvCommentInfoWarning == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_comment_info_faq;
+      ImageView ivCommentInfoFaq = ViewBindings.findChildViewById(rootView, id);
+      if (ivCommentInfoFaq == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_food_img_faq;
+      ImageView ivFoodImgFaq = ViewBindings.findChildViewById(rootView, id);
+      if (ivFoodImgFaq == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_food_img_faq;
+      TextView tvFoodImgFaq = ViewBindings.findChildViewById(rootView, id);
+      if (tvFoodImgFaq == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_menu_img_faq;
+      ImageView ivMenuImgFaq = ViewBindings.findChildViewById(rootView, id);
+      if (ivMenuImgFaq == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_menu_img_faq;
+      TextView tvMenuImgFaq = ViewBindings.findChildViewById(rootView, id);
+      if (tvMenuImgFaq == null) {
+        break missingId;
+      }
+
       // Reached only when all lookups returned non-null views, which makes every field of the new
       // binding non-null. The arguments are in the same order as the constructor parameters. Keep
       // the two lists aligned when adding or removing a view.
@@ -1427,7 +1494,7 @@ public final class ReviewWriteBinding implements ViewBinding {
           tvReviewSubmitTmpSave, tvReviewWriteAddMenu, tvReviewWriteMoreMenu, tvReviewWriteNoti,
           tvReviewWritePointInfo, tvReviewWriteTitle, tvReviewWriteTmpSave, tvTotalScoreQuestion,
           tvTotalScoreSelectTotalScore, viewReviewWriteCommentInfo, viewReviewWriteDetailScore, viewReviewWriteEarnedPointBottom, viewReviewWriteEarnedPointTop,
-          viewReviewWriteFoodImg, viewReviewWriteMenuImg, viewReviewWritePointInfo, viewReviewWriteRestKeyword);
+          viewReviewWriteFoodImg, viewReviewWriteMenuImg, viewReviewWritePointInfo, viewReviewWriteRestKeyword, tvCommentInfoWarning, ivCommentInfoFaq, ivFoodImgFaq, tvFoodImgFaq, ivMenuImgFaq, tvMenuImgFaq);
     }
     // Reached only through a break, with id holding the failed lookup. getResourceName returns the
     // "package:type/entry" form. For example, if the very first lookup failed, the name ends in

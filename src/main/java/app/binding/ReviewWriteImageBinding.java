@@ -8,14 +8,15 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
-import binding.RootBinding;
-import binding.ViewLookup;
 
 /**
  * clReviewWriteImage is the root itself, so it and getRoot return the same ConstraintLayout.
  */
-public final class ReviewWriteImageBinding implements RootBinding {
+public final class ReviewWriteImageBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
@@ -45,10 +46,10 @@ public final class ReviewWriteImageBinding implements RootBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
         // id tracks the lookup in progress, so the exception names the first missing child.
         int id = R.id.iv_review_write_image;
-        ShapeableImageView ivReviewWriteImage = (ShapeableImageView) ViewLookup.findChildViewById(rootView, R.id.iv_review_write_image);
+        ShapeableImageView ivReviewWriteImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_review_write_image);
         if (ivReviewWriteImage != null) {
             id = R.id.tv_review_write_main_image;
-            TextView tvReviewWriteMainImage = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_review_write_main_image);
+            TextView tvReviewWriteMainImage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_review_write_main_image);
             if (tvReviewWriteMainImage != null) {
                 // The same view is passed twice, as root and as clReviewWriteImage.
                 return new ReviewWriteImageBinding(constraintLayout, constraintLayout, ivReviewWriteImage, tvReviewWriteMainImage);
@@ -59,7 +60,7 @@ public final class ReviewWriteImageBinding implements RootBinding {
 
     @androidx.annotation.NonNull
     public static ReviewWriteImageBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
@@ -67,7 +68,7 @@ public final class ReviewWriteImageBinding implements RootBinding {
      * Inflation never attaches by itself.
      */
     @androidx.annotation.NonNull
-    public static ReviewWriteImageBinding inflateAttached(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
+    public static ReviewWriteImageBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
         View inflate = layoutInflater.inflate(R.layout.item_review_write_image, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);

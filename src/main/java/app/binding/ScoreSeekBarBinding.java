@@ -9,12 +9,15 @@ import com.zenrarix.android.common.customview.ScoreSeekBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for score_seek_bar. It holds the intervals container and the ScoreSeekBar, both non-null
  * once bind returns.
  */
-public final class ScoreSeekBarBinding implements X0.b_2 {
+public final class ScoreSeekBarBinding implements ViewBinding {
     @NonNull private final RelativeLayout root;
 
     @NonNull public final RelativeLayout intervals;
@@ -32,10 +35,10 @@ public final class ScoreSeekBarBinding implements X0.b_2 {
     public static ScoreSeekBarBinding bind(@NonNull View rootView) {
         // intervals is checked first. If both views are absent, only intervals is reported.
         int id = R.id.intervals;
-        RelativeLayout rlIntervals = (RelativeLayout) X0.c_2.a(rootView, R.id.intervals);
+        RelativeLayout rlIntervals = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.intervals);
         if (rlIntervals != null) {
             id = R.id.seekbar;
-            ScoreSeekBar scsbSeekbar = (ScoreSeekBar) X0.c_2.a(rootView, R.id.seekbar);
+            ScoreSeekBar scsbSeekbar = (ScoreSeekBar) ViewBindings.findChildViewById(rootView, R.id.seekbar);
             if (scsbSeekbar != null) {
                 // A root that is not a RelativeLayout fails here with ClassCastException after
                 // both lookups succeed.

@@ -8,12 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds typed references to the views of the select_photo layout, resolved once in bind. Every
  * field is non-null once the object exists.
  */
-public final class SelectPhotoBinding implements X0.b_2 {
+public final class SelectPhotoBinding implements ViewBinding {
     @NonNull
     @Override
     public ConstraintLayout getRoot() {
@@ -79,32 +82,32 @@ public final class SelectPhotoBinding implements X0.b_2 {
         // the code after it runs only after a break.
         missingId: {
             id = R.id.cl_select_photo_select;
-            ConstraintLayout clSelectPhotoSelect = (ConstraintLayout) X0.c_2.a(rootView, R.id.cl_select_photo_select);
+            ConstraintLayout clSelectPhotoSelect = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_select_photo_select);
             if (clSelectPhotoSelect == null) {
                 break missingId;
             }
 
             id = R.id.tv_select_photo_cancel;
-            TextView tvSelectPhotoCancel = (TextView) X0.c_2.a(rootView, R.id.tv_select_photo_cancel);
+            TextView tvSelectPhotoCancel = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_select_photo_cancel);
             if (tvSelectPhotoCancel == null) {
                 break missingId;
             }
 
             id = R.id.tv_select_photo_from_camera;
-            TextView tvSelectPhotoFromCamera = (TextView) X0.c_2.a(rootView, R.id.tv_select_photo_from_camera);
+            TextView tvSelectPhotoFromCamera = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_select_photo_from_camera);
             if (tvSelectPhotoFromCamera == null) {
                 break missingId;
             }
 
             id = R.id.tv_select_photo_from_gallery;
-            TextView tvSelectPhotoFromGallery = (TextView) X0.c_2.a(rootView, R.id.tv_select_photo_from_gallery);
+            TextView tvSelectPhotoFromGallery = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_select_photo_from_gallery);
             if (tvSelectPhotoFromGallery == null) {
                 break missingId;
             }
 
             id = R.id.view_select_photo_divider;
             // The divider takes no cast, so any view type with this ID is accepted.
-            View viewSelectPhotoDivider = X0.c_2.a(rootView, R.id.view_select_photo_divider);
+            View viewSelectPhotoDivider = ViewBindings.findChildViewById(rootView, R.id.view_select_photo_divider);
             if (viewSelectPhotoDivider == null) {
                 break missingId;
             }

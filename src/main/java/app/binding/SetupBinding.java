@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of R.layout.setup, found once so callers reach them through fields and not
@@ -146,6 +147,9 @@ public final class SetupBinding implements ViewBinding {
   @NonNull
   public final View viewSetupTop;
 
+  @NonNull
+  public final ConstraintLayout llSetupBirthBackground;
+
   /**
    * Private, so bind() is the only way in, and every view is checked before it gets here. rootView
    * and clRoot arrive as the same object.
@@ -165,7 +169,8 @@ public final class SetupBinding implements ViewBinding {
       @NonNull TextView tvSetupJoin, @NonNull TextView tvSetupNickname, @NonNull TextView tvSetupNicknameCheck,
       @NonNull TextView tvSetupNicknameError, @NonNull TextView tvSetupNicknameTitle,
       @NonNull TextView tvSetupNoti, @NonNull TextView tvSetupSubTitle, @NonNull View viewSetupNickname,
-      @NonNull View viewSetupTop) {
+      @NonNull View viewSetupTop,
+      @NonNull ConstraintLayout llSetupBirthBackground) {
     this.rootView = rootView;
     this.clBirth = clBirth;
     this.clGenderM = clGenderM;
@@ -207,6 +212,7 @@ public final class SetupBinding implements ViewBinding {
     this.tvSetupSubTitle = tvSetupSubTitle;
     this.viewSetupNickname = viewSetupNickname;
     this.viewSetupTop = viewSetupTop;
+    this.llSetupBirthBackground = llSetupBirthBackground;
   }
 
   /**
@@ -498,6 +504,12 @@ public final class SetupBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_setup_birth_background;
+      ConstraintLayout llSetupBirthBackground = ViewBindings.findChildViewById(rootView, id);
+      if (llSetupBirthBackground == null) {
+        break missingId;
+      }
+
       // The arguments must follow the constructor's parameter order. Most neighbours share a type,
       // so swapping two TextViews still compiles and silently binds the wrong view.
       return new SetupBinding((ConstraintLayout) rootView, clBirth, clGenderM, clGenderNickname,
@@ -507,7 +519,7 @@ public final class SetupBinding implements ViewBinding {
           tvBirthSubTitle, tvBirthTitle, tvGenderM, tvGenderSubTitle, tvGenderTitle, tvGenderW,
           tvSetupBirth, tvSetupGender, tvSetupGenderTitle, tvSetupJoin, tvSetupNickname,
           tvSetupNicknameCheck, tvSetupNicknameError, tvSetupNicknameTitle, tvSetupNoti,
-          tvSetupSubTitle, viewSetupNickname, viewSetupTop);
+          tvSetupSubTitle, viewSetupNickname, viewSetupTop, llSetupBirthBackground);
     }
     // Turns the numeric id into its resource name, in package:type/entry form, so the failure
     // message is readable.

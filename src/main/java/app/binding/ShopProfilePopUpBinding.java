@@ -10,11 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrarix.android.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.shopprofile_pop_up, whose root is a ConstraintLayout.
  */
-public final class ShopProfilePopUpBinding implements X0.b_2 {
+public final class ShopProfilePopUpBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -61,7 +63,7 @@ public final class ShopProfilePopUpBinding implements X0.b_2 {
 
     int id = R.id.tv_shopprofile_pop_up;
     // The only child looked up, so a single null check is enough and no labeled block is needed.
-    TextView tvShopprofilePopUp = (TextView) X0.c_2.a(rootView, id);
+    TextView tvShopprofilePopUp = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvShopprofilePopUp == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,11 +28,11 @@ public final class SingleTextBinding implements ViewBinding {
 
     @NonNull
     public static SingleTextBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SingleTextBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static SingleTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131558664, parent, false);
         if (attachToParent) {

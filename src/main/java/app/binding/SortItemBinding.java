@@ -9,12 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for sort_item. sortItemLayout and the root are the same LinearLayout instance, so only
  * the check box and text view are looked up.
  */
-public final class SortItemBinding implements X0.b_2 {
+public final class SortItemBinding implements ViewBinding {
     @NonNull private final LinearLayout root;
 
     @NonNull public final CheckBox sortItemCheck;
@@ -35,12 +38,12 @@ public final class SortItemBinding implements X0.b_2 {
     public static SortItemBinding bind(@NonNull View rootView) {
         // If sortItemCheck is missing it is reported, and sortItemText is never checked.
         int id = R.id.sortItemCheck;
-        CheckBox chSortItemCheck = (CheckBox) X0.c_2.a(rootView, R.id.sortItemCheck);
+        CheckBox chSortItemCheck = (CheckBox) ViewBindings.findChildViewById(rootView, R.id.sortItemCheck);
         if (chSortItemCheck != null) {
             // The root view itself is the sort item layout
             LinearLayout llSortItem = (LinearLayout) rootView;
             id = R.id.sortItemText;
-            TextView tvSortItemText = (TextView) X0.c_2.a(rootView, R.id.sortItemText);
+            TextView tvSortItemText = (TextView) ViewBindings.findChildViewById(rootView, R.id.sortItemText);
             if (tvSortItemText != null) {
                 // Both the root and llSortItem come from rootView, so getRoot() and sortItemLayout
                 // return the same object.

@@ -56,11 +56,11 @@ public final class ToolbarLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateAndAttach(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ToolbarLayoutBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+    public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(2131558429, parent, false);
         if (attachToParent) {

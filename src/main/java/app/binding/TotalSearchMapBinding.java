@@ -15,16 +15,16 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrarix.android.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import X0.b_2;
-import X0.c_2;
 
 /**
  * Holds the twenty-three views of the map search screen. Twenty-two are looked up by id, and the
  * root fills the mapLayout slot. Every field is non-null because bind throws before construction
  * if any lookup returns null.
  */
-public final class TotalSearchMapBinding implements b_2 {
+public final class TotalSearchMapBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout root;
 
@@ -173,25 +173,25 @@ public final class TotalSearchMapBinding implements b_2 {
       // Lookups run in constructor-argument order. Only the first absent id in this sequence
       // reaches the exception, so a layout lacking several views reports them one at a time.
       id = R.id.clTotalSearchKtMapMoreSearch;
-      ConstraintLayout clTotalSearchKtMapMoreSearch = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clTotalSearchKtMapMoreSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTotalSearchKtMapMoreSearch == null) {
         break missingId;
       }
 
       id = R.id.clTotalSearchKtMapReSearch;
-      ConstraintLayout clTotalSearchKtMapReSearch = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clTotalSearchKtMapReSearch = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTotalSearchKtMapReSearch == null) {
         break missingId;
       }
 
       id = R.id.clTotalSearchKtMapRestaurant;
-      ConstraintLayout clTotalSearchKtMapRestaurant = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clTotalSearchKtMapRestaurant = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTotalSearchKtMapRestaurant == null) {
         break missingId;
       }
 
       id = R.id.clTotalSearchKtMapTitle;
-      ConstraintLayout clTotalSearchKtMapTitle = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout clTotalSearchKtMapTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clTotalSearchKtMapTitle == null) {
         break missingId;
       }
@@ -199,49 +199,49 @@ public final class TotalSearchMapBinding implements b_2 {
       id = R.id.cvTotalSearchKtMapSeeList;
       // Each cast must match the class declared in the layout. A mismatched type throws
       // ClassCastException rather than the missing-view message.
-      CardView cvTotalSearchKtMapSeeList = (CardView) c_2.a(rootView, id);
+      CardView cvTotalSearchKtMapSeeList = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cvTotalSearchKtMapSeeList == null) {
         break missingId;
       }
 
       id = R.id.glTotalSearchKtMapTitleLeft;
-      Guideline glTotalSearchKtMapTitleLeft = (Guideline) c_2.a(rootView, id);
+      Guideline glTotalSearchKtMapTitleLeft = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glTotalSearchKtMapTitleLeft == null) {
         break missingId;
       }
 
       id = R.id.glTotalSearchKtMapTitleRight;
-      Guideline glTotalSearchKtMapTitleRight = (Guideline) c_2.a(rootView, id);
+      Guideline glTotalSearchKtMapTitleRight = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (glTotalSearchKtMapTitleRight == null) {
         break missingId;
       }
 
       id = R.id.ivTotalSearchKtMapBack;
-      ImageView ivTotalSearchKtMapBack = (ImageView) c_2.a(rootView, id);
+      ImageView ivTotalSearchKtMapBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTotalSearchKtMapBack == null) {
         break missingId;
       }
 
       id = R.id.ivTotalSearchKtMapCurLocation;
-      ImageView ivTotalSearchKtMapCurLocation = (ImageView) c_2.a(rootView, id);
+      ImageView ivTotalSearchKtMapCurLocation = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTotalSearchKtMapCurLocation == null) {
         break missingId;
       }
 
       id = R.id.ivTotalSearchKtMapMoreSearch;
-      ImageView ivTotalSearchKtMapMoreSearch = (ImageView) c_2.a(rootView, id);
+      ImageView ivTotalSearchKtMapMoreSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTotalSearchKtMapMoreSearch == null) {
         break missingId;
       }
 
       id = R.id.ivTotalSearchKtMapReSearch;
-      ImageView ivTotalSearchKtMapReSearch = (ImageView) c_2.a(rootView, id);
+      ImageView ivTotalSearchKtMapReSearch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTotalSearchKtMapReSearch == null) {
         break missingId;
       }
 
       id = R.id.ivTotalSearchKtMapShare;
-      ImageView ivTotalSearchKtMapShare = (ImageView) c_2.a(rootView, id);
+      ImageView ivTotalSearchKtMapShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTotalSearchKtMapShare == null) {
         break missingId;
       }
@@ -253,50 +253,50 @@ public final class TotalSearchMapBinding implements b_2 {
       id = R.id.rvTotalSearchKtMapDistance;
       // All four lists must be RecyclerView instances in the layout, or the casts throw
       // ClassCastException.
-      RecyclerView rvTotalSearchKtMapDistance = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvTotalSearchKtMapDistance = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTotalSearchKtMapDistance == null) {
         break missingId;
       }
 
       id = R.id.rvTotalSearchKtMapOrderRnsearch;
-      RecyclerView rvTotalSearchKtMapOrderRnsearch = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvTotalSearchKtMapOrderRnsearch = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTotalSearchKtMapOrderRnsearch == null) {
         break missingId;
       }
 
       id = R.id.rvTotalSearchKtMapRestaurant;
-      RecyclerView rvTotalSearchKtMapRestaurant = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvTotalSearchKtMapRestaurant = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTotalSearchKtMapRestaurant == null) {
         break missingId;
       }
 
       // R.id names are case-sensitive. This one must match the layout's id exactly as written.
       id = R.id.rvTotalsearchKtMapFilter;
-      RecyclerView rvTotalsearchKtMapFilter = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView rvTotalsearchKtMapFilter = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvTotalsearchKtMapFilter == null) {
         break missingId;
       }
 
       id = R.id.tvTotalSearchKtMapMoreSearch;
-      TextView tvTotalSearchKtMapMoreSearch = (TextView) c_2.a(rootView, id);
+      TextView tvTotalSearchKtMapMoreSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSearchKtMapMoreSearch == null) {
         break missingId;
       }
 
       id = R.id.tvTotalSearchKtMapReSearch;
-      TextView tvTotalSearchKtMapReSearch = (TextView) c_2.a(rootView, id);
+      TextView tvTotalSearchKtMapReSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSearchKtMapReSearch == null) {
         break missingId;
       }
 
       id = R.id.tvTotalSearchKtMapSeeList;
-      TextView tvTotalSearchKtMapSeeList = (TextView) c_2.a(rootView, id);
+      TextView tvTotalSearchKtMapSeeList = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSearchKtMapSeeList == null) {
         break missingId;
       }
 
       id = R.id.tvTotalSearchKtMapTitle;
-      TextView tvTotalSearchKtMapTitle = (TextView) c_2.a(rootView, id);
+      TextView tvTotalSearchKtMapTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSearchKtMapTitle == null) {
         break missingId;
       }
@@ -304,13 +304,13 @@ public final class TotalSearchMapBinding implements b_2 {
       id = R.id.viewTotalSearchKtMapFilterVisibleGoneShadow;
       // These two are kept as plain View, so any view class with the id passes and no cast can
       // fail.
-      View viewTotalSearchKtMapFilterVisibleGoneShadow = c_2.a(rootView, id);
+      View viewTotalSearchKtMapFilterVisibleGoneShadow = ViewBindings.findChildViewById(rootView, id);
       if (viewTotalSearchKtMapFilterVisibleGoneShadow == null) {
         break missingId;
       }
 
       id = R.id.viewTotalSearchKtMapLoad;
-      View viewTotalSearchKtMapLoad = c_2.a(rootView, id);
+      View viewTotalSearchKtMapLoad = ViewBindings.findChildViewById(rootView, id);
       if (viewTotalSearchKtMapLoad == null) {
         break missingId;
       }

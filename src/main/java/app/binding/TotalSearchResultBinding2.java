@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds typed references to the root and ten views of the inflated layout. resultRoot is not a
@@ -57,6 +58,12 @@ public final class TotalSearchResultBinding2
     @NonNull
     public final View resultDividerView;
 
+    @NonNull
+    public final ImageView ivTotalSearchKtResultBack;
+
+    @NonNull
+    public final ImageView ivTotalSearchKtResultSearch;
+
     private TotalSearchResultBinding2(
             @NonNull RelativeLayout rootView,
             @NonNull ConstraintLayout clTotalSearchKtResultQuery,
@@ -69,7 +76,7 @@ public final class TotalSearchResultBinding2
             @NonNull RecyclerView rvTotalsearchKtResultFilter,
             @NonNull TextView tvTotalSearchKtResultQuery,
             @NonNull TextView tvTotalSearchKtResultSeeMap,
-            @NonNull View viewTotalSearchKtResult) {
+            @NonNull View viewTotalSearchKtResult, @NonNull ImageView ivTotalSearchKtResultBack, @NonNull ImageView ivTotalSearchKtResultSearch) {
         this.root = rootView;
         this.queryLayout = clTotalSearchKtResultQuery;
         this.seeMapCard = cvTotalSearchKtResultSeeMap;
@@ -82,6 +89,8 @@ public final class TotalSearchResultBinding2
         this.queryText = tvTotalSearchKtResultQuery;
         this.seeMapText = tvTotalSearchKtResultSeeMap;
         this.resultDividerView = viewTotalSearchKtResult;
+        this.ivTotalSearchKtResultBack = ivTotalSearchKtResultBack;
+        this.ivTotalSearchKtResultSearch = ivTotalSearchKtResultSearch;
     }
 
     /**
@@ -132,7 +141,13 @@ public final class TotalSearchResultBinding2
                                                 // resultRoot is passed twice, as the root and as
                                                 // resultRoot, so getRoot() and resultRoot return the
                                                 // same view.
-                                                return new TotalSearchResultBinding2(resultRoot, queryLayout, seeMapCard, logoImage, queryDeleteImage, resultRoot, mapOrderList, resultList, filterList, queryText, seeMapText, resultDividerView);
+                                                id = R.id.tvTotalSearchKtBack;
+                                                ImageView ivTotalSearchKtResultBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tvTotalSearchKtBack);
+                                                id = R.id.tvTotalSearchKtSearch;
+                                                ImageView ivTotalSearchKtResultSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tvTotalSearchKtSearch);
+                                                if (ivTotalSearchKtResultBack != null && ivTotalSearchKtResultSearch != null) {
+                                                    return new TotalSearchResultBinding2(resultRoot, queryLayout, seeMapCard, logoImage, queryDeleteImage, resultRoot, mapOrderList, resultList, filterList, queryText, seeMapText, resultDividerView, ivTotalSearchKtResultBack, ivTotalSearchKtResultSearch);
+                                                }
                                             }
                                         }
                                     }

@@ -106,11 +106,11 @@ public final class UserProfileBinding2 implements ViewBinding {
 
     @NonNull
     public static UserProfileBinding2 inflate(@NonNull final LayoutInflater inflater) {
-        return UserProfileBinding2.inflateWithParent(inflater, null, false);
+        return UserProfileBinding2.inflate(inflater, null, false);
     }
 
     @NonNull
-    public static UserProfileBinding2 inflateWithParent(
+    public static UserProfileBinding2 inflate(
             @NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {

@@ -10,11 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrarix.android.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.user_profile_report, whose root is a ConstraintLayout.
  */
-public final class UserProfileReportBinding implements X0.b_2 {
+public final class UserProfileReportBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,7 +66,7 @@ public final class UserProfileReportBinding implements X0.b_2 {
     int id = R.id.tv_user_profile_report;
     // A null result is the only failure reported by resource name; the exception carries that
     // name.
-    TextView tvUserProfileReport = (TextView) X0.c_2.a(rootView, id);
+    TextView tvUserProfileReport = (TextView) ViewBindings.findChildViewById(rootView, id);
     if (tvUserProfileReport == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

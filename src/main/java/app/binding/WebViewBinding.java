@@ -11,15 +11,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
-import binding.RootBinding;
-import binding.ViewLookup;
 
 /**
  * Binding for layout_dining_webview with eight required children, including the two Guidelines.
  * Instances come only from bind, so every field is non-null.
  */
-public final class WebViewBinding implements RootBinding {
+public final class WebViewBinding implements ViewBinding {
     @androidx.annotation.NonNull
     private final ConstraintLayout rootView;
 
@@ -75,28 +76,28 @@ public final class WebViewBinding implements RootBinding {
         // id is set before every lookup, so the throw below reports the first ID that came back
         // null.
         int id = R.id.cl_webview_title;
-        ConstraintLayout clWebviewTitle = (ConstraintLayout) ViewLookup.findChildViewById(rootView, R.id.cl_webview_title);
+        ConstraintLayout clWebviewTitle = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cl_webview_title);
         if (clWebviewTitle != null) {
             id = R.id.dining_webview;
-            WebView diningWebview = (WebView) ViewLookup.findChildViewById(rootView, R.id.dining_webview);
+            WebView diningWebview = (WebView) ViewBindings.findChildViewById(rootView, R.id.dining_webview);
             if (diningWebview != null) {
                 id = R.id.dining_webview_progressbar;
-                ProgressBar diningWebviewProgressbar = (ProgressBar) ViewLookup.findChildViewById(rootView, R.id.dining_webview_progressbar);
+                ProgressBar diningWebviewProgressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.dining_webview_progressbar);
                 if (diningWebviewProgressbar != null) {
                     id = R.id.gl_webview_title_left;
-                    Guideline glWebviewTitleLeft = (Guideline) ViewLookup.findChildViewById(rootView, R.id.gl_webview_title_left);
+                    Guideline glWebviewTitleLeft = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_webview_title_left);
                     if (glWebviewTitleLeft != null) {
                         id = R.id.gl_webview_title_right;
-                        Guideline glWebviewTitleRight = (Guideline) ViewLookup.findChildViewById(rootView, R.id.gl_webview_title_right);
+                        Guideline glWebviewTitleRight = (Guideline) ViewBindings.findChildViewById(rootView, R.id.gl_webview_title_right);
                         if (glWebviewTitleRight != null) {
                             id = R.id.iv_webview_back;
-                            ImageView ivWebviewBack = (ImageView) ViewLookup.findChildViewById(rootView, R.id.iv_webview_back);
+                            ImageView ivWebviewBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_webview_back);
                             if (ivWebviewBack != null) {
                                 id = R.id.rl_dining_webview;
-                                RelativeLayout rlDiningWebview = (RelativeLayout) ViewLookup.findChildViewById(rootView, R.id.rl_dining_webview);
+                                RelativeLayout rlDiningWebview = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_dining_webview);
                                 if (rlDiningWebview != null) {
                                     id = R.id.tv_webview_title;
-                                    TextView tvWebviewTitle = (TextView) ViewLookup.findChildViewById(rootView, R.id.tv_webview_title);
+                                    TextView tvWebviewTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_webview_title);
                                     if (tvWebviewTitle != null) {
                                         // The root cast comes after all lookups. A root that is
                                         // not a ConstraintLayout fails with ClassCastException
@@ -117,7 +118,7 @@ public final class WebViewBinding implements RootBinding {
 
     @androidx.annotation.NonNull
     public static WebViewBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
-        return inflateAttached(layoutInflater, null, false);
+        return inflate(layoutInflater, null, false);
     }
 
     /**
@@ -125,7 +126,7 @@ public final class WebViewBinding implements RootBinding {
      * NullPointerException.
      */
     @androidx.annotation.NonNull
-    public static WebViewBinding inflateAttached(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
+    public static WebViewBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean attachToParent) {
         // attachToRoot stays false so the returned view is this layout's root. viewGroup only
         // supplies layout params, and attaching is done by hand below.
         View inflate = layoutInflater.inflate(R.layout.layout_dining_webview, viewGroup, false);

@@ -1,7 +1,7 @@
 package app.installations
 
-import account.UserAccountViewModel
 import com.google.firebase.FirebaseApp
+import com.google.firebase.ktx.Firebase
 import com.google.firebase.installations.FirebaseInstallations
 
 /**
@@ -10,7 +10,7 @@ import com.google.firebase.installations.FirebaseInstallations
  *
  * @return The default instance of the Firebase Installations Service
  */
-fun UserAccountViewModel.getDefaultInstallations(): FirebaseInstallations =
+fun Firebase.getDefaultInstallations(): FirebaseInstallations =
     FirebaseInstallations.getInstance()
 
 /**
@@ -20,5 +20,5 @@ fun UserAccountViewModel.getDefaultInstallations(): FirebaseInstallations =
  *
  * @return The instance of the Firebase Installations Service associated with the given application
  */
-fun UserAccountViewModel.getInstallations(app: FirebaseApp): FirebaseInstallations =
+fun Firebase.getInstallations(app: FirebaseApp): FirebaseInstallations =
     FirebaseInstallations.getInstance(app)

@@ -18,15 +18,15 @@ fun toDetailModel(resultData: ResultData?): ImageInfoData {
     val reviewItem = ImageInfoData().apply {
         title = ""
         type = ""
-        userName = resultData?.userInfo?.name ?: ""
-        userPhoto = resultData?.userInfo?.photoUrl ?: ""
-        userIntro = resultData?.userInfo?.intro ?: ""
+        userName = resultData?.userInfo?.userName ?: ""
+        userPhoto = resultData?.userInfo?.userPhotoUrl ?: ""
+        userIntro = resultData?.userInfo?.userIntro ?: ""
         // Counts arrive as strings. Unparsable values become 0, so "1.2k" gives 0.
-        likeCount = resultData?.userInfo?.follower?.toIntOrNull() ?: 0
-        commentCount = resultData?.userInfo?.reviewCount?.toIntOrNull() ?: 0
-        avgScore = resultData?.userInfo?.avg?.toFloatOrNull() ?: 0f
-        userLevel = resultData?.userInfo?.level?.levelText ?: ""
-        vuid = resultData?.userInfo?.id ?: ""
+        likeCount = resultData?.userInfo?.followerCnt?.toIntOrNull() ?: 0
+        commentCount = resultData?.userInfo?.reviewCnt?.toIntOrNull() ?: 0
+        avgScore = resultData?.userInfo?.avgScore?.toFloatOrNull() ?: 0f
+        userLevel = resultData?.userInfo?.userLevel?.text ?: ""
+        vuid = resultData?.userInfo?.userId ?: ""
     }
 
     resultData?.let {
@@ -41,15 +41,15 @@ fun toDetailModel(resultData: ResultData?): ImageInfoData {
             }
         } else if (it.reviewInfo != null) {
             with(reviewItem) {
-                reviewContent = it.reviewInfo.cont ?: ""
-                writeDate = it.reviewInfo.dt ?: ""
-                rating = it.reviewInfo.totalScore ?: 0f
+                reviewContent = it.reviewInfo.reviewCont ?: ""
+                writeDate = it.reviewInfo.reviewDt ?: ""
+                rating = it.reviewInfo.reviewTotalScore ?: 0f
 
-                tasteScore = it.reviewInfo.tasteScore ?: ""
-                priceScore = it.reviewInfo.priceScore ?: ""
-                serviceScore = it.reviewInfo.serviceScore ?: ""
-                orderMenu = it.reviewInfo.orderMenu?.joinToString(", ") ?: ""
-                reviewKeyword = it.reviewInfo.keyword?.joinToString(", ") ?: ""
+                tasteScore = it.reviewInfo.reviewTasteScore ?: ""
+                priceScore = it.reviewInfo.reviewPriceScore ?: ""
+                serviceScore = it.reviewInfo.reviewServiceScore ?: ""
+                orderMenu = it.reviewInfo.reviewOrderMenu?.joinToString(", ") ?: ""
+                reviewKeyword = it.reviewInfo.reviewKeyword?.joinToString(", ") ?: ""
 
                 val aspectList = buildReviewItems(it.reviewInfo)
                 if (aspectList.isNotEmpty()) {
@@ -74,20 +74,20 @@ fun buildReviewItems(reviewInfoData: ReviewInfo): ArrayList<FeedAspectData> {
     // Scores are joined with "&". For example, taste "4" and price "3" give "맛:4&가격:3".
     var valueString = ""
 
-    if (isValidValue(reviewInfoData.tasteScore)) {
-        valueString += "맛".plus(":").plus(reviewInfoData.tasteScore)
+    if (isValidValue(reviewInfoData.reviewTasteScore)) {
+        valueString += "맛".plus(":").plus(reviewInfoData.reviewTasteScore)
     }
 
-    if (isValidValue(reviewInfoData.priceScore)) {
-        valueString += "&가격".plus(":").plus(reviewInfoData.priceScore)
+    if (isValidValue(reviewInfoData.reviewPriceScore)) {
+        valueString += "&가격".plus(":").plus(reviewInfoData.reviewPriceScore)
     }
 
-    if (isValidValue(reviewInfoData.serviceScore)) {
-        valueString += "&응대".plus(":").plus(reviewInfoData.serviceScore)
+    if (isValidValue(reviewInfoData.reviewServiceScore)) {
+        valueString += "&응대".plus(":").plus(reviewInfoData.reviewServiceScore)
     }
 
-    if (isValidValue(reviewInfoData.cleanScore)) {
-        valueString += "&위생".plus(":").plus(reviewInfoData.cleanScore)
+    if (isValidValue(reviewInfoData.reviewCleanScore)) {
+        valueString += "&위생".plus(":").plus(reviewInfoData.reviewCleanScore)
     }
 
     // The score entry is added only when at least one score passed isValidValue.
@@ -95,25 +95,25 @@ fun buildReviewItems(reviewInfoData: ReviewInfo): ArrayList<FeedAspectData> {
         aspectList.add(FeedAspectData("항목별 평점", valueString))
     }
 
-    reviewInfoData.orderMenu?.run {
+    reviewInfoData.reviewOrderMenu?.run {
         if (this.isNotEmpty()) {
             // Four U+2004 spaces indent the joined menu, which uses "," rather than the ", " in
             // orderMenu.
             aspectList.add(
                 FeedAspectData(
                     "주문한 메뉴",
-                    "\u2004\u2004\u2004\u2004".plus(reviewInfoData.orderMenu.joinToString(","))
+                    "\u2004\u2004\u2004\u2004".plus(reviewInfoData.reviewOrderMenu.joinToString(","))
                 )
             )
         }
     }
 
-    reviewInfoData.keyword?.run {
+    reviewInfoData.reviewKeyword?.run {
         if (this.isNotEmpty()) {
             aspectList.add(
                 FeedAspectData(
                     "키워드",
-                    "\u2004\u2004\u2004\u2004".plus(reviewInfoData.keyword.joinToString(","))
+                    "\u2004\u2004\u2004\u2004".plus(reviewInfoData.reviewKeyword.joinToString(","))
                 )
             )
         }

@@ -96,7 +96,7 @@ data class ReviewInfo(
 
     // Object.clone copies fields one by one, so keyword, img, orderMenu and aspectList stay shared
     // with the original, and changes to a list show in both.
-    override fun clone(): ReviewInfo {
+    public override fun clone(): ReviewInfo {
         // The cast holds because Object.clone returns an instance of the same runtime class.
         return super.clone() as ReviewInfo
     }

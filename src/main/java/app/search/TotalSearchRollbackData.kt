@@ -6,7 +6,7 @@ class TotalSearchRollbackData {
     var distance: Int = -1
     var loadPage: Int = -1
     var rect: String = ""
-    var poiSectionData: TotalSearchPoiSectionData? = null
+    var poiSectionData: TotalSearchKtPoiSectionData? = null
 
     /**
      * 모든 값 리셋
@@ -24,7 +24,7 @@ class TotalSearchRollbackData {
      * 리셋 후 필터, 위치, 반경, 페이지, 사각좌표, 구간 업데이트
      * -1 인 반경/페이지와 null 인 필터/위치는 리셋 값 유지
      */
-    fun update(list: ArrayList<TotalSearchKtFilterData>?, address: SelectedDistrictData?, distance: Int = -1, page: Int = -1, pRect: String = "", poiSection: TotalSearchPoiSectionData? = null) {
+    fun update(list: ArrayList<TotalSearchKtFilterData>?, address: SelectedDistrictData?, distance: Int = -1, page: Int = -1, pRect: String = "", poiSection: TotalSearchKtPoiSectionData? = null) {
         // Clearing first means any argument left at its default, or passed as null or -1, ends at
         // the reset value instead of keeping the previous snapshot.
         reset()

@@ -92,11 +92,11 @@ data class RecommendHeaderData @JvmOverloads constructor(
         // original and edits to them show in both.
         val obj = super.clone() as RecommendHeaderData
 
-        // Only the name and pos1 to pos5 values are passed into the copy.
+        // Every value of the location data is passed into the copy.
         val locData = SelectedDistrictData(
-            fullLocationData.getName(), fullLocationData.getPos1(),
-            fullLocationData.getPos2(), fullLocationData.getPos3(),
-            fullLocationData.getPos4(), fullLocationData.getPos5()
+            fullLocationData.name, fullLocationData.pos1,
+            fullLocationData.pos2, fullLocationData.pos3,
+            fullLocationData.superKeyword, fullLocationData.isSuperKeyword
         )
 
         obj.fullLocationData = locData

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 class BlockedReviewViewHolder(val binding: BanFeedBinding, val mContext: Context, val onClickListener: View.OnClickListener) : RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.banFeedLayout.setOnClickListener(onClickListener)
+        binding.clBanFeed.setOnClickListener(onClickListener)
     }
 
     fun bindData(pData: FeedBanData) {
         var position = bindingAdapterPosition
         // With no else branch, every FeedType value must be listed here for this to compile.
-        binding.banFeedText.text = when(pData.readFeedTypeValue()) {
+        binding.tvBanFeed.text = when(pData.feedType) {
             FeedBanData.FeedType.MY_FEED_CHECK_IN, FeedBanData.FeedType.REALTIME_CHECK_IN -> {
                 "차단된 사용자의 체크인이에요"
             }
@@ -24,6 +24,6 @@ class BlockedReviewViewHolder(val binding: BanFeedBinding, val mContext: Context
             }
         }
         // The tag is reset on every bind because the holder is reused for other rows.
-        binding.banFeedLayout.tag = pData
+        binding.clBanFeed.tag = pData
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.binding.CheckInItemBinding
 import app.image.ReviewImageData
-import callback.FeedCallback
+import feed.FeedCallback
 import com.bumptech.glide.Glide
 import com.zenrarix.android.common.customview.CustomTextView.ReadMoreTextView
 import com.zenrarix.android.common.session.DiningSession
@@ -103,7 +103,7 @@ class FeedCheckInViewHolder(val binding: CheckInItemBinding, val mContext: Conte
         val thumbnailFlag = !(if (b.checkInImg.size == 3) position == 1 || position == 2
                 else b.checkInImg.size == 5 && (position == 3 || position == 4 || position == 5))
         view.visibility = View.VISIBLE
-        Glide.with(mContext).load(if (thumbnailFlag) b.checkInImg[position].thumbUrl else b.checkInImg[position].middleImg)
+        Glide.with(mContext).load(if (thumbnailFlag) b.checkInImg[position].thumb else b.checkInImg[position].middle)
                 .placeholder(ContextCompat.getColor(mContext, R.color.colorImgPlaceHolder))
                 .thumbnail(0.5f).centerCrop().into(view)
         // These tags carry the image index, the item and the name to the shared click listener.

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FollowRecomUserItemBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.zenrarix.android.R
 import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.util.CircleTransform
@@ -26,9 +26,9 @@ class PlaceViewHolder(val binding: FollowRecomUserItemBinding, val mContext: Con
             followRecomUserInfoLayout.tag = pData
 
             Glide.with(mContext)
-                .load(pData.userProfileImgValue)
+                .load(pData.userProfileImg)
                 .transform(
-                    n_2(),
+                    CenterCrop(),
                     CircleTransform(mContext),
                     ResizeTransformation()
                 )
@@ -38,21 +38,21 @@ class PlaceViewHolder(val binding: FollowRecomUserItemBinding, val mContext: Con
                 .into(userProfileImgView)
 
             // The level badge shows only for GOOD_TASTER. The same test picks the margins below.
-            followRecomUserLevelView.visibility = if (pData.userLevelValue.code == "GOOD_TASTER") View.VISIBLE else View.GONE
+            followRecomUserLevelView.visibility = if (pData.userLevel.cd == "GOOD_TASTER") View.VISIBLE else View.GONE
 
-            userNameView.text = pData.userNmValue
-            userIntroView.text = pData.userIntroValue
+            userNameView.text = pData.userNm
+            userIntroView.text = pData.userIntro
             // An empty intro is hidden rather than left as a blank line.
-            userIntroView.visibility = if (pData.userIntroValue.isEmpty()) View.GONE else View.VISIBLE
-            userReviewCntView.text = "${pData.reviewCntValue}곳"
-            userFavoriteCntView.text = "${pData.giveFavoriteCntValue}개"
-            userFollowerCntView.text = "${pData.followerCntValue}명"
+            userIntroView.visibility = if (pData.userIntro.isEmpty()) View.GONE else View.VISIBLE
+            userReviewCntView.text = "${pData.reviewCnt}곳"
+            userFavoriteCntView.text = "${pData.giveFavoriteCnt}개"
+            userFollowerCntView.text = "${pData.followerCnt}명"
 
             // The viewer's own entry gets no follow button. Both branches set visibility because
             // holders are recycled.
-            if (pData.vUidValue != CommonCodes.gStrUserVUID) {
+            if (pData.vUid != CommonCodes.gStrUserVUID) {
                 // Only "N" means not followed. Any other value shows the following state.
-                if (pData.myFollowValue == "N") {
+                if (pData.myFollow == "N") {
                     followRecomUserFollowBtn.text = "팔로우"
                     followRecomUserFollowBtn.setBackgroundResource(R.drawable.follow_btn_selector_state)
                 } else {
@@ -75,15 +75,15 @@ class PlaceViewHolder(val binding: FollowRecomUserItemBinding, val mContext: Con
             var bottomResourceId = R.dimen.recom_user_padding_level_intro_member_etc
 
             when {
-                pData.userLevelValue.code != "GOOD_TASTER" && pData.userIntroValue.isEmpty() -> {
+                pData.userLevel.cd != "GOOD_TASTER" && pData.userIntro.isEmpty() -> {
                     topResourceId = R.dimen.recom_user_padding_level
                     bottomResourceId = R.dimen.recom_user_padding_level_etc
                 }
-                pData.userLevelValue.code != "GOOD_TASTER" -> {
+                pData.userLevel.cd != "GOOD_TASTER" -> {
                     topResourceId = R.dimen.recom_user_padding_intro
                     bottomResourceId = R.dimen.recom_user_padding_intro_etc
                 }
-                pData.userIntroValue.isEmpty() -> {
+                pData.userIntro.isEmpty() -> {
                     topResourceId = R.dimen.recom_user_padding_member
                     bottomResourceId = R.dimen.recom_user_padding_member_etc
                 }

@@ -2,10 +2,10 @@ package app.feed.viewholder
 
 import android.content.Context
 import android.view.View
-import androidx.core.content.d_2
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.zenrarix.android.common.util.CircleTransform
 import com.zenrarix.android.common.util.ConvertUtil
 import com.zenrarix.android.common.util.ResizeTransformation
@@ -38,8 +38,8 @@ class ReviewItemViewHolder(
     var pointText = ""
 
     init {
-        binding.notifyLayout.setOnClickListener(onClickListener)
-        binding.iconImage.setOnClickListener(onClickListener)
+        binding.feedNotifyLayout.setOnClickListener(onClickListener)
+        binding.notifyIconImgView.setOnClickListener(onClickListener)
     }
 
     // 카드 바인딩 유형별로
@@ -109,65 +109,65 @@ class ReviewItemViewHolder(
 
     // 기본 타입
     private fun bindPlainText(binding: FeedNotifyBinding, text: String) {
-        binding.titleText.visibility = View.GONE
-        binding.dacoPointText.visibility = View.GONE
-        binding.dacoPointButtonText.visibility = View.GONE
-        binding.bottomContent1Text.visibility = View.GONE
-        binding.bottomContent2Text.visibility = View.GONE
-        binding.contentText.text = buildStyledText(text)
+        binding.notifyTitleView.visibility = View.GONE
+        binding.notifyDacoPointView.visibility = View.GONE
+        binding.notifyDacoPointBtnView.visibility = View.GONE
+        binding.notifyBottomContView1.visibility = View.GONE
+        binding.notifyBottomContView2.visibility = View.GONE
+        binding.notifyContView.text = buildStyledText(text)
     }
 
     // USR_BAN, USR_BAN_END
     private fun showDetails(binding: FeedNotifyBinding) {
-        binding.titleText.visibility = View.GONE
-        binding.dacoPointText.visibility = View.VISIBLE
-        binding.dacoPointButtonText.visibility = View.GONE
-        binding.contentText.text = buildStyledText(content)
-        binding.dacoPointText.text = pointText
-        binding.bottomContent1Text.visibility = View.VISIBLE
-        binding.bottomContent1Text.text = subtitle
-        binding.bottomContent2Text.visibility = View.VISIBLE
-        binding.bottomContent2Text.text = footer
+        binding.notifyTitleView.visibility = View.GONE
+        binding.notifyDacoPointView.visibility = View.VISIBLE
+        binding.notifyDacoPointBtnView.visibility = View.GONE
+        binding.notifyContView.text = buildStyledText(content)
+        binding.notifyDacoPointView.text = pointText
+        binding.notifyBottomContView1.visibility = View.VISIBLE
+        binding.notifyBottomContView1.text = subtitle
+        binding.notifyBottomContView2.visibility = View.VISIBLE
+        binding.notifyBottomContView2.text = footer
     }
 
     // REVIEW_TEMP, REPORT_NEW_*, USR_LEVEL_GOOD
     private fun showTitledContent(binding: FeedNotifyBinding, title: String, content: String, buttonText: String) {
-        binding.titleText.text = title
-        binding.titleText.visibility = View.VISIBLE
-        binding.contentText.text = buildStyledText(content)
-        binding.contentText.visibility = View.VISIBLE
-        binding.dacoPointButtonText.text = buttonText
-        binding.dacoPointButtonText.visibility = View.VISIBLE
-        binding.dacoPointText.visibility = View.GONE
-        binding.bottomContent1Text.visibility = View.GONE
-        binding.bottomContent2Text.visibility = View.GONE
+        binding.notifyTitleView.text = title
+        binding.notifyTitleView.visibility = View.VISIBLE
+        binding.notifyContView.text = buildStyledText(content)
+        binding.notifyContView.visibility = View.VISIBLE
+        binding.notifyDacoPointBtnView.text = buttonText
+        binding.notifyDacoPointBtnView.visibility = View.VISIBLE
+        binding.notifyDacoPointView.visibility = View.GONE
+        binding.notifyBottomContView1.visibility = View.GONE
+        binding.notifyBottomContView2.visibility = View.GONE
     }
 
     // REVIEW_CONFIRM (이벤트 포인트, 다코매거진 선정)
     private fun bindPaddedContent(binding: FeedNotifyBinding) {
-        binding.regDateText.setPadding(0, extraTopPadding, 0, 0)
-        binding.titleText.visibility = View.GONE
-        binding.contentText.text = buildStyledText(content)
-        binding.contentText.visibility = View.VISIBLE
-        binding.dacoPointText.text = pointText
-        binding.dacoPointText.visibility = View.VISIBLE
-        binding.dacoPointButtonText.visibility = View.GONE
-        binding.bottomContent1Text.visibility = View.GONE
-        binding.bottomContent2Text.visibility = View.GONE
+        binding.notifyRegDtView.setPadding(0, extraTopPadding, 0, 0)
+        binding.notifyTitleView.visibility = View.GONE
+        binding.notifyContView.text = buildStyledText(content)
+        binding.notifyContView.visibility = View.VISIBLE
+        binding.notifyDacoPointView.text = pointText
+        binding.notifyDacoPointView.visibility = View.VISIBLE
+        binding.notifyDacoPointBtnView.visibility = View.GONE
+        binding.notifyBottomContView1.visibility = View.GONE
+        binding.notifyBottomContView2.visibility = View.GONE
     }
 
     // REVIEW_CONFIRM, REVIEW_REJECT
     private fun bindFullContent(binding: FeedNotifyBinding, title: String, content: String, buttonText: String, pointText: String) {
-        binding.titleText.text = title
-        binding.titleText.visibility = View.VISIBLE
-        binding.contentText.text = buildStyledText(content)
-        binding.contentText.visibility = View.VISIBLE
-        binding.dacoPointText.text = pointText
-        binding.dacoPointText.visibility = View.VISIBLE
-        binding.dacoPointButtonText.text = buttonText
-        binding.dacoPointButtonText.visibility = View.VISIBLE
-        binding.bottomContent1Text.visibility = View.GONE
-        binding.bottomContent2Text.visibility = View.GONE
+        binding.notifyTitleView.text = title
+        binding.notifyTitleView.visibility = View.VISIBLE
+        binding.notifyContView.text = buildStyledText(content)
+        binding.notifyContView.visibility = View.VISIBLE
+        binding.notifyDacoPointView.text = pointText
+        binding.notifyDacoPointView.visibility = View.VISIBLE
+        binding.notifyDacoPointBtnView.text = buttonText
+        binding.notifyDacoPointBtnView.visibility = View.VISIBLE
+        binding.notifyBottomContView1.visibility = View.GONE
+        binding.notifyBottomContView2.visibility = View.GONE
     }
 
     private fun clearFields() {
@@ -282,21 +282,21 @@ class ReviewItemViewHolder(
         clearFields()
 
         // 데이터 삽입
-        binding.notifyLayout.tag = data
+        binding.feedNotifyLayout.tag = data
 
         Glide.with(mContext)
-            .q(data.feedUserImage)
-            .S0(n_2(), CircleTransform(mContext), ResizeTransformation())
-            .A0(d_2.l(mContext, 2131099888))
-            .B(d_2.l(mContext, 2131099949))
-            .D(d_2.l(mContext, 2131099949))
-            .into(binding.iconImage)
+            .load(data.feedUserImage)
+            .transform(CenterCrop(), CircleTransform(mContext), ResizeTransformation())
+            .placeholder(ContextCompat.getDrawable(mContext, 2131099888))
+            .error(ContextCompat.getDrawable(mContext, 2131099949))
+            .fallback(ContextCompat.getDrawable(mContext, 2131099949))
+            .into(binding.notifyIconImgView)
 
-        binding.iconImage.tag = data
-        binding.regDateText.text = data.feedDate
+        binding.notifyIconImgView.tag = data
+        binding.notifyRegDtView.text = data.feedDate
         // Reset on every bind because bindPaddedContent raises the padding to 10dp, and a recycled
         // holder would keep that value.
-        binding.regDateText.setPadding(0, topPadding, 0, 0)
+        binding.notifyRegDtView.setPadding(0, topPadding, 0, 0)
 
         bindByType(binding, data)
 

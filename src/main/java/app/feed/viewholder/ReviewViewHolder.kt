@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FeedHeaderBinding
 import app.review.ReviewInfo
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.zenrarix.android.R
 import com.zenrarix.android.common.session.DiningSession
 import com.zenrarix.android.common.util.CircleTransform
@@ -33,16 +33,16 @@ class ReviewViewHolder(val binding: FeedHeaderBinding, val mContext: Context, va
             headerLayout.setTag(R.id.header_item_position, pos)
 
             // Write-type feed entries hide the date. Other types show it.
-            if(pData.feedTypeValue == "CHECK_IN_WRITE" || pData.feedTypeValue == "REVIEW_WRITE") {
+            if(pData.feedType == "CHECK_IN_WRITE" || pData.feedType == "REVIEW_WRITE") {
                 regDateText.visibility = View.GONE
             } else {
                 regDateText.isVisible = true
                 regDateText.text = pData.feedDate
             }
             Glide.with(mContext)
-                .load(pData.feedUserImageValue)
+                .load(pData.feedUserImage)
                 .transform(
-                    n_2(),
+                    CenterCrop(),
                     CircleTransform(mContext),
                     ResizeTransformation()
                 )
@@ -78,7 +78,7 @@ class ReviewViewHolder(val binding: FeedHeaderBinding, val mContext: Context, va
 
             // The settings icon appears only on the viewer's own entries. It carries the item for
             // the click handler.
-            if(DiningSession.getInstance(mContext).v_UID == pData.vUIDValue) {
+            if(DiningSession.getInstance(mContext).v_UID == pData.vUID) {
                 headerSettingImage.visibility = View.VISIBLE
                 headerSettingImage.setTag(R.id.header_item_position, pos)
                 headerSettingImage.setTag(R.id.header_item_setting, item)
@@ -113,7 +113,7 @@ class ReviewViewHolder(val binding: FeedHeaderBinding, val mContext: Context, va
         // The name is replaced in the tagged string so the markup survives.
         text = string.replace(restNm, ellipsizedText)
 
-        return TextUtils2.buildMarkupText(text.replace(" ", "\u00A0"), mContext)
+        return SpannableStringBuilder(TextUtils2.buildMarkupText(text.replace(" ", "\u00A0"), mContext))
     }
 
     init {

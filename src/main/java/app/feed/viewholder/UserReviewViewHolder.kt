@@ -2,10 +2,10 @@ package app.feed.viewholder
 
 import android.content.Context
 import android.view.View
-import androidx.core.content.d_2
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.zenrarix.android.R
 import com.zenrarix.android.common.session.DiningSession
 import com.zenrarix.android.common.util.CircleTransform
@@ -41,18 +41,18 @@ class UserReviewViewHolder(
         binding.userInfoLayout.tag = pData
 
         Glide.with(mContext)
-            .q(pData.userProfileImg)
-            .S0(n_2(), CircleTransform(mContext), ResizeTransformation())
-            .A0(d_2.l(mContext, 2131099888))
-            .B(d_2.l(mContext, 2131099949))
-            .D(d_2.l(mContext, 2131099949))
-            .K1(0.1F)
+            .load(pData.userProfileImg)
+            .transform(CenterCrop(), CircleTransform(mContext), ResizeTransformation())
+            .placeholder(ContextCompat.getDrawable(mContext, 2131099888))
+            .error(ContextCompat.getDrawable(mContext, 2131099949))
+            .fallback(ContextCompat.getDrawable(mContext, 2131099949))
+            .thumbnail(0.1F)
             .into(binding.userProfileImage)
 
         // When userLevel is present, only its code decides. The display label is compared only
         // when userLevel is null.
         val levelBool = pData.userLevel?.let {
-            pData.userLevel?.code == "GOOD_TASTER"
+            pData.userLevel?.cd == "GOOD_TASTER"
         } ?: (pData.strUserLevel == "다코미식가")
 
         binding.userLevelText.visibility = if (levelBool) View.VISIBLE else View.GONE

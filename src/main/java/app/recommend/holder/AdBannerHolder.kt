@@ -25,14 +25,14 @@ class AdBannerHolder(
      */
     private fun clearAd() {
         binding.adMobLayout.removeAllViews()
-        adView?.a()
+        adView?.destroy()
         adView = null
         adLoaded = false
     }
 
     fun bindData(ad: AdView?, width: Int, height: Int) {
         adView = ad
-        if (adView != null && !adView!!.c()) {
+        if (adView != null && !adView!!.isLoading) {
             // This ad is already the attached child, so there is nothing to re-add.
             if (binding.adMobLayout.childCount > 0 && binding.adMobLayout.getChildAt(0) == adView) {
                 return
@@ -65,10 +65,10 @@ class AdBannerHolder(
     }
 
     fun pause() {
-        adView?.e()
+        adView?.pause()
     }
 
     fun resume() {
-        adView?.f()
+        adView?.resume()
     }
 }

@@ -3,7 +3,7 @@ package app.recommend.holder
 import android.content.Context
 import android.view.MotionEvent
 import android.view.View
-import androidx.recyclerview.widget.A_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CurationRankingBinding
 import com.zenrarix.android.R
@@ -12,7 +12,7 @@ import com.zenrarix.android.feature.recommend.adapter.RecommendRestaurantAdapter
 import com.zenrarix.android.feature.recommend.listener.CustomItemTouchListener
 import com.zenrarix.android.feature.recommend.listener.RecommendEventListener
 import com.zenrarix.android.feature.totalsearchkt.custom.WrapContentLinearLayoutManager
-import dialog.ItemLayoutHelper
+import dialog.SnapScrollHelper
 import recommend.data.RecommendCurationData
 import recommend.data.RecommendRestaurantData
 
@@ -25,14 +25,14 @@ class CurationItemHolder(
     val curationItemClickListener: RecommendEventListener
 ) : BaseViewHolder(binding.root) {
     val adapter: RecommendRestaurantAdapter
-    val layoutHelper: ItemLayoutHelper
+    val layoutHelper: SnapScrollHelper
 
     init {
         // Starts empty. bindItem supplies the real items through updateItems.
         val itemList = ArrayList<RecommendRestaurantData>()
         val hashTagList = ArrayList<String>()
         adapter = RecommendRestaurantAdapter(itemList, -1, hashTagList, mContext, curationItemClickListener)
-        layoutHelper = ItemLayoutHelper(A_2(), null, enabled = false)
+        layoutHelper = SnapScrollHelper(LinearSnapHelper(), null, notifyOnDrag = false)
 
         // 为 binding.root 设置触摸监听器
         binding.root.setOnTouchListener { view, motionEvent ->
@@ -55,7 +55,7 @@ class CurationItemHolder(
             // No change animations run when updateItems refreshes the list.
             itemAnimator = null
 
-            s(
+            addOnItemTouchListener(
                 CustomItemTouchListener(
                     this, mContext
                 )

@@ -104,8 +104,8 @@ class RecommendHeaderHolder(
 
         // The literal text "null" counts as missing and is replaced by a fixed default area.
         val fetchArea =
-            if (pData.fetchArea == "null") "서울" else pData.fetchArea
-        val addressType = pData.fetchAreaType
+            if (pData.area == "null") "서울" else pData.area
+        val addressType = pData.areaType
         var isAreaChangedInt = false
         // This is null on first run, which always counts as an area change.
         val prefLetzureAddressHome = preferences.getString("AREA", null)
@@ -117,14 +117,14 @@ class RecommendHeaderHolder(
             preferences.edit().putString("AREA", fetchArea).commit()
         }
 
-        binding.locationText.text = pData.fetchLocationName
-        binding.userNameText.text = TextUtils2.buildRegionMessage(pData.fetchUserName, fetchArea, mContext, addressType, isAreaChangedInt, preferences)
+        binding.locationText.text = pData.locationName
+        binding.userNameText.text = TextUtils2.buildRegionMessage(pData.userName, fetchArea, mContext, addressType, isAreaChangedInt, preferences)
 
         //Headerに関連Keywordをつける
         UIUtil.setupAreaKeywords(mContext,binding.keywordFlow,binding.keywordContainer,
-            pData.fetchNearKeywords,pData.fetchRegionKeywords,pData.fetchNearLocation,{ s -> invokeKeyword(keywordClickListener, s)}, true)
+            pData.nearKeywords,pData.regionKeywords,pData.nearLocation,{ s -> invokeKeyword(keywordClickListener, s)}, true)
 
-        showHeaderKeywords(pData.fetchMainKeywordText, pData.fetchLocationName)
+        showHeaderKeywords(pData.generatedMainKeywordText, pData.locationName)
 
         // Runs after all views are filled, with init before start.
         initRunnable.invoke()

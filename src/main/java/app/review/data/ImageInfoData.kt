@@ -6,12 +6,12 @@ import app.image.UploadImageData
  * imgList is kept by reference, so later edits to that list show here.
  */
 data class ImageInfoData(
-    val imgList : ArrayList<UploadImageData>,
-    val imagePoint: Int,
-    val deny: String
+    val images : ArrayList<UploadImageData>,
+    val point: Int,
+    val infoText: String
 ) {
     override fun toString(): String {
-        return "${NAME}{imgList=$imgList, imagePoint=$imagePoint, deny=$deny}"
+        return "${NAME}{imgList=$images, imagePoint=$point, deny=$infoText}"
     }
 
     companion object {

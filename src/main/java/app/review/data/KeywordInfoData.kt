@@ -4,15 +4,15 @@ package app.review.data
  * One group per KeywordType; keywordList is held by reference, not copied.
  */
 data class KeywordInfoData(
-    val type: KeywordType,
-    val title: String,
-    val impact: String,
-    val keywordList: ArrayList<KeywordData>
+    val kind: KeywordType,
+    val titleText: String,
+    val impactText: String,
+    val keywords: ArrayList<KeywordData>
 ) {
 
     override fun toString(): String {
-        return "${NAME}{type=$type, title=$title, " +
-                "impact=$impact, keywordList=$keywordList}"
+        return "${NAME}{type=$kind, title=$titleText, " +
+                "impact=$impactText, keywordList=$keywords}"
     }
 
     companion object {

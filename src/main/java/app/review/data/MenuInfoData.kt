@@ -4,12 +4,12 @@ package app.review.data
  * menuList is kept by reference, so outside edits show here.
  */
 data class MenuInfoData(
-    val title: String,
-    val menuList : ArrayList<MenuData>
+    val titleText: String,
+    val menus : ArrayList<MenuData>
 ) {
 
     override fun toString(): String {
-        return "${NAME}{title=$title, menuList=$menuList}"
+        return "${NAME}{title=$titleText, menuList=$menus}"
     }
 
     companion object {

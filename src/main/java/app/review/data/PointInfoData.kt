@@ -8,7 +8,7 @@ data class PointInfoData(
     val maxPoint: Int
 ) {
 
-    fun isOverLimit() = userPoint < maxPoint
+    val isAvailable: Boolean get() = userPoint < maxPoint
 
     override fun toString(): String {
         return "${NAME}{userPointPerMonth=$userPoint, maxPointPerMonth=$maxPoint}"

@@ -5,8 +5,8 @@ package app.review.data
  */
 data class ReviewWriteFormData(
     val reviewId: String,
-    val tempFlag: Boolean,
-    val isComplete: Boolean, val restName: String, val title: String, val titleSub: String, val pointInfoData: PointInfoData,
+    val isTempFlag: Boolean,
+    val isComplete: Boolean, val restName: String, val pointInfoText: String, val pointInfoMessage: String, val pointInfoData: PointInfoData,
     val totalScoreInfoData: ScoreInfoData,
     val tasteScoreInfoData: ScoreInfoData, val priceScoreInfoData: ScoreInfoData,
     val serviceScoreInfoData: ScoreInfoData,
@@ -22,8 +22,8 @@ data class ReviewWriteFormData(
      * through their own toString, so the comment text appears in full.
      */
     override fun toString(): String {
-        return "ReviewWriteFormData{reviewId=$reviewId, tempFlag=$tempFlag, isComplete=$isComplete, restName=$restName" +
-                ", title=$title, titleSub=$titleSub, pointInfoData=$pointInfoData, totalScoreInfoData=$totalScoreInfoData" +
+        return "ReviewWriteFormData{reviewId=$reviewId, tempFlag=$isTempFlag, isComplete=$isComplete, restName=$restName" +
+                ", title=$pointInfoText, titleSub=$pointInfoMessage, pointInfoData=$pointInfoData, totalScoreInfoData=$totalScoreInfoData" +
                 ", tasteScoreInfoData=$tasteScoreInfoData, priceScoreInfoData=$priceScoreInfoData, serviceScoreInfoData=$serviceScoreInfoData" +
                 ", menuInfoData=$menuInfoData, foodImgInfoData=$foodImgInfoData, menuImgInfoData=$menuImgInfoData, keywordInfoData=" +
                 "$keywordInfoDataList, commentInfoData=$commentInfoData}"

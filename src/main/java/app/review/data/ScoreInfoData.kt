@@ -7,14 +7,14 @@ import java.util.HashMap
  */
 data class ScoreInfoData(
     val type: ScoreType,
-    val title: String,
-    var score: Float,
-    val comment: HashMap<Float, String>
+    val titleText: String,
+    var scoreValue: Float,
+    val commentMap: HashMap<Float, String>
 ) {
 
     override fun toString(): String {
-        return "${NAME}{type=$type, title=$title, " +
-                "score=$score, comment=$comment}"
+        return "${NAME}{type=$type, title=$titleText, " +
+                "score=$scoreValue, comment=$commentMap}"
     }
 
     enum class ScoreType {

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.android.R
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2
-import databinding.UserProfileCountBinding
+import app.binding.UserProfileBinding4
 import model.UserProfileMenuData
 
 class CountViewHolder(
-    val binding: UserProfileCountBinding,
+    val binding: UserProfileBinding4,
     val mContext: Context,
     val onClickListener: View.OnClickListener
 ) : RecyclerView.ViewHolder(binding.root) {

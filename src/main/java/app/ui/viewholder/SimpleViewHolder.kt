@@ -11,7 +11,7 @@ class SimpleViewHolder(
     val onClickListener: View.OnClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
-        binding.reportLayout.setOnClickListener(onClickListener)
+        binding.clUserProfileReport.setOnClickListener(onClickListener)
     }
 
     /**

@@ -14,8 +14,8 @@ class UserBanViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
         // The toggle flips before the shared listener runs, so the listener sees the new state.
-        binding.banLayout.setOnClickListener(View.OnClickListener { view ->
-            binding.banToggle.onToggle()
+        binding.clUserProfileBan.setOnClickListener(View.OnClickListener { view ->
+            binding.cvUserProfileBan.onToggle()
             onClickListener.onClick(view)
         })
     }
@@ -24,9 +24,9 @@ class UserBanViewHolder(
         // Position is captured at bind time and stored with the item in the layout's tags.
         val adapterPosition = bindingAdapterPosition
         binding.apply {
-            banToggle.setToggle(pData.isBanned)
-            binding.banLayout.setTag(R.id.tag_item, pData)
-            binding.banLayout.setTag(R.id.tag_position, adapterPosition)
+            cvUserProfileBan.setToggle(pData.isBanned)
+            binding.clUserProfileBan.setTag(R.id.tag_item, pData)
+            binding.clUserProfileBan.setTag(R.id.tag_position, adapterPosition)
         }
     }
 }

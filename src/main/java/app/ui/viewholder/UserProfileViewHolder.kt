@@ -11,10 +11,10 @@ import com.zenrarix.android.common.session.DiningSession
 import com.zenrarix.android.common.util.CircleTransform
 import com.zenrarix.android.common.util.ResizeTransformation
 import com.zenrarix.android.feature.common.user.data.UserProfile
-import databinding.UserProfileHeaderBinding
+import app.binding.UserProfileBinding5
 
 class UserProfileViewHolder(
-    val binding: UserProfileHeaderBinding,
+    val binding: UserProfileBinding5,
     val mContext: Context,
     val onClickListener: View.OnClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -40,12 +40,12 @@ class UserProfileViewHolder(
             if (url.isEmpty()) {
                 binding.profileImage.setImageResource(R.drawable.btn_add_photo)
             } else {
-                Glide.E(mContext).load(pData.userPhoto)
-                    .N0(ResizeTransformation())
+                Glide.with(mContext).load(pData.userPhoto)
+                    .transform(ResizeTransformation())
                     .apply(
                         RequestOptions()
-                            .i()
-                            .N0(CircleTransform(mContext))
+                            .centerCrop()
+                            .transform(CircleTransform(mContext))
                     )
                     .into(profileImage)
             }
@@ -78,13 +78,13 @@ class UserProfileViewHolder(
                 introTopLine.visibility = View.VISIBLE
                 introBottomLine.visibility = View.GONE
             }
-            followerCount.text = pData.photoCount.toString()
+            followerCount.text = pData.followerCount.toString()
             binding.followerCount.setTag(R.id.tag_item, pData)
             binding.followerTitle.setTag(R.id.tag_item, pData)
-            followCount.text = pData.reviewCount.toString()
+            followCount.text = pData.followingCount.toString()
             binding.followCount.setTag(R.id.tag_item, pData)
             binding.followTitle.setTag(R.id.tag_item, pData)
-            sympathyCount.text = pData.followerCount.toString()
+            sympathyCount.text = pData.giveFavoriteCount.toString()
             binding.sympathyCount.setTag(R.id.tag_item, pData)
             binding.sympathyTitle.setTag(R.id.tag_item, pData)
 
@@ -97,11 +97,11 @@ class UserProfileViewHolder(
             else {
                 if (pData.isFollowing) {
                     followButton.setBackgroundResource(R.drawable.box_b0bbc3_round_4)
-                    followButton.setTextColor(ContextCompat.g(mContext, R.color.blue))
+                    followButton.setTextColor(ContextCompat.getColor(mContext, R.color.blue))
                     followButton.text = "팔로잉"
                 } else {
                     followButton.setBackgroundResource(R.drawable.box_blue_round_4)
-                    followButton.setTextColor(ContextCompat.g(mContext, R.color.white))
+                    followButton.setTextColor(ContextCompat.getColor(mContext, R.color.white))
                     followButton.text = "팔로우"
                 }
                 followButton.visibility = View.VISIBLE

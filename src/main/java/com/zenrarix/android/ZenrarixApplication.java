@@ -12,7 +12,7 @@ import com.zenrarix.android.common.util.ULog;
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import account.UserAccountViewModel;
+import com.kakao.sdk.common.KakaoSdk;
 
 /**
  * Publishes the instance at construction, so getInstance() returns it even before onCreate() runs,
@@ -28,6 +28,18 @@ public class ZenrarixApplication extends MultiDexApplication {
      * Null until onCreate() assigns it.
      */
     public static String      baseUrl;
+    /**
+     * Host of the config API (API/config.php) that IntroActivity reads first.
+     */
+    public static String      API_HOST_URL = "https://api.example/";
+    /**
+     * The version that the config API and the forced-update check compare with the server's.
+     */
+    public static final int   VERSION_CODE = 19707;
+    /**
+     * Set once IntroActivity has stored the server's URL table.
+     */
+    public static boolean     IS_ENVIROMENT_READY = false;
 
     public static ZenrarixApplication instance;
     private final String tag = ZenrarixApplication.class.getSimpleName();
@@ -39,6 +51,36 @@ public class ZenrarixApplication extends MultiDexApplication {
     public static String versionName ="";
     public Uri uri;
     public boolean flag = false;
+
+    /**
+     * Points a URL at the server named by the system property zenrarix.server, when it is set:
+     * "https://HOST/path?q" becomes "${zenrarix.server}/HOST/path?q" (ws and wss go to ws with the
+     * same rule). Unset, or for a URL without a scheme and host, the URL is handed back unchanged.
+     */
+    public static String serverUrl(String url) {
+        String server = System.getProperty("zenrarix.server");
+        if (server == null || server.isEmpty() || url == null) {
+            return url;
+        }
+        int schemeEnd = url.indexOf("://");
+        if (schemeEnd <= 0) {
+            return url;
+        }
+        String scheme = url.substring(0, schemeEnd).toLowerCase();
+        if (!scheme.equals("http") && !scheme.equals("https") && !scheme.equals("ws") && !scheme.equals("wss")) {
+            return url;
+        }
+        if (server.endsWith("/")) {
+            server = server.substring(0, server.length() - 1);
+        }
+        if (url.startsWith(server + "/")) {
+            return url;
+        }
+        if (scheme.startsWith("ws")) {
+            server = server.replaceFirst("^https?://", "ws://");
+        }
+        return server + "/" + url.substring(schemeEnd + 3);
+    }
 
     public static ZenrarixApplication getInstance() {
         return instance;
@@ -72,7 +114,7 @@ public class ZenrarixApplication extends MultiDexApplication {
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
-        UserAccountViewModel.initialize(this, getString(R.string.arrAccountType));
+        KakaoSdk.init(this, getString(R.string.arrAccountType));
         TextUtils2 textUtils2 = TextUtils2.INSTANCE;
         textUtils2.init(getApplicationContext());
     }
@@ -80,12 +122,12 @@ public class ZenrarixApplication extends MultiDexApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.e(this).c();
+        Glide.get(this).clearMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Glide.e(this).A(level);
+        Glide.get(this).trimMemory(level);
     }
 }

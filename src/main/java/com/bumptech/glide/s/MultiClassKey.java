@@ -49,7 +49,7 @@ public class MultiClassKey {
     if (!second.equals(that.second)) {
       return false;
     }
-    return l.bothNullOrEqual(third, that.third);
+    return com.bumptech.glide.util.Util.bothNullOrEqual(third, that.third);
   }
 
   @Override

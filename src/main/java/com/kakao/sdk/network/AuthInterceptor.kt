@@ -1,6 +1,6 @@
 package com.kakao.sdk.network
 
-import sdk.KakaoSdk
+import com.kakao.sdk.common.KakaoSdk
 import okhttp3.Interceptor
 import okhttp3.Response
 

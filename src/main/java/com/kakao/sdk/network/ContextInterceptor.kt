@@ -1,7 +1,7 @@
 package com.kakao.sdk.network
 
 import com.kakao.sdk.common.model.ContextInfo
-import sdk.KakaoSdk
+import com.kakao.sdk.common.KakaoSdk
 import okhttp3.Interceptor
 import okhttp3.Response
 

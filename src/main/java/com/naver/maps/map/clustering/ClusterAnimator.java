@@ -10,11 +10,11 @@ import android.view.animation.DecelerateInterpolator;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.annotation.m0_2;
-import androidx.collection.X_2;
-import androidx.core.util.s_2;
+import androidx.annotation.UiThread;
+import androidx.collection.LongSparseArray;
+import androidx.core.util.Pair;
 
-import com.naver.maps.geometry.Coord;
+import com.naver.maps.geometry.WebMercatorCoord;
 import com.naver.maps.map.NaverMap;
 import com.naver.maps.map.util.ZoomTracker;
 
@@ -25,7 +25,7 @@ import java.util.Map;
 /**
  * 클러스터링 애니메이션을 작동시킨다.
  */
-@m0_2
+@UiThread
 class ClusterAnimator {
     @NonNull
     private final AsyncClusterer<?> renderer;
@@ -40,7 +40,7 @@ class ClusterAnimator {
      */
     private final int animationDuration;
     @NonNull
-    private final X_2<ClusterMarkerHolder> markers;
+    private final LongSparseArray<ClusterMarkerHolder> markers;
     @NonNull
     private final ZoomTracker throttle;
     @Nullable
@@ -53,10 +53,10 @@ class ClusterAnimator {
      * each frame.
      */
     @NonNull
-    private static final TypeEvaluator<Coord> positionEvaluator = new TypeEvaluator<Coord>() {
+    private static final TypeEvaluator<WebMercatorCoord> positionEvaluator = new TypeEvaluator<WebMercatorCoord>() {
         @Override
-        public Coord evaluate(float fraction, Coord startValue, Coord endValue) {
-            return new Coord(
+        public WebMercatorCoord evaluate(float fraction, WebMercatorCoord startValue, WebMercatorCoord endValue) {
+            return new WebMercatorCoord(
                     startValue.x + (endValue.x - startValue.x) * fraction,
                     startValue.y + (endValue.y - startValue.y) * fraction);
         }
@@ -74,7 +74,7 @@ class ClusterAnimator {
         this.pool = pool;
         this.store = store;
         this.animationDuration = animationDuration;
-        this.markers = new X_2<>();
+        this.markers = new LongSparseArray<>();
 
         this.throttle = new ZoomTracker();
         this.throttle.setMinZoom(minZoom);
@@ -96,17 +96,17 @@ class ClusterAnimator {
 
     @NonNull
     private ClusterMarkerHolder obtainMarker(@NonNull ClusterSnapshot key) {
-        ClusterMarkerHolder holder = markers.h(key.getId());
+        ClusterMarkerHolder holder = markers.get(key.getId());
         if (holder != null) {
             if (key.equals(holder.getKey())) {
                 return holder;
             }
-            markers.r(key.getId());
+            markers.remove(key.getId());
             holder.setMap(null);
         }
 
         holder = new ClusterMarkerHolder(this, key);
-        markers.o(key.getId(), holder);
+        markers.put(key.getId(), holder);
         holder.setMap(map);
         return holder;
     }
@@ -115,13 +115,13 @@ class ClusterAnimator {
      * An unknown id is ignored.
      */
     private void removeMarker(long id) {
-        ClusterMarkerHolder holder = markers.h(id);
+        ClusterMarkerHolder holder = markers.get(id);
         if (holder == null) {
             return;
         }
 
         holder.setMap(null);
-        markers.r(id);
+        markers.remove(id);
     }
 
     /**
@@ -169,11 +169,11 @@ class ClusterAnimator {
     void clear(@Nullable ClusterListener callback) {
         if (map != null) {
             cancelAnimation(false);
-            for (int i = 0; i < markers.x(); i++) {
-                ClusterMarkerHolder holder = markers.z(i);
+            for (int i = 0; i < markers.size(); i++) {
+                ClusterMarkerHolder holder = markers.valueAt(i);
                 holder.setMap(null);
             }
-            markers.b();
+            markers.clear();
         }
 
         if (callback != null) {
@@ -187,7 +187,7 @@ class ClusterAnimator {
             // the updates apply.
             cancelAnimation(true);
 
-            markers.x();
+            markers.size();
 
             // Snapshots add or refresh markers, Long ids remove them, and other types are ignored.
             for (Object item : updates) {
@@ -209,8 +209,8 @@ class ClusterAnimator {
      * removed pair holds an id and an optional id of the cluster it merges into, which is looked
      * up in movedSet.
      */
-    void animateMarkers(@NonNull Collection<s_2<ClusterSnapshot, Long>> added,
-                        @NonNull Collection<s_2<Long, Long>> removed,
+    void animateMarkers(@NonNull Collection<Pair<ClusterSnapshot, Long>> added,
+                        @NonNull Collection<Pair<Long, Long>> removed,
                         @NonNull Map<Long, ClusterSnapshot> movedSet) {
         if (map == null) {
             return;
@@ -223,18 +223,18 @@ class ClusterAnimator {
             set = new AnimatorSet();
         }
 
-        markers.x();
+        markers.size();
 
-        for (s_2<ClusterSnapshot, Long> pair : added) {
-            ClusterMarkerHolder holder = obtainMarker(pair.a);
+        for (Pair<ClusterSnapshot, Long> pair : added) {
+            ClusterMarkerHolder holder = obtainMarker(pair.first);
 
-            Long removedId = pair.b;
+            Long removedId = pair.second;
             // With no source or no animation, the marker simply appears at its own position.
             if (removedId == null || set == null) {
                 continue;
             }
 
-            ClusterMarkerHolder oldHolder = markers.h(removedId);
+            ClusterMarkerHolder oldHolder = markers.get(removedId);
             // fail throws AssertionError, so the continue after it never runs.
             if (oldHolder == null) {
                 fail();
@@ -246,7 +246,7 @@ class ClusterAnimator {
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    holder.setPoint((Coord) animation.getAnimatedValue());
+                    holder.setPoint((WebMercatorCoord) animation.getAnimatedValue());
                 }
             });
             animator.addListener(new AnimatorListenerAdapter() {
@@ -266,14 +266,14 @@ class ClusterAnimator {
             holder.setPoint(oldHolder.getPoint());
         }
 
-        for (s_2<Long, Long> pair : removed) {
-            Long movedId = pair.b;
+        for (Pair<Long, Long> pair : removed) {
+            Long movedId = pair.second;
             if (movedId == null || set == null) {
-                removeMarker(pair.a);
+                removeMarker(pair.first);
                 continue;
             }
 
-            ClusterMarkerHolder holder = markers.h(pair.a);
+            ClusterMarkerHolder holder = markers.get(pair.first);
             if (holder == null) {
                 fail();
                 continue;
@@ -290,7 +290,7 @@ class ClusterAnimator {
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    holder.setPoint((Coord) animation.getAnimatedValue());
+                    holder.setPoint((WebMercatorCoord) animation.getAnimatedValue());
                 }
             });
             // The merging marker leaves the map when its move stops, whether it ended or was
@@ -299,13 +299,13 @@ class ClusterAnimator {
                 @Override
                 public void onAnimationCancel(Animator animation) {
                     holder.setMap(null);
-                    markers.r(holder.getKey().getId());
+                    markers.remove(holder.getKey().getId());
                 }
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     holder.setMap(null);
-                    markers.r(holder.getKey().getId());
+                    markers.remove(holder.getKey().getId());
                 }
             });
             set.play(animator);

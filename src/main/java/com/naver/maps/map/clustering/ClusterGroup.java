@@ -1,12 +1,12 @@
 package com.naver.maps.map.clustering;
 
-import androidx.annotation.O_2;
-import androidx.annotation.Q_2;
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 
 import com.naver.maps.geometry.LatLng;
-import com.naver.maps.geometry.i_2;
-import com.naver.maps.map.internal.c_2;
+import com.naver.maps.geometry.WebMercatorCoord;
+import com.naver.maps.map.internal.Keep;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,8 +16,8 @@ import java.util.List;
  *
  * @see ItemNode
  */
-@o0_2
-@c_2
+@WorkerThread
+@Keep
 public class ClusterGroup extends ClusterEntry {
 
     /**
@@ -28,25 +28,25 @@ public class ClusterGroup extends ClusterEntry {
     /**
      * キャッシュされた座標。
      */
-    @Q_2
-    private i_2 cachedCoord;
+    @Nullable
+    private WebMercatorCoord cachedCoord;
 
     /**
      * キャッシュされた位置。
      */
-    @Q_2
+    @Nullable
     private LatLng cachedPosition;
 
     /**
      * グループの中心を計算するアルゴリズム
      */
-    @O_2
+    @NonNull
     private final CenterCalculator centerCalculator;
 
     /**
      * 子ノードのリスト
      */
-    @O_2
+    @NonNull
     private final List<ClusterEntry> children;
 
     /**
@@ -54,7 +54,7 @@ public class ClusterGroup extends ClusterEntry {
      *
      * @param id ノードのID
      */
-    ClusterGroup(long id, @O_2 CenterCalculator centerCalculator) {
+    ClusterGroup(long id, @NonNull CenterCalculator centerCalculator) {
         super(id);
         this.centerCalculator = centerCalculator;
         children = new ArrayList<>();
@@ -83,7 +83,7 @@ public class ClusterGroup extends ClusterEntry {
      *
      * @return {@link GroupSnapshot}インスタンス
      */
-    @O_2
+    @NonNull
     @Override
     ClusterSnapshot snapshot() {
         return createSnapshot();
@@ -92,9 +92,9 @@ public class ClusterGroup extends ClusterEntry {
     /**
      * @return ノードの座標を返す。
      */
-    @O_2
+    @NonNull
     @Override
-    public i_2 getCoord() {
+    public WebMercatorCoord getCoord() {
         // Computed lazily by the CenterCalculator and kept until invalidate() clears it.
         if (cachedCoord == null) {
             cachedCoord = centerCalculator.calculate(this);
@@ -105,13 +105,13 @@ public class ClusterGroup extends ClusterEntry {
     /**
      * @return ノードの座標である{@link LatLng}インスタンスを返す。
      */
-    @O_2
+    @NonNull
     @Override
     public LatLng getPosition() {
         // Derived from getCoord(), so asking for a fresh position also forces the center to be
         // computed.
         if (cachedPosition == null) {
-            cachedPosition = getCoord().c();
+            cachedPosition = getCoord().toLatLng();
         }
         return cachedPosition;
     }
@@ -135,7 +135,7 @@ public class ClusterGroup extends ClusterEntry {
     /**
      * @return ノードのタグを返す。
      */
-    @Q_2
+    @Nullable
     @Override
     public Object getTag() {
         return super.getTag();
@@ -144,7 +144,7 @@ public class ClusterGroup extends ClusterEntry {
     /**
      * @return グループの情報を表す{@link GroupSnapshot}インスタンスを返す。
      */
-    @O_2
+    @NonNull
     GroupSnapshot createSnapshot() {
         return new GroupSnapshot(
                 getId(), getTag(), getCoord(), getPosition(), getMinZoom(), getMaxZoom(), getCount()
@@ -160,7 +160,7 @@ public class ClusterGroup extends ClusterEntry {
      *
      * @see #removeChild(ClusterEntry)
      */
-    void addChild(@O_2 ClusterEntry child) {
+    void addChild(@NonNull ClusterEntry child) {
         // 既に属している場合は無視する
         if (child.getParent() == this) {
             return;
@@ -180,7 +180,7 @@ public class ClusterGroup extends ClusterEntry {
      *
      * @see #addChild(ClusterEntry)
      */
-    void removeChild(@O_2 ClusterEntry child) {
+    void removeChild(@NonNull ClusterEntry child) {
         // 属していない場合は無視する
         if (child.getParent() != this) {
             return;
@@ -200,7 +200,7 @@ public class ClusterGroup extends ClusterEntry {
      *
      * @return 子ノードリスト
      */
-    @O_2
+    @NonNull
     public List<ClusterEntry> getChildren() {
         // Returns the live list, not a copy. Changing it directly bypasses invalidate(), so the
         // cached count and center would not follow.

@@ -2,12 +2,12 @@ package com.naver.maps.map.clustering;
 
 import androidx.annotation.Dimension;
 import androidx.annotation.IntRange;
-import androidx.annotation.O_2;
-import androidx.annotation.Q_2;
-import androidx.annotation.m0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.UiThread;
 
 import com.naver.maps.map.NaverMap;
-import com.naver.maps.map.internal.c_2;
+import com.naver.maps.map.internal.Keep;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -22,8 +22,8 @@ import java.util.Set;
  * {@link ClusterManager}は追加された{@link ClusterItem}をクラスタリングし、{@link NaverMap}上にマーカーとして表示する。
  * 各アイテムには自由にタグを付けることができる。
  */
-@m0_2
-@c_2
+@UiThread
+@Keep
 public class ClusterManager<T extends ClusterItem> {
 
     /**
@@ -40,19 +40,19 @@ public class ClusterManager<T extends ClusterItem> {
     /**
      * クラスタリングを適用する地図。
      */
-    @Q_2
+    @Nullable
     private NaverMap map;
 
     /**
      * 追加された{@link ClusterItem}のセット。
      */
-    @O_2
+    @NonNull
     private final Set<T> items = new HashSet<>();
 
     /**
      * クラスター状態を非同期に更新して管理する。
      */
-    @O_2
+    @NonNull
     private final AsyncClusterer<T> engine;
 
     /**
@@ -61,7 +61,7 @@ public class ClusterManager<T extends ClusterItem> {
      * @param item 追加したい{@link ClusterItem}インスタンス
      * @param tag  追加したい{@link ClusterItem}のタグ
      */
-    public void addItem(@O_2 T item, @Q_2 Object tag) {
+    public void addItem(@NonNull T item, @Nullable Object tag) {
         addItem(item, tag, null);
     }
 
@@ -74,7 +74,7 @@ public class ClusterManager<T extends ClusterItem> {
      * @param tag       追加したい{@link ClusterItem}のタグ
      * @param listener  クラスター状態の変化を聞くListener
      */
-    public void addItem(@O_2 T item, @Q_2 Object tag, @Q_2 ClusterListener listener) {
+    public void addItem(@NonNull T item, @Nullable Object tag, @Nullable ClusterListener listener) {
         // The local set is the duplicate check; the engine is only told about items not yet
         // tracked.
         if (contains(item)) {
@@ -94,7 +94,7 @@ public class ClusterManager<T extends ClusterItem> {
      *
      * @param items 追加したいアイテムとタグのMapインスタンス
      */
-    public void addItems(@O_2 Map<T, ?> items) {
+    public void addItems(@NonNull Map<T, ?> items) {
         addItems(items, null);
     }
 
@@ -105,7 +105,7 @@ public class ClusterManager<T extends ClusterItem> {
      * @param items    追加したいアイテムとタグのMapインスタンス
      * @param listener クラスター状態の変化を聞くリスナー
      */
-    public void addItems(@O_2 Map<T, ?> items, @Q_2 ClusterListener listener) {
+    public void addItems(@NonNull Map<T, ?> items, @Nullable ClusterListener listener) {
         // nullと追加済みのアイテムを除外したコピーを作る。
         Map<T, ?> filtered = new HashMap<>(items);
         // Keeps only non-null keys not yet added. Working on a copy leaves the caller's map
@@ -138,7 +138,7 @@ public class ClusterManager<T extends ClusterItem> {
      *
      * @param listener クラスター状態の変化を聞くリスナー
      */
-    public void clear(@Q_2 ClusterListener listener) {
+    public void clear(@Nullable ClusterListener listener) {
         // Clears the local set first, so contains() and isEmpty() report empty right away.
         items.clear();
 
@@ -151,7 +151,7 @@ public class ClusterManager<T extends ClusterItem> {
      * @param item 含まれているかを確認するClusterItemインスタンス
      * @return 含まれている場合はTrue、それ以外の場合はfalse
      */
-    public boolean contains(@O_2 T item) {
+    public boolean contains(@NonNull T item) {
         // Answers from the local set only, so duplicates are decided by the items' own equals and
         // hashCode.
         return items.contains(item);
@@ -163,7 +163,7 @@ public class ClusterManager<T extends ClusterItem> {
      *
      * @return 現在{@link ClusterManager}が使用中のmap
      */
-    @Q_2
+    @Nullable
     public NaverMap getMap() {
         return map;
     }
@@ -180,7 +180,7 @@ public class ClusterManager<T extends ClusterItem> {
      *
      * @param item 削除するアイテム
      */
-    public void removeItem(@O_2 T item) {
+    public void removeItem(@NonNull T item) {
         removeItem(item, null);
     }
 
@@ -190,7 +190,7 @@ public class ClusterManager<T extends ClusterItem> {
      * @param item     削除するアイテム
      * @param listener クラスター状態の変化を聞くリスナー
      */
-    public void removeItem(@O_2 T item, @Q_2 ClusterListener listener) {
+    public void removeItem(@NonNull T item, @Nullable ClusterListener listener) {
         // remove() returns false for an item never added, and then the engine is not asked to
         // remove it.
         if (!items.remove(item)) {
@@ -206,7 +206,7 @@ public class ClusterManager<T extends ClusterItem> {
      *
      * @param items 削除するアイテムのリスト
      */
-    public void removeItems(@O_2 Collection<T> items) {
+    public void removeItems(@NonNull Collection<T> items) {
         removeItems(items, null);
     }
 
@@ -216,7 +216,7 @@ public class ClusterManager<T extends ClusterItem> {
      * @param items    削除するアイテムのリスト
      * @param listener クラスター状態の変化を聞くリスナー
      */
-    public void removeItems(@O_2 Collection<T> items, @Q_2 ClusterListener listener) {
+    public void removeItems(@NonNull Collection<T> items, @Nullable ClusterListener listener) {
         // Copying to a HashSet collapses duplicates and lets nulls and unknown items be dropped
         // without touching the caller's collection.
         items = new HashSet<>(items);
@@ -243,7 +243,7 @@ public class ClusterManager<T extends ClusterItem> {
      *
      * @param map クラスタリングを適用する地図。
      */
-    public void setMap(@Q_2 NaverMap map) {
+    public void setMap(@Nullable NaverMap map) {
         // Identity check: setting the same map again does not call the engine. Passing null
         // detaches the clustering.
         if (this.map == map) {
@@ -257,10 +257,10 @@ public class ClusterManager<T extends ClusterItem> {
 
 
     private ClusterManager(
-            @O_2 RadiusProvider radiusProvider, @O_2 DistanceFunction distanceFunction,
-            @O_2 CenterCalculator centerCalculator, @O_2 NodeIconProvider tagProvider,
-            @O_2 MarkerPool markerPool, @O_2 GroupMarkerUpdater groupMarkerUpdater,
-            @O_2 ItemMarkerUpdater itemMarkerUpdater, @IntRange(from = 0, to = 21) int minZoom,
+            @NonNull RadiusProvider radiusProvider, @NonNull DistanceFunction distanceFunction,
+            @NonNull CenterCalculator centerCalculator, @NonNull NodeIconProvider tagProvider,
+            @NonNull MarkerPool markerPool, @NonNull GroupMarkerUpdater groupMarkerUpdater,
+            @NonNull ItemMarkerUpdater itemMarkerUpdater, @IntRange(from = 0, to = 21) int minZoom,
             @IntRange(from = 0, to = 21) int maxZoom, @IntRange(from = 0, to = 21) int minIndexZoom,
             @IntRange(from = 0, to = 21) int maxIndexZoom, @Dimension(unit = 0) double radius,
             int animationDuration, boolean animated
@@ -279,13 +279,13 @@ public class ClusterManager<T extends ClusterItem> {
      *
      * @param <T> ClusterItemの型
      */
-    @c_2
+    @Keep
     public static class SimpleBuilder<T extends ClusterItem> {
         /**
          * Every setting is delegated to a full Builder, so all unset values come from the
          * Builder() defaults.
          */
-        @O_2
+        @NonNull
         private final Builder<T> builder;
 
         /**
@@ -300,7 +300,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return 作成された新しい{@link ClusterManager}
          */
-        @O_2
+        @NonNull
         public ClusterManager<T> build() {
             // Each call makes a new manager with its own engine.
             return builder.build();
@@ -313,8 +313,8 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return このビルダー
          */
-        @O_2
-        public SimpleBuilder<T> setGroupMarkerUpdater(@O_2 GroupMarkerUpdater groupMarkerUpdater) {
+        @NonNull
+        public SimpleBuilder<T> setGroupMarkerUpdater(@NonNull GroupMarkerUpdater groupMarkerUpdater) {
             builder.setGroupMarkerUpdater(groupMarkerUpdater);
             return this;
         }
@@ -324,7 +324,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return 設定されているアップデータ
          */
-        @O_2
+        @NonNull
         public GroupMarkerUpdater getGroupMarkerUpdater() {
             return builder.getGroupMarkerUpdater();
         }
@@ -334,7 +334,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return ItemMarkerUpdater
          */
-        @O_2
+        @NonNull
         public ItemMarkerUpdater getItemMarkerUpdater() {
             return builder.getItemMarkerUpdater();
         }
@@ -386,7 +386,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @param animated clustering変更時に動くアニメーションの有無
          */
-        @O_2
+        @NonNull
         public SimpleBuilder<T> setAnimated(boolean animated) {
             // Only the duration changes: true restores 300, false sets 0. The Builder's animated
             // flag keeps its default false.
@@ -401,8 +401,8 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return SimpleBuilderインスタンス
          */
-        @O_2
-        public SimpleBuilder<T> setItemMarkerUpdater(@O_2 ItemMarkerUpdater updater) {
+        @NonNull
+        public SimpleBuilder<T> setItemMarkerUpdater(@NonNull ItemMarkerUpdater updater) {
             builder.setItemMarkerUpdater(updater);
             return this;
         }
@@ -414,7 +414,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return SimpleBuilderインスタンス
          */
-        @O_2
+        @NonNull
         public SimpleBuilder<T> setMaxZoom(@IntRange(from = 0, to = 21) int maxZoom) {
             builder.setMaxZoom(maxZoom);
             return this;
@@ -427,7 +427,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return SimpleBuilderインスタンス
          */
-        @O_2
+        @NonNull
         public SimpleBuilder<T> setMinZoom(@IntRange(from = 0, to = 21) int minZoom) {
             builder.setMinZoom(minZoom);
             return this;
@@ -440,7 +440,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return SimpleBuilderインスタンス
          */
-        @O_2
+        @NonNull
         public SimpleBuilder<T> setRadius(@Dimension(unit = 0) double radius) {
             // 一定の半径を返すradiusProviderも合わせて設定する。
             builder.setRadiusProvider(new ConstantRadiusProvider(radius));
@@ -457,49 +457,49 @@ public class ClusterManager<T extends ClusterItem> {
      *
      * @param <T> ClusterItemの型
      */
-    @c_2
+    @Keep
     public static class Builder<T extends ClusterItem> {
 
         /**
          * Clustering時に使うradiusを選択するアルゴリズム
          */
-        @O_2
+        @NonNull
         private RadiusProvider radiusProvider;
 
         /**
          * 2つのノードの距離を計算するアルゴリズム
          */
-        @O_2
+        @NonNull
         private DistanceFunction distanceFunction;
 
         /**
          * グループの中心を計算するアルゴリズム
          */
-        @O_2
+        @NonNull
         private CenterCalculator centerCalculator;
 
         /**
          * グループにタグを付けるアルゴリズム
          */
-        @O_2
+        @NonNull
         private NodeIconProvider tagProvider;
 
         /**
          * マーカーを再利用するプール
          */
-        @O_2
+        @NonNull
         private MarkerPool markerPool;
 
         /**
          * グループのマーカーをアップデートするアルゴリズム
          */
-        @O_2
+        @NonNull
         private GroupMarkerUpdater groupMarkerUpdater;
 
         /**
          * 個別アイテムのマーカーをアップデートするアルゴリズム
          */
-        @O_2
+        @NonNull
         private ItemMarkerUpdater itemMarkerUpdater;
 
         /**
@@ -572,7 +572,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return 作成された新しい{@link ClusterManager}
          */
-        @O_2
+        @NonNull
         public ClusterManager<T> build() {
             // Providers and updaters are passed by reference, so managers built from one builder
             // share the same instances.
@@ -601,8 +601,8 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Builderインスタンス
          */
-        @O_2
-        public Builder<T> setGroupMarkerUpdater(@O_2 GroupMarkerUpdater updater) {
+        @NonNull
+        public Builder<T> setGroupMarkerUpdater(@NonNull GroupMarkerUpdater updater) {
             this.groupMarkerUpdater = updater;
             return this;
         }
@@ -612,7 +612,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return GroupMarkerUpdater
          */
-        @O_2
+        @NonNull
         public GroupMarkerUpdater getGroupMarkerUpdater() {
             return groupMarkerUpdater;
         }
@@ -624,8 +624,8 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Builderインスタンス
          */
-        @O_2
-        public Builder<T> setDistanceFunction(@O_2 DistanceFunction function) {
+        @NonNull
+        public Builder<T> setDistanceFunction(@NonNull DistanceFunction function) {
             this.distanceFunction = function;
             return this;
         }
@@ -635,7 +635,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return DistanceFunction距離関数
          */
-        @O_2
+        @NonNull
         public DistanceFunction getDistanceFunction() {
             return distanceFunction;
         }
@@ -645,7 +645,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return マーカーアップデータ
          */
-        @O_2
+        @NonNull
         public ItemMarkerUpdater getItemMarkerUpdater() {
             return itemMarkerUpdater;
         }
@@ -655,7 +655,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return MarkerPoolインスタンス
          */
-        @O_2
+        @NonNull
         public MarkerPool getMarkerPool() {
             return markerPool;
         }
@@ -711,7 +711,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return 設定されているCenterCalculator
          */
-        @O_2
+        @NonNull
         public CenterCalculator getCenterCalculator() {
             return centerCalculator;
         }
@@ -721,7 +721,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return {@link NodeIconProvider}
          */
-        @O_2
+        @NonNull
         public NodeIconProvider getTagProvider() {
             return tagProvider;
         }
@@ -731,7 +731,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return 設定されているradiusProvider。
          */
-        @O_2
+        @NonNull
         public RadiusProvider getRadiusProvider() {
             return radiusProvider;
         }
@@ -753,8 +753,8 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Builderインスタンス
          */
-        @O_2
-        public Builder<T> setItemMarkerUpdater(@O_2 ItemMarkerUpdater updater) {
+        @NonNull
+        public Builder<T> setItemMarkerUpdater(@NonNull ItemMarkerUpdater updater) {
             this.itemMarkerUpdater = updater;
             return this;
         }
@@ -766,8 +766,8 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Builderインスタンス
          */
-        @O_2
-        public Builder<T> setMarkerPool(@O_2 MarkerPool markerPool) {
+        @NonNull
+        public Builder<T> setMarkerPool(@NonNull MarkerPool markerPool) {
             this.markerPool = markerPool;
             return this;
         }
@@ -779,7 +779,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Builderインスタンス
          */
-        @O_2
+        @NonNull
         public Builder<T> setMaxZoom(@IntRange(from = 0, to = 21) int zoom) {
             // Not compared with minZoom; whatever range is set is passed on as given.
             this.maxZoom = zoom;
@@ -793,7 +793,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Builderインスタンス
          */
-        @O_2
+        @NonNull
         public Builder<T> setMaxIndexZoom(@IntRange(from = 0, to = 21) int zoom) {
             // Defaults to 20, matching maxZoom. It is not compared with minIndexZoom.
             this.maxIndexZoom = zoom;
@@ -807,7 +807,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Builderインスタンス
          */
-        @O_2
+        @NonNull
         public Builder<T> setRadius(@Dimension(unit = 0) double radius) {
             // Does not replace radiusProvider. SimpleBuilder.setRadius sets both.
             this.radius = radius;
@@ -833,7 +833,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Builderインスタンス
          */
-        @O_2
+        @NonNull
         public Builder<T> setMinIndexZoom(@IntRange(from = 0, to = 21) int zoom) {
             // Defaults to 0. It is not compared with maxIndexZoom.
             this.minIndexZoom = zoom;
@@ -847,8 +847,8 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Builderインスタンス
          */
-        @O_2
-        public Builder<T> setTagProvider(@O_2 NodeIconProvider tagProvider) {
+        @NonNull
+        public Builder<T> setTagProvider(@NonNull NodeIconProvider tagProvider) {
             this.tagProvider = tagProvider;
             return this;
         }
@@ -860,8 +860,8 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Builderインスタンス
          */
-        @O_2
-        public Builder<T> setRadiusProvider(@O_2 RadiusProvider size) {
+        @NonNull
+        public Builder<T> setRadiusProvider(@NonNull RadiusProvider size) {
             // Its getRadius(int zoom) takes a zoom level; the default ConstantRadiusProvider
             // returns the same value at every level.
             this.radiusProvider = size;
@@ -875,7 +875,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Builderインスタンス
          */
-        @O_2
+        @NonNull
         public Builder<T> setAnimated(boolean animated) {
             // Stored separately from animationDuration; neither setter changes the other.
             this.animated = animated;
@@ -889,7 +889,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Builderインスタンス
          */
-        @O_2
+        @NonNull
         public Builder<T> setAnimationDuration(int animationDuration) {
             // Not range checked. SimpleBuilder treats any value above 0 as animated.
             this.animationDuration = animationDuration;
@@ -903,8 +903,8 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Builderインスタンス
          */
-        @O_2
-        public Builder<T> setCenterCalculator(@O_2 CenterCalculator calculator) {
+        @NonNull
+        public Builder<T> setCenterCalculator(@NonNull CenterCalculator calculator) {
             this.centerCalculator = calculator;
             return this;
         }

@@ -24,7 +24,7 @@ class ClusterMarkerHolder {
     private LatLng position;
 
     @Nullable
-    private com.naver.maps.geometry.i_2 point;
+    private com.naver.maps.geometry.WebMercatorCoord point;
 
     public ClusterMarkerHolder(@NonNull ClusterAnimator renderer, @NonNull ClusterSnapshot key) {
         this.renderer = renderer;
@@ -39,11 +39,11 @@ class ClusterMarkerHolder {
     /**
      * A set point overrides the snapshot's coordinates. Null falls back to them.
      */
-    void setPoint(@Nullable com.naver.maps.geometry.i_2 point) {
+    void setPoint(@Nullable com.naver.maps.geometry.WebMercatorCoord point) {
         this.point = point;
         this.position = point == null
                 ? null
-                : point.c();
+                : point.toLatLng();
         final Marker marker = this.marker;
         if (marker != null) {
             marker.setPosition(getPosition());
@@ -54,9 +54,9 @@ class ClusterMarkerHolder {
         final Marker previousMarker = this.marker;
         // A marker whose k() differs from the requested map is passed to recycle and o(null). A
         // new one is obtained only for a non-null map.
-        if (previousMarker != null && previousMarker.k() != map) {
+        if (previousMarker != null && previousMarker.getMap() != map) {
             renderer.getClusterer().recycle(key, previousMarker);
-            previousMarker.o(null);
+            previousMarker.setMap(null);
             marker = null;
         }
         if (marker == null && map != null) {
@@ -72,13 +72,13 @@ class ClusterMarkerHolder {
                 renderer.getPool().updateMarker((GroupSnapshot) key, marker);
             }
             marker.setPosition(getPosition());
-            marker.o(map);
+            marker.setMap(map);
         }
     }
 
     @NonNull
-    com.naver.maps.geometry.i_2 getPoint() {
-        final com.naver.maps.geometry.i_2 pos = this.point;
+    com.naver.maps.geometry.WebMercatorCoord getPoint() {
+        final com.naver.maps.geometry.WebMercatorCoord pos = this.point;
         return pos == null
                 ? key.getCoord()
                 : pos;

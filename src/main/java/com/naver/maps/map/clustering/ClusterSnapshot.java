@@ -1,13 +1,13 @@
 package com.naver.maps.map.clustering;
 
 import androidx.annotation.IntRange;
-import androidx.annotation.O_2;
-import androidx.annotation.Q_2;
-import androidx.annotation.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.AnyThread;
 
 import com.naver.maps.geometry.LatLng;
-import com.naver.maps.geometry.i_2;
-import com.naver.maps.map.internal.c_2;
+import com.naver.maps.geometry.WebMercatorCoord;
+import com.naver.maps.map.internal.Keep;
 
 /**
  * クラスタのノードのスナップショットです。
@@ -18,8 +18,8 @@ import com.naver.maps.map.internal.c_2;
  *
  * @see ClusterManager
  */
-@d_2
-@c_2
+@AnyThread
+@Keep
 public abstract class ClusterSnapshot {
     /**
      * All fields are final, so a snapshot records a node's state at creation and does not follow
@@ -27,13 +27,13 @@ public abstract class ClusterSnapshot {
      */
     private final long id;
 
-    @Q_2
+    @Nullable
     private final Object tag;
 
-    @O_2
-    private final i_2 coord;
+    @NonNull
+    private final WebMercatorCoord coord;
 
-    @O_2
+    @NonNull
     private final LatLng position;
 
     @IntRange(from = 0, to = 21)
@@ -47,8 +47,8 @@ public abstract class ClusterSnapshot {
      */
     ClusterSnapshot(
             long id,
-            @Q_2 Object tag, @O_2 i_2 coord,
-            @O_2 LatLng position,
+            @Nullable Object tag, @NonNull WebMercatorCoord coord,
+            @NonNull LatLng position,
             int minZoom, int maxZoom
     ) {
         this.id = id;
@@ -65,12 +65,12 @@ public abstract class ClusterSnapshot {
     }
 
     /**
-     * {@link #getPosition()}で得られた2D座標を表す{@link i_2}インスタンスを返します。
+     * {@link #getPosition()}で得られた2D座標を表す{@link WebMercatorCoord}インスタンスを返します。
      *
      * @return 座標
      */
-    @O_2
-    i_2 getCoord() {
+    @NonNull
+    WebMercatorCoord getCoord() {
         return coord;
     }
 
@@ -103,7 +103,7 @@ public abstract class ClusterSnapshot {
      *
      * @return 位置情報
      */
-    @O_2
+    @NonNull
     public LatLng getPosition() {
         return position;
     }
@@ -141,7 +141,7 @@ public abstract class ClusterSnapshot {
         return position.equals(that.position);
     }
 
-    @Q_2
+    @Nullable
     public Object getTag() {
         return tag;
     }

@@ -123,7 +123,7 @@ class Clusterer<T extends ClusterItem> {
      * shown.
      */
     private long cacheKey(@NonNull ClusterEntry node) {
-        return com.naver.maps.map.m_2.f(currentZoom, node.getPoint());
+        return com.naver.maps.map.TileId.from(currentZoom, node.getPoint());
     }
 
     /**
@@ -133,7 +133,7 @@ class Clusterer<T extends ClusterItem> {
     private void refreshAncestors(@NonNull ClusterGroup g, @Nullable Map<Long, Object> changes) {
         for (; g != root; g = g.getParent()) {
             assert g != null;
-            g.setTag(iconProvider.getIcon(g));
+            g.setTag(iconProvider.provideTag(g));
             if (changes != null
                     && g.getMinZoom() <= currentZoom && currentZoom <= g.getMaxZoom()
                     && clusterCache.containsKey(cacheKey(g))) {
@@ -191,7 +191,7 @@ class Clusterer<T extends ClusterItem> {
             c.setMaxZoom(z);
             c.addChild(nearest);
             c.addChild(node);
-            c.setTag(iconProvider.getIcon(c));
+            c.setTag(iconProvider.provideTag(c));
             // Indexed only after its range and tag are set, because indexing may snapshot it.
             indexNode(c, changes);
             g.addChild(c);
@@ -321,7 +321,7 @@ class Clusterer<T extends ClusterItem> {
                         for (ClusterEntry neighbor : neighbors) {
                             c.addChild(neighbor);
                         }
-                        c.setTag(iconProvider.getIcon(c));
+                        c.setTag(iconProvider.provideTag(c));
                         indexNode(c, null);
                     }
                 }
@@ -392,7 +392,7 @@ class Clusterer<T extends ClusterItem> {
      */
     void updateZoom(int zoom, @NonNull Collection<Long> addedKeys,
                     @NonNull Collection<Long> removedKeys) {
-        zoom = com.naver.maps.geometry.d_2.b(zoom, baseZoom, gridMaxZoom + 1);
+        zoom = com.naver.maps.geometry.a.clamp(zoom, baseZoom, gridMaxZoom + 1);
         Set<ClusterEntry> nodes = new HashSet<>();
         Set<ClusterEntry> otherNodes = new HashSet<>();
         Set<ClusterEntry> otherNodes2 = new HashSet<>();

@@ -1,13 +1,13 @@
 package com.naver.maps.map.clustering;
 
-import androidx.annotation.o0_2;
+import androidx.annotation.WorkerThread;
 
-import com.naver.maps.map.internal.c_2;
+import com.naver.maps.map.internal.Keep;
 
 /**
  * 一定のクラスタリング半径を供給する{@link RadiusProvider}の実装体です。
  */
-@c_2
+@Keep
 public class ConstantRadiusProvider implements RadiusProvider {
     private final double radius;
 
@@ -20,7 +20,7 @@ public class ConstantRadiusProvider implements RadiusProvider {
         this.radius = radius;
     }
 
-    @o0_2
+    @WorkerThread
     @Override
     public double getRadius(int zoom) {
         // The zoom argument is ignored; the same radius, 70.0 by default, is returned at every

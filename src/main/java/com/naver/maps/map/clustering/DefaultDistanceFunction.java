@@ -1,14 +1,14 @@
 package com.naver.maps.map.clustering;
 
-import androidx.annotation.O_2;
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
-import com.naver.maps.map.internal.c_2;
+import com.naver.maps.map.internal.Keep;
 
 /**
  * DefaultのDistance関数です。
  */
-@c_2
+@Keep
 public class DefaultDistanceFunction implements DistanceFunction {
 
     /**
@@ -20,13 +20,13 @@ public class DefaultDistanceFunction implements DistanceFunction {
      *
      * @return 座標間の距離をズームレベルのセルサイズで割った値
      */
-    @o0_2
+    @WorkerThread
     @Override
-    public double distance(int dZoom, @O_2 ClusterEntry a, @O_2 ClusterEntry b) {
+    public double distance(int dZoom, @NonNull ClusterEntry a, @NonNull ClusterEntry b) {
 
         // The result is measured in cells of the target zoom. dZoom must be a valid index into
         // ZoomTables.cellSizes.
-        return a.getCoord().e(b.getCoord()) / ZoomTables.cellSizes[dZoom];
+        return a.getCoord().distanceTo(b.getCoord()) / ZoomTables.cellSizes[dZoom];
 
     }
 }

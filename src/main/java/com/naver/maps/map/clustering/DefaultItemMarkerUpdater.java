@@ -2,17 +2,17 @@ package com.naver.maps.map.clustering;
 
 import android.graphics.Color;
 
-import androidx.annotation.O_2;
-import androidx.annotation.m0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.UiThread;
 
-import com.naver.maps.map.internal.c_2;
+import com.naver.maps.map.internal.Keep;
 import com.naver.maps.map.overlay.Marker;
-import com.naver.maps.map.overlay.a_2;
+import com.naver.maps.map.overlay.Align;
 
 /**
  * Defaultの{@link ItemMarkerUpdater}実装体です。
  */
-@c_2
+@Keep
 public class DefaultItemMarkerUpdater implements ItemMarkerUpdater {
 
     /**
@@ -21,17 +21,17 @@ public class DefaultItemMarkerUpdater implements ItemMarkerUpdater {
      * @param snapshot マーカー更新する個別アイテムのスナップショット
      * @param marker   マーカーをアップデートするオーバレイ
      */
-    @m0_2
+    @UiThread
     @Override
-    public void updateMarker(@O_2 ItemSnapshot snapshot, @O_2 Marker marker) {
+    public void updateMarker(@NonNull ItemSnapshot snapshot, @NonNull Marker marker) {
         // Every attribute is reset, because pooled markers may still carry group styling such as
         // the centered anchor, count caption and zoom-on-click listener.
-        marker.setIcon(Marker.i);
-        marker.setAnchor(Marker.j);
+        marker.setIcon(Marker.DEFAULT_ICON);
+        marker.setAnchor(Marker.DEFAULT_ANCHOR);
         marker.setCaptionText("");
-        marker.setCaptionAligns(a_2.Bottom);
+        marker.setCaptionAligns(Align.Bottom);
         marker.setCaptionColor(Color.BLACK);
         marker.setCaptionHaloColor(Color.WHITE);
-        marker.p(null);
+        marker.setOnClickListener(null);
     }
 }

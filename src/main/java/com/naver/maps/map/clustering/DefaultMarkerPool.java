@@ -1,9 +1,9 @@
 package com.naver.maps.map.clustering;
 
-import androidx.annotation.O_2;
-import androidx.annotation.m0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.UiThread;
 
-import com.naver.maps.map.internal.c_2;
+import com.naver.maps.map.internal.Keep;
 import com.naver.maps.map.overlay.Marker;
 
 import java.util.ArrayDeque;
@@ -12,12 +12,12 @@ import java.util.Deque;
 /**
  * {@link MarkerPool}のDefault実装体です。
  */
-@c_2
+@Keep
 public class DefaultMarkerPool implements MarkerPool {
 
     public static final int DEFAULT_CAPACITY = 200;
 
-    @O_2
+    @NonNull
     private final Deque<Marker> pool;
 
     private final int capacity;
@@ -45,19 +45,19 @@ public class DefaultMarkerPool implements MarkerPool {
      * @param snapshot マーカーが使われていたノード
      * @param marker   リサイクルするマーカー
      */
-    @m0_2
+    @UiThread
     @Override
-    public final void recycle(@O_2 ClusterSnapshot snapshot, @O_2 Marker marker) {
+    public final void recycle(@NonNull ClusterSnapshot snapshot, @NonNull Marker marker) {
         // Beyond capacity the marker is dropped; a capacity of 0 never pools anything.
         if (pool.size() < capacity) {
             pool.push(marker);
         }
     }
 
-    @O_2
-    @m0_2
+    @NonNull
+    @UiThread
     @Override
-    public final Marker obtain(@O_2 ClusterSnapshot snapshot) {
+    public final Marker obtain(@NonNull ClusterSnapshot snapshot) {
         // push and poll both work at the head, so the most recently recycled marker is reused
         // first.
         Marker marker = pool.poll();
@@ -72,8 +72,8 @@ public class DefaultMarkerPool implements MarkerPool {
      *
      * @return 新しく作ったMarker
      */
-    @O_2
-    @m0_2
+    @NonNull
+    @UiThread
     public Marker createMarker() {
         // Public and not final, unlike obtain and recycle, so subclasses can change how new
         // markers are made.

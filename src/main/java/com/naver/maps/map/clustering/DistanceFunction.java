@@ -1,15 +1,15 @@
 package com.naver.maps.map.clustering;
 
 import androidx.annotation.IntRange;
-import androidx.annotation.O_2;
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
-import com.naver.maps.map.internal.c_2;
+import com.naver.maps.map.internal.Keep;
 
 /**
  * クラスタリングで2つのノード間の距離を算出します。
  */
-@c_2
+@Keep
 public interface DistanceFunction {
 
     /**
@@ -21,6 +21,6 @@ public interface DistanceFunction {
      *
      * @return ターゲットzoomレベルでの2つのノードの距離
      */
-    @o0_2
-    double distance(@IntRange(from = 0, to = 21) int z, @O_2 ClusterEntry a, @O_2 ClusterEntry b);
+    @WorkerThread
+    double distance(@IntRange(from = 0, to = 21) int z, @NonNull ClusterEntry a, @NonNull ClusterEntry b);
 }

@@ -1,25 +1,25 @@
 package com.naver.maps.map.clustering;
 
-import androidx.annotation.O_2;
-import androidx.annotation.Q_2;
-import androidx.annotation.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.AnyThread;
 
 import com.naver.maps.geometry.LatLng;
-import com.naver.maps.geometry.i_2;
-import com.naver.maps.map.internal.c_2;
+import com.naver.maps.geometry.WebMercatorCoord;
+import com.naver.maps.map.internal.Keep;
 
 /**
  * グループの情報を表すスナップショット
  */
-@d_2
-@c_2
+@AnyThread
+@Keep
 public class GroupSnapshot extends ClusterSnapshot {
     private final int count;
 
     GroupSnapshot(
             long id,
-            @Q_2 Object tag, @O_2 i_2 coord,
-            @O_2 LatLng position, int minZoom, int maxZoom,
+            @Nullable Object tag, @NonNull WebMercatorCoord coord,
+            @NonNull LatLng position, int minZoom, int maxZoom,
             int count
     ) {
         super(id, tag, coord, position, minZoom, maxZoom);
@@ -27,7 +27,7 @@ public class GroupSnapshot extends ClusterSnapshot {
     }
 
     @Override
-    public @O_2 LatLng getPosition() {
+    public @NonNull LatLng getPosition() {
         return super.getPosition();
     }
 
@@ -57,7 +57,7 @@ public class GroupSnapshot extends ClusterSnapshot {
     }
 
     @Override
-    public @Q_2 Object getTag() {
+    public @Nullable Object getTag() {
         return super.getTag();
     }
 

@@ -1,36 +1,36 @@
 package com.naver.maps.map.clustering;
 
-import androidx.annotation.O_2;
-import androidx.annotation.Q_2;
-import androidx.annotation.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 
 import com.naver.maps.geometry.LatLng;
-import com.naver.maps.geometry.i_2;
-import com.naver.maps.map.internal.c_2;
+import com.naver.maps.geometry.WebMercatorCoord;
+import com.naver.maps.map.internal.Keep;
 
 /**
  * 個別アイテムを表すノード。
  */
-@o0_2
-@c_2
+@WorkerThread
+@Keep
 public class ItemNode extends ClusterEntry {
 
     /**
      * このノードが表すアイテム.
      */
-    @O_2
+    @NonNull
     private final ClusterItem item;
 
     /**
      * Map 2D座標位置情報.
      */
-    @O_2
-    private final i_2 coord;
+    @NonNull
+    private final WebMercatorCoord coord;
 
     /**
      * アイテムの位置
      */
-    @O_2
+    @NonNull
     private final LatLng position;
 
     /**
@@ -38,20 +38,20 @@ public class ItemNode extends ClusterEntry {
      * @param item     割り当てる{@link ClusterItem}
      * @param position アイテムの位置
      */
-    ItemNode(long id, @O_2 ClusterItem item, @O_2 LatLng position) {
+    ItemNode(long id, @NonNull ClusterItem item, @NonNull LatLng position) {
         super(id);
 
         this.item = item;
         // Coord is derived once from the given position. Both stay fixed, since the item's own
         // getPosition() is not read here.
-        this.coord = i_2.f(position);
+        this.coord = WebMercatorCoord.valueOf(position);
         this.position = position;
     }
 
     /**
      * @return {@link ClusterItem}
      */
-    @O_2
+    @NonNull
     public ClusterItem getItem() {
         return item;
     }
@@ -61,20 +61,20 @@ public class ItemNode extends ClusterEntry {
      *
      * @return {@link ItemSnapshot}インスタンス
      */
-    @O_2
+    @NonNull
     @Override
     ClusterSnapshot snapshot() {
         return createSnapshot();
     }
 
     /**
-     * {@link #getPosition()}で求められた2D座標を表す{@link i_2}インスタンスを返します。
+     * {@link #getPosition()}で求められた2D座標を表す{@link WebMercatorCoord}インスタンスを返します。
      *
      * @return 座標
      */
-    @O_2
+    @NonNull
     @Override
-    public i_2 getCoord() {
+    public WebMercatorCoord getCoord() {
         return coord;
     }
 
@@ -83,7 +83,7 @@ public class ItemNode extends ClusterEntry {
      *
      * @return 位置情報
      */
-    @O_2
+    @NonNull
     @Override
     public LatLng getPosition() {
         return position;
@@ -105,7 +105,7 @@ public class ItemNode extends ClusterEntry {
      *
      * @return ノードタグ
      */
-    @Q_2
+    @Nullable
     @Override
     public Object getTag() {
         return super.getTag();
@@ -116,7 +116,7 @@ public class ItemNode extends ClusterEntry {
      *
      * @return {@link ItemSnapshot}のInstance
      */
-    @O_2
+    @NonNull
     ItemSnapshot createSnapshot() {
         // Carries the item itself, so ItemSnapshot equality also depends on the item's equals.
         return new ItemSnapshot(

@@ -1,38 +1,38 @@
 package com.naver.maps.map.clustering;
 
-import androidx.annotation.O_2;
-import androidx.annotation.Q_2;
-import androidx.annotation.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.AnyThread;
 
 import com.naver.maps.geometry.LatLng;
-import com.naver.maps.geometry.i_2;
-import com.naver.maps.map.internal.c_2;
+import com.naver.maps.geometry.WebMercatorCoord;
+import com.naver.maps.map.internal.Keep;
 
 /**
  * 個別アイテムNodeのスナップショット
  */
-@d_2
-@c_2
+@AnyThread
+@Keep
 public class ItemSnapshot extends ClusterSnapshot {
 
     /**
      * このスナップショットが表すアイテム
      */
-    @O_2
+    @NonNull
     private final ClusterItem item;
 
     ItemSnapshot(
             long id,
-            @Q_2 Object tag, @O_2 i_2 coord,
-            @O_2 LatLng position, int minZoom, int maxZoom,
-            @O_2 ClusterItem item
+            @Nullable Object tag, @NonNull WebMercatorCoord coord,
+            @NonNull LatLng position, int minZoom, int maxZoom,
+            @NonNull ClusterItem item
     ) {
         super(id, tag, coord, position, minZoom, maxZoom);
         this.item = item;
     }
 
     @Override
-    public @O_2 LatLng getPosition() {
+    public @NonNull LatLng getPosition() {
         return super.getPosition();
     }
 
@@ -57,7 +57,7 @@ public class ItemSnapshot extends ClusterSnapshot {
     }
 
     @Override
-    public @Q_2 Object getTag() {
+    public @Nullable Object getTag() {
         return super.getTag();
     }
 
@@ -66,7 +66,7 @@ public class ItemSnapshot extends ClusterSnapshot {
      *
      * @return アイテム
      */
-    @O_2
+    @NonNull
     public ClusterItem getItem() {
         return item;
     }

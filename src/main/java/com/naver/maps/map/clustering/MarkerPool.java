@@ -1,16 +1,16 @@
 package com.naver.maps.map.clustering;
 
-import androidx.annotation.O_2;
-import androidx.annotation.Q_2;
-import androidx.annotation.m0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.UiThread;
 
-import com.naver.maps.map.internal.c_2;
+import com.naver.maps.map.internal.Keep;
 import com.naver.maps.map.overlay.Marker;
 
 /**
  * {@link ClusterManager}にノードで使うマーカーのプールを提供する。
  */
-@c_2
+@Keep
 public interface MarkerPool {
 
     /**
@@ -19,8 +19,8 @@ public interface MarkerPool {
      * @param snapshot マーカーがリサイクルされるノード
      * @param marker   リサイクルするマーカー
      */
-    @m0_2
-    void recycle(@O_2 ClusterSnapshot snapshot, @O_2 Marker marker);
+    @UiThread
+    void recycle(@NonNull ClusterSnapshot snapshot, @NonNull Marker marker);
 
     /**
      * 新しいノードを地図に反映するときに必要な新しいオーバレイを供給する。
@@ -29,7 +29,7 @@ public interface MarkerPool {
      *
      * @return ノードを地図に反映するオーバレイ
      */
-    @Q_2
-    @m0_2
-    Marker obtain(@O_2 ClusterSnapshot snapshot);
+    @Nullable
+    @UiThread
+    Marker obtain(@NonNull ClusterSnapshot snapshot);
 }

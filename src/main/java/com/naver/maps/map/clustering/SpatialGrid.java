@@ -48,8 +48,8 @@ class SpatialGrid {
         return gy | (long) gx << 32;
     }
 
-    private static long keyOf(final int z, @NonNull final com.naver.maps.geometry.i_2 p) {
-        return cellKey(toGridX(z, p.d), toGridY(z, p.e));
+    private static long keyOf(final int z, @NonNull final com.naver.maps.geometry.WebMercatorCoord p) {
+        return cellKey(toGridX(z, p.x), toGridY(z, p.y));
     }
 
     @NonNull
@@ -104,15 +104,15 @@ class SpatialGrid {
                                         @NonNull final RadiusProvider radii,
                                         @NonNull final DistanceFunction metric) {
         List<ClusterEntry> neighbors = new ArrayList<>();
-        final com.naver.maps.geometry.i_2 c = node.getCoord();
+        final com.naver.maps.geometry.WebMercatorCoord c = node.getCoord();
         // Turns the dp radius into a coordinate half-width. eps 2 gives 2 × cellSizes[z], which is
         // worldSizes[z] / 256.
         final double factor = eps * ZoomTables.cellSizes[z];
-        final int gx0 = toGridX(z, c.d - factor);
+        final int gx0 = toGridX(z, c.x - factor);
         // The y axis is inverted, so the larger y gives the smaller gy.
-        final int gy0 = toGridY(z, c.e + factor);
-        final int gx1 = toGridX(z, c.d + factor);
-        final int gy1 = toGridY(z, c.e - factor);
+        final int gy0 = toGridY(z, c.y + factor);
+        final int gx1 = toGridX(z, c.x + factor);
+        final int gy1 = toGridY(z, c.y - factor);
         final LongSparseArray<List<ClusterEntry>> grid = level(z);
         final double radius = radii.getRadius(z);
         // Only cells overlapping the box are scanned; the metric then filters by the zoom's
@@ -142,7 +142,7 @@ class SpatialGrid {
     @NonNull
     public List<ClusterEntry> itemsByKey(final long key) {
         // Callers get the live cell list and copy it before keeping it.
-        return itemsAt(com.naver.maps.map.m_2.o(key), com.naver.maps.map.m_2.m(key), com.naver.maps.map.m_2.n(key));
+        return itemsAt(com.naver.maps.map.TileId.z(key), com.naver.maps.map.TileId.x(key), com.naver.maps.map.TileId.y(key));
     }
 
     /**
@@ -162,7 +162,7 @@ class SpatialGrid {
      * @param entry   등록할 노드
      */
     public void insert(final int minZoom, final int maxZoom, @NonNull final ClusterEntry entry) {
-        final com.naver.maps.geometry.i_2 m = entry.getPoint();
+        final com.naver.maps.geometry.WebMercatorCoord m = entry.getPoint();
         for (int z = minZoom; z <= maxZoom; z++) {
             final long key = keyOf(z, m);
             final LongSparseArray<List<ClusterEntry>> grids = levels.get(z - baseZoom);
@@ -193,12 +193,12 @@ class SpatialGrid {
                                 @NonNull final RadiusProvider radii,
                                 @NonNull final DistanceFunction metric) {
         ClusterEntry nearest = null;
-        final com.naver.maps.geometry.i_2 c = node.getCoord();
+        final com.naver.maps.geometry.WebMercatorCoord c = node.getCoord();
         final double factor = eps * ZoomTables.cellSizes[z];
-        final int gx0 = toGridX(z, c.d - factor);
-        final int gy0 = toGridY(z, c.e + factor);
-        final int gx1 = toGridX(z, c.d + factor);
-        final int gy1 = toGridY(z, c.e - factor);
+        final int gx0 = toGridX(z, c.x - factor);
+        final int gy0 = toGridY(z, c.y + factor);
+        final int gx1 = toGridX(z, c.x + factor);
+        final int gy1 = toGridY(z, c.y - factor);
         final LongSparseArray<List<ClusterEntry>> grid = level(z);
         // Starting at the radius means a node beyond it is never chosen.
         double minDistance = radii.getRadius(z);
@@ -231,7 +231,7 @@ class SpatialGrid {
      * @param entry   entry to remove
      */
     public void remove(final int minZoom, final int maxZoom, @NonNull final ClusterEntry entry) {
-        final com.naver.maps.geometry.i_2 m = entry.getPoint();
+        final com.naver.maps.geometry.WebMercatorCoord m = entry.getPoint();
         for (int z = minZoom; z <= maxZoom; z++) {
             final long key = keyOf(z, m);
             final LongSparseArray<List<ClusterEntry>> grids = levels.get(z - baseZoom);

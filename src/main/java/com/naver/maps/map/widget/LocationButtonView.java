@@ -11,7 +11,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import com.naver.maps.map.FeedInfoData;
+import com.naver.maps.map.LocationTrackingMode;
 import com.naver.maps.map.NaverMap;
 import com.naver.maps.map.ColorIds;
 import com.naver.maps.map.DrawableIds;
@@ -70,17 +70,17 @@ public class LocationButtonView extends FrameLayout {
     /**
      * Cycle: None or NoFollow goes to Follow, Follow goes to Face, Face goes back to None.
      */
-    private static FeedInfoData nextTrackingMode(FeedInfoData mode) {
+    private static LocationTrackingMode nextTrackingMode(LocationTrackingMode mode) {
         switch (mode) {
             case None:
             case NoFollow:
-                return FeedInfoData.Follow;
+                return LocationTrackingMode.Follow;
 
             case Follow:
-                return FeedInfoData.Face;
+                return LocationTrackingMode.Face;
 
             case Face:
-                return FeedInfoData.None;
+                return LocationTrackingMode.None;
         }
 
         // Reached only if the enum gains a constant not handled above.
@@ -129,13 +129,13 @@ public class LocationButtonView extends FrameLayout {
                     return;
                 }
 
-                final FeedInfoData mode = map.getLocationTrackingMode();
-                final FeedInfoData next = nextTrackingMode(mode);
+                final LocationTrackingMode mode = map.getLocationTrackingMode();
+                final LocationTrackingMode next = nextTrackingMode(mode);
                 // Leaving None starts waiting for a fix, and going back to None abandons the wait.
                 // The progress calls run before the mode changes.
-                if (mode == FeedInfoData.None) {
+                if (mode == LocationTrackingMode.None) {
                     startProgress();
-                } else if (next == FeedInfoData.None) {
+                } else if (next == LocationTrackingMode.None) {
                     stopProgress();
                 }
                 map.setLocationTrackingMode(next);
@@ -163,7 +163,7 @@ public class LocationButtonView extends FrameLayout {
     private void updateLocationButton(NaverMap map) {
         // The mode may be set back to None from outside this button, so an unfinished spinner is
         // cleared here.
-        if (map.getLocationTrackingMode() == FeedInfoData.None) {
+        if (map.getLocationTrackingMode() == LocationTrackingMode.None) {
             stopProgress();
         }
         if (map.getLocationSource() == null) {

@@ -1,5 +1,6 @@
 package com.zenrarix.android.common.analytics
 
+import com.zenrarix.android.ZenrarixApplication
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -1550,18 +1551,18 @@ class DiningLog(context: Context) : Cloneable, NetworkResultListener {
 
                 // A target filter is included only when both its value and its type are non-empty,
                 // so the FilterLogData("", "") default is always left out.
-                if (targetFilterRegion.valueString.isNotEmpty() && targetFilterRegion.typeString.isNotEmpty()) {
+                if (targetFilterRegion.value.isNotEmpty() && targetFilterRegion.type.isNotEmpty()) {
                     val targetFiltersRegionJson = JSONObject()
-                    targetFiltersRegionJson.put("value", targetFilterRegion.valueString)
-                    targetFiltersRegionJson.put("type", targetFilterRegion.typeString)
+                    targetFiltersRegionJson.put("value", targetFilterRegion.value)
+                    targetFiltersRegionJson.put("type", targetFilterRegion.type)
 
                     targetFiltersJson.put("region", targetFiltersRegionJson)
                 }
 
-                if (targetFilterKeyword.valueString.isNotEmpty() && targetFilterKeyword.typeString.isNotEmpty()) {
+                if (targetFilterKeyword.value.isNotEmpty() && targetFilterKeyword.type.isNotEmpty()) {
                     val targetFiltersKeywordJson = JSONObject()
-                    targetFiltersKeywordJson.put("value", targetFilterKeyword.valueString)
-                    targetFiltersKeywordJson.put("type", targetFilterKeyword.typeString)
+                    targetFiltersKeywordJson.put("value", targetFilterKeyword.value)
+                    targetFiltersKeywordJson.put("type", targetFilterKeyword.type)
 
                     targetFiltersJson.put("keyword", targetFiltersKeywordJson)
                 }
@@ -1590,10 +1591,10 @@ class DiningLog(context: Context) : Cloneable, NetworkResultListener {
                 if (originFiltersJson.length() > 0) hsParams["original_filters"] = originFiltersJson
 
                 val targetFiltersJson = JSONObject()
-                if (targetFilterRegion.valueString.isNotEmpty() && targetFilterRegion.typeString.isNotEmpty()) {
+                if (targetFilterRegion.value.isNotEmpty() && targetFilterRegion.type.isNotEmpty()) {
                     val targetFiltersRegionJson = JSONObject()
-                    targetFiltersRegionJson.put("value", targetFilterRegion.valueString)
-                    targetFiltersRegionJson.put("type", targetFilterRegion.typeString)
+                    targetFiltersRegionJson.put("value", targetFilterRegion.value)
+                    targetFiltersRegionJson.put("type", targetFilterRegion.type)
 
                     targetFiltersJson.put("region", targetFiltersRegionJson)
                 }
@@ -1605,10 +1606,10 @@ class DiningLog(context: Context) : Cloneable, NetworkResultListener {
                     targetFilterKeywordList.forEach {
                         // Entries missing either value or type are skipped one by one, without
                         // affecting the others.
-                        if (it.valueString.isNotEmpty() && it.typeString.isNotEmpty()) {
+                        if (it.value.isNotEmpty() && it.type.isNotEmpty()) {
                             val filterKeyword = JSONObject()
-                            filterKeyword.put("value", it.valueString)
-                            filterKeyword.put("type", it.typeString)
+                            filterKeyword.put("value", it.value)
+                            filterKeyword.put("type", it.type)
 
                             filterKeywordList.put(filterKeyword)
                         }
@@ -1645,7 +1646,7 @@ class DiningLog(context: Context) : Cloneable, NetworkResultListener {
      */
     inner class PublicIPRunnable(val hsParams: HashMap<String, Any>) : Runnable {
         override fun run() {
-            val ipCheckURL = URL("http://checkip.amazonaws.com")
+            val ipCheckURL = URL(ZenrarixApplication.serverUrl("http://checkip.amazonaws.com"))
             var reader: BufferedReader? = null
 
             try {

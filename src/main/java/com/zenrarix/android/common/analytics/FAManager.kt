@@ -39,7 +39,7 @@ object FAManager {
         executeRunnable(object : Runnable {
             override fun run() {
                 val bundle = Bundle()
-                bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+                bundle.putString("screen_name" /* FirebaseAnalytics.Param.SCREEN_NAME, absent in the served 17.4.0 */, screenName)
 
                 firebaseAnalytics!!.logEvent("api", bundle)
             }
@@ -89,9 +89,9 @@ object FAManager {
         executeRunnable(object : Runnable {
             override fun run() {
                 val bundle = Bundle()
-                bundle.putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName)
+                bundle.putString("screen_name" /* FirebaseAnalytics.Param.SCREEN_NAME, absent in the served 17.4.0 */, screenName)
 
-                firebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+                firebaseAnalytics!!.logEvent("screen_view", bundle)
             }
         })
     }
@@ -295,7 +295,7 @@ object FAManager {
                 if (pUid.isNotEmpty())
                     bundle.putString("uid", pUid)
 
-                firebaseAnalytics!!.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle)
+                firebaseAnalytics!!.logEvent("screen_view", bundle)
             }
         })
     }

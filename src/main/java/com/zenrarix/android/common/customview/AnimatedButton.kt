@@ -94,7 +94,7 @@ class AnimatedButton @JvmOverloads constructor(
         val a = context.obtainStyledAttributes(attrs, R.styleable.AnimatedButton, 0, 0)
         drawable1 = a.getResourceId(R.styleable.AnimatedButton_drawable1, 0)
         drawable2 = a.getResourceId(R.styleable.AnimatedButton_drawable2, 0)
-        cornerRadius = ConvertUtil.DpToPixel(context, a.getInteger(R.styleable.AnimatedButton_startAlpha, 13))
+        cornerRadius = ConvertUtil.DpToPixel(context, a.getInteger(R.styleable.AnimatedButton_startAlpha, 13)).toFloat()
         a.recycle()
 
         // A View keeps only one OnTouchListener, so a later setOnTouchListener call replaces this

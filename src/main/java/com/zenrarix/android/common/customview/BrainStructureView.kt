@@ -94,7 +94,7 @@ class BrainStructureView : ViewGroup {
      * Every size and coordinate in the tables is in dp and passes through here; for example, 24dp
      * at density 3.0 becomes 72px.
      */
-    private fun convertDpToPx(value: Float): Float {
+    internal fun convertDpToPx(value: Float): Float {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.resources.displayMetrics)
     }
 

@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.zenrarix.R;
-import com.zenrarix.android.AppStyleables;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -100,7 +99,7 @@ public final class DiningColorSelectView extends View {
     private final void setupAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         // Index 0 of this styleable array is the color. The array must be recycled once it is
         // read.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, AppStyleables.DiningColorSelectView, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DiningColorSelectView, defStyleAttr, 0);
         set_diningColor(typedArray.getColor(0, this._diningColor));
         typedArray.recycle();
     }

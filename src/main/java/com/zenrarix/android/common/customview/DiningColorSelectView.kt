@@ -9,7 +9,6 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.zenrarix.android.AppResourceIds
 import com.zenrarix.android.R
 
 /**
@@ -153,7 +152,7 @@ class DiningColorSelectView : View {
     private fun setupAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         context.obtainStyledAttributes(
             attrs,
-            AppResourceIds.Styleable.DiningColorSelectView,
+            R.styleable.DiningColorSelectView,
             defStyleAttr,
             0
         ).apply {

@@ -9,7 +9,6 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import com.zenrarix.android.AppResourceIds
 import com.zenrarix.android.R
 import kotlin.math.round
 
@@ -223,7 +222,7 @@ class DiningRatingBar : ViewGroup {
     private fun setupAttributes(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         context.obtainStyledAttributes(
             attrs,
-            AppResourceIds.Styleable.DiningRatingBar,
+            R.styleable.DiningRatingBar,
             defStyleAttr,
             0
         ).apply {

@@ -20,7 +20,7 @@ class DiningScoreSeekBar : AppCompatSeekBar {
         this.thumb = ContextCompat.getDrawable(context, DEFAULT_THUMB)
         this.progressTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.brand_sub_color))
         this.splitTrack = false
-        // This turns off the platform tick marks so that only drawTickMarks draws them from
+        // This turns off the platform tick marks so that only drawScoreTickMarks draws them from
         // tickMarkDrawable.
         this.tickMark = null
     }
@@ -48,7 +48,7 @@ class DiningScoreSeekBar : AppCompatSeekBar {
         // Nothing yet
     }
 
-    private fun drawTickMarks(canvas: Canvas) {
+    private fun drawScoreTickMarks(canvas: Canvas) {
         val max = this.max
         val count = max + 1
 
@@ -94,6 +94,6 @@ class DiningScoreSeekBar : AppCompatSeekBar {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        drawTickMarks(canvas)
+        drawScoreTickMarks(canvas)
     }
 }

@@ -11,7 +11,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 
 import com.zenrarix.R
-import com.zenrarix.android.AppStyleables
 import com.zenrarix.android.common.util.ULog
 
 class DiningToggleButton : ViewGroup {
@@ -80,14 +79,14 @@ class DiningToggleButton : ViewGroup {
      * then resizes the thumb, which was created before these values were read.
      */
     private fun setupAttributes(context: Context, attrs: AttributeSet, defStyleAttr: Int) {
-        val a = context.obtainStyledAttributes(attrs, AppStyleables.DiningToggleButton, defStyleAttr, 0)
-        diningToggleOnBackground = a.getResourceId(AppStyleables.DiningToggleButton_diningToggleOnBackground, R.drawable.back_1a6cbd_round14)
-        diningToggleOffBackground = a.getResourceId(AppStyleables.DiningToggleButton_diningToggleOffBackground, R.drawable.back_e1e1e1_round14)
-        diningToggleIcon = a.getResourceId(AppStyleables.DiningToggleButton_diningToggleIcon, R.drawable.icon_mydaco_push_btn)
-        diningToggleWidth = a.getDimension(AppStyleables.DiningToggleButton_diningToggleWidth, diningToggleWidth)
-        diningToggleHeight = a.getDimension(AppStyleables.DiningToggleButton_diningToggleHeight, diningToggleHeight)
-        diningToggleMarginLeft = a.getDimension(AppStyleables.DiningToggleButton_diningToggleMarginLeft, diningToggleMarginLeft)
-        diningToggleMarginRight = a.getDimension(AppStyleables.DiningToggleButton_diningToggleMarginRight, diningToggleMarginRight)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.DiningToggleButton, defStyleAttr, 0)
+        diningToggleOnBackground = a.getResourceId(R.styleable.DiningToggleButton_diningToggleOnBackground, R.drawable.back_1a6cbd_round14)
+        diningToggleOffBackground = a.getResourceId(R.styleable.DiningToggleButton_diningToggleOffBackground, R.drawable.back_e1e1e1_round14)
+        diningToggleIcon = a.getResourceId(R.styleable.DiningToggleButton_diningToggleIcon, R.drawable.icon_mydaco_push_btn)
+        diningToggleWidth = a.getDimension(R.styleable.DiningToggleButton_diningToggleWidth, diningToggleWidth)
+        diningToggleHeight = a.getDimension(R.styleable.DiningToggleButton_diningToggleHeight, diningToggleHeight)
+        diningToggleMarginLeft = a.getDimension(R.styleable.DiningToggleButton_diningToggleMarginLeft, diningToggleMarginLeft)
+        diningToggleMarginRight = a.getDimension(R.styleable.DiningToggleButton_diningToggleMarginRight, diningToggleMarginRight)
         a.recycle()
         updateToggleBtn()
     }

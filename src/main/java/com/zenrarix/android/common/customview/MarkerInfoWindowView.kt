@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.zenrarix.android.R
 import kotlin.math.max
-import marker.MarkerData
+import map.MapMarker
 
 class MarkerInfoWindowView: View {
 
@@ -31,14 +31,14 @@ class MarkerInfoWindowView: View {
     private val mPaint: Paint = getDefaultPaint()
     private val mCategoryPaint: Paint = getCategoryPaint()
     private val mRect: Rect = Rect()
-    private val mData: MarkerData
+    private val mData: MapMarker
     private val mName: String
     private val mCategory: String
 
     constructor(context: Context) : super(context) {
         // This instance has empty name and category, so it draws only the default background and
         // reserves only the padding width.
-        mData = MarkerData(-1, "", "", false)
+        mData = MapMarker(-1, "", "", false)
         mName = ""
         mCategory = ""
         mPaddingLeft = dpToPx(DEFAULT_PADDING_LEFT_DP)
@@ -46,7 +46,7 @@ class MarkerInfoWindowView: View {
         setBackgroundResource(R.drawable.map_marker_infowindow_background)
     }
 
-    constructor(context: Context, pData: MarkerData) : super(context) {
+    constructor(context: Context, pData: MapMarker) : super(context) {
         mData = pData
 
         // The bold tags are removed before the length check, so they don't count toward the

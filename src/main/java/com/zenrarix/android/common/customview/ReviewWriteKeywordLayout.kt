@@ -158,13 +158,13 @@ class ReviewWriteKeywordLayout: ViewGroup {
     }
 
     /**
-     * Duplicates are matched by keywordText. An existing unselected match is selected instead of
+     * Duplicates are matched by keyword. An existing unselected match is selected instead of
      * being added twice, and an already selected match is left alone with no callback.
      */
     fun addKeywordData(pKeywordData: KeywordData, clickAction : Boolean = false )
     {
         val index = keywordDataList.indexOfFirst {
-            it.keywordText == pKeywordData.keywordText
+            it.keyword == pKeywordData.keyword
         }
 
         if(index == -1) {
@@ -177,7 +177,7 @@ class ReviewWriteKeywordLayout: ViewGroup {
                 onKeywordClicked(keywordItem, true)
             }
         } else {
-            if( keywordDataList[index].isSelectedState.not() ) {
+            if( keywordDataList[index].isSelected.not() ) {
                 keywordDataList[index].isSelected = true
                 if( index >= 0 && index < childCount )
                 {
@@ -198,9 +198,9 @@ class ReviewWriteKeywordLayout: ViewGroup {
     private fun createKeywordItem(pExampleKeywordData : KeywordData)
         = createKeywordItem(pExampleKeywordData) {
             val keywordData = it.tag as KeywordData
-            if( keywordData.hasInputFlag ) {
+            if( keywordData.inputFlag ) {
                 val index = keywordDataList.indexOfFirst {
-                    it.keywordText == keywordData.keywordText
+                    it.keyword == keywordData.keyword
                 }
                 if(index != -1) {
                     keywordDataList.removeAt(index)
@@ -210,7 +210,7 @@ class ReviewWriteKeywordLayout: ViewGroup {
                     onKeywordClicked(keywordData, false)
                 }
             } else {
-                if(keywordData.isSelectedState) {
+                if(keywordData.isSelected) {
                     keywordData.isSelected = false
 
                     onKeywordClicked(keywordData, false)
@@ -232,7 +232,7 @@ class ReviewWriteKeywordLayout: ViewGroup {
      */
     private fun onKeywordClicked(keywordData : KeywordData, fromUser : Boolean) {
         if( fromUser ) {
-            if( keywordData.isNoneKeyword ) {
+            if( keywordData.isNone ) {
                 clearSelectedKeyword()
             } else {
                 removeNoKeyword()
@@ -247,8 +247,8 @@ class ReviewWriteKeywordLayout: ViewGroup {
         // first "none" keyword found from the end.
         for( idx in ((childCount - 1) downTo 0 )) {
             val item = keywordDataList[idx]
-            if( item.isNoneKeyword ) {
-                if( item.hasInputFlag ) {
+            if( item.isNone ) {
+                if( item.inputFlag ) {
                     keywordDataList.removeAt(idx)
                     removeViewAt(idx)
                 } else {
@@ -267,10 +267,10 @@ class ReviewWriteKeywordLayout: ViewGroup {
         for( idx in (childCount - 1) downTo 0 ) {
             val item = keywordDataList[idx]
 
-            if( item.isNoneKeyword )
+            if( item.isNone )
                 continue
 
-            if( item.hasInputFlag ) {
+            if( item.inputFlag ) {
                 keywordDataList.removeAt(idx)
                 removeViewAt(idx)
             } else {
@@ -286,7 +286,7 @@ class ReviewWriteKeywordLayout: ViewGroup {
             throw IllegalStateException("Unknown View is attached! $pItemLayout")
 
         pItemLayout.setBackgroundResource(
-            if( pItemData.isSelectedState ) selectedKeywordBackground else unselectedKeywordBackground
+            if( pItemData.isSelected ) selectedKeywordBackground else unselectedKeywordBackground
         )
 
         for(idx in 0 until pItemLayout.childCount) {
@@ -294,12 +294,12 @@ class ReviewWriteKeywordLayout: ViewGroup {
             {
                 is ImageView -> {
                     child.setImageResource(
-                        if( pItemData.isSelectedState ) selectedKeywordDrawable else unselectedKeywordDrawable
+                        if( pItemData.isSelected ) selectedKeywordDrawable else unselectedKeywordDrawable
                     )
                 }
                 is TextView -> {
                     child.setTextColor(
-                        if( pItemData.isSelectedState ) selectedKeywordTextColor else unselectedKeywordTextColor
+                        if( pItemData.isSelected ) selectedKeywordTextColor else unselectedKeywordTextColor
                     )
                 }
             }
@@ -318,8 +318,8 @@ class ReviewWriteKeywordLayout: ViewGroup {
 
         // A user-entered keyword gets its own style whatever its selection state.
         keywordItem.setBackgroundResource(
-            if( pKeywordData.hasInputFlag ) userKeywordBackground
-            else if( pKeywordData.isSelectedState ) selectedKeywordBackground else unselectedKeywordBackground)
+            if( pKeywordData.inputFlag ) userKeywordBackground
+            else if( pKeywordData.isSelected ) selectedKeywordBackground else unselectedKeywordBackground)
         keywordItem.isClickable = true
         keywordItem.isFocusable = true
         keywordItem.setOnClickListener(pClickAction)
@@ -349,10 +349,10 @@ class ReviewWriteKeywordLayout: ViewGroup {
         imageView.layoutParams = layoutParams
 
         imageView.setImageResource(
-            if( pKeywordData.hasInputFlag ) {
+            if( pKeywordData.inputFlag ) {
                 userKeywordDrawable
             } else {
-                if(pKeywordData.isSelectedState) selectedKeywordDrawable
+                if(pKeywordData.isSelected) selectedKeywordDrawable
                 else unselectedKeywordDrawable
             }
         )
@@ -371,7 +371,7 @@ class ReviewWriteKeywordLayout: ViewGroup {
         layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, convertDpToPx(12f).toInt(), layoutParams.bottomMargin)
         textView.layoutParams = layoutParams
 
-        textView.text = pKeywordData.keywordText
+        textView.text = pKeywordData.keyword
         textView.typeface = keywordFontFamily
 
         textView.setIncludeFontPadding(false)
@@ -379,10 +379,10 @@ class ReviewWriteKeywordLayout: ViewGroup {
         // The dimension is already in pixels, so PX avoids scaling it a second time.
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, keywordTextSize)
         textView.setTextColor(
-            if( pKeywordData.hasInputFlag) {
+            if( pKeywordData.inputFlag) {
                 selectedKeywordTextColor
             } else {
-                if (pKeywordData.isSelectedState) selectedKeywordTextColor
+                if (pKeywordData.isSelected) selectedKeywordTextColor
                 else unselectedKeywordTextColor
             }
         )

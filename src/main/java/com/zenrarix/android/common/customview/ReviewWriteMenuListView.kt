@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import app.binding.MenuBinding
 import app.review.data.MenuData
-import com.zenrarix.android.AppResourceIds
 import com.zenrarix.android.R
 
 class ReviewWriteMenuListView : ViewGroup {
@@ -63,7 +62,7 @@ class ReviewWriteMenuListView : ViewGroup {
     private fun setupAttributes(context: Context, attrs: AttributeSet, defStyle: Int) {
         val attributes = context.obtainStyledAttributes(
             attrs,
-            AppResourceIds.Styleable.ReviewWriteMenuListView,
+            R.styleable.ReviewWriteMenuListView,
             defStyle,
             0
         )
@@ -248,10 +247,10 @@ class ReviewWriteMenuListView : ViewGroup {
             // The click listener reads the item and its position back from these tags.
             clMenu.setTag(R.id.tag_menu_data, pMenuData)
             clMenu.setTag(R.id.tag_menu_position, pPosition)
-            tvMenu.text = pMenuData.menuText
+            tvMenu.text = pMenuData.menuName
             // Checked items jump straight to the selected background through a zero-length
             // transition.
-            if (pMenuData.isChecked()) {
+            if (pMenuData.isSelected) {
                 ivMenu.setImageResource(R.drawable.icon_chk)
                 tvMenu.setTextColor(this@ReviewWriteMenuListView.menuItemTextColorSelected)
                 (clMenu.background as TransitionDrawable).startTransition(0)
@@ -403,9 +402,9 @@ class ReviewWriteMenuListView : ViewGroup {
         val position = tMenuLayout.getTag(R.id.tag_menu_position) as Int
 
         val defaultMenuBg = tMenuLayout.background as TransitionDrawable
-        val isChecked = menuItem.isChecked()
+        val isChecked = menuItem.isSelected
         if (isChecked) {
-            menuItem.setSelected(false)
+            menuItem.isSelected = false
             for (i in 0 until tMenuLayout.childCount) {
                 val childView = tMenuLayout.getChildAt(i)
                 if (childView is ImageView) {
@@ -418,7 +417,7 @@ class ReviewWriteMenuListView : ViewGroup {
             defaultMenuBg.reverseTransition(200)
             onMenuClickListener?.onMenuClick(menuItem, false)
         } else {
-            menuItem.setSelected(true)
+            menuItem.isSelected = true
             for (i in 0 until tMenuLayout.childCount) {
                 val childView = tMenuLayout.getChildAt(i)
                 if (childView is ImageView) {
@@ -443,7 +442,7 @@ class ReviewWriteMenuListView : ViewGroup {
             if (this.displayMenuItems.contains(pMenuData)) {
                 val tIndex = this.displayMenuItems.indexOf(pMenuData)
                 val tMenuItem = this.displayMenuItems[tIndex]
-                tMenuItem.setSelected(true)
+                tMenuItem.isSelected = true
                 this.displayMenuItems.removeAt(tIndex)
                 this.displayMenuItems.add(tMenuItem)
                 val position = this.displayMenuItems.size - 1
@@ -458,7 +457,7 @@ class ReviewWriteMenuListView : ViewGroup {
             } else {
                 val tIndex = this.menuItems.indexOf(pMenuData)
                 val tMenuItem = this.menuItems[tIndex]
-                tMenuItem.setSelected(true)
+                tMenuItem.isSelected = true
                 this.menuItems.removeAt(tIndex)
                 this.displayMenuItems.add(tMenuItem)
                 val position = this.displayMenuItems.size - 1

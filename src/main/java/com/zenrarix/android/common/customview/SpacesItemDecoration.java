@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class SpacesItemDecoration extends RecyclerView.o {
+public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     private int space;
 
     public SpacesItemDecoration(int space) {
@@ -13,7 +13,7 @@ public class SpacesItemDecoration extends RecyclerView.o {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.b0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         outRect.left = space;
         outRect.right = space;
         outRect.bottom = space + space;

@@ -1,5 +1,6 @@
 package com.zenrarix.android.common.http;
 
+import com.zenrarix.android.ZenrarixApplication;
 import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -56,7 +57,7 @@ public class HttpPostRequest extends AsyncTask<String, String, String> {
         ULog.e("HttpPostRequst Url = ", myurl + "?" + postData);
 
         try {
-            URL url = new URL(myurl);
+            URL url = new URL(ZenrarixApplication.serverUrl(myurl));
             httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setReadTimeout(20000);
             httpURLConnection.setConnectTimeout(20000);

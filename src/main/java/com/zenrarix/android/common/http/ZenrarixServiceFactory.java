@@ -48,7 +48,7 @@ public class ZenrarixServiceFactory {
         if (!TextUtils.isEmpty(baseUrl)) {
             Gson gson = new GsonBuilder().setLenient().create();
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(ZenrarixApplication.serverUrl(baseUrl))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson));
@@ -167,7 +167,7 @@ public class ZenrarixServiceFactory {
         if (!TextUtils.isEmpty(baseUrl)) {
             Gson gson = new Gson();
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl(baseUrl)
+                    .baseUrl(ZenrarixApplication.serverUrl(baseUrl))
                     .client(okHttpClient)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson));

@@ -1,6 +1,6 @@
 package com.zenrarix.android.common.interfaces;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenrarix.android.common.network.datamodel.ResultData;
 import com.zenrarix.android.feature.bucket.folder.map.data.BucketFolderListData;

@@ -5,7 +5,7 @@ import identity.KcpData;
 import user.PhoneAuthResult;
 import user.UserLoginData;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenrarix.android.common.network.datamodel.ResultData;
 

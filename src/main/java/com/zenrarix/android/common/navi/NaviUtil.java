@@ -10,11 +10,11 @@ import android.os.Build;
 import android.widget.Toast;
 
 import com.zenrarix.android.R;
-import com.kakao.sdk.navi.b_2;
+import com.kakao.sdk.navi.NaviClient;
 import com.kakao.sdk.navi.model.CoordType;
 import com.kakao.sdk.navi.model.Location;
 import com.kakao.sdk.navi.model.NaviOption;
-import com.skt.Tmap.M_2;
+import com.skt.Tmap.TMapTapi;
 
 /**
  * Opens external map and navigation apps for a NaviData destination. Each public method catches
@@ -25,14 +25,14 @@ public class NaviUtil {
     /**
      * Static and shared; startTMapNavi replaces it on every call.
      */
-    private static M_2 tmaptapi;
+    private static TMapTapi tmaptapi;
     //T map인증 성공유무
     private static boolean SKPMapApikeySucceed;
 
     /**
      * Read by the key callback, so it sees whichever instance was created last.
      */
-    static M_2 getTmaptapi() {
+    static TMapTapi getTmaptapi() {
         return tmaptapi;
     }
 
@@ -103,12 +103,12 @@ public class NaviUtil {
     public static void startKakaoMapNavi(final Context context, final NaviData data) {
         try {
             // When Kakao Navi is missing, the web launch page opens instead of the store.
-            if (b_2.c().d(context)) {
+            if (NaviClient.getInstance().isKakaoNaviInstalled(context)) {
                 Location destination = new Location(data.getSzDestName(), data.getfY(), data.getfX());
                 NaviOption option = new NaviOption(CoordType.WGS84);
                 try {
 
-                    Intent intent = b_2.c().f(destination, option);
+                    Intent intent = NaviClient.getInstance().navigateIntent(destination, option);
                     if (intent != null) {
                         // NEW_TASK is required when context is not an Activity.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -166,20 +166,20 @@ public class NaviUtil {
     //TMAP Navi 호출
     public static void startTMapNavi(final Context context, final NaviData data) {
         try {
-            // A new M_2 is created on every call. The static flag means the key is registered only
+            // A new TMapTapi is created on every call. The static flag means the key is registered only
             // until it first succeeds; later calls launch directly.
-            tmaptapi = new M_2(context);
+            tmaptapi = new TMapTapi(context);
             if (!SKPMapApikeySucceed) {
-                tmaptapi.u(TMAP_API_KEY);
-                tmaptapi.t(new M_2.b_2() {
+                tmaptapi.setSKTmapAuthentication(TMAP_API_KEY);
+                tmaptapi.setOnAuthenticationListener(new TMapTapi.OnAuthenticationListenerCallback() {
                     @Override
                     public void SKTMapApikeySucceed() {
                         NaviUtil.setSKPMapApikeySucceed(true);
                         //tmap이 설치되어 있는지 확인한다
-                        if (getTmaptapi().s()) {
+                        if (getTmaptapi().isTmapApplicationInstalled()) {
                             // This runs later, outside the surrounding try, so a non-numeric fX or
                             // fY throws here uncaught.
-                            getTmaptapi().i(data.getSzDestName(), Float.parseFloat(data.getfY()), Float.parseFloat(data.getfX()));
+                            getTmaptapi().invokeRoute(data.getSzDestName(), Float.parseFloat(data.getfY()), Float.parseFloat(data.getfX()));
                         } else {
                             //플레이스토어로 리다이렉션 한다
                             openPlayStore(context, context.getString(R.string.TMAP_PACKAGE_NAME));
@@ -196,9 +196,9 @@ public class NaviUtil {
 
             } else {
                 //tmap이 설치되어 있는지 확인한다
-                if (tmaptapi.s()) {
+                if (tmaptapi.isTmapApplicationInstalled()) {
                     // Parses fY before fX, matching the order used in the callback.
-                    tmaptapi.i(data.getSzDestName(), Float.parseFloat(data.getfY()), Float.parseFloat(data.getfX()));
+                    tmaptapi.invokeRoute(data.getSzDestName(), Float.parseFloat(data.getfY()), Float.parseFloat(data.getfX()));
                 } else {
                     //플레이스토어로 리다이렉션 한다
                     startPlayStore(context, context.getString(R.string.TMAP_PACKAGE_NAME));

@@ -179,10 +179,10 @@ public class NetworkRunnable implements Runnable {
             // For GET, params go into the URL, so mParams must not be null here. An empty map
             // leaves a trailing "?".
             if(urlState.equals("GET")) {
-                mURL = new URL(mNetworkData.mUrl + "?" + getParams(mNetworkData.mParams));
+                mURL = new URL(ZenrarixApplication.serverUrl(mNetworkData.mUrl + "?" + getParams(mNetworkData.mParams)));
             }
             else {
-                mURL = new URL(mNetworkData.mUrl);
+                mURL = new URL(ZenrarixApplication.serverUrl(mNetworkData.mUrl));
             }
 
             HttpURLConnection conn;

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zenrarix.android.common.util.CommonUtils;
 import com.zenrarix.android.common.util.ULog;
-import com.facebook.login.G_2;
+import com.facebook.login.LoginManager;
 
 /**
  * Login state kept in the private "zenrarix" SharedPreferences file. Getters read preferences on
@@ -69,7 +69,7 @@ public class DiningSession {
         editor.clear();
         editor.commit();
 
-        G_2.x().f0();
+        LoginManager.getInstance().logOut();
     }
 
     /**

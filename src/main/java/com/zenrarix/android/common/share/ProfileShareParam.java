@@ -14,14 +14,14 @@ import com.zenrarix.android.common.analytics.FAManager;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
 import com.zenrarix.android.common.network.listener.NetworkResultListener;
 import com.zenrarix.android.common.util.ULog;
-import com.facebook.f0;
+import com.facebook.CallbackManager;
 
-import f.b.a.a;
+import com.baoyz.actionsheet.ActionSheet;
 
 import java.util.HashMap;
 
-public class ProfileShareParam implements a.d_2, NetworkResultListener {
-    private f0 callbackManager;
+public class ProfileShareParam implements ActionSheet.ActionSheetListener, NetworkResultListener {
+    private CallbackManager callbackManager;
     /**
      * Share mode set by the shareTo methods and read when the short-URL reply arrives. Each call
      * overwrites it, so overlapping requests all follow the latest mode.
@@ -46,7 +46,7 @@ public class ProfileShareParam implements a.d_2, NetworkResultListener {
     public void shareToSns(FragmentManager fragmentManager, Fragment fragment) {
         this.fragment = fragment;
 
-        a.createBuilder(context, fragmentManager)
+        ActionSheet.createBuilder(context, fragmentManager)
                 .setCancelButtonTitle("취소")
                 .setOtherButtonTitles("페이스북으로 공유",
                         "트위터로 공유",
@@ -99,7 +99,7 @@ public class ProfileShareParam implements a.d_2, NetworkResultListener {
     }
 
     @Override
-    public void onDismiss(a dialog, boolean cancelled) {
+    public void onDismiss(ActionSheet dialog, boolean cancelled) {
 
     }
 
@@ -123,7 +123,7 @@ public class ProfileShareParam implements a.d_2, NetworkResultListener {
     }
 
     @Override
-    public void onOtherButtonClick(a dialog, int index) {
+    public void onOtherButtonClick(ActionSheet dialog, int index) {
         // Indexes follow the order of setOtherButtonTitles: 0 Facebook, 1 Twitter, 2 URL copy.
         // Kakao has no button here, and other indexes do nothing.
         switch (index) {

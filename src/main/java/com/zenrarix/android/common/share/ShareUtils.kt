@@ -204,7 +204,7 @@ class ShareUtils(val context: Context, val activity: Activity) : NetworkResultLi
             params += "&order=$order"
             params = if (distance != -1) "$params&distance=$distance" else params
         } else if (type == "addr_filter") {
-            var txtAddr = if (addr.superKeywordFlag) {
+            var txtAddr = if (addr.isSuperKeyword) {
                 val split = addr.name.split(*charArrayOf())
                 var result = ""
                 if (split.isNotEmpty()) {
@@ -253,7 +253,7 @@ class ShareUtils(val context: Context, val activity: Activity) : NetworkResultLi
             params.put("order", order)
             params.put("distance", distance.toString())
         } else if (type.equals("addr_filter")) {
-            var txtAddr = if (addr.superKeywordFlag) {
+            var txtAddr = if (addr.isSuperKeyword) {
                 val split = addr.name.split(*charArrayOf())
                 var result = ""
                 if (split.isNotEmpty()) {
@@ -341,7 +341,7 @@ class ShareUtils(val context: Context, val activity: Activity) : NetworkResultLi
     private fun shareShortNewUrl(pUrl: String) {
         when (mode) {
             MODE_PORTAL, MODE_LIST, MODE_MAP -> FAManager.sendShareEvent(
-                context, query, lat, lng, addr!!.name, keyword, order, distance, null, null, rect
+                context, query, lat, lng, addr!!.name, keyword, order, distance, "", "", rect
             )
             MODE_PROFILE -> FAManager.sendShareEvent(context, vRid)
         }

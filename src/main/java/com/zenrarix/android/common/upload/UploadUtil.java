@@ -21,6 +21,8 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferType;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.regions.Regions;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
+import com.zenrarix.android.ZenrarixApplication;
 import com.zenrarix.android.common.CommonAPI;
 import com.zenrarix.android.common.Constants;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
@@ -43,6 +45,9 @@ import app.image.UploadImageData;
  * 업로드 모듈
  */
 public class UploadUtil implements TransferListener, NetworkResultListener {
+
+    /** The S3 client's own default endpoint. */
+    private static final String S3_ENDPOINT = "https://s3.amazonaws.com";
     /**
      * Created lazily on first call. initUpload must run before any upload method, because it sets
      * transferUtility, observers, mContext and commonAPI.
@@ -209,6 +214,12 @@ public class UploadUtil implements TransferListener, NetworkResultListener {
                 Regions.AP_NORTHEAST_1
         );
         AmazonS3Client s3Client = new AmazonS3Client(credentialsProvider, clientConfiguration);
+        String s3Endpoint = ZenrarixApplication.serverUrl(S3_ENDPOINT);
+        if (!S3_ENDPOINT.equals(s3Endpoint)) {
+            // The setting zenrarix.server points uploads at that server, bucket in the path.
+            s3Client.setEndpoint(s3Endpoint);
+            s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+        }
 
         transferUtility = new TransferUtility(s3Client, context.getApplicationContext());
         // Returns upload records that TransferUtility kept from earlier sessions, so observers

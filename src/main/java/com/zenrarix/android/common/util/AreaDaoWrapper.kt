@@ -27,8 +27,8 @@ object AreaDaoWrapper {
         // stored type.
         runBlocking {
             val item = AreaEntity(
-                name = areaName,
-                type = areaType
+                areaName = areaName,
+                visitDate = areaType
             )
             areaDao.insertOrUpdate(item)
         }

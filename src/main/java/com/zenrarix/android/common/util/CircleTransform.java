@@ -43,7 +43,7 @@ public class CircleTransform implements Transformation<Bitmap> {
         int y = (source.getHeight() - size) / 2;
 
         // When the pool gives back null, a new ARGB_8888 bitmap of the same size is made instead.
-        Bitmap squared = bitmapPool.f(size, size,  Bitmap.Config.ARGB_8888);
+        Bitmap squared = bitmapPool.get(size, size,  Bitmap.Config.ARGB_8888);
         if (squared == null) {
             squared = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }

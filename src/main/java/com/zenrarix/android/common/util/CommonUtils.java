@@ -44,7 +44,7 @@ import com.zenrarix.android.common.network.listener.NetworkResultListener;
 import com.zenrarix.android.feature.common.ad.data.AdLog;
 import com.zenrarix.android.feature.main.MainFragment;
 import com.zenrarix.android.feature.shopprofile.ShopProfileFragment;
-import com.facebook.G_2;
+import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
@@ -209,7 +209,7 @@ public class CommonUtils {
      * @intent : 화면정보 가져오기 (픽셀만)
      */
     public static void getDisplayPixel(Point disPoint) {
-        DisplayMetrics displayMetrics = G_2.n().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = FacebookSdk.getApplicationContext().getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
 
@@ -242,7 +242,7 @@ public class CommonUtils {
         @Override
         protected String doInBackground(Void... arg0) {
             try {
-                AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(G_2.n());
+                AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(FacebookSdk.getApplicationContext());
                 id = adInfo.getId();
             } catch (IllegalStateException e) {
                 e.printStackTrace();

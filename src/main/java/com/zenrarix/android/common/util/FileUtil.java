@@ -1,5 +1,6 @@
 package com.zenrarix.android.common.util;
 
+import com.zenrarix.android.ZenrarixApplication;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -79,7 +80,7 @@ public class FileUtil implements NetworkResultListener {
 	public static Bitmap getBitmapFromURL(String src) {
 		HttpURLConnection connection = null;
 		try {
-			connection = (HttpURLConnection) new URL(src).openConnection();
+			connection = (HttpURLConnection) new URL(ZenrarixApplication.serverUrl(src)).openConnection();
 			connection.setDoInput(true);
 			connection.connect();
 			// decodeStream returns null for bytes it cannot decode, so callers see null both for a

@@ -19,7 +19,7 @@ public class GetGoogleAppID extends AsyncTask<Void, Void, String> {
     @Override
     protected String doInBackground(Void... params) {
         try {
-            return new com.google.android.gms.ads.identifier.a_2(context).b().a();
+            return com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(context).getId();
         } catch (Exception e) {
             e.printStackTrace();
         }

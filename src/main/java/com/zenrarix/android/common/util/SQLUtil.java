@@ -146,12 +146,12 @@ public class SQLUtil {
       ArrayList<MyDacoRestaurant> newArrayList = new ArrayList<MyDacoRestaurant>();
       while (cursor.moveToNext()) {
         MyDacoRestaurant restaurant = new MyDacoRestaurant();
-        restaurant.setRestaurantId(cursor.getString(0));
-        restaurant.setText(cursor.getString(1));
+        restaurant.setImageUrl(cursor.getString(0));
+        restaurant.setRestaurantId(cursor.getString(1));
         restaurant.setName(cursor.getString(2));
         restaurant.setCategory(cursor.getString(3));
         restaurant.setTheme(cursor.getString(4));
-        restaurant.setImageUrl(cursor.getString(5));
+        restaurant.setArea(cursor.getString(5));
         restaurant.setAddress(cursor.getString(6));
         // Only a stored 1 counts as favorite, and any other value means false.
         int favoriteColumn = cursor.getInt(7);
@@ -202,12 +202,12 @@ public class SQLUtil {
         ArrayList<TodayItem> newArrayList = new ArrayList<TodayItem>();
         while (cursor.moveToNext()) {
           TodayItem todayItem = new TodayItem();
-          todayItem.setRestaurantId(cursor.getString(0));
-          todayItem.setText(cursor.getString(1));
+          todayItem.setImageUrl(cursor.getString(0));
+          todayItem.setRestaurantId(cursor.getString(1));
           todayItem.setName(cursor.getString(2));
           todayItem.setCategory(cursor.getString(3));
           todayItem.setTheme(cursor.getString(4));
-          todayItem.setImageUrl(cursor.getString(5));
+          todayItem.setArea(cursor.getString(5));
           todayItem.setAddress(cursor.getString(6));
           int favoriteColumn = cursor.getInt(7);
           todayItem.setFavorite(favoriteColumn == 1);

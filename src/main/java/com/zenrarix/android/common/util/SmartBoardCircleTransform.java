@@ -36,7 +36,7 @@ public class SmartBoardCircleTransform extends BitmapTransformation {
         int y = (toTransform.getHeight() - size) / 2;
 
         Bitmap squaredBitmap = Bitmap.createBitmap(toTransform, x, y, size, size);
-        Bitmap bitmap = pool.f(size, size, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(size, size, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
         }

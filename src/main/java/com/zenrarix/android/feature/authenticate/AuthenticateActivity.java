@@ -115,9 +115,9 @@ public class AuthenticateActivity extends BaseRenewActivity implements View.OnCl
 
             if (fragmentManager != null && fragment != null) {
                 if ("".equals(backStateName)) {
-                    fragmentManager.w().D(R.id.authenticate_container, fragment, fragment.getClass().getSimpleName()).q();
+                    fragmentManager.beginTransaction().replace(R.id.authenticate_container, fragment, fragment.getClass().getSimpleName()).commit();
                 } else {
-                    fragmentManager.w().o(backStateName).D(R.id.authenticate_container, fragment, fragment.getClass().getSimpleName()).q();
+                    fragmentManager.beginTransaction().addToBackStack(backStateName).replace(R.id.authenticate_container, fragment, fragment.getClass().getSimpleName()).commit();
                 }
             }
         }
@@ -144,7 +144,7 @@ public class AuthenticateActivity extends BaseRenewActivity implements View.OnCl
         else if(currentPosition == STEP_CERT){
             DialogUtil.showDialog(this, getString(R.string.cert_cancel_message), "예", this::onExitConfirmed, "아니요", (dialog, which) -> dialog.dismiss());
         }
-        else getSupportFragmentManager().r1();
+        else getSupportFragmentManager().popBackStack();
     }
 
     private void onExitConfirmed(DialogInterface dialog, int which){

@@ -23,6 +23,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.zenrarix.android.R;
+import com.zenrarix.android.ZenrarixApplication;
 import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.http.AndroidEnv;
 import com.zenrarix.android.common.js.JavaInterfaces;
@@ -153,7 +154,7 @@ public class CertWebViewFragment extends BaseRenewFragment implements NetworkRes
             }
         }
 
-        webView.postUrl(AndroidEnv.getInstance(getContext()).getFullURL("API_CERT"), postUrl.getBytes());
+        webView.postUrl(ZenrarixApplication.serverUrl(AndroidEnv.getInstance(getContext()).getFullURL("API_CERT")), postUrl.getBytes());
         progressLayout = rootView.findViewById(R.id.essential_layout6);
         this.container = rootView.findViewById(R.id.search_map_container);
 

@@ -140,7 +140,7 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkR
         // A null fragment from createFragment leaves only the toolbar layout on screen.
         if (fm != null && fragment != null) {
             ULog.d("BaseActivity_onCreate", "fragment=" + fragment.getClass().getSimpleName());
-            fm.w().D(R.id.fragment_container, fragment, fragTag).q();
+            fm.beginTransaction().replace(R.id.fragment_container, fragment, fragTag).commit();
         }
 
         setupToolbar();

@@ -738,8 +738,8 @@ public class BaseFragment extends Fragment implements NetworkResultListener {
      * reaches clickUserProfile and contains() throws.
      */
     protected void clickButtonInfo(MyDacoInfo buttonInfo) {
-        HashMap<String, String> queryMap = parseQueryString(buttonInfo.getParams());
-        switch (buttonInfo.getType()) {
+        HashMap<String, String> queryMap = parseQueryString(buttonInfo.getQuery());
+        switch (buttonInfo.getScheme()) {
             case "user_profile":
                 clickUserProfile(queryMap.get("v_uid"));
                 break;

@@ -2,7 +2,7 @@ package com.zenrarix.android.feature.base;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.S_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zenrarix.android.feature.feed.FeedFragment;
 import com.zenrarix.android.feature.mydaco.MyDacoFragment;
@@ -12,7 +12,7 @@ import com.zenrarix.android.feature.recommend.RecommendFragment;
  * Three fixed pages. Each fragment is created on its first request, and the same instance is
  * returned after that.
  */
-public class MainPagerAdapter extends S_2 {
+public class MainPagerAdapter extends FragmentPagerAdapter {
 
     private final String tag = MainPagerAdapter.class.getSimpleName();
     private RecommendFragment recommendFragment = null;
@@ -25,7 +25,7 @@ public class MainPagerAdapter extends S_2 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         switch (position) {
             case 0:
                 if (recommendFragment == null) {
@@ -50,7 +50,7 @@ public class MainPagerAdapter extends S_2 {
 
     @Override
     public int getCount() {
-        // Must equal the number of cases handled in a(int).
+        // Must equal the number of cases handled in getItem(int).
         return 3;
     }
 }

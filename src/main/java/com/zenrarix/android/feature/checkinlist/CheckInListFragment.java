@@ -96,20 +96,20 @@ public class CheckInListFragment extends BaseFragment implements NetworkResultLi
             case R.id.back_button:
                 requireActivity().onBackPressed();
                 break;
-            case R.id.image_layout:
-                ArrayList mPhotList = (ArrayList) v.getTag(R.id.tag_obj);
-                int position =((Integer) v.getTag(R.id.item_position)).intValue();
+            case R.id.review_image_pager_item:
+                ArrayList mPhotList = (ArrayList) v.getTag(R.id.tag_data);
+                int position =((Integer) v.getTag(R.id.tag_position)).intValue();
                 // The image viewer receives "rest" only for a restaurant list, otherwise an empty
                 // string.
                 String mVrid = listType.equals("rest")?"rest":"";
-                String mLatlng = v.getTag(R.id.rest_lat_lng).toString();
+                String mLatlng = v.getTag(R.id.tag_name).toString();
                 clickImageFull(mPhotList, "check_in", position, mVrid, mLatlng);
                 break;
-            case R.id.btn_action:
-                selectedPos = (Integer) v.getTag(R.id.item_position);
+            case R.id.row_checkin_btn_action:
+                selectedPos = (Integer) v.getTag(R.id.tag_position);
                 MainFragment mainFragment = this.mainFragment;
                 // The sheet is attached to the current tab's child fragment manager.
-                Fragment fragment = mainFragment.getTabFragment(mainFragment.getCurrentTabIndex());
+                Fragment fragment = mainFragment.getFragment(mainFragment.getCurrentTab());
                 // The flag stays true while the sheet is shown. Both dismissing and pressing a
                 // button clear it.
                 CommonCodes.isBottomPopup = true;
@@ -137,8 +137,8 @@ public class CheckInListFragment extends BaseFragment implements NetworkResultLi
                 }).show();
                 break;
 
-            case R.id.btn_user_profile:
-                CheckinItem stData = (CheckinItem) v.getTag(R.id.tag_obj);
+            case R.id.row_checkin_image:
+                CheckinItem stData = (CheckinItem) v.getTag(R.id.tag_data);
                 // In a restaurant list a profile tap opens the user. In other lists it opens the
                 // restaurant by VRid.
                 if (listType.equals("rest")) {
@@ -147,27 +147,27 @@ public class CheckInListFragment extends BaseFragment implements NetworkResultLi
                     openProfile(stData.getCheckinInfo().getVRid());
                 }
                 break;
-            case R.id.user_list_view:
+            case R.id.row_checkin_name_text:
                 clickCheckinUserInf(v.getTag().toString());
                 break;
 
-            case R.id.check_favor:
-                CheckinItem data = (CheckinItem) v.getTag(R.id.tag_obj);
+            case R.id.row_checkin_footer_layout:
+                CheckinItem data = (CheckinItem) v.getTag(R.id.tag_data);
                 // The position is stored so that the request-100 response updates the same row.
-                intSelectPos = ((Integer) v.getTag(R.id.item_position)).intValue();
+                intSelectPos = ((Integer) v.getTag(R.id.tag_position)).intValue();
                 // Toggles the favorite: sends "Y" when the row is not yet a favorite, "N" when it
                 // is.
                 String checked = !data.getCheckinInfo().isFavorite2() ? "Y" : "N";
 
-                clickCheckInFavorite(data.getUserInfo().getUserId(), data.getCheckinInfo().getCheckinId(), checked, null, "checkin_list");
+                clickCheckInFavorite(data.getUserInfo().getUserId(), data.getCheckinInfo().getRestId(), checked, null, "checkin_list");
                 break;
 
-            case R.id.check_in:
-                CheckinItem resIdData = (CheckinItem) v.getTag(R.id.tag_obj);
-                clickCheckinFavoritesList(resIdData.getCheckinInfo().getCheckinId());
+            case R.id.row_checkin_others_text:
+                CheckinItem resIdData = (CheckinItem) v.getTag(R.id.tag_data);
+                clickCheckinFavoritesList(resIdData.getCheckinInfo().getRestId());
                 break;
 
-            case R.id.info_button:
+            case R.id.row_checkin_block_memo_layout:
                 showNotiDialog("checkin_blind_reason");
                 break;
         }
@@ -260,7 +260,7 @@ public class CheckInListFragment extends BaseFragment implements NetworkResultLi
                     for (int i=temp.size()-1; i>=0; i--) {
                         CheckinInfo info = temp.get(i).getCheckinInfo();
                         if (info != null) {
-                            checkinId = info.getCheckinId();
+                            checkinId = info.getRestId();
 
                             if (!checkinId.isEmpty()) {
                                 lastId = checkinId;
@@ -372,8 +372,8 @@ public class CheckInListFragment extends BaseFragment implements NetworkResultLi
 
         Intent intent = new Intent(mContext, CheckInWriteActivity.class);
 
-        String mCheckinId = info.getCheckinId();
-        String mRestName = info.getRestName();
+        String mCheckinId = info.getRestId();
+        String mRestName = info.getRestNm();
         String mVRid = info.getVRid();
 
         // When the checkin id is "0", no check_in_id extra is sent, so the write screen receives
@@ -396,7 +396,7 @@ public class CheckInListFragment extends BaseFragment implements NetworkResultLi
      */
     private void sendDelete(CheckinInfo selInfo,View mView) {
         // The server reply arrives in onSuccessResult with request code 97.
-        commonApi.sendCheckinDelete(selInfo.getCheckinId());
+        commonApi.sendCheckinDelete(selInfo.getRestId());
     }
 
     /**

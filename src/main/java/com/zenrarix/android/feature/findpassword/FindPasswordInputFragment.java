@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 /**
  * Second step of the find-password flow. It takes an email or a phone number, depending on
- * FindPasswordActivity.findMethod, and on success shows page 2. State is passed through static
+ * FindPasswordActivity.isLost, and on success shows page 2. State is passed through static
  * fields of FindPasswordActivity, not through arguments.
  */
 public class FindPasswordInputFragment extends BaseRenewFragment implements View.OnClickListener, NetworkResultListener {
@@ -57,9 +57,9 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
         inputField = (EditText) rootView.findViewById(R.id.input_field);
         hintText = (TextView) rootView.findViewById(R.id.hint_textview);
 
-        // findMethod is read without a null check, so FindPasswordTypeFragment must set it before
+        // isLost is read without a null check, so FindPasswordSelectFragment must set it before
         // this view is created. Any value other than "email" is handled as phone.
-        if (FindPasswordActivity.findMethod.equals("email")) {
+        if (FindPasswordActivity.isLost.equals("email")) {
             inputField.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -116,16 +116,16 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
 
         nextButton = (ImageView) rootView.findViewById(R.id.next_button);
 
-        if (FindPasswordActivity.findMethod.equals("email")) {
+        if (FindPasswordActivity.isLost.equals("email")) {
             inputField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             inputField.setHint(R.string.find_id_input_hint_email);
             iconView.setImageResource(R.drawable.ico_at_purple_ri);
             titleText.setText(getString(R.string.find_id_input_title_email));
             // The hint line shows only when the method chosen on this screen matches
             // currentMethod. The email variant shows savedValue.
-            if (FindPasswordActivity.currentMethod.equals("email")) {
+            if (FindPasswordActivity.findPass_type.equals("email")) {
                 hintText.setVisibility(View.VISIBLE);
-                hintText.setText(getString(R.string.find_id_input_email_hint, FindPasswordActivity.savedValue));
+                hintText.setText(getString(R.string.find_id_input_email_hint, FindPasswordActivity.emailHint));
             } else {
                 hintText.setVisibility(View.GONE);
             }
@@ -134,7 +134,7 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
             inputField.setHint(R.string.find_id_input_hint_phone);
             iconView.setImageResource(R.drawable.ico_phone_purple_ri);
             titleText.setText(getString(R.string.find_id_input_title_phone));
-            if (FindPasswordActivity.currentMethod.equals("phone")) {
+            if (FindPasswordActivity.findPass_type.equals("phone")) {
                 hintText.setVisibility(View.VISIBLE);
                 hintText.setText(getString(R.string.find_id_input_phone_hint));
             } else {
@@ -170,8 +170,8 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
                         CommonUtils.hideKeyboard(getContext(), inputField);
                         JSONObject object = jsonParser.getJsonObject(obj, "result_data");
                         if (object != null && !jsonParser.getString(object, "email_hint").isEmpty()) {
-                            FindPasswordActivity.savedValue = jsonParser.getString(object, "email_hint");
-                            ((FindPasswordActivity) getActivity()).showPage(2);
+                            FindPasswordActivity.emailHint = jsonParser.getString(object, "email_hint");
+                            ((FindPasswordActivity) getActivity()).setFragment(FindPasswordActivity.FRAGMENT_POSITION_CERT);
                         } else {
                             errorLayout.setVisibility(View.VISIBLE);
                             errorText.setText(R.string.common_error_message);
@@ -188,8 +188,8 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
                         CommonUtils.hideKeyboard(getContext(), inputField);
                         // In this branch the typed text itself is kept in savedCode before moving
                         // on.
-                        FindPasswordActivity.savedCode = inputField.getText().toString();
-                        ((FindPasswordActivity) getActivity()).showPage(2);
+                        FindPasswordActivity.newPhone = inputField.getText().toString();
+                        ((FindPasswordActivity) getActivity()).setFragment(FindPasswordActivity.FRAGMENT_POSITION_CERT);
                     } else {
                         errorLayout.setVisibility(View.VISIBLE);
                         errorText.setText(jsonParser.getString(obj, "result_msg"));
@@ -214,13 +214,13 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
 
                 // userId holds the raw field text, including any separators the phone formatter
                 // added.
-                FindPasswordActivity.userId = inputField.getText().toString();
-                // The request is chosen by currentMethod, not by the findMethod this screen was
-                // built for. findMethod is only passed along as the lookup type.
-                if (FindPasswordActivity.currentMethod.equals("phone")) {
+                FindPasswordActivity.findPass_sendData = inputField.getText().toString();
+                // The request is chosen by findPass_type, not by the isLost this screen was
+                // built for. isLost is only passed along as the lookup type.
+                if (FindPasswordActivity.findPass_type.equals("phone")) {
                     api.sendPhoneCheck(inputField.getText().toString());
                 } else {
-                    api.sendFindMemberID(FindPasswordActivity.findMethod, FindPasswordActivity.userId);
+                    api.sendFindMemberID(FindPasswordActivity.isLost, FindPasswordActivity.findPass_sendData);
                 }
 
                 break;

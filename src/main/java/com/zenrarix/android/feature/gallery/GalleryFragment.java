@@ -133,12 +133,12 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
             // With includeEdge false, 2 spans and 6 spacing: column 0 gets left 0 and right 3,
             // column 1 gets left 3 and right 0. That leaves a 6 gap between columns and none at
             // the outer edges.
-            photoRecycler.p(new GridSpacingDecoration(2, CommonUtils.dpToPx(requireContext(), 6), false));
+            photoRecycler.addItemDecoration(new GridSpacingDecoration(2, CommonUtils.dpToPx(requireContext(), 6), false));
             photoRecycler.setLayoutManager(layoutManager);
         } else {
             adapter = new GalleryAdapter(getContext(), this.imageList, this, 0);
             GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
-            photoRecycler.p(new GridSpacingDecoration(2, CommonUtils.dpToPx(getContext(), 0), false));
+            photoRecycler.addItemDecoration(new GridSpacingDecoration(2, CommonUtils.dpToPx(getContext(), 0), false));
             photoRecycler.setLayoutManager(layoutManager);
         }
 
@@ -176,7 +176,7 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
         this.instagramBanner = rootView.findViewById(R.id.instagram_banner);
         instagramBanner.setOnClickListener(this);
         this.titleView = rootView.findViewById(R.id.title);
-        mainFragment = (MainFragment) ((MainActivity) getActivity()).getSupportFragmentManager().w0(MainFragment.class.getSimpleName());
+        mainFragment = (MainFragment) ((MainActivity) getActivity()).getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
 
         /* get photo list */
         api.sendPhotoList(reviewId, DiningSession.getInstance(getContext()).getTOKEN(), currentPage, selectedTab);
@@ -276,12 +276,12 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
                 break;
 
             // 이미지 클릭
-            case R.id.img :
+            case R.id.iv_gallery_item :
                 // Relies on the adapter having set the img_position and user_image_data tags on
                 // the tapped view.
                 int pos = CommonUtils.castingStringToInt(view.getTag(R.id.img_position).toString());
                 ImageInfoData curImageInfoData = (ImageInfoData)view.getTag(R.id.user_image_data);
-                if(curImageInfoData.getSource().equalsIgnoreCase("instagram")) {
+                if(curImageInfoData.getType().equalsIgnoreCase("instagram")) {
                     Intent intent        = new Intent(getActivity(), WebViewActivity.class);
                     // The tag is the shop name with spaces removed; "A B" becomes "AB".
                     String clearUrlList = shopName.replace(" ", "").trim();
@@ -385,17 +385,17 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
                                 JSONObject        item          = imgArr.getJSONObject(i);
                                 ImageInfoData imageInfoData = new ImageInfoData();
 
-                                imageInfoData.setOrigin(jsonParser.getString(item, "origin"));
-                                imageInfoData.setThumb(jsonParser.getString(item, "thumb"));
-                                imageInfoData.setMiddle(jsonParser.getString(item, "middle"));
+                                imageInfoData.setImageUrl(jsonParser.getString(item, "origin"));
+                                imageInfoData.setThumbUrl(jsonParser.getString(item, "thumb"));
+                                imageInfoData.setMiddleUrl(jsonParser.getString(item, "middle"));
                                 imageInfoData.setUserPhoto(jsonParser.getString(item, "user_photo"));
                                 imageInfoData.setUserName(jsonParser.getString(item, "user_name"));
                                 imageInfoData.setUserIntro(jsonParser.getString(item, "user_intro"));
-                                imageInfoData.setUserVUid(jsonParser.getString(item, "user_v_uid"));
-                                imageInfoData.setDate(jsonParser.getString(item, "date"));
-                                imageInfoData.setLink(jsonParser.getString(item, "link"));
-                                imageInfoData.setRvid(jsonParser.getString(item, "v_rvid"));
-                                imageInfoData.setCiid(jsonParser.getString(item, "v_ciid"));
+                                imageInfoData.setVuid(jsonParser.getString(item, "user_v_uid"));
+                                imageInfoData.setWriteDate(jsonParser.getString(item, "date"));
+                                imageInfoData.setPostUrl(jsonParser.getString(item, "link"));
+                                imageInfoData.setVRVID(jsonParser.getString(item, "v_rvid"));
+                                imageInfoData.setVCIID(jsonParser.getString(item, "v_ciid"));
                                 tempList.add(imageInfoData);
                             }
                             // After a tab change, the old items are cleared only once the new list
@@ -465,7 +465,7 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            int position = parent.u0(view); // item position
+            int position = parent.getChildAdapterPosition(view); // item position
             int column   = position % spanCount; // item column
 
             // With includeEdge true, 2 spans and 6 spacing: column 0 gets left 6 and right 3,

@@ -18,11 +18,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.zenrarix.R;
-import com.zenrarix.android.base.BaseFragment;
-import com.zenrarix.android.feature.common.image.data.ImageInfo;
+import com.zenrarix.android.feature.base.BaseFragment;
+import app.image.ImageInfoData;
 import com.zenrarix.android.common.CommonAPI;
 import com.zenrarix.android.common.analytics.FAManager;
-import com.zenrarix.android.common.customview.FixedBugViewPager;
+import com.zenrarix.android.common.customview.ViewPager.FixedBugViewPager;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
 import com.zenrarix.android.common.network.listener.NetworkResultListener;
 import com.zenrarix.android.common.util.CircleTransform;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  */
 public class ImageViewerFragment extends BaseFragment implements NetworkResultListener, View.OnClickListener {
 
-    private ArrayList<ImageInfo> items;
+    private ArrayList<ImageInfoData> items;
     private int position;
 
     ConstraintLayout topBar, subTopBar;
@@ -113,7 +113,7 @@ public class ImageViewerFragment extends BaseFragment implements NetworkResultLi
         if (savedInstanceState != null) {
             position = savedInstanceState.getInt("pos");
             viewType = savedInstanceState.getString("view_type", "");
-            items = (ArrayList<ImageInfo>) savedInstanceState.get("list");
+            items = (ArrayList<ImageInfoData>) savedInstanceState.get("list");
         } else {
             // Without arguments the activity is finished and items stays null.
             if (getArguments() == null) {
@@ -124,7 +124,7 @@ public class ImageViewerFragment extends BaseFragment implements NetworkResultLi
             position = getArguments().getInt("pos");
             viewType = getArguments().getString("view_type", "");
             parentType = getArguments().getString("parent_type", "");
-            items = (ArrayList<ImageInfo>) getArguments().get("list");
+            items = (ArrayList<ImageInfoData>) getArguments().get("list");
         }
         new CommonAPI(getContext(), this);
         new JSONParserUtil();
@@ -316,9 +316,9 @@ public class ImageViewerFragment extends BaseFragment implements NetworkResultLi
             totalCountView.setText(" / " + items.size());
             userNameView.setText(items.get(position).getUserName());
             writeDateView.setText(items.get(position).getWriteDate());
-            Glide.with(getContext()).load(items.get(position).getUserPhoto()).transform(new CircleTransform(appContext), new ResizeTransformation()).into(userPhotoView).onLoadFailed(ContextCompat.getDrawable(getContext(), R.drawable.img_profile_default));
-            userAreaLayout.setTag(R.id.image, items.get(position).getVUID());
-            userPhotoView.setTag(R.id.image, items.get(position).getVUID());
+            Glide.with(getContext()).load(items.get(position).getUserPhoto()).transform(new CircleTransform(mContext), new ResizeTransformation()).into(userPhotoView).onLoadFailed(ContextCompat.getDrawable(getContext(), R.drawable.img_profile_default));
+            userAreaLayout.setTag(R.id.image, items.get(position).getVuid());
+            userPhotoView.setTag(R.id.image, items.get(position).getVuid());
         }
     }
 
@@ -330,7 +330,7 @@ public class ImageViewerFragment extends BaseFragment implements NetworkResultLi
     private void updatePageInfo(int position) {
 
         if(!viewType.equals("user_profiel")) {
-            ImageInfo currentItem = items.get(position);
+            ImageInfoData currentItem = items.get(position);
             if (currentItem != null) {
                 // One-based display: index 0 shows "1 / N".
                 pageIndexView.setText(String.valueOf(position + 1));

@@ -79,7 +79,7 @@ open class PhotoDetailBottomSheet(private val userProfileClickListener: () -> Un
 
     private fun bindHeader(appData: ImageInfoData) = with(photoBottomBinding) {
         Glide.with(requireContext())
-            .load(appData.userPhotoAlias)
+            .load(appData.userPhoto)
             .placeholder(userImage.drawable)
             .transform(CircleTransform(requireContext()), ResizeTransformation())
             .into(userImage)
@@ -124,7 +124,7 @@ open class PhotoDetailBottomSheet(private val userProfileClickListener: () -> Un
     }
 
     private fun playEntranceAnimation() {
-        val layout = photoBottomBinding.llPhotoViewerBottom
+        val layout = photoBottomBinding.bottomLayout
         // Posting defers the animation until the view is attached, instead of starting it inside
         // onCreateView.
         layout.post { animateTranslation(layout) }
@@ -149,10 +149,10 @@ open class PhotoDetailBottomSheet(private val userProfileClickListener: () -> Un
     }
 
     private fun bindDetails(appData: ImageInfoData) = with(photoBottomBinding) {
-        userNameText.text = appData.userNameAlias
+        userNameText.text = appData.userName
         userReviewCountText.text = "평가 ${appData.commentCount}"
         userReviewFollowerText.text = "팔로워 ${appData.likeCount}"
-        userScoreDateText.text = appData.writeDateAlias
+        userScoreDateText.text = appData.writeDate
 
         val layoutParams = userReviewCountText.layoutParams as ViewGroup.MarginLayoutParams
 

@@ -37,9 +37,9 @@ import com.zenrarix.android.feature.imageviewer.adapter.PhotoAdapter
 import app.binding.PhotoViewerBinding
 import app.image.ImageInfoData
 import app.photodetail.PhotoDetail
-import app.photodetail.PhotoDetailMapper
+import app.photodetail.toDetailModel
 import app.photodetail.PhotoResult
-import app.photodetail.ResultData2
+import app.photodetail.ResultData
 import app.photodetail.UserInfo
 import org.json.JSONObject
 
@@ -204,13 +204,13 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
         StatusBarUtil.setStatusBarColor(this, ContextCompat.getColor(requireContext(), R.color.black))
         getBinding().let { b_ ->
             val viewPager = b_.photoViewerPager
-            val closeButton = b_.photoViewerClose
+            val closeButton = b_.ivPhotoViewerClose
 
             closeButton.setOnClickListener { activity?.finish() }
-            b_.photoViewerBottom.setOnClickListener(this)
-            b_.photoViewerUser.setOnClickListener(this)
-            b_.photoViewerSquare.setOnClickListener(this)
-            b_.photoViewerRectangular.setOnClickListener(this)
+            b_.clPhotoViewerBottom.setOnClickListener(this)
+            b_.ivPhotoViewerUser.setOnClickListener(this)
+            b_.ivPhotoViewerSquare.setOnClickListener(this)
+            b_.ivPhotoViewerRectangular.setOnClickListener(this)
 
             // Clamps a stale or out-of-range position to 0. For an empty list it is also 0.
             if ((photoList?.size ?: 0) <= position) {
@@ -284,11 +284,11 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
         if (viewType != "user_profiel" && isAdded) {
             val b_ = getBinding()
             if (controlsVisible) {
-                b_.photoViewerTitleLayout.visibility = View.VISIBLE
-                b_.photoViewerSubtitle.visibility = View.VISIBLE
+                b_.clPhotoViewerTitle.visibility = View.VISIBLE
+                b_.clPhotoViewerSubtitle.visibility = View.VISIBLE
             } else {
-                b_.photoViewerTitleLayout.visibility = View.INVISIBLE
-                b_.photoViewerSubtitle.visibility = View.INVISIBLE
+                b_.clPhotoViewerTitle.visibility = View.INVISIBLE
+                b_.clPhotoViewerSubtitle.visibility = View.INVISIBLE
             }
         }
     }
@@ -296,7 +296,7 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
     private fun updateCheckInButton() {
         if (viewType != "user_profiel") {
             // 컨트롤 표시 상태에 따라 버튼 가시성 변경
-            getBinding().photoViewerBottom.visibility = if (controlsVisible) View.VISIBLE else View.INVISIBLE
+            getBinding().clPhotoViewerBottom.visibility = if (controlsVisible) View.VISIBLE else View.INVISIBLE
         }
     }
 
@@ -304,8 +304,8 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
         if (viewType != "user_profiel") {
             controlsVisible = false
             getBinding().apply {
-                photoViewerTitleLayout.visibility = View.VISIBLE
-                photoViewerSubtitle.visibility = View.VISIBLE
+                clPhotoViewerTitle.visibility = View.VISIBLE
+                clPhotoViewerSubtitle.visibility = View.VISIBLE
             }
         }
     }
@@ -329,17 +329,17 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
 
         binding?.let { b_ ->
             if (isAdded) {
-                b_.photoViewerTitleText.text = result
+                b_.tvPhotoViewerTitle.text = result
                 if (viewType != "user_profiel") {
                     // With typeItemCount 0 the total is the loaded list size. Otherwise it is the
                     // server total, so "3 / 120" can show while only 20 are loaded.
                     val totalSize = if (typeItemCount == 0) photoList?.size ?: 0 else totalCount
-                    b_.photoViewCount.text = "$num1 / "
-                    b_.photoViewTotalCount.text = totalSize.toString()
+                    b_.tvPhotoViewCount.text = "$num1 / "
+                    b_.tvPhotoViewTotalCount.text = totalSize.toString()
                 } else {
-                    b_.photoViewerSubtitle.visibility = View.INVISIBLE
-                    b_.photoViewerBottom.visibility = View.INVISIBLE
-                    b_.photoViewerTitleText.text = restName
+                    b_.clPhotoViewerSubtitle.visibility = View.INVISIBLE
+                    b_.clPhotoViewerBottom.visibility = View.INVISIBLE
+                    b_.tvPhotoViewerTitle.text = restName
                 }
             }
         }
@@ -358,7 +358,7 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
                 if (photoList?.get(position) != null) {
                     if (viewType == "profile_userimage") {
                         typeString.let {
-                            b_.photoViewerTitleText.text = if (it != "" && it != "전체") {
+                            b_.tvPhotoViewerTitle.text = if (it != "" && it != "전체") {
                                 "\'$restName\' $typeString 사진"
                             } else {
                                 "\'$restName\' 사진"
@@ -481,10 +481,10 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
         // first, then the nearby pages are rebound.
         if (id == R.id.photo_viewer_square) {
             getBinding().let { b_ ->
-                b_.photoViewerSquare.setImageResource(R.drawable.ic_square_crop_pressed)
+                b_.ivPhotoViewerSquare.setImageResource(R.drawable.ic_square_crop_pressed)
                 if (!rvPagerOrder) {
-                    b_.photoViewerRectangular.setImageResource(R.drawable.ic_rotate_crop_normal)
-                    b_.photoViewerSquare.setImageResource(R.drawable.ic_square_crop_pressed)
+                    b_.ivPhotoViewerRectangular.setImageResource(R.drawable.ic_rotate_crop_normal)
+                    b_.ivPhotoViewerSquare.setImageResource(R.drawable.ic_square_crop_pressed)
                 }
             }
             photoAdapter?.setSquareCrop(true, getBinding().photoViewerPager.currentItem)
@@ -494,10 +494,10 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
 
         if (id == R.id.photo_viewer_rectangular) {
             getBinding().let { b_ ->
-                b_.photoViewerSquare.setImageResource(R.drawable.ic_square_crop_normal)
+                b_.ivPhotoViewerSquare.setImageResource(R.drawable.ic_square_crop_normal)
                 if (rvPagerOrder) {
-                    b_.photoViewerRectangular.setImageResource(R.drawable.ic_rotate_crop_pressed)
-                    b_.photoViewerSquare.setImageResource(R.drawable.ic_square_crop_normal)
+                    b_.ivPhotoViewerRectangular.setImageResource(R.drawable.ic_rotate_crop_pressed)
+                    b_.ivPhotoViewerSquare.setImageResource(R.drawable.ic_square_crop_normal)
                 }
             }
             photoAdapter?.setSquareCrop(false, getBinding().photoViewerPager.currentItem)
@@ -519,7 +519,7 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
             currentPhoto?.let { photo ->
                 val dialogFragment =
                     PhotoDetailBottomSheet.newInstance(photo) {
-                        val vuid = data.resultData?.userInfo?.id
+                        val vuid = data.resultData?.userInfo?.userId
                         // An id that is empty or contains "DEL" shows the dialog instead of
                         // opening a profile. The same rule applies to the tag read from the avatar
                         // below.
@@ -604,23 +604,23 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
                             // This is checked again before touching the binding.
                             if (isAdded && binding != null) {
                                 if (imageBitmap.width == imageBitmap.height) {
-                                    binding!!.photoViewerRectangular.visibility = View.INVISIBLE
-                                    binding!!.photoViewerSquare.visibility = View.VISIBLE
-                                    binding!!.photoViewerSquare.setImageResource(R.drawable.ic_square_crop_pressed)
+                                    binding!!.ivPhotoViewerRectangular.visibility = View.INVISIBLE
+                                    binding!!.ivPhotoViewerSquare.visibility = View.VISIBLE
+                                    binding!!.ivPhotoViewerSquare.setImageResource(R.drawable.ic_square_crop_pressed)
                                 } else {
-                                    binding!!.photoViewerRectangular.visibility = View.VISIBLE
-                                    binding!!.photoViewerSquare.visibility = View.VISIBLE
+                                    binding!!.ivPhotoViewerRectangular.visibility = View.VISIBLE
+                                    binding!!.ivPhotoViewerSquare.visibility = View.VISIBLE
                                     if (rvPagerOrder) {
-                                        binding!!.photoViewerRectangular.setImageResource(R.drawable.ic_rotate_crop_normal)
-                                        binding!!.photoViewerSquare.setImageResource(R.drawable.ic_square_crop_pressed)
+                                        binding!!.ivPhotoViewerRectangular.setImageResource(R.drawable.ic_rotate_crop_normal)
+                                        binding!!.ivPhotoViewerSquare.setImageResource(R.drawable.ic_square_crop_pressed)
                                     } else {
-                                        binding!!.photoViewerRectangular.setImageResource(R.drawable.ic_rotate_crop_pressed)
-                                        binding!!.photoViewerSquare.setImageResource(R.drawable.ic_square_crop_normal)
+                                        binding!!.ivPhotoViewerRectangular.setImageResource(R.drawable.ic_rotate_crop_pressed)
+                                        binding!!.ivPhotoViewerSquare.setImageResource(R.drawable.ic_square_crop_normal)
                                     }
                                     if (imageBitmap.width > imageBitmap.height) {
-                                        binding!!.photoViewerRectangular.rotation = -90f
+                                        binding!!.ivPhotoViewerRectangular.rotation = -90f
                                     } else {
-                                        binding!!.photoViewerRectangular.rotation = 0f
+                                        binding!!.ivPhotoViewerRectangular.rotation = 0f
                                     }
                                 }
                             }
@@ -649,19 +649,19 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
                 if (!imageInfoData.vRVID.isNullOrEmpty()) return
                 if (imageInfoData.vCIID != viewModel.currentId.value) {
                     val token = DiningSession.getInstance(requireContext()).getTOKEN()
-                    viewModel.loadPhotoDetail(token,CHECK_IN_TYPE,imageInfoData.vCIID)
-                    viewModel.updateCurrentId(imageInfoData.vCIID)
+                    viewModel.getPhotoDetail(token,CHECK_IN_TYPE,imageInfoData.vCIID)
+                    viewModel.setCurrentId(imageInfoData.vCIID)
                 }else{
-                    getBinding().photoViewerBottom.visibility = View.VISIBLE
+                    getBinding().clPhotoViewerBottom.visibility = View.VISIBLE
                 }
             } else {
                 if (imageInfoData.vRVID == viewModel.currentId.value) {
-                    getBinding().photoViewerBottom.visibility = View.VISIBLE
+                    getBinding().clPhotoViewerBottom.visibility = View.VISIBLE
                     return
                 }
                 val token = DiningSession.getInstance(requireContext()).getTOKEN()
-                viewModel.loadPhotoDetail(token,REVIEW_TYPE,imageInfoData.vRVID)
-                viewModel.updateCurrentId(imageInfoData.vRVID)
+                viewModel.getPhotoDetail(token,REVIEW_TYPE,imageInfoData.vRVID)
+                viewModel.setCurrentId(imageInfoData.vRVID)
             }
         }
     }
@@ -674,8 +674,8 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
         viewModel.detailState.observe(this) { state ->
             when(state){
                 is PhotoResult.Empty -> {
-                    getBinding().photoViewerBottom.visibility = View.INVISIBLE
-                    getBinding().photoViewerUser.visibility = View.INVISIBLE
+                    getBinding().clPhotoViewerBottom.visibility = View.INVISIBLE
+                    getBinding().ivPhotoViewerUser.visibility = View.INVISIBLE
                 }
                 is PhotoResult.Error -> {
                     ULog.e("PhotoViewerFragment_onError", state.message)
@@ -687,11 +687,11 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
                             photoDetailData = detailData
                             // currentPhoto is read by bindPhotoDetail on the next line and by the
                             // bottom-bar click, so it must be set before either.
-                            currentPhoto = PhotoDetailMapper.toDetailModel(resultData)
+                            currentPhoto = toDetailModel(resultData)
                             bindUserProfile(resultData.userInfo)
                             bindPhotoDetail(resultData)
-                            getBinding().photoViewerBottom.visibility = View.VISIBLE
-                            getBinding().photoViewerUser.visibility = View.VISIBLE
+                            getBinding().clPhotoViewerBottom.visibility = View.VISIBLE
+                            getBinding().ivPhotoViewerUser.visibility = View.VISIBLE
                         }
                         ULog.d("PhotoViewerFragment_onSuccessResult", detailData.resultData.toString())
                     } else ULog.e("PhotoViewerFragment_onFailResult", "Result Code is not 101")
@@ -703,51 +703,51 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
     private fun bindUserProfile(userInfo: UserInfo) {
         getBinding().apply {
             Glide.with(requireContext())
-                .load(userInfo.photoUrl)
-                .placeholder(photoViewerUser.drawable)
+                .load(userInfo.userPhotoUrl)
+                .placeholder(ivPhotoViewerUser.drawable)
                 .transform(
                     CircleTransform(requireContext()),
                     ResizeTransformation()
-                ).into(photoViewerUser)
+                ).into(ivPhotoViewerUser)
             // Both views carry the user id so onClick can read it from whichever was tapped.
-            photoViewerBottom.setTag(R.id.tag_user_vuid, userInfo.id)
-            photoViewerUser.setTag(R.id.tag_user_vuid, userInfo.id)
+            clPhotoViewerBottom.setTag(R.id.tag_user_vuid, userInfo.userId)
+            ivPhotoViewerUser.setTag(R.id.tag_user_vuid, userInfo.userId)
         }
     }
 
-    private fun bindPhotoDetail(data: ResultData2) {
+    private fun bindPhotoDetail(data: ResultData) {
         getBinding().apply {
             // Data binding
             reviewAdapter = null
             recyclerView = null
             data.userInfo.let {
-                photoViewerUserName.text = it.name
+                tvPhotoViewerUser.text = it.userName
                 // The badge is shown only for that exact level text.
-                photoViewerUserLevel.visibility =
-                    if (it.level?.levelText == "다코미식가") View.VISIBLE else View.GONE
+                tvPhotoViewerUserLevel.visibility =
+                    if (it.userLevel?.text == "다코미식가") View.VISIBLE else View.GONE
             }
 
             currentPhoto?.let {
-                if (it.writeDateAlias.isNotEmpty()) {
-                    photoViewerTime.visibility = View.VISIBLE
-                    photoViewerDot.visibility = View.VISIBLE
-                    photoViewerTime.text = it.writeDateAlias
+                if (it.writeDate.isNotEmpty()) {
+                    tvPhotoViewerTime.visibility = View.VISIBLE
+                    tvPhotoViewerDot.visibility = View.VISIBLE
+                    tvPhotoViewerTime.text = it.writeDate
                 } else {
-                    photoViewerTime.visibility = View.GONE
-                    photoViewerDot.visibility = View.GONE
+                    tvPhotoViewerTime.visibility = View.GONE
+                    tvPhotoViewerDot.visibility = View.GONE
                 }
                 when {
                     it.reviewContent.isNotEmpty() -> {
-                        reviewClassifyLayout.visibility = View.GONE
+                        llReviewClassify.visibility = View.GONE
                         // Line breaks become spaces. The "more" view is shown only when the
                         // rendered text overflows.
                         val reviewText = it.reviewContent.replace("\n", " ")
-                        photoViewerReview.visibility = View.VISIBLE
-                        photoViewerReview.text = reviewText
-                        photoViewerReview.setOnTextRenderedListener { isOverflow ->
-                            photoViewerMore.visibility = if (isOverflow) View.VISIBLE else View.GONE
+                        tvPhotoViewerReview.visibility = View.VISIBLE
+                        tvPhotoViewerReview.text = reviewText
+                        tvPhotoViewerReview.setOnTextRenderedListener { isOverflow ->
+                            tvPhotoViewerMore.visibility = if (isOverflow) View.VISIBLE else View.GONE
                         }
-                        photoViewerBottom.setPadding(
+                        clPhotoViewerBottom.setPadding(
                             CommonUtils.dpToPx(context, 9),
                             CommonUtils.dpToPx(context, 8),
                             CommonUtils.dpToPx(context, 9),
@@ -756,9 +756,9 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
                     }
                     // Aspect List 있음
                     it.aspectList.isNotEmpty() -> {
-                        reviewClassifyLayout.visibility = View.VISIBLE
-                        photoViewerReview.visibility = View.GONE
-                        photoViewerMore.visibility = View.VISIBLE
+                        llReviewClassify.visibility = View.VISIBLE
+                        tvPhotoViewerReview.visibility = View.GONE
+                        tvPhotoViewerMore.visibility = View.VISIBLE
                         // answerTextValue is read as pairs joined by "&", each split on ":", for
                         // example "맛:4&가격:3". A pair without ":" throws on title[1], and that
                         // exception is not caught here.
@@ -770,7 +770,7 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
                                 bindReviewDetail(title[0], title[1])
                             }
                         }
-                        photoViewerBottom.setPadding(
+                        clPhotoViewerBottom.setPadding(
                             CommonUtils.dpToPx(context, 9),
                             CommonUtils.dpToPx(context, 8),
                             CommonUtils.dpToPx(context, 9),
@@ -778,10 +778,10 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
                         )
                     }
                     else -> {
-                        reviewClassifyLayout.visibility = View.GONE
-                        photoViewerMore.visibility = View.GONE
-                        photoViewerReview.visibility = View.GONE
-                        photoViewerBottom.setPadding(
+                        llReviewClassify.visibility = View.GONE
+                        tvPhotoViewerMore.visibility = View.GONE
+                        tvPhotoViewerReview.visibility = View.GONE
+                        clPhotoViewerBottom.setPadding(
                             CommonUtils.dpToPx(context, 9),
                             CommonUtils.dpToPx(context, 14),
                             CommonUtils.dpToPx(context, 9),
@@ -802,23 +802,23 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
         getBinding().apply {
             when (title) {
                 "맛" -> {
-                    tasteTitle.text = "맛: "
-                    tasteScore.text = score
+                    tvTasteTitle.text = "맛: "
+                    tvTasteScore.text = score
                 }
                 "가격" -> {
-                    if (tasteScore.text.isNotEmpty()) dividerTaste.visibility = View.VISIBLE
-                    priceTitle.text = "가격: "
-                    priceScore.text = score
+                    if (tvTasteScore.text.isNotEmpty()) dividerTaste.visibility = View.VISIBLE
+                    tvPriceTitle.text = "가격: "
+                    tvPriceScore.text = score
                 }
                 "응대" -> {
-                    if (priceScore.text.isNotEmpty()) dividerPrice.visibility = View.VISIBLE
-                    serviceTitle.text = "응대: "
-                    serviceScore.text = score
+                    if (tvPriceScore.text.isNotEmpty()) dividerPrice.visibility = View.VISIBLE
+                    tvServiceTitle.text = "응대: "
+                    tvServiceScore.text = score
                 }
                 "위생" -> {
-                    if (serviceTitle.text.isNotEmpty()) dividerService.visibility = View.VISIBLE
-                    cleanTitle.text = "위생: "
-                    cleanScore.text = score
+                    if (tvServiceTitle.text.isNotEmpty()) dividerService.visibility = View.VISIBLE
+                    tvCleanTitle.text = "위생: "
+                    tvCleanScore.text = score
                 }
             }
         }

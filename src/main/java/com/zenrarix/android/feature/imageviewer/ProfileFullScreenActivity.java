@@ -23,7 +23,7 @@ public class ProfileFullScreenActivity extends JoinMainActivity2 {
 
         container = findViewById(R.id.flCommonPhoto_FragmentContain);
 
-        Fragment fragment = new ImageViewerFragment2();
+        Fragment fragment = new ImageViewerFragment();
         fragment.setArguments(getIntent().getExtras());
         getSupportFragmentManager().beginTransaction().replace(R.id.flCommonPhoto_FragmentContain, fragment).commit();
 

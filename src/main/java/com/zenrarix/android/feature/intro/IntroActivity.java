@@ -16,7 +16,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zenrarix.R;
 import com.zenrarix.android.ZenrarixApplication;
-import com.zenrarix.android.base.MainHeaderState;
+
 import com.zenrarix.android.common.CommonAPI;
 import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.http.AndroidEnv;
@@ -29,6 +29,7 @@ import com.zenrarix.android.common.util.LocationManager;
 import com.zenrarix.android.common.util.NetworkUtils;
 import com.zenrarix.android.common.util.SQLUtil;
 import com.zenrarix.android.common.util.ULog;
+import com.zenrarix.android.feature.base.MainHeaderType;
 import com.zenrarix.android.feature.intro.model.Enviroment;
 import com.zenrarix.android.feature.main.MainActivity;
 import com.google.android.gms.common.ConnectionResult;
@@ -108,7 +109,7 @@ public class IntroActivity extends Activity implements NetworkResultListener {
         getSharedPreferences("zenrarix_env", MODE_PRIVATE).edit().putString("location_permission", "true").commit();
 
         if (!location_permission) {
-            CommonCodes.gEnumGPSState = MainHeaderState.MAIN_HEADER_NEED_LOCATION;
+            CommonCodes.gEnumGPSState = MainHeaderType.MAIN_HEADER_NEED_LOCATION;
         } else {
             final Handler handler2 = new Handler();
             handler2.postDelayed(new Runnable() {

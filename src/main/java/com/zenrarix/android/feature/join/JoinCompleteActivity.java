@@ -260,7 +260,7 @@ public class JoinCompleteActivity extends BaseRenewActivity implements NetworkRe
                         );
                         // strVUID is the raw v_uid value, read before any decoding, and is passed
                         // as u_id.
-                        Map<String, Object> commprop = new HashMap<>();
+                        HashMap<String, Object> commprop = new HashMap<>();
                         commprop.put("code", "register");
                         commprop.put("u_id", strVUID);
                         api.sendKakaoTalk(commprop);

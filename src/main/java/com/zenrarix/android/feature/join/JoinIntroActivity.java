@@ -196,7 +196,7 @@ public class JoinIntroActivity extends BaseRenewActivity implements View.OnClick
         // login_click is also the event logged by the default branch.
         String eventName = "login_click";
 
-        Map<String, Object> commprop = new HashMap<>();
+        HashMap<String, Object> commprop = new HashMap<>();
 
         switch (view.getId())
         {
@@ -280,7 +280,7 @@ public class JoinIntroActivity extends BaseRenewActivity implements View.OnClick
 
         String eventName = "";
 
-        Map<String, Object> commprop = new HashMap<>();
+        HashMap<String, Object> commprop = new HashMap<>();
 
         this.pref = getSharedPreferences("zenrarix_first_launch", MODE_PRIVATE);
 

@@ -253,16 +253,16 @@ public class JoinMainActivity extends BaseRenewActivity
             // the page before them.
             if (strPreviousTag.equals(""))
             {
-                fragmentManager.w()
-                        .D(R.id.layout_main_renew, fragmentToShow, fragmentToShow.getClass().getSimpleName())
-                        .q();
+                fragmentManager.beginTransaction()
+                        .replace(R.id.layout_main_renew, fragmentToShow, fragmentToShow.getClass().getSimpleName())
+                        .commit();
             }
             else
             {
-                fragmentManager.w()
-                        .o(strPreviousTag)
-                        .D(R.id.layout_main_renew, fragmentToShow, fragmentToShow.getClass().getSimpleName())
-                        .q();
+                fragmentManager.beginTransaction()
+                        .addToBackStack(strPreviousTag)
+                        .replace(R.id.layout_main_renew, fragmentToShow, fragmentToShow.getClass().getSimpleName())
+                        .commit();
             }
         }
     }
@@ -383,13 +383,13 @@ public class JoinMainActivity extends BaseRenewActivity
     @Override
     public void onBackPressed()
     {
-        if (fragmentManager.G0() == 0)
+        if (fragmentManager.getBackStackEntryCount() == 0)
         {
             super.onBackPressed();
         }
         else
         {
-            fragmentManager.r1();
+            fragmentManager.popBackStack();
         }
     }
 

@@ -30,6 +30,7 @@ import com.baoyz.actionsheet.ActionSheet;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenrarix.android.R;
+import com.zenrarix.android.ZenrarixApplication;
 import com.zenrarix.android.common.CommonAPI;
 import com.zenrarix.android.common.http.AndroidEnv;
 import com.zenrarix.android.common.network.NetworkManager;
@@ -115,7 +116,7 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
         // When fbState is "1", the image at extraFour is preloaded into the round photo view and
         // submit is enabled.
         if (((JoinMainActivity) getActivity()).fbState.equals("1")) {
-            Glide.with(this).load(((JoinMainActivity) getActivity()).extraFour).apply(new RequestOptions().V0(new CircleTransform(context))).into(photoView).m(ContextCompat.getDrawable(context, R.drawable.noimg));
+            Glide.with(this).load(((JoinMainActivity) getActivity()).extraFour).apply(new RequestOptions().transform(new CircleTransform(context))).into(photoView).onLoadStarted(ContextCompat.getDrawable(context, R.drawable.noimg));
             submitButton.setImageResource(R.drawable.btn_next_on);
             submitButton.setEnabled(true);
 
@@ -139,11 +140,11 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
             case R.id.iv_profile_photo:
 
                 ActionSheet.createBuilder(getContext(), getActivity().getSupportFragmentManager())
-                        .c("취소")
+                        .setCancelButtonTitle("취소")
                         .setOtherButtonTitles("사진촬영", "앨범에서 사진 선택")
-                        .d(true)
+                        .setCancelableOnTouchOutside(true)
                         .setListener(this)
-                        .h();
+                        .show();
                 break;
 
             case R.id.btn_join_apply:
@@ -185,7 +186,7 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
                     }
                     localPhotoPath = photoFile.getAbsolutePath();
                     ((JoinMainActivity) getActivity()).extraTwo = photoFileName;
-                    Bitmap bitmap = BitmapFactory.decodeStream(new URL(((JoinMainActivity) getActivity()).extraFour).openConnection().getInputStream());
+                    Bitmap bitmap = BitmapFactory.decodeStream(new URL(ZenrarixApplication.serverUrl(((JoinMainActivity) getActivity()).extraFour)).openConnection().getInputStream());
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 30, bytes);
                     byte[] byteArray = bytes.toByteArray();
@@ -607,8 +608,8 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
                     localPhotoPath = photoFile.getAbsolutePath();
                     photoFileName = createPhotoFileName() + ".jpg";
 
-                    Glide.with(this).load(localPhotoPath).apply(new RequestOptions().V0(new CircleTransform(getContext())))
-                            .into(photoView).m(ContextCompat.getDrawable(context, R.drawable.noimg));
+                    Glide.with(this).load(localPhotoPath).apply(new RequestOptions().transform(new CircleTransform(getContext())))
+                            .into(photoView).onLoadStarted(ContextCompat.getDrawable(context, R.drawable.noimg));
                 } catch (Exception ex) {
                     ULog.e("ERROR", ex.getMessage());
                 }

@@ -20,7 +20,7 @@ public class LoginActivity extends BaseRenewActivity {
     private void showLoginFragment() {
         if (this.fragmentManager != null) {
             LoginFragment loginFragment = new LoginFragment();
-            this.fragmentManager.w().D(R.id.f_container, (Fragment)loginFragment, LoginFragment.class.getSimpleName()).q();
+            this.fragmentManager.beginTransaction().replace(R.id.f_container, (Fragment)loginFragment, LoginFragment.class.getSimpleName()).commit();
         }
     }
 

@@ -53,7 +53,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
-import com.facebook.login.G_2;
+import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.facebook.login.widget.LoginButton;
 
@@ -127,15 +127,15 @@ HttpPostRequest.HttpPostResultCallBack {
         ((EditText)dialogView.findViewById(R.id.et_third_input)).setVisibility(8);
         editText.setHint((CharSequence)"ex) email@mail.example");
         editText.setText(this.emailInput.getText());
-        builder.M(dialogView);
-        builder.n("\uC544\uB798\uC5D0 \uC785\uB825\uD558\uC2E0 \uC774\uBA54\uC77C\uB85C \uBE44\uBC00\uBC88\uD638 \uC7AC\uC124\uC815 \uB9C1\uD06C\uB97C \uBCF4\uB0B4\uB4DC\uB9BD\uB2C8\uB2E4");
-        builder.C("\uD655\uC778", new DialogInterface.OnClickListener(){
+        builder.setView(dialogView);
+        builder.setMessage("\uC544\uB798\uC5D0 \uC785\uB825\uD558\uC2E0 \uC774\uBA54\uC77C\uB85C \uBE44\uBC00\uBC88\uD638 \uC7AC\uC124\uC815 \uB9C1\uD06C\uB97C \uBCF4\uB0B4\uB4DC\uB9BD\uB2C8\uB2E4");
+        builder.setPositiveButton("\uD655\uC778", new DialogInterface.OnClickListener(){
 
             public void onClick(DialogInterface dialogInterface, int n) {
                 LoginFragment.this.showProgressDialog("\uC7AC\uC124\uC815 \uB9C1\uD06C \uC804\uC1A1 \uC911...");
                 LoginFragment.this.sendPasswordResetEmail(editText.getText().toString());
             }
-        }).s("\uCDE8\uC18C", new DialogInterface.OnClickListener(){
+        }).setNegativeButton("\uCDE8\uC18C", new DialogInterface.OnClickListener(){
 
             public void onClick(DialogInterface dialogInterface, int n) {
                 dialogInterface.dismiss();
@@ -146,7 +146,7 @@ HttpPostRequest.HttpPostResultCallBack {
                 CommonUtils.hideKeyboard(LoginFragment.this.getContext(), editText);
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     private void requestEmailLogin() {
@@ -207,10 +207,10 @@ HttpPostRequest.HttpPostResultCallBack {
             this.requestEmailLogin();
             return;
         }
-        AccessToken accessToken = AccessToken.i();
-        if (accessToken != null && !accessToken.x()) {
+        AccessToken accessToken = AccessToken.getCurrentAccessToken();
+        if (accessToken != null && !accessToken.isExpired()) {
             // Already signed in to Facebook: fetch the profile directly
-            GraphRequest graphRequest = GraphRequest.newMeRequest(AccessToken.i(), (object, response) -> {
+            GraphRequest graphRequest = GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), (object, response) -> {
                 if (object != null && object.length() > 0) {
                     this.requestFacebookLogin(object.optString("id"), object.optString("email"));
                 }
@@ -218,7 +218,7 @@ HttpPostRequest.HttpPostResultCallBack {
             Bundle bundle = new Bundle();
             bundle.putString("fields", "id,name,email,gender,birthday,picture.type(large)");
             graphRequest.setParameters(bundle);
-            graphRequest.n();
+            graphRequest.executeAsync();
             return;
         }
         this.facebookLoginButton.performClick();
@@ -252,17 +252,17 @@ HttpPostRequest.HttpPostResultCallBack {
             @Override
             public void onError(FacebookException facebookException) {
                 LoginFragment.this.dismissProgressDialog();
-                G_2.x().f0();
+                LoginManager.getInstance().logOut();
             }
 
             @Override
             public void onSuccess(LoginResult loginResult) {
                 LoginFragment.this.dismissProgressDialog();
-                GraphRequest graphRequest = GraphRequest.newMeRequest(loginResult.g(), (object, response) -> this.handleProfile(object, response));
+                GraphRequest graphRequest = GraphRequest.newMeRequest(loginResult.getAccessToken(), (object, response) -> this.handleProfile(object, response));
                 Bundle bundle = new Bundle();
                 bundle.putString("fields", "id,name,email,gender,birthday,picture.type(large)");
                 graphRequest.setParameters(bundle);
-                graphRequest.n();
+                graphRequest.executeAsync();
             }
 
             @Override

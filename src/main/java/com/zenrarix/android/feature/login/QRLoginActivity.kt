@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.QRLoginBinding
 import com.zenrarix.android.R
+import com.zenrarix.android.ZenrarixApplication
 import com.zenrarix.android.common.CommonAPI
 import com.zenrarix.android.common.session.DiningSession
 import com.zenrarix.android.common.util.ConvertUtil
@@ -87,7 +88,7 @@ class QRLoginActivity : AppCompatActivity() , View.OnClickListener {
         binding.value.ivBack.setOnClickListener(this)
         binding.value.tvAlertClose.setOnClickListener(this)
 
-        val phone = DiningSession.getInstance(applicationContext).PHONE
+        val phone = DiningSession.getInstance(applicationContext).phone
 
         if(phone != "") {
             // formats the stored number as 3-4-rest digits
@@ -146,7 +147,7 @@ class QRLoginActivity : AppCompatActivity() , View.OnClickListener {
 
         var uri: URI
         try {
-            uri = URI("wss://im.service.example/ws")
+            uri = URI(ZenrarixApplication.serverUrl("wss://im.service.example/ws"))
         }catch (e: URISyntaxException) {
             e.printStackTrace()
             return
@@ -167,8 +168,8 @@ class QRLoginActivity : AppCompatActivity() , View.OnClickListener {
 
         jsonObj.put("request", "mobile_request")
         jsonObj.put("sessionId", sessionId)
-        jsonObj.put("token", DiningSession.getInstance(applicationContext).TOKEN )
-        jsonObj.put("phone", EncryptionUtil.strEncode(DiningSession.getInstance(applicationContext).PHONE))
+        jsonObj.put("token", DiningSession.getInstance(applicationContext).token )
+        jsonObj.put("phone", EncryptionUtil.strEncode(DiningSession.getInstance(applicationContext).phone))
 
 
         // Asks the client itself, which reflects the live connection rather than the last onOpen.

@@ -20,14 +20,14 @@ import androidx.fragment.app.Fragment;
 
 import com.zenrarix.R;
 import com.zenrarix.android.ZenrarixApplication;
-import com.zenrarix.android.base.BaseActivity;
-import com.zenrarix.android.feed.FeedFragment;
-import com.zenrarix.android.mydaco.MyDacoFragment;
-import com.zenrarix.android.recommend.RecommendFragment;
+import com.zenrarix.android.feature.base.BaseActivity;
+import com.zenrarix.android.feature.feed.FeedFragment;
+import com.zenrarix.android.feature.mydaco.MyDacoFragment;
+import com.zenrarix.android.feature.recommend.RecommendFragment;
 import com.zenrarix.android.feature.totalsearchkt.TotalSearchKtBaseFragment;
 import com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment;
 import com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment;
-import com.zenrarix.android.feature.totalsearchkt.animation.SearchUtils;
+import com.zenrarix.android.feature.totalsearchkt.util.SearchUtils;
 import com.zenrarix.android.common.CommonAPI;
 import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.analytics.FAManager;
@@ -40,6 +40,7 @@ import com.zenrarix.android.common.util.FileUtil;
 import com.zenrarix.android.common.util.JSONParserUtil;
 import com.zenrarix.android.common.util.LocationManager;
 import com.zenrarix.android.common.util.ULog;
+import com.zenrarix.android.feature.userAccount.view.UserIntroActivity;
 import com.zenrarix.android.feature.update.UpdateActivity;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -89,6 +90,13 @@ public class MainActivity extends BaseActivity implements OnLoginState,
 
     GoogleApiClient googleApiClient = null;
 
+    /** The MainFragment whose badgeListener shows alarm badge counts (set with the fragment). */
+    public MainFragment badgeHost = null;
+    /** True when MainActivity was started without a deep link, set by MainFragment. */
+    public boolean normalLaunch = false;
+    /** Set by CommonAPI before handleResultError, so one forced logout is handled once. */
+    public boolean isResultErrorHandled = false;
+
     /**
      * Returns the activity stored by onCreate. If nothing is stored yet, a MainActivity is built
      * with new and cached here.
@@ -109,6 +117,7 @@ public class MainActivity extends BaseActivity implements OnLoginState,
         if (mainFragment == null) {
             mainFragment = new MainFragment();
         }
+        badgeHost = mainFragment;
 
         if (getIntent().hasExtra("pre_page")
                 && getIntent().hasExtra("type")) {
@@ -247,11 +256,18 @@ public class MainActivity extends BaseActivity implements OnLoginState,
         ULog.d("MainActivity_onBackPressed", "onBackPressed() is called");
         // Found by the tag that getFragmentTag returns. A null result throws on the next line.
         MainFragment mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
-        Fragment rootFragment = mainFragment.getRootFragment(mainFragment.getSelectTab());
+        Fragment rootFragment = mainFragment.getFragment(mainFragment.getCurrentTab());
         // 하단 Navigation 탭 인덱스
-        int tabIdx = mainFragment.getSelectTab();
-        // Each case casts the root fragment to the type of tab 0..3. Reordering the tabs breaks
-        // these casts.
+        int tabIdx = mainFragment.getCurrentTab();
+        // The search container sits on top of the current tab's child stack and handles back
+        // first.
+        TotalSearchKtBaseFragment searchFragment = mainFragment.getTotalSearchFragment();
+        if (searchFragment != null) {
+            tabIdx = -1;
+            rootFragment = searchFragment;
+        }
+        // Each case casts the root fragment to the type of tab 0..2 (home, feed, my page).
+        // Reordering the tabs breaks these casts.
         switch (tabIdx) {
             case 0: {
                 RecommendFragment fragment = (RecommendFragment) rootFragment;
@@ -266,59 +282,41 @@ public class MainActivity extends BaseActivity implements OnLoginState,
                     // next press goes to navigation again.
                     CommonCodes.isBottomPopup = false;
                 } else {
-                    fragment.popNaviStack();
+                    fragment.popFragment();
+                }
+            }
+            break;
+            case -1: {
+                TotalSearchKtBaseFragment fragment = (TotalSearchKtBaseFragment) rootFragment;
+                Fragment topFragment = fragment.getTopFragment();
+                // With one entry, a map screen pops only when handleBackFold returns
+                // true; otherwise nothing is popped.
+                if(fragment.getChildFragmentManager().getBackStackEntryCount() == 1) {
+                    if(topFragment instanceof TotalSearchKtMapFragment) {
+                        boolean isTrue = ((TotalSearchKtMapFragment) topFragment).handleBackFold();
+                        if(isTrue) fragment.popNaviStack();
+                    } else {
+                        fragment.popNaviStack();
+                    }
+                } else if (CommonCodes.isBottomPopup) {
+                    fragment.getChildFragmentManager().popBackStack();
+                    CommonCodes.isBottomPopup = false;
+                } else {
+                    if(topFragment instanceof TotalSearchKtMapFragment) {
+                        boolean isTrue = ((TotalSearchKtMapFragment) topFragment).handleBackFold();
+                        if(isTrue) fragment.popNaviStack();
+                    } else {
+                        fragment.popNaviStack();
+                    }
                 }
             }
             break;
             case 1: {
-                TotalSearchKtBaseFragment fragment = (TotalSearchKtBaseFragment) rootFragment;
-                Fragment topFragment = fragment.getTopFragment();
-                // With one entry, a map screen pops only when checkFilterLayoutFolded returns
-                // true; otherwise nothing is popped.
-                if(fragment.getChildFragmentManager().getBackStackEntryCount() == 1) {
-                    if(topFragment instanceof TotalSearchKtMapFragment) {
-                        boolean isTrue = ((TotalSearchKtMapFragment) topFragment).checkFilterLayoutFolded();
-                        if(isTrue) fragment.popNaviStack();
-                    } else {
-                        fragment.popNaviStack();
-                    }
-                } else if (CommonCodes.isBottomPopup) {
-                    fragment.getChildFragmentManager().popBackStack();
-                    CommonCodes.isBottomPopup = false;
-                } else if (fragment.getChildFragmentManager().getBackStackEntryCount() == 2
-                        && topFragment instanceof TotalSearchKtResultFragment) {
-                    // Two entries with a result screen on top return to the tab saved in
-                    // prevTabIdx instead of popping. A value of 1 or any unlisted value does
-                    // nothing.
-                    switch (mainFragment.prevTabIdx) {
-                        case 0:
-                            mainFragment.selectRecommendTab();
-                            break;
-                        case 1:
-                            break;
-                        case 2:
-                            mainFragment.selectFeedTab();
-                            break;
-                        case 3:
-                            mainFragment.selectBucketTab();
-                            break;
-                    }
-                } else {
-                    if(topFragment instanceof TotalSearchKtMapFragment) {
-                        boolean isTrue = ((TotalSearchKtMapFragment) topFragment).checkFilterLayoutFolded();
-                        if(isTrue) fragment.popNaviStack();
-                    } else {
-                        fragment.popNaviStack();
-                    }
-                }
-            }
-            break;
-            case 2: {
                 FeedFragment fragment = (FeedFragment) rootFragment;
                 // Feed and bucket tabs fall back to the recommend tab on an empty stack and never
                 // exit the app themselves.
                 if (fragment.getChildFragmentManager().getBackStackEntryCount() == 0) {
-                    mainFragment.selectRecommendTab();
+                    mainFragment.selectHomeTab();
                 } else if (CommonCodes.isBottomPopup) {
                     fragment.getChildFragmentManager().popBackStack();
                     CommonCodes.isBottomPopup = false;
@@ -327,15 +325,15 @@ public class MainActivity extends BaseActivity implements OnLoginState,
                 }
             }
             break;
-            case 3: {
+            case 2: {
                 MyDacoFragment fragment = (MyDacoFragment)rootFragment;
                 if(fragment.getChildFragmentManager().getBackStackEntryCount() == 0) {
-                    mainFragment.selectRecommendTab();
+                    mainFragment.selectHomeTab();
                 }else if (CommonCodes.isBottomPopup) {
                     fragment.getChildFragmentManager().popBackStack();
                     CommonCodes.isBottomPopup = false;
                 } else {
-                    fragment.popNaviStack();
+                    fragment.popFragment();
                 }
             }
             break;
@@ -513,6 +511,28 @@ public class MainActivity extends BaseActivity implements OnLoginState,
         });
     }
 
+    /** Shows the loading dialog for BaseFragment.showProgress. */
+    public void showProgress(String message) {
+        showLoadingDialog(message);
+    }
+
+    public void dismissProgress() {
+        dismissLoadingDialog();
+    }
+
+    /**
+     * The server answered result_code "0001": the session is no longer valid. The user is logged
+     * out and the login hub opens with its forced-logout notice.
+     */
+    public void handleResultError() {
+        DiningSession.getInstance(this).LogOut();
+        Intent intent = new Intent(this, UserIntroActivity.class);
+        intent.putExtra("forceLogout", true);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+        finish();
+    }
+
     @Override
     public void OnLoginState(boolean isLogin) {
 
@@ -634,11 +654,11 @@ public class MainActivity extends BaseActivity implements OnLoginState,
         } else {
             // On the search tab, a map screen on top sees every touch to check its distance list
             // focus. The event always continues to super.
-            if(mainFragment.getSelectTab() == 1) {
-                TotalSearchKtBaseFragment baseFragment = (TotalSearchKtBaseFragment) mainFragment.getRootFragment(1);
+            TotalSearchKtBaseFragment baseFragment = mainFragment.getTotalSearchFragment();
+            if(baseFragment != null) {
                 Fragment topFragment = baseFragment.getTopFragment();
                 if(topFragment != null && topFragment instanceof TotalSearchKtMapFragment) {
-                    ((TotalSearchKtMapFragment) topFragment).checkDistanceRecyclerViewFocus(ev);
+                    ((TotalSearchKtMapFragment) topFragment).handleDistanceListTouch(ev);
                 }
             }
 

@@ -1,7 +1,8 @@
 package com.zenrarix.android.feature.main;
 
-import model.ListItem;
-import state.TabState;
+import app.search.DistrictData;
+import cache.AreaCache;
+import recommend.data.RecommendHeaderData;
 
 import android.app.Activity;
 import android.content.Context;
@@ -58,6 +59,7 @@ import com.zenrarix.android.feature.reviewlist.ReviewListFragment;
 import com.zenrarix.android.feature.reviewtemp.ReviewTempFragment;
 import com.zenrarix.android.feature.shopprofile.ShopProfileFragment;
 import com.zenrarix.android.feature.totalsearchkt.TotalSearchKtBaseFragment;
+import com.zenrarix.android.feature.totalsearchkt.TotalSearchKtFragment;
 import com.zenrarix.android.feature.totalsearchkt.util.LocationHelper;
 import com.zenrarix.android.feature.totalsearchkt.util.TabLayoutAnimator;
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2;
@@ -114,7 +116,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
     public boolean pendingLocationFlag = false;
     public Location currentLocation = null;
     public boolean paused = false;
-    public OnTabBadge tabBadgeListener = null;
+    public OnTabBadge badgeListener = null;
     public OnLoginState loginStateListener = null;
     public boolean firstLocationPending = true;
     public int pendingTabIndex = 0;
@@ -124,8 +126,21 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
     public boolean tabLayoutVisible = true;
     public boolean throttleReady = true;
     public boolean refreshingLocation = false;
-    public ArrayList<ListItem> feedItems = new ArrayList<ListItem>();
-    public ArrayList<ListItem> savedItems = new ArrayList<ListItem>();
+    /** Search districts, loaded once by the first search screen that needs them. */
+    public ArrayList<DistrictData> feedItems = new ArrayList<DistrictData>();
+    public ArrayList<DistrictData> savedItems = new ArrayList<DistrictData>();
+    public ArrayList<DistrictData> districtList = feedItems;
+    /** Home districts (sendRecommendDistrict), loaded once by the home tab. */
+    public ArrayList<DistrictData> district = savedItems;
+    /** The home tab's last region and its area type. */
+    public AreaCache areaCache = new AreaCache("", "");
+    /** The home header of the current region; the search screen shows its area keywords. */
+    public RecommendHeaderData areaKeyword = null;
+    /** Set while a search opened from the home tab; searchBarTop is where its bar starts. */
+    public boolean isFromRecommend = false;
+    public int searchBarTop = 0;
+    public boolean isRecommendCreated = false;
+    private boolean fromKeywordClick = false;
     private ConstraintLayout[] tabViews = null;
     private TextView[] tabTextViews = null;
     private String searchQuery = "";
@@ -136,7 +151,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
     private boolean fromSearch = false;
     private int currentTab = TAB_HOME;
     private boolean myReview = false;
-    public TabState tabState = new TabState();
+    /** True when the search opens from the home header, for the fuller transition. */
+    public boolean tabState = false;
     public boolean pendingRefresh = false;
     public boolean pendingDeepLink = false;
     public boolean pendingCheckin = false;
@@ -181,7 +197,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
         DialogUtil.initLoadingDialog(getContext(), "");
 
-        MainFragment.this.tabBadgeListener = this;
+        MainFragment.this.badgeListener = this;
         MainFragment.this.loginStateListener = this;
 
         init();
@@ -195,7 +211,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
     {
         super.onDestroyView();
         // Tracking stops with the view. Request code 500 can start it again.
-        locationTracker.stopTracking();
+        locationTracker.stopLocationUpdates();
     }
 
 
@@ -333,7 +349,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
             switch (getCurrentTab()) {
                 case 0:
-                    Fragment recommendFragment = pagerAdapter.getTabFragment(0).getChildFragmentManager().findFragmentById(R.id.fragment_container);
+                    Fragment recommendFragment = pagerAdapter.getItem(0).getChildFragmentManager().findFragmentById(R.id.fragment_container);
 
                     if (recommendFragment == null) {
                         recommendFragment = RecommendFragment.Companion.getInstance();
@@ -344,7 +360,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                     break;
 
                 case 1:
-                    Fragment feedFragment = pagerAdapter.getTabFragment(1).getChildFragmentManager().findFragmentById(R.id.fragment_container);
+                    Fragment feedFragment = pagerAdapter.getItem(1).getChildFragmentManager().findFragmentById(R.id.fragment_container);
 
                     if (feedFragment == null) {
                         feedFragment = FeedFragment.Companion.getInstance();
@@ -355,7 +371,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                     break;
 
                 case 2:
-                    Fragment myDacoFragment = (Fragment) pagerAdapter.getTabFragment(2).getChildFragmentManager().findFragmentById(R.id.mydaco_view);
+                    Fragment myDacoFragment = (Fragment) pagerAdapter.getItem(2).getChildFragmentManager().findFragmentById(R.id.mydaco_view);
 
                     if (myDacoFragment == null) {
                         myDacoFragment = MyDacoFragment.getInstance();
@@ -389,7 +405,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
                 switch (i) {
                     case 0:
-                        Fragment recommendFragment = pagerAdapter.getTabFragment(0);
+                        Fragment recommendFragment = pagerAdapter.getItem(0);
 
                         if (recommendFragment == null) {
                             recommendFragment = RecommendFragment.Companion.getInstance();
@@ -400,7 +416,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                         break;
 
                     case 1:
-                        Fragment feedFragment = pagerAdapter.getTabFragment(1);
+                        Fragment feedFragment = pagerAdapter.getItem(1);
 
                         if (feedFragment == null) {
                             feedFragment = FeedFragment.Companion.getInstance();
@@ -411,7 +427,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                         break;
 
                     case 2:
-                        Fragment myDacoFragment = (Fragment) pagerAdapter.getTabFragment(2).getChildFragmentManager().findFragmentById(R.id.mydaco_view);
+                        Fragment myDacoFragment = (Fragment) pagerAdapter.getItem(2).getChildFragmentManager().findFragmentById(R.id.mydaco_view);
 
                         if (myDacoFragment == null) {
                             myDacoFragment = MyDacoFragment.getInstance();
@@ -564,7 +580,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                         if (recommendFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
                             recommendFragment.popAllFragments();
                         } else if (recommendReselectedListener != null) {
-                            recommendReselectedListener.onReselected();
+                            recommendReselectedListener.onEvent();
                         }
                     }
                 } else if (tab.getPosition() == TAB_FEED) {
@@ -573,11 +589,11 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                     if (feedFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
                         feedFragment.popAllChildFragments();
                     } else if (feedReselectedListener != null) {
-                        feedReselectedListener.onReselected();
+                        feedReselectedListener.onEvent();
                     }
                 } else if (tab.getPosition() == TAB_MY_DACO) {
                     if (myDacoReselectedListener != null) {
-                        myDacoReselectedListener.onReselected();
+                        myDacoReselectedListener.onEvent();
                     }
                 }
             }
@@ -710,7 +726,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
         for (int tabIndex = 0; tabIndex < tabLayout.getTabCount(); tabIndex++) {
             Fragment fragment = getFragment(tabIndex);
             if (fragment instanceof RecommendFragment) {
-                ((RecommendFragment) fragment).setNeedsReload(true);
+                ((RecommendFragment) fragment).setPendingRequest(true);
             } else if (fragment instanceof TotalSearchKtBaseFragment) {
                 ((TotalSearchKtBaseFragment) fragment).setPendingRefresh(true);
             } else if (fragment instanceof FeedFragment) {
@@ -728,6 +744,37 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
         currentTab = TAB_HOME;
         TabLayout.Tab tab = tabLayout.getTabAt(TAB_HOME);
         tab.select();
+    }
+
+    public boolean isPendingFlag()
+    {
+        return pendingFlag;
+    }
+
+    public void setFromKeywordClick(boolean fromKeywordClick)
+    {
+        this.fromKeywordClick = fromKeywordClick;
+    }
+
+    /** Child screens stacked on the current tab; 0 while the tab shows its own root. */
+    public int getCurrentFragmentDepth()
+    {
+        Fragment fragment = getFragment(getCurrentTab());
+        return (fragment == null || !fragment.isAdded()) ? 0 : fragment.getChildFragmentManager().getBackStackEntryCount();
+    }
+
+    /**
+     * Opens a page on the current tab. A search input page is put into a search container, which
+     * runs its searches and hosts the result screens.
+     */
+    public void navigatePageTo(Fragment fragment)
+    {
+        if (fragment instanceof TotalSearchKtFragment) {
+            TotalSearchKtBaseFragment base = new TotalSearchKtBaseFragment(fragment);
+            base.setArguments(fragment.getArguments());
+            fragment = base;
+        }
+        addFragmentToCurrentTab(fragment);
     }
 
     public void setCheckDeepLink(boolean pCheckDeepLink)
@@ -954,7 +1001,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                             // A logout result resets every tab through the login-state path. The
                             // break skips the normal forwarding.
                             if (data.hasExtra("state") && data.getStringExtra("state").equals("logout")) {
-                                com.zenrarix.android.common.interfaces.OnLoginState(false);
+                                OnLoginState(false);
                                 break;
                             } else {
                                 dispatchToCurrentFragment(requestCode, resultCode, data);
@@ -990,8 +1037,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                     // now on and the tracker is idle. refreshingLocation makes the next fix reload
                     // home, and that fix, if null, ends this progress.
                     if (getLocationManager().checkGpsEnable(requireContext())) {
-                        if (!locationTracker.isTracking()) {
-                            locationTracker.startTracking();
+                        if (!locationTracker.getRequesting()) {
+                            locationTracker.startLocationUpdates();
                             refreshingLocation = true;
                             showProgress("");
                         }
@@ -1199,6 +1246,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
         }
 
         MainActivity.getInstance().normalLaunch = false;
+        // Routed once the pager has laid out the tabs, so the home tab can host the screen.
+        viewPager.post(this::checkDeepLink2);
     }
 
 
@@ -1328,12 +1377,12 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                                 startActivityForResult(intent, 57);
                             } else if (path.isEmpty()) {
-                                Fragment tab = this.pagerAdapter.getTabFragment(TAB_HOME);
+                                Fragment tab = this.pagerAdapter.getItem(TAB_HOME);
 
                                 if (tab instanceof RecommendFragment) {
                                     RecommendFragment home = (RecommendFragment) tab;
 
-                                    if (!home.isInitialLoad()) {
+                                    if (!home.getInitialLoad()) {
                                         final int currentTab = this.getCurrentTab();
 
                                         if (currentTab != TAB_HOME) {
@@ -1356,7 +1405,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                                 // "seoul/pizza". The result is handed to the home tab as a
                                 // food-ranking path.
                                 path = path.replaceAll("^/+", "");
-                                Fragment tab = this.pagerAdapter.getTabFragment(TAB_HOME);
+                                Fragment tab = this.pagerAdapter.getItem(TAB_HOME);
 
                                 if (tab instanceof RecommendFragment) {
                                     RecommendFragment home = (RecommendFragment) tab;
@@ -1396,7 +1445,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                         ULog.d("MainFragment_checkDeepLink", "uriParamMap=" + uriParamMap);
 
                         if (type.equals("recomDetail")) {
-                            Fragment tab = this.pagerAdapter.getTabFragment(TAB_HOME);
+                            Fragment tab = this.pagerAdapter.getItem(TAB_HOME);
 
                             if (tab instanceof RecommendFragment) {
                                 RecommendFragment home = (RecommendFragment) tab;
@@ -1410,7 +1459,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                                 // While home is still doing its initial load, the params are
                                 // stored for it to apply later. Once loaded, they are handled at
                                 // once.
-                                if (home.isInitialLoad()) {
+                                if (home.getInitialLoad()) {
                                     setCheckDeepLink(true);
                                     home.setDeepLinkParams((HashMap)uriParamMap);
                                 } else {
@@ -1506,7 +1555,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                             // reaches the activity's onActivityResult rather than this fragment's.
                             getActivity().startActivityForResult(intent, 27);
                         } else if (type.equals("feed")) {
-                            Fragment fragment2 = this.pagerAdapter.getTabFragment(TAB_FEED);
+                            Fragment fragment2 = this.pagerAdapter.getItem(TAB_FEED);
 
                             if (fragment2 instanceof FeedFragment) {
                                 FeedFragment feed = (FeedFragment) fragment2;
@@ -1531,7 +1580,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                             // ranking params.
                             path2 = (path2 == null) ? "" : path2;
 
-                            Fragment tab = this.pagerAdapter.getTabFragment(TAB_HOME);
+                            Fragment tab = this.pagerAdapter.getItem(TAB_HOME);
 
                             if (tab instanceof RecommendFragment) {
                                 RecommendFragment home = (RecommendFragment) tab;
@@ -1617,7 +1666,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
     public Fragment getFragment(int position)
     {
         if (pagerAdapter != null) {
-            return pagerAdapter.getTabFragment(position);
+            return pagerAdapter.getItem(position);
         } else {
             return null;
         }

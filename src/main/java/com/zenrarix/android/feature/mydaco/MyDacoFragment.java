@@ -50,7 +50,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import contract.UserAccountViewModel;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.binding.AreaTagShareBinding;
 import app.binding.BrainStructureShareBinding;
@@ -230,8 +230,8 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 
 	private BrainStructureData pendingBrain = null;
 	private AreaTagData pendingArea = null;
-	private final UserAccountViewModel.MultiplePermissionsContract permissionContract =
-			new UserAccountViewModel.MultiplePermissionsContract();
+	private final ActivityResultContracts.RequestMultiplePermissions permissionContract =
+			new ActivityResultContracts.RequestMultiplePermissions();
 
 	/**
 	 * Registered as a field initializer because AndroidX requires result launchers to be
@@ -255,7 +255,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 		// Assumes the host is MainActivity, with MainFragment registered under its simple class
 		// name. Either assumption failing throws here.
 		mainFragment = (MainFragment) ((MainActivity) getActivity()).getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
-		mainFragment.setOnTabReselectedListener(tabReselectListener);
+		mainFragment.setMyDacoReselectedListener(tabReselectListener);
 	}
 
 	@Override
@@ -278,7 +278,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 		int xDp15 = ConvertUtil.DpToPixel(context, 15);
 		int zDp20 = ConvertUtil.DpToPixel(context, 20);
 		itemDecoration = new MyDacoItemDecoration(xDp15, xDp15, xDp15, xDp15, zDp20);
-		recyclerView.p(itemDecoration);
+		recyclerView.addItemDecoration(itemDecoration);
 		// Item animations are off, so notifyItemChanged rebinds rows, such as the push toggle,
 		// without a crossfade.
 		recyclerView.setItemAnimator(null);
@@ -320,7 +320,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 						if (keyboardShown)
 						{
 							keyboardShown = false;
-							mainFragment.showBottomBar();
+							mainFragment.showTabLayout();
 							// 입력 포커스 클리어
 							new Handler().postDelayed(() -> {
 								hideKeyboardAndResetMode();
@@ -354,8 +354,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	/**
-	 * With no child fragments, shows the list, hides the child container and clears
-	 * mainFragment.childPageShown.
+	 * With no child fragments, shows the list and hides the child container.
 	 */
 	public void init()
 	{
@@ -366,7 +365,6 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 			fragmentContainer.setVisibility(View.GONE);
 		}
 
-		if (stackDepth == 0) mainFragment.childPageShown = false;
 	}
 
 	@Override
@@ -390,10 +388,10 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 			if (stackDepth == 0)
 				FAManager.INSTANCE.sendScreenViewEvent(requireContext(), "mydc");
 
-			if (mainFragment.getCurrentTabIndex() == 2)
+			if (mainFragment.getCurrentTab() == 2)
 			{
 				if (stackDepth == 0) commonApi.sendMyDaco(DiningSession.getInstance(getContext()).getTOKEN());
-				if (mainFragment.isOpenReviewList())
+				if (mainFragment.getMyReview())
 					new Handler().postDelayed(() -> openReviewWrite(), 1000);
 			}
 		}
@@ -437,11 +435,10 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 					{
 						if (todayItems.get(i).getType().equals("MYDACO"))
 						{
-							for (int j = 0; j < ((MyDacoGroup) todayItems.get(i).getData()).getItems().size(); j++)
+							for (int j = 0; j < ((MyDacoGroup) todayItems.get(i).getData()).getItems2().size(); j++)
 							{
-								if (((MyDacoGroup) todayItems.get(i).getData()).getItems().get(j).equals("체크인한 맛집"))
+								if (((MyDacoGroup) todayItems.get(i).getData()).getItems2().get(j).equals("체크인한 맛집"))
 								{
-									mainFragment.checkInCount = ((MyDacoGroup) todayItems.get(i).getData()).getItems().get(j).getCount();
 									break;
 								}
 							}
@@ -502,7 +499,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 					{
 						if (todayItems.get(i).getType().equals("BUCKET"))
 						{
-							( (BucketListResult) todayItems.get(i).getData() ).setBucketList(result.getBucketList());
+							( (BucketListResult) todayItems.get(i).getData() ).setBucketItems(result.getBucketItems());
 							int n = result.getBucketCount();
 							( (BucketListResult) todayItems.get(i).getData() ).setBucketCount(n <= 3 ? n : 3);
 							break;
@@ -547,7 +544,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 					{
 						if (pushSetting != null)
 						{
-							pushSetting.setPushOn(!pushSetting.isPushOn());
+							pushSetting.setPushFlag(!pushSetting.getPushFlag());
 							int i = 0;
 							while (i < todayItems.size() && !todayItems.get(i).getType().equals("PUSH_SETTING"))
 								i++;
@@ -649,7 +646,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 			case R.id.setting_btn:
 			{
 				SettingFragment f = new SettingFragment();
-				mainFragment.addFragment(f);
+				mainFragment.addFragmentToCurrentTab(f);
 				return;
 			}
 			case R.id.main_cont:
@@ -657,21 +654,21 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				// These views carry their data in keyed tags. The keys must match the ids used
 				// wherever the tags are set; the casts fail if the stored types differ.
 				final UriInfo pUriInfo = (UriInfo) v.getTag(R.id.et_cont_edit);
-				HashMap<String, String> params = (HashMap<String, String>) v.getTag(R.id.et_search_cont_edit);
+				HashMap params = (HashMap) v.getTag(R.id.et_search_cont_edit);
 				final int pMicDotAmt = (int) v.getTag(R.id.et_cont_del_btn);
 				final String pLogName = v.getTag(R.id.eam_icon).toString();
 				clickTitle(pUriInfo, pLogName, "", pMicDotAmt, params);
 				return;
 			}
-			case R.id.myDaco_click_layout:
+			case R.id.item_layout:
 			{
 				if (DiningSession.getInstance(context).getIS_LOGIN())
 				{
-					MyDacoEntry item = (MyDacoEntry) v.getTag(R.id.view_stub);
+					MyDacoEntry item = (MyDacoEntry) v.getTag(R.id.KEY_MYDACO);
 					// Parses the entry link as "k=v&k=v". Pieces without '=' are skipped. For
 					// "a=b=c" only "b" is kept as the value. Example: "type=review&x=1" gives
 					// {type=review, x=1}.
-					final String[] urlContent = item.getLink().split("&");
+					final String[] urlContent = item.getQuery().split("&");
 					HashMap<String, String> params = new HashMap<>();
 					for (int i = 0; i < urlContent.length; i++)
 					{
@@ -726,7 +723,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 											bundle.putString("v_rid", "");
 											f.setArguments(bundle);
 
-											mainFragment.addFragment(f);
+											mainFragment.addFragmentToCurrentTab(f);
 										}
 										else
 										{
@@ -755,7 +752,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 			}
 			case 2131362072:
 				if (v.getTag(2131364211) != null)
-					openProfile(((MyDacoRestaurant) v.getTag(2131364211)).getRestId(), "viewing_click", strClickLogID, strCreateLogID);
+					openProfile(((MyDacoRestaurant) v.getTag(2131364211)).getRestaurantId(), "viewing_click", strClickLogID, strCreateLogID);
 				return;
 			// Saving needs storage permission below API 29. Without it, the card data and
 			// pendingAction stay set until onPermissionResult resumes the save.
@@ -819,7 +816,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 					bundle.putString("selected_vbfid", folderData.getVBfId());
 					bundle.putString("selected_folder_name", folderData.getName());
 					f.setArguments(bundle);
-					mainFragment.addFragment(f);
+					mainFragment.addFragmentToCurrentTab(f);
 					return;
 				}
 				Intent intent = new Intent(getContext(), UserIntroActivity.class);
@@ -860,31 +857,31 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				bundle.putString("type", "following");
 				bundle.putString("user_nm", item.getUserName());
 				f.setArguments(bundle);
-				mainFragment.addFragment(f);
+				mainFragment.addFragmentToCurrentTab(f);
 				return;
 			}
-			case R.id.followerButton:
+			case R.id.layout_daco_info_likes:
 			{
-				final BaseUserInfo item = (UserProfile) v.getTag(R.id.shimmer_view_container);
+				final BaseUserInfo item = (UserProfile) v.getTag(R.id.key_move_more_daco_more_page_params);
 				Fragment f = new UserListFragment();
 				Bundle bundle = new Bundle();
 				bundle.putString("type", "follower");
 				bundle.putString("user_nm", item.getUserName());
 				f.setArguments(bundle);
-				mainFragment.addFragment(f);
+				mainFragment.addFragmentToCurrentTab(f);
 				return;
 			}
-			case R.id.discountBtn:
+			case R.id.layout_profile_my_point:
 			{
 				UserPointFragment f = new UserPointFragment();
-				mainFragment.addFragment(f);
+				mainFragment.addFragmentToCurrentTab(f);
 				return;
 			}
-			case R.id.reviewFavBtn:
+			case R.id.layout_daco_infos_likes:
 			{
 
 				ReviewFavFragment f = new ReviewFavFragment();
-				mainFragment.addFragment(f);
+				mainFragment.addFragmentToCurrentTab(f);
 				return;
 			}
 			case R.id.reviewWriteBtn:
@@ -904,7 +901,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 					final ArrayList<ImageInfoData> profileItems = new ArrayList<ImageInfoData>();
 					ImageInfoData uData = new ImageInfoData();
 					uData.setImageUrl(url);
-					uData.setThumbnailUrl(url);
+					uData.setThumbUrl(url);
 					profileItems.add(uData);
 					clickImageFull(profileItems, "user_profiel", userData.getUserName());
 				}
@@ -912,7 +909,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 			}
 			case R.id.copyReferralCode: // 추천코드 클립보드 복사
 			{
-				final String referralCode = (String) v.getTag(R.id.shimmer_view_container);
+				final String referralCode = (String) v.getTag(R.id.p_data);
 				if (referralCode != null)
 				{
 					ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -930,11 +927,11 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				break;
 			// Empty feedback does nothing. The text field is cleared only when the dialog is
 			// confirmed. The dialog is shown only while the fragment is attached to an activity.
-			case R.id.feedbackSendBtn: {  // 피드백 전송 버튼
-				final String pFeedBackText = (String) v.getTag(R.id.shimmer_view_container);
+			case R.id.sendButton: {  // 피드백 전송 버튼
+				final String pFeedBackText = (String) v.getTag(R.id.p_data);
 				if (!pFeedBackText.isEmpty())
 				{
-					final EditText pEditText = (EditText) v.getTag(R.id.main_header);
+					final EditText pEditText = (EditText) v.getTag(R.id.etc_data);
 					pEditText.clearFocus();
 					SearchUtils.INSTANCE.hideKeyboard(context, pEditText);
 					ConcurrentLoginDialog dialog = new ConcurrentLoginDialog(context, "예시앱에 의견을 보낼까요?", "취소", "보내기", new ConcurrentLoginDialog.ConfirmListener() {
@@ -953,8 +950,8 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 			default:
 				return;
 		}
-		if(v.getTag(R.id.main_layout_click_view) != null){
-			String type = (String) v.getTag(R.id.main_layout_click_view);
+		if(v.getTag(R.id.apply_viewtype) != null){
+			String type = (String) v.getTag(R.id.apply_viewtype);
 			if(Objects.equals(type, "newRest")){
 				openRestaurantAdd();
 			}else if(Objects.equals(type, "storeReview")){
@@ -981,7 +978,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				SearchUtils.INSTANCE.hideKeyboard(context,editText);
 				if (keyboardShown){
 					keyboardShown = false;
-					mainFragment.showBottomBar();
+					mainFragment.showTabLayout();
 					new Handler().postDelayed(()-> {
 						//0.25초 정도 정상적으로 기다렸다가 키보드 설정 리셋시킨다.
 						setResizeInputMode();
@@ -992,7 +989,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 	}
 
 	private void resetMainFragment(){
-		mainFragment.hideBottomBar();
+		mainFragment.hideTabLayout();
 	}
 
 	/**
@@ -1239,7 +1236,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 		areaTagView.setLayoutParams(parms);
 		AreaTagShareBinding binding = AreaTagShareBinding.bind(areaTagView);
 		//bind data
-		binding.areaTagView.setAreaTag(pData.getAreaTags());
+		binding.areaTagView.setAreaTag(pData.getKeywordList());
 		String userNickname = DiningSession.getInstance(requireContext()).getNAME();
 		if(userNickname.length() < 11)
 			binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,22);
@@ -1253,11 +1250,11 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				TextUtils2.FontType.NONE, R.color.p18_m);
 		binding.titleText.setText(nicknameString);
 		String pointText = "";
-		if (!pData.getAreaTags().isEmpty())
-			pointText = pData.getAreaTags().get(0);
-		SpannedString commentString = TextUtils2.INSTANCE.getHighlightedText(pData.getComment(), pointText, requireContext(),
+		if (!pData.getKeywordList().isEmpty())
+			pointText = pData.getKeywordList().get(0);
+		SpannedString commentString = TextUtils2.INSTANCE.getHighlightedText(pData.getSentence(), pointText, requireContext(),
 				TextUtils2.FontType.MEDIUM, R.color.pub_2);
-		binding.commentText.setText(commentString);
+		binding.subtitleText.setText(commentString);
 
 		return areaTagView;
 	}
@@ -1297,27 +1294,27 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 		brainStructureCardView.setLayoutParams(parms);
 		BrainStructureShareBinding binding = BrainStructureShareBinding.bind(brainStructureCardView);
 		//bind data
-		binding.brainStructureView.setBrainStructure(pData.getCategories(), pData.getRatios());
+		binding.brainStructureShare.setBrainStructure(pData.getKeywordList(), pData.getBrainType());
 		String userNickname = DiningSession.getInstance(requireContext()).getNAME();
 		if (userNickname.length() < 8)
-			binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,22);
+			binding.brainStructureShareTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP,22);
 		else if (userNickname.length() < 11)
-			binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,20);
+			binding.brainStructureShareTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP,20);
 		else if (userNickname.length() < 15)
-			binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
+			binding.brainStructureShareTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
 		else{
 			userNickname = userNickname.substring(0,13) + "...";
-			binding.titleText.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
+			binding.brainStructureShareTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP,16);
 		}
 		SpannedString nicknameString = TextUtils2.INSTANCE.getHighlightedText(getString(R.string.mydaco_share_day_brain_data, userNickname), userNickname, requireContext(),
 				TextUtils2.FontType.NONE, R.color.p18_m);
-		binding.titleText.setText(nicknameString);
+		binding.brainStructureShareTitle.setText(nicknameString);
 		String pointText = "";
-		if (!pData.getCategories().isEmpty())
-			pointText = pData.getCategories().get(0);
-		SpannedString commentString = TextUtils2.INSTANCE.getHighlightedText(pData.getComment(), pointText, requireContext(),
+		if (!pData.getKeywordList().isEmpty())
+			pointText = pData.getKeywordList().get(0);
+		SpannedString commentString = TextUtils2.INSTANCE.getHighlightedText(pData.getSentence(), pointText, requireContext(),
 				TextUtils2.FontType.MEDIUM, R.color.pub_2);
-		binding.commentText.setText(commentString);
+		binding.brainStructureShareSubTitle.setText(commentString);
 
 		return brainStructureCardView;
 	}
@@ -1350,7 +1347,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 	 */
 	public void resetToRoot()
 	{
-		getChildFragmentManager().u1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+		getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		commonApi.sendMyDaco(DiningSession.getInstance(getContext()).getTOKEN());
 
 		UidTracker.Companion.clearForType(2);
@@ -1401,9 +1398,9 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 	private void scrollListToTop(boolean isSmooth){
 		if (recyclerView != null){
 			if (isSmooth)
-				recyclerView.X1(0);
+				recyclerView.smoothScrollToPosition(0);
 			else
-				recyclerView.O1(0);
+				recyclerView.scrollToPosition(0);
 		}
 	}
 
@@ -1506,15 +1503,15 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 		String fragTag = String.valueOf(stackDepth);
 		String prevTag = null;
 
-		FragmentTransaction transaction = getChildFragmentManager().w();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 		if (getChildFragmentManager().getBackStackEntryCount() > 0) {
 			prevTag = String.valueOf(stackDepth - 1);
 		}
 		if (f instanceof WebViewFragment2) {
 			transaction.setCustomAnimations(R.anim.enter_right, R.anim.stay).addToBackStack(prevTag)
-					.g(R.id.child_container, f, fragTag).r();
+					.add(R.id.child_container, f, fragTag).commit();
 		} else {
-			transaction.addToBackStack(prevTag).g(R.id.child_container, f, fragTag).r();
+			transaction.addToBackStack(prevTag).add(R.id.child_container, f, fragTag).commit();
 		}
 		stackDepth++;
 	}
@@ -1538,19 +1535,19 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				MainActivity activity = (MainActivity) requireActivity();
 				// Going from depth 2 to depth 1, the activity tab bar is made visible again.
 				if (stackDepth == 2) {
-					if (!activity.isTabBarVisible())
-						activity.setTabBarVisible(true);
+					if (!mainFragment.tabLayoutVisible)
+						mainFragment.showTabLayout();
 				}
 				if (remove instanceof BucketRestListFragment && stackDepth != 1) {
 					isDelete = ((BucketRestListFragment) remove).getIsDelete();
 				} else if (remove instanceof ShopProfileFragment && top instanceof ReviewListFragment) {
 					isDelete = true;
 				}
-				getChildFragmentManager().v1();
+				getChildFragmentManager().popBackStackImmediate();
 				Fragment curr = getChildFragmentManager().findFragmentByTag(stackDepth - 1 + "");
 
 				if (curr != null) {
-					getChildFragmentManager().w().B(curr).r();
+					getChildFragmentManager().beginTransaction().remove(curr).commit();
 				}
 				stackDepth--;
 			} catch (Exception ex) {
@@ -1570,10 +1567,10 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				ShopProfileFragment regetFragment = (ShopProfileFragment) focusedFragment;
 				regetFragment.checkBanUserExist();
 			} else if (focusedFragment instanceof BucketRestListFragment) {
-				mainFragment.hideBottomBar();
+				mainFragment.hideTabLayout();
 			} else if (focusedFragment instanceof BucketMapFragment) {
-				mainFragment.hideBottomBar();
-				mainFragment.showBucketMapLayout();
+				mainFragment.hideTabLayout();
+				mainFragment.enterFullscreenLayout();
 			} else if (focusedFragment instanceof BucketFolderListFragment) {
 				if (isDelete)
 					((BucketFolderListFragment) focusedFragment).requestBucketFolderList();
@@ -1585,7 +1582,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				if (fagment instanceof TotalSearchKtFragment) {
 					UidTracker.Companion.clearForType(9);
 				} else if (fagment instanceof TotalSearchKtMapFragment) {
-					mainFragment.showSearchMapLayout();
+					mainFragment.enterFullscreenLayout();
 				} else if (fagment instanceof ShopProfileFragment) {
 					ShopProfileFragment regetFragment = (ShopProfileFragment) fagment;
 					regetFragment.checkBanUserExist();
@@ -1668,7 +1665,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 		}
 		else if (requestCode == 27)
 		{
-			if (mainFragment.getCurrentTabIndex() == 2)
+			if (mainFragment.getCurrentTab() == 2)
 			{
 				if (resultCode == Activity.RESULT_OK)
 				{
@@ -1726,7 +1723,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 	 * An empty reviewCount is treated as "0". Any other non-numeric value makes parseInt throw.
 	 */
 	private void openReviewWrite(){
-		mainFragment.setOpenReviewList(false);
+		mainFragment.setMyReview(false);
 		// 리뷰 작성
 		if (reviewCount.equals(""))
 			reviewCount = "0";
@@ -1757,10 +1754,10 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 		pushSetting = pData;
 		pushToggleEnabled = false;
 
-		if (pData.isPushOn())
+		if (pData.getPushFlag())
 		{
 			sendUserPush(DiningSession.getInstance(requireContext()).getTOKEN(), pData.getPushType(), "0");
-			pData.setPushOn(false);
+			pData.setPushFlag(false);
 			pPushOnOffBtn.animate().translationX(ConvertUtil.DpToPixel(requireContext(), 0)).setDuration(200).withEndAction(()->{
 				pToggleLayout.setBackgroundResource(R.drawable.cmm_toggle_shape_2);
 			});
@@ -1768,7 +1765,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 		else
 		{
 			sendUserPush(DiningSession.getInstance(requireContext()).getTOKEN(), pData.getPushType(), "1");
-			pData.setPushOn(true);
+			pData.setPushFlag(true);
 			pPushOnOffBtn.animate().translationX(ConvertUtil.DpToPixel(requireContext(), 26)).setDuration(200).withStartAction(()->{
 				pToggleLayout.setBackgroundResource(R.drawable.cmm_toggle_shape_1);
 			});

@@ -359,7 +359,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		submitButton.setOnClickListener(this);
 
 		nicknameStatusText = findViewById(R.id.nickname_status_text);
-		nicknameStatusText.setTextColor(ContextCompat.g(this, R.color.COLOR_886FEF));
+		nicknameStatusText.setTextColor(ContextCompat.getColor(this, R.color.COLOR_886FEF));
 
 		backLayout = findViewById(R.id.layout_back);
 		backLayout.setVisibility(View.VISIBLE);
@@ -462,7 +462,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 	 * field checked depends on which of the edit layout or the row is visible.
 	 */
 	private boolean validateNickname() {
-		nicknameStatusText.setTextColor(ContextCompat.g(this, R.color.COLOR_E62F2E));
+		nicknameStatusText.setTextColor(ContextCompat.getColor(this, R.color.COLOR_E62F2E));
 		submitButton.setOnClickListener(null);
 
 		if (nicknameEditLayout.getVisibility() == View.VISIBLE) {
@@ -495,7 +495,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 			}
 		}
 
-		nicknameStatusText.setTextColor(ContextCompat.g(this, R.color.COLOR_886FEF));
+		nicknameStatusText.setTextColor(ContextCompat.getColor(this, R.color.COLOR_886FEF));
 		submitButton.setOnClickListener(this);
 		return true;
 	}
@@ -1014,9 +1014,9 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 							Glide.with(this)
 									.load(photoUrl)
 									.apply(new RequestOptions()
-											.V0(new CircleTransform(this)))
+											.transform(new CircleTransform(this)))
 									.into(profileImage)
-									.m(ContextCompat.getDrawable(MyInfoActivity.this, R.drawable.default_profile));
+									.onLoadStarted(ContextCompat.getDrawable(MyInfoActivity.this, R.drawable.default_profile));
 							// a reload (e.g. after name auth) resets this, so a cropped photo not
 							// yet saved is no longer treated as a change.
 							photoMode = "api";
@@ -1114,7 +1114,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 								nicknameWarningLayout.setVisibility(View.VISIBLE);
 								warningLayoutParams.setMargins(0, 60, 0, 0);
 								remainCountText.setLayoutParams(warningLayoutParams);
-								nicknameStatusText.setTextColor(ContextCompat.g(this, R.color.COLOR_E62F2E));
+								nicknameStatusText.setTextColor(ContextCompat.getColor(this, R.color.COLOR_E62F2E));
 								submitButton.setOnClickListener(null);
 							} else if (exitRequested) {
 								exitRequested = false;
@@ -1125,7 +1125,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 								nicknameWarningLayout.setVisibility(View.VISIBLE);
 								warningLayoutParams.setMargins(0, 60, 0, 0);
 								remainCountText.setLayoutParams(warningLayoutParams);
-								nicknameStatusText.setTextColor(ContextCompat.g(this, R.color.COLOR_E62F2E));
+								nicknameStatusText.setTextColor(ContextCompat.getColor(this, R.color.COLOR_E62F2E));
 								submitButton.setOnClickListener(null);
 							} else {
 								firstCheck = false;
@@ -1146,7 +1146,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 							// "100" accepts the name and re-hooks submit. A pending save then
 							// continues the same chain as onSavePositive: upload first in "file"
 							// mode, otherwise the email check.
-							nicknameStatusText.setTextColor(ContextCompat.g(this, R.color.COLOR_886FEF));
+							nicknameStatusText.setTextColor(ContextCompat.getColor(this, R.color.COLOR_886FEF));
 							submitButton.setOnClickListener(this);
 							if (saveRequested) {
 								saveRequested = false;
@@ -1334,9 +1334,9 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 					Glide.with(this)
 							.load(photoFilePath)
 							.apply(new RequestOptions()
-									.V0(new CircleTransform(this)))
+									.transform(new CircleTransform(this)))
 							.into(profileImage)
-							.m(ContextCompat.getDrawable(MyInfoActivity.this, R.drawable.default_profile));
+							.onLoadStarted(ContextCompat.getDrawable(MyInfoActivity.this, R.drawable.default_profile));
 
 				} catch (Exception e) {
 					ULog.e("ERROR", e.getMessage());

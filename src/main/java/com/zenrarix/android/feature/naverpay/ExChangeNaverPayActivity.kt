@@ -1,6 +1,6 @@
 package com.zenrarix.android.feature.naverpay
 
-import model.UserAccountViewModel
+import model.PointItem
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -73,14 +73,14 @@ class ExChangeNaverPayActivity : BaseActivity(), NetworkResultListener, View.OnC
     /**
      * 포인트 데이터
      */
-    private fun pointItems(): List<UserAccountViewModel> {
+    private fun pointItems(): List<PointItem> {
         // Each call builds new items with isSelected false, so updatePointItems can derive every
         // flag from the balance alone. The amount and its label must be kept in step by hand.
         return listOf(
-            UserAccountViewModel(1000, "1,000원", isSelected = false),
-            UserAccountViewModel(3000, "3,000원", isSelected = false),
-            UserAccountViewModel(5000, "5,000원", isSelected = false),
-            UserAccountViewModel(10000, "10,000원", isSelected = false)
+            PointItem(1000, "1,000원", enabled = false),
+            PointItem(3000, "3,000원", enabled = false),
+            PointItem(5000, "5,000원", enabled = false),
+            PointItem(10000, "10,000원", enabled = false)
         )
     }
 
@@ -184,7 +184,7 @@ class ExChangeNaverPayActivity : BaseActivity(), NetworkResultListener, View.OnC
     }
 
     // 포인트 선택
-    override fun onPointClick(item: UserAccountViewModel, position: Int) {
+    override fun onPointClick(item: PointItem, position: Int) {
         selectedAmount = position
         updateCheckoutBackground()
     }
@@ -229,7 +229,7 @@ class ExChangeNaverPayActivity : BaseActivity(), NetworkResultListener, View.OnC
          * 실명인증
          */
         if (isPhoneUnverified) {
-            binding.tvNaverpayCertificateSubTitle.text = ContextCompat.getString(this, R.string.txt_label_naverpay_cert_subtitle_fail)
+            binding.tvNaverpayCertificateSubTitle.text = getString(R.string.txt_label_naverpay_cert_subtitle_fail)
             binding.tvNaverpayCertificateUnDonePhone.text = handledPhone
             binding.clNaverpayCertificateUnDone.visibility = View.VISIBLE
             binding.clNaverpayCertificateDone.visibility = View.GONE
@@ -261,7 +261,7 @@ class ExChangeNaverPayActivity : BaseActivity(), NetworkResultListener, View.OnC
          * 전화번호 변경
          */
         else {
-            binding.tvNaverpayCertificateSubTitle.text = ContextCompat.getString(this, R.string.txt_label_naverpay_cert_subtitle_success)
+            binding.tvNaverpayCertificateSubTitle.text = getString(R.string.txt_label_naverpay_cert_subtitle_success)
             binding.tvNaverpayCertificateSubTitle.setTextColor(ContextCompat.getColor(this, R.color.color323232))
             binding.tvNaverpayCertificateDonePhone.text = handledPhone
             binding.clNaverpayCertificateUnDone.visibility = View.GONE
@@ -283,12 +283,12 @@ class ExChangeNaverPayActivity : BaseActivity(), NetworkResultListener, View.OnC
 
     // 포인트 아이템 업데이트
     private fun updatePointItems() {
-        val updatedItems = ArrayList<UserAccountViewModel>()
+        val updatedItems = ArrayList<PointItem>()
         // isSelected marks whether the user can afford the amount, e.g. with a balance of 4,000
         // the 1,000 and 3,000 items are true and 5,000 and 10,000 are false.
         pointItems().forEach { item ->
             val isSelected = item.point <= userPoint
-            updatedItems.add(item.copy(isSelected = isSelected))
+            updatedItems.add(item.copy(enabled = isSelected))
         }
         naverPayPointAdapter.replaceItems(updatedItems)
 

@@ -176,7 +176,7 @@ class RecommendDetailFragment : BaseFragment(),
             ),
             requireContext()
         )
-        orderAdapter.listener = this
+        orderAdapter.onOrderClickListener = this
 
         recommendDetailAdapter = RestaurantAdapter(
             ArrayList<RestaurantData>(),
@@ -214,7 +214,7 @@ class RecommendDetailFragment : BaseFragment(),
         // another chip.
         if(shid.isEmpty()) {
             val token = DiningSession.getInstance(requireContext()).getTOKEN()
-            sendRecommendDetail(token, vRids, lat, lng, currentOrder.getQueryName())
+            sendRecommendDetail(token, vRids, lat, lng, currentOrder.query)
         } else {
             val token = DiningSession.getInstance(requireContext()).getTOKEN()
             sendRecommendShare(token, shid, lat, lng)
@@ -264,7 +264,7 @@ class RecommendDetailFragment : BaseFragment(),
             selectedAddressName,
             topic.replace("#",""),
             topicOrder,
-            currentOrder.displayName,
+            currentOrder.display,
             diningLog.logId,
             diningLog.logType,
             diningLog.enterDate,
@@ -395,9 +395,9 @@ class RecommendDetailFragment : BaseFragment(),
                             if (selectedPosition >= 0) {
                                 // The list may have been replaced or re-sorted since the row was
                                 // tapped, so the index is bounds-checked before use.
-                                if (selectedPosition < (recommendDetailAdapter.getDisplayItems()).size) {
+                                if (selectedPosition < (recommendDetailAdapter.sortedItems).size) {
                                     val selectedRestaurant =
-                                        recommendDetailAdapter.getDisplayItems()[selectedPosition] as RestaurantData
+                                        recommendDetailAdapter.sortedItems[selectedPosition] as RestaurantData
 
                                     selectedRestaurant.myFavorites =
                                         if (checked.contains("Y")) {
@@ -487,8 +487,8 @@ class RecommendDetailFragment : BaseFragment(),
                             // vRids feeds the share payload and the "N곳" count in the share text.
                             // Restaurants without a vRid2 are skipped.
                             for (restaurant in restaurantList) {
-                                if(restaurant.vRid2.isNotEmpty()) {
-                                    vRids.add(restaurant.vRid2)
+                                if(restaurant.vRid.isNotEmpty()) {
+                                    vRids.add(restaurant.vRid)
                                 }
                             }
 
@@ -540,7 +540,7 @@ class RecommendDetailFragment : BaseFragment(),
 
         // 맛집 상세 진입
         val bundle = Bundle()
-        bundle.putString("v_rid", data.vRid2)
+        bundle.putString("v_rid", data.vRid)
         bundle.putString("ref_log_id", "")
         val shopProfileFragment = ShopProfileFragment()
         shopProfileFragment.arguments = bundle
@@ -592,7 +592,7 @@ class RecommendDetailFragment : BaseFragment(),
         // Remembered so that the bucket-save response (105) updates this row after returning.
         selectedPosition = position
 
-        showBucketFolder(data.vRid2, data.name)
+        showBucketFolder(data.vRid, data.nm)
     }
 
     override fun onClick(v: View?) {

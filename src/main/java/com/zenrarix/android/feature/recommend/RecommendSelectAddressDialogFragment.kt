@@ -57,12 +57,12 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
         "$text1 $text2 $text3".replace("", "").trim().also {
             ULog.d(TAG + "_onAddressItemClicked", "selectedAddress=$it")
             selectedAddress = SelectedDistrictData(it)
-            recentSelectedAddressAdapter.setSelectedAddress(it)
+            recentSelectedAddressAdapter.selectedAddress = it
             firstAdapter.notifyDataSetChanged()
             secondAdapter.notifyDataSetChanged()
             thirdAdapter.notifyDataSetChanged()
-            if (depth == 1) binding.rvDepth2.scrollToPosition(pos2)
-            if (depth == 2) binding.rvDepth3.scrollToPosition(pos3)
+            if (depth == 1) binding.depth2RecyclerView.scrollToPosition(pos2)
+            if (depth == 2) binding.depth3RecyclerView.scrollToPosition(pos3)
             recentSelectedAddressAdapter.notifyDataSetChanged()
         }
     }
@@ -75,7 +75,7 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
             recentSelectedAddressAdapter.notifyDataSetChanged()
 
             if (list.isEmpty()) {
-                binding.layoutRecentAddress.visibility = View.GONE
+                binding.recentSelectLocationLayout.visibility = View.GONE
             }
 
             // Notify listener that an address was deleted
@@ -96,7 +96,7 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
                     }
                     1 -> {
                         for (index in addressList.indices) {
-                            if (addressList[index].getName() == this[0]) {
+                            if (addressList[index].name == this[0]) {
                                 pos1 = index
                                 break
                             }
@@ -106,13 +106,13 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
                     }
                     2 -> {
                         for (index in addressList.indices) {
-                            if (addressList[index].getName() == this[0]) {
+                            if (addressList[index].name == this[0]) {
                                 pos1 = index
                                 break
                             }
                         }
-                        for (index in addressList[pos1].getChildList().indices) {
-                            if (addressList[pos1].getChildList()[index].getName() == this[1]) {
+                        for (index in addressList[pos1].child.indices) {
+                            if (addressList[pos1].child[index].name == this[1]) {
                                 pos2 = index
                                 break
                             }
@@ -121,26 +121,26 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
                     }
                     3 -> {
                         for (index in addressList.indices) {
-                            if (addressList[index].getName() == this[0]) {
+                            if (addressList[index].name == this[0]) {
                                 pos1 = index
                                 break
                             }
                         }
-                        for (index in addressList[pos1].getChildList().indices) {
-                            if (addressList[pos1].getChildList()[index].getName() == (this[1] + " " + this[2])) {
+                        for (index in addressList[pos1].child.indices) {
+                            if (addressList[pos1].child[index].name == (this[1] + " " + this[2])) {
                                 pos2 = index
                                 pos3 = 0
 
                                 return@apply
                             } else {
-                                if (addressList[pos1].getChildList()[index].getName() == this[1]) {
+                                if (addressList[pos1].child[index].name == this[1]) {
                                     pos2 = index
                                 }
                             }
                         }
                         if (pos2 != 0) {
-                            for (index in addressList[pos1].getChildList()[pos2].getChildList().indices) {
-                                if (addressList[pos1].getChildList()[pos2].getChildList()[index].getName() == this[2]) {
+                            for (index in addressList[pos1].child[pos2].child.indices) {
+                                if (addressList[pos1].child[pos2].child[index].name == this[2]) {
                                     pos3 = index
                                     break
                                 }
@@ -151,30 +151,30 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
                     }
                     4 -> {
                         for (index in addressList.indices) {
-                            if (addressList[index].getName() == this[0]) {
+                            if (addressList[index].name == this[0]) {
                                 pos1 = index
                                 break
                             }
                         }
-                        for (index in addressList[pos1].getChildList().indices) {
-                            if (addressList[pos1].getChildList()[index].getName() == (this[1] + " " + this[2])) {
+                        for (index in addressList[pos1].child.indices) {
+                            if (addressList[pos1].child[index].name == (this[1] + " " + this[2])) {
                                 pos2 = index
-                                for (index_1 in addressList[pos1].getChildList()[pos2].getChildList().indices) {
-                                    if (addressList[pos1].getChildList()[pos2].getChildList()[index_1].getName() == this[3]) {
+                                for (index_1 in addressList[pos1].child[pos2].child.indices) {
+                                    if (addressList[pos1].child[pos2].child[index_1].name == this[3]) {
                                         pos3 = index_1
                                         break
                                     }
                                 }
                                 return@apply
                             } else {
-                                if (addressList[pos1].getChildList()[index].getName() == this[1]) {
+                                if (addressList[pos1].child[index].name == this[1]) {
                                     pos2 = index
                                 }
                             }
                         }
                         if (pos2 != 0) {
-                            for (index in addressList[pos1].getChildList()[pos2].getChildList().indices) {
-                                if (addressList[pos1].getChildList()[pos2].getChildList()[index].getName() == (this[2] + " " + this[3])) {
+                            for (index in addressList[pos1].child[pos2].child.indices) {
+                                if (addressList[pos1].child[pos2].child[index].name == (this[2] + " " + this[3])) {
                                     pos3 = index
                                     break
                                 }
@@ -191,39 +191,39 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
         ULog.d(TAG + "_init", "{selectedAddress=$selectedAddress, pos1=$pos1, pos2=$pos2, pos3=$pos3}")
 
         firstAdapter = SelectAddressAdapter(addressList, 1, pos1, pos2, pos3, requireContext())
-        firstAdapter!!.setOnAddressClickListener(this)
+        firstAdapter!!.onAddressClickListener = this
 
         secondAdapter = SelectAddressAdapter(addressList, 2, pos1, pos2, pos3, requireContext())
-        secondAdapter!!.setOnAddressClickListener(this)
+        secondAdapter!!.onAddressClickListener = this
 
         thirdAdapter = SelectAddressAdapter(addressList, 3, pos1, pos2, pos3, requireContext())
-        thirdAdapter!!.setOnAddressClickListener(this)
+        thirdAdapter!!.onAddressClickListener = this
 
         // Init recent selected address list
         recentSelectedAddressAdapter = AddressAdapter(recentAddressList, selectedAddress.name, requireContext())
-        recentSelectedAddressAdapter.setOnAddressClickListener(this)
+        recentSelectedAddressAdapter.onAddressClickListener = this
 
         binding.apply {
-            layoutBottomSheet.setOnTouchListener(touchListener)
+            bottomLayout.setOnTouchListener(touchListener)
 
-            btnClose.setOnClickListener(this@RecommendSelectAddressDialogFragment)
-            btnDeleteAll.setOnClickListener(this@RecommendSelectAddressDialogFragment)
-            btnConfirm.setOnClickListener(this@RecommendSelectAddressDialogFragment)
+            topCloseView.setOnClickListener(this@RecommendSelectAddressDialogFragment)
+            deleteAllBtn.setOnClickListener(this@RecommendSelectAddressDialogFragment)
+            confirmBtn.setOnClickListener(this@RecommendSelectAddressDialogFragment)
 
-            rvDepth1.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            rvDepth1.adapter = firstAdapter
+            depth1RecyclerView.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            depth1RecyclerView.adapter = firstAdapter
 
-            rvDepth2.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            rvDepth2.adapter = secondAdapter
+            depth2RecyclerView.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            depth2RecyclerView.adapter = secondAdapter
 
-            rvDepth3.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
-            rvDepth3.adapter = thirdAdapter
+            depth3RecyclerView.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
+            depth3RecyclerView.adapter = thirdAdapter
 
-            rvRecentAddress.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            rvRecentAddress.adapter = recentSelectedAddressAdapter
-            rvRecentAddress.addItemDecoration(HorizontalSpacingDecoration(ConvertUtil.DpToPixel(requireContext(), ITEM_SPACING_DP), 0))
+            recentSelectLocationRecyclerView.layoutManager = WrapContentLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+            recentSelectLocationRecyclerView.adapter = recentSelectedAddressAdapter
+            recentSelectLocationRecyclerView.addItemDecoration(HorizontalSpacingDecoration(ConvertUtil.DpToPixel(requireContext(), ITEM_SPACING_DP), 0))
 
-            layoutRecentAddress.visibility = if (recentAddressList.isEmpty()) View.GONE else View.VISIBLE
+            recentSelectLocationLayout.visibility = if (recentAddressList.isEmpty()) View.GONE else View.VISIBLE
         }
     }
 
@@ -262,7 +262,7 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
                 return false
 
             return when (v.id) {
-                R.id.layout_bottom_sheet -> {
+                R.id.bottom_layout -> {
                     when(event.action) {
                         MotionEvent.ACTION_DOWN -> {
                             touchOffsetY = v.y - event.rawY
@@ -346,44 +346,44 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
         screenHeight = requireContext().resources.displayMetrics.heightPixels
 
         binding.apply {
-            var viewTreeObserver = layoutBottomSheet.viewTreeObserver
+            var viewTreeObserver = bottomLayout.viewTreeObserver
             viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    if (layoutBottomSheet.height != 0) {
-                        topY = layoutBottomSheet.y
-                        layoutBottomSheet.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    if (bottomLayout.height != 0) {
+                        topY = bottomLayout.y
+                        bottomLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
             })
 
-            viewTreeObserver = layoutDepthList.viewTreeObserver
+            viewTreeObserver = depthRecyclerViewLayout.viewTreeObserver
             viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    if (layoutDepthList.height != 0) {
+                    if (depthRecyclerViewLayout.height != 0) {
                         // Scroll to current position
-                        var height = layoutDepthList.height
+                        var height = depthRecyclerViewLayout.height
                         height /= 2
 
                         fun scrollFirstList() {
-                            (rvDepth1.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos1, height)
+                            (depth1RecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos1, height)
                         }
                         fun scrollSecondList() {
-                            (rvDepth2.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos2, height)
+                            (depth2RecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos2, height)
                         }
                         fun scrollThirdList() {
-                            (rvDepth3.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos3, height)
+                            (depth3RecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos3, height)
                         }
 
-                        rvDepth1.post {
+                        depth1RecyclerView.post {
                             scrollFirstList()
                         }
-                        rvDepth2.post {
+                        depth2RecyclerView.post {
                             scrollSecondList()
                         }
-                        rvDepth3.post {
+                        depth3RecyclerView.post {
                             scrollThirdList()
                         }
-                        layoutDepthList.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        depthRecyclerViewLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
                     }
                 }
             })
@@ -392,19 +392,19 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btn_close -> dismiss()
-            R.id.btn_delete_all -> {
+            R.id.top_close_view -> dismiss()
+            R.id.delete_all_btn -> {
                 recentAddressList.clear()
                 recentSelectedAddressAdapter.notifyDataSetChanged()
-                binding.layoutRecentAddress.visibility = View.GONE
+                binding.recentSelectLocationLayout.visibility = View.GONE
                 onAddressSelected?.onAddressCleared()
             }
-            R.id.btn_confirm -> {
-                val pos1D = addressList!![pos1].getName()
+            R.id.confirm_btn -> {
+                val pos1D = addressList!![pos1].name
 
                 var pos2D = ""
-                if (pos2 >= 0 && pos2 < addressList!![pos1].getChildList().size) {
-                    pos2D = addressList!![pos1].getChildList()[pos2].getName()
+                if (pos2 >= 0 && pos2 < addressList!![pos1].child.size) {
+                    pos2D = addressList!![pos1].child[pos2].name
 
                     if (pos2D == "") {
                         pos2D = ""
@@ -413,9 +413,9 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
 
                 var pos3D = ""
                 if (pos2 != 0) {
-                    if (!addressList!![pos1].getChildList()[pos2].hasSuperKeyword()) {
-                        if (pos3 >= 0 && pos3 < addressList!![pos1].getChildList()[pos2].getChildList().size) {
-                            pos3D = addressList!![pos1].getChildList()[pos2].getChildList()[pos3].getName()
+                    if (!addressList!![pos1].child[pos2].isSuperKeyword) {
+                        if (pos3 >= 0 && pos3 < addressList!![pos1].child[pos2].child.size) {
+                            pos3D = addressList!![pos1].child[pos2].child[pos3].name
 
                             if (pos3D == "") {
                                 pos3D = ""
@@ -425,10 +425,10 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
                 }
 
                 val superKeyword = when {
-                    (pos2 != 0) && addressList!![pos1].getChildList()[pos2].hasSuperKeyword() -> {
+                    (pos2 != 0) && addressList!![pos1].child[pos2].isSuperKeyword -> {
                         pos2D
                     }
-                    (pos2 != 0) && addressList!![pos1].getChildList()[pos2].getChildList()[pos3].hasSuperKeyword() -> {
+                    (pos2 != 0) && addressList!![pos1].child[pos2].child[pos3].isSuperKeyword -> {
                         pos3D
                     }
                     else -> {
@@ -439,7 +439,7 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
 
                 "$pos1D $pos2D $pos3D".trim().also {
                     selectedAddress = if (hasSuperKeyword) {
-                        SelectedDistrictData(it, pos1, pos2, pos3, superKeyword, hasSuperKeyword = true)
+                        SelectedDistrictData(it, pos1, pos2, pos3, superKeyword, isSuperKeyword = true)
                     } else {
                         SelectedDistrictData(it, pos1, pos2, pos3)
                     }
@@ -480,7 +480,7 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
             pos1 = 0
             pos2 = 0
             pos3 = 0
-            recentSelectedAddressAdapter.setSelectedAddress("")
+            recentSelectedAddressAdapter.selectedAddress = ""
         } else {
             if (address.isNotEmpty()) {
                 address.trim().split(*charArrayOf()).apply {
@@ -492,7 +492,7 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
                         }
                         1 -> {
                             for (index in addressList.indices) {
-                                if (addressList[index].getName() == this[0]) {
+                                if (addressList[index].name == this[0]) {
                                     pos1 = index
                                     break
                                 }
@@ -502,13 +502,13 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
                         }
                         2 -> {
                             for (index in addressList.indices) {
-                                if (addressList[index].getName() == this[0]) {
+                                if (addressList[index].name == this[0]) {
                                     pos1 = index
                                     break
                                 }
                             }
-                            for (index in addressList[pos1].getChildList().indices) {
-                                if (addressList[pos1].getChildList()[index].getName() == this[1]) {
+                            for (index in addressList[pos1].child.indices) {
+                                if (addressList[pos1].child[index].name == this[1]) {
                                     pos2 = index
                                     break
                                 }
@@ -517,26 +517,26 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
                         }
                         3 -> {
                             for (index in addressList.indices) {
-                                if (addressList[index].getName() == this[0]) {
+                                if (addressList[index].name == this[0]) {
                                     pos1 = index
                                     break
                                 }
                             }
-                            for (index in addressList[pos1].getChildList().indices) {
-                                if (addressList[pos1].getChildList()[index].getName() == (this[1] + " " + this[2])) {
+                            for (index in addressList[pos1].child.indices) {
+                                if (addressList[pos1].child[index].name == (this[1] + " " + this[2])) {
                                     pos2 = index
                                     pos3 = 0
 
                                     return@apply
                                 } else {
-                                    if (addressList[pos1].getChildList()[index].getName() == this[1]) {
+                                    if (addressList[pos1].child[index].name == this[1]) {
                                         pos2 = index
                                     }
                                 }
                             }
                             if (pos2 != 0) {
-                                for (index in addressList[pos1].getChildList()[pos2].getChildList().indices) {
-                                    if (addressList[pos1].getChildList()[pos2].getChildList()[index].getName() == this[2]) {
+                                for (index in addressList[pos1].child[pos2].child.indices) {
+                                    if (addressList[pos1].child[pos2].child[index].name == this[2]) {
                                         pos3 = index
                                         break
                                     }
@@ -547,30 +547,30 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
                         }
                         4 -> {
                             for (index in addressList.indices) {
-                                if (addressList[index].getName() == this[0]) {
+                                if (addressList[index].name == this[0]) {
                                     pos1 = index
                                     break
                                 }
                             }
-                            for (index in addressList[pos1].getChildList().indices) {
-                                if (addressList[pos1].getChildList()[index].getName() == (this[1] + " " + this[2])) {
+                            for (index in addressList[pos1].child.indices) {
+                                if (addressList[pos1].child[index].name == (this[1] + " " + this[2])) {
                                     pos2 = index
-                                    for (index_1 in addressList[pos1].getChildList()[pos2].getChildList().indices) {
-                                        if (addressList[pos1].getChildList()[pos2].getChildList()[index_1].getName() == this[3]) {
+                                    for (index_1 in addressList[pos1].child[pos2].child.indices) {
+                                        if (addressList[pos1].child[pos2].child[index_1].name == this[3]) {
                                             pos3 = index_1
                                             break
                                         }
                                     }
                                     return@apply
                                 } else {
-                                    if (addressList[pos1].getChildList()[index].getName() == this[1]) {
+                                    if (addressList[pos1].child[index].name == this[1]) {
                                         pos2 = index
                                     }
                                 }
                             }
                             if (pos2 != 0) {
-                                for (index in addressList[pos1].getChildList()[pos2].getChildList().indices) {
-                                    if (addressList[pos1].getChildList()[pos2].getChildList()[index].getName() == (this[2] + " " + this[3])) {
+                                for (index in addressList[pos1].child[pos2].child.indices) {
+                                    if (addressList[pos1].child[pos2].child[index].name == (this[2] + " " + this[3])) {
                                         pos3 = index
                                         break
                                     }
@@ -583,18 +583,18 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
                 }
 
                 val hasSuperKeyword = if ((pos2 != 0) && (pos3 != 0)) {
-                    addressList[pos1].getChildList()[pos2].getChildList()[pos3].hasSuperKeyword()
+                    addressList[pos1].child[pos2].child[pos3].isSuperKeyword
                 } else {
                     false
                 }
 
                 if (hasSuperKeyword) {
-                    selectedAddress = SelectedDistrictData(address, pos1, pos2, pos3, address.trim().split(*charArrayOf())[2], hasSuperKeyword = hasSuperKeyword)
+                    selectedAddress = SelectedDistrictData(address, pos1, pos2, pos3, address.trim().split(*charArrayOf())[2], isSuperKeyword = hasSuperKeyword)
                 } else {
                     selectedAddress = SelectedDistrictData(address, pos1, pos2, pos3)
                 }
             }
-            recentSelectedAddressAdapter.setSelectedAddress(selectedAddress.name)
+            recentSelectedAddressAdapter.selectedAddress = selectedAddress.name
         }
 
         ULog.d(TAG + "_onRecentSelectedAddressClicked", "pos1=$pos1, pos2=$pos2, pos3=$pos3")
@@ -611,16 +611,16 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
 
         binding.apply {
             fun getY(): Int {
-                var height = layoutDepthList.height
+                var height = depthRecyclerViewLayout.height
                 height /= 2
 
                 return height
             }
             val y = getY()
 
-            (rvDepth1.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos1, y)
-            (rvDepth2.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos2, y)
-            (rvDepth3.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos3, y)
+            (depth1RecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos1, y)
+            (depth2RecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos2, y)
+            (depth3RecyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(pos3, y)
         }
     }
 

@@ -137,8 +137,8 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
             // correction report is sent with the typed text.
             if (checkBox.isChecked()) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(RestaurantClaimActivity.this, R.style.AlertDialogCustom);
-                builder.n("폐업신고를 하시겠습니까?");
-                builder.C("확인", (dialogInterface, i) -> {
+                builder.setMessage("폐업신고를 하시겠습니까?");
+                builder.setPositiveButton("확인", (dialogInterface, i) -> {
                     DialogUtil.showProgressDialog(this, "");
                     new HttpPostRequest(this, (result, action) -> {
                         DialogUtil.dismissProgressDialog(this);
@@ -192,8 +192,8 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
                     }, "RestaurantClose").execute(AndroidEnv.getInstance(RestaurantClaimActivity.this).getReportUrl(),
                             String.format("mode=%s&type=json&rid=%s&name=%s&sender=%s", "report_closed", restaurantId, title, DiningSession.getInstance(RestaurantClaimActivity.this).getEMAIL()));
                 });
-                builder.s("취소", (dialogInterface, i) -> dialogInterface.dismiss());
-                builder.O();
+                builder.setNegativeButton("취소", (dialogInterface, i) -> dialogInterface.dismiss());
+                builder.show();
             } else {
                 String params = String.format("mode=%s&type=json&rid=%s&name=%s&text=%s&sender=%s", "report_wrong", restaurantId, title, reasonInput.getText().toString(), DiningSession.getInstance(getApplicationContext()).getEMAIL());
 

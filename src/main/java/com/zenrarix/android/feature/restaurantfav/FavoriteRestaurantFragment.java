@@ -160,7 +160,7 @@ public class FavoriteRestaurantFragment extends BaseFragment implements View.OnC
                 // FavoriteRestaurantViewHolder.bind sets this tag, and only item_layout views
                 // carry it.
                 FavoriteItem favorite = (FavoriteItem)v.getTag(R.id.key_store);
-                openProfile(favorite.getProfileId());
+                openProfile(favorite.getVRid());
                 break;
             case R.id.btn_back:
                 requireActivity().onBackPressed();

@@ -87,7 +87,7 @@ public class ReviewFavFragment extends BaseFragment implements View.OnClickListe
         // arrives.
         recyclerView.setAdapter(adapter);
 
-        recyclerView.t(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

@@ -57,8 +57,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.review.decoration.SpacingItemDecoration;
 import app.image.ImageInfoData;
 import app.image.ReviewImageData;
-import listitem.MainDataItem;
-import listitem.SortData;
+import app.main.MainDataItem;
+import com.zenrarix.android.feature.shopprofile.data.ShopProfileInfoReviewSortData;
 import app.review.ReviewInfo;
 
 import java.util.ArrayList;
@@ -362,10 +362,10 @@ public class ReviewListFragment extends BaseFragment
                 if (!myVuid.equals(reviewAuthorVuid)) {
                     Intent intent = new Intent(requireContext(), ReportActivity.class);
                     intent.putExtra("report_target", targetType);
-                    intent.putExtra("user_nm", data.getReviewInfoData().getUserName());
+                    intent.putExtra("user_nm", data.getReviewInfoData().getUserNm());
                     intent.putExtra("v_uid", data.getReviewInfoData().getVUid());
-                    intent.putExtra("v_rvid", data.getReviewInfoData().getVRvid());
-                    intent.putExtra("restName", data.getReviewInfoData().getRestName());
+                    intent.putExtra("v_rvid", data.getReviewInfoData().getVRVid());
+                    intent.putExtra("restName", data.getReviewInfoData().getRestNm());
                     // Started on the host activity, so the result goes to the activity's
                     // onActivityResult. This fragment sees it only if the activity forwards it.
                     // The same applies to request codes 12, 54 and 300.
@@ -468,19 +468,19 @@ public class ReviewListFragment extends BaseFragment
                 // Expects a ReviewInfo under data_holder, an int under image_position and a view
                 // holder type under image_viewholder_type.
                 ReviewInfo reviewItem = (ReviewInfo) v.getTag(R.id.data_holder);
-                ArrayList<ReviewImageData> images = reviewItem.getImageList();
+                ArrayList<ReviewImageData> images = reviewItem.getImg();
                 int imgPosition = (int) v.getTag(R.id.image_position);
                 String viewHolderType = v.getTag(R.id.image_viewholder_type).toString();
                 ArrayList<ImageInfoData> data = new ArrayList<>();
                 // Every image takes its author and review ids from the review, not from the image.
                 for (ReviewImageData image : images) {
                     ImageInfoData infoData = new ImageInfoData();
-                    infoData.setImageUrl(image.getImageUrl());
-                    infoData.setUserName(image.getUserName());
-                    infoData.setWriteDate(image.getWriteDate());
-                    infoData.setUserPhoto(image.getUserPhoto());
+                    infoData.setImageUrl(image.getOrigin());
+                    infoData.setUserName(image.getUserNm());
+                    infoData.setWriteDate(image.getRegDt());
+                    infoData.setUserPhoto(image.getUserProfileImg());
                     infoData.setVuid(reviewItem.getVUid());
-                    infoData.setVRVID(reviewItem.getVRvid());
+                    infoData.setVRVID(reviewItem.getVRVid());
                     data.add(infoData);
                 }
                 clickImageFull(data, "review", imgPosition, "profile", viewHolderType);
@@ -506,10 +506,10 @@ public class ReviewListFragment extends BaseFragment
                 ULog.e(this.logTag, "mIntClickPos: " + lastClickedPosition);
 
                 strBaseVUID = reviewInfo1.getVUid();
-                strBaseRVID = reviewInfo1.getRvId();
+                strBaseRVID = reviewInfo1.getRVid();
                 // Any value other than "Y" counts as not liked, so the request sets "Y" in that
                 // case and "N" otherwise.
-                isBaseFavorites = (reviewInfo1.getFavoriteChecked().equals("Y"));
+                isBaseFavorites = (reviewInfo1.getMyFavorites().equals("Y"));
 
                 clickReviewFavorite(strBaseVUID, strBaseRVID, (isBaseFavorites ? "N" : "Y")
                         , favoriteImage, "review_list");
@@ -517,7 +517,7 @@ public class ReviewListFragment extends BaseFragment
                 break;
             //좋아요 리스트 클릭
             case R.id.btn_favorites_list:
-                clickReviewFavoritesList(((ReviewInfo) v.getTag()).getRvId());
+                clickReviewFavoritesList(((ReviewInfo) v.getTag()).getRVid());
 
                 break;
             case R.id.btn_bucket_review:
@@ -526,8 +526,8 @@ public class ReviewListFragment extends BaseFragment
                 ReviewInfo bucketInfo = (ReviewInfo) v.getTag(R.id.tag_item_review_data);
                 // Captured for the bucket patch path in the list response.
                 this.favoriteItemPosition = (int) v.getTag(R.id.tag_item_position);
-                this.favoriteState = bucketInfo.getBucketState();
-                openBucketFolderAdd(bucketInfo.getVRid(), bucketInfo.getRestName());
+                this.favoriteState = bucketInfo.getHasBucketFlag();
+                openBucketFolderAdd(bucketInfo.getVRid(), bucketInfo.getRestNm());
 
                 break;
             case R.id.tv_report: // 신고
@@ -576,18 +576,18 @@ public class ReviewListFragment extends BaseFragment
                 ShopProfileInfoReviewData reviewInfo = (ShopProfileInfoReviewData) v.getTag();
 
                 // Example: restaurant A and nickname B give "'A' 평가 by B님".
-                String title = "'" + reviewInfo.getReviewInfoData().getRestName() + "' 평가 by " + reviewInfo.getUserInfoData().getNickName() + "님";
-                String address = reviewInfo.getReviewInfoData().getRestName() + "," + reviewInfo.getReviewInfoData().getRestAddress();
-                String description = "출처: " + reviewInfo.getUserInfoData().getNickName() + " 님의 리뷰";
+                String title = "'" + reviewInfo.getReviewInfoData().getRestNm() + "' 평가 by " + reviewInfo.getUserInfoData().getUserNm() + "님";
+                String address = reviewInfo.getReviewInfoData().getRestNm() + "," + reviewInfo.getReviewInfoData().getRestArea();
+                String description = "출처: " + reviewInfo.getUserInfoData().getUserNm() + " 님의 리뷰";
 
-                String onlVrvid = reviewInfo.getReviewInfoData().getVRvid();
+                String onlVrvid = reviewInfo.getReviewInfoData().getVRVid();
 
                 String imgUrl = "";
-                ArrayList<ReviewImageData> photoList = reviewInfo.getReviewInfoData().getImageList();
+                ArrayList<ReviewImageData> photoList = reviewInfo.getReviewInfoData().getImg();
                 // Uses the first photo's thumbnail, or an empty string when the review has no
                 // photos.
                 if (!photoList.isEmpty()) {
-                    imgUrl = photoList.get(0).getThumbnailUrl();
+                    imgUrl = photoList.get(0).getThumb();
                 }
 
                 shareUtils.shareReviewToKakao(105, title, address, description, reviewInfo.getReviewInfoData().getVRid(), onlVrvid, imgUrl);
@@ -681,7 +681,7 @@ public class ReviewListFragment extends BaseFragment
         showProgress("");
         String TOKEN = DiningSession.getInstance(context).getTOKEN();
         String V_RID = data.getReviewInfoData().getVRid();
-        String RV_ID = data.getReviewInfoData().getRvId();
+        String RV_ID = data.getReviewInfoData().getRVid();
         api.sendReviewDelete(TOKEN, V_RID, RV_ID, false);
     }
 
@@ -752,9 +752,9 @@ public class ReviewListFragment extends BaseFragment
                             ShopProfileInfoReviewData reviewData = (ShopProfileInfoReviewData) mainData.get(1).getData();
                             this.totalPage = reviewData.getTotalPage();
                             this.totalCount = reviewData.getTotalCnt();
-                            this.lastReviewId = reviewData.getReviewInfoData().getRvId();
+                            this.lastReviewId = reviewData.getReviewInfoData().getRVid();
                         }
-                        SortData sortData = new SortData(this.sortLabel, this.sortKey);
+                        ShopProfileInfoReviewSortData sortData = new ShopProfileInfoReviewSortData(this.sortLabel, this.sortKey);
                         mainData.add(1, new MainDataItem("sort", sortData));
                         if (this.isMyReview) {
                             mainData.add(1, new MainDataItem("search", this.searchName));
@@ -762,7 +762,7 @@ public class ReviewListFragment extends BaseFragment
                             this.adapter.setReviewType("my_list");
                         } else {
                             ReviewListData scoreData = (ReviewListData) mainData.get(0).getData();
-                            scoreData.getScoreData().setUserName(this.userName);
+                            scoreData.getScoreData().setTitle(this.userName);
                             this.adapter.setReviewType("user_review_list");
                         }
                     }
@@ -781,14 +781,14 @@ public class ReviewListFragment extends BaseFragment
                                 // 사용자가 인터랙션한 리뷰아이템 유무 판단
                                 if (this.favoriteItemPosition < mainData.size()) {
                                     String favoriteFlag = ((ShopProfileInfoReviewData) mainData.get(this.favoriteItemPosition)
-                                            .getData()).getReviewInfoData().getBucketState();
+                                            .getData()).getReviewInfoData().getHasBucketFlag();
                                     // Only a flip from the state captured at click time is
                                     // applied, either 0 to 1 or 1 to 0. Any other pair leaves the
                                     // row unchanged.
                                     if (this.favoriteState.equals("0") && favoriteFlag.equals("1")) {
-                                        previousReviewInfo.setBucketState("1");
+                                        previousReviewInfo.setHasBucketFlag("1");
                                     } else if (this.favoriteState.equals("1") && favoriteFlag.equals("0")) {
-                                        previousReviewInfo.setBucketState("0");
+                                        previousReviewInfo.setHasBucketFlag("0");
                                     }
 
                                     //특정 위치 아이템만 업데이트 하기 위함
@@ -856,7 +856,7 @@ public class ReviewListFragment extends BaseFragment
                             Intent intent = new Intent(getActivity(), ReviewWriteActivity.class);
 
                             intent.putExtra("v_rid", data.getReviewInfoData().getVRid());
-                            intent.putExtra("rv_id", data.getReviewInfoData().getRvId());
+                            intent.putExtra("rv_id", data.getReviewInfoData().getRVid());
                             intent.putExtra("mode", "modify");
                             intent.putExtra("referrer", "myreview_view");
 
@@ -887,10 +887,10 @@ public class ReviewListFragment extends BaseFragment
                         if (lastClickedPosition != -1 && lastClickedPosition < items.size()) {
                             if (items.get(lastClickedPosition).getType().equals("review")) {
                                 ReviewInfo reviewInfo2 = ((ShopProfileInfoReviewData) items.get(lastClickedPosition).getData()).getReviewInfoData();
-                                reviewInfo2.setFavoriteChecked(checked);
-                                reviewInfo2.setFavoriteCount(total);
-                                reviewInfo2.setLastFavoriteVUid(lastVUID);
-                                reviewInfo2.setLastFavoriteName(lastNm);
+                                reviewInfo2.setMyFavorites(checked);
+                                reviewInfo2.setFavoriteCnt(total);
+                                reviewInfo2.setFavoriteLastVUid(lastVUID);
+                                reviewInfo2.setFavoriteLastNm(lastNm);
                                 adapter.notifyItemChanged(lastClickedPosition);
                             }
                         }

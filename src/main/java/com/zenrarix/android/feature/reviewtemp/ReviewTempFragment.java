@@ -274,7 +274,7 @@ public class ReviewTempFragment extends BaseFragment implements View.OnClickList
                             JSONObject badge = jSONParserUtil.getJsonObject(item, "badge");
                             BadgeData badgeData = new BadgeData();
                             badgeData.setIsDelivery(jSONParserUtil.getString(badge, "is_delivery"));
-                            badgeData.setIs100years(jSONParserUtil.getString(badge, "is_100years"));
+                            badgeData.set100years(jSONParserUtil.getString(badge, "is_100years"));
                             badgeData.setIsFoodfly(jSONParserUtil.getString(badge, "is_foodfly"));
                             badgeData.setIsEvent(jSONParserUtil.getString(badge, "is_event"));
                             badgeData.setIsMpoint(jSONParserUtil.getString(badge,"is_mpoint"));

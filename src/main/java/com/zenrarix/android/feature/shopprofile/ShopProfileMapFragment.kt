@@ -46,7 +46,7 @@ import app.binding.ShopProfileMapBinding
 import decoration2.HorizontalSpacingDecoration
 import infowindow.InfoWindowAdapter
 import kotlin.math.sqrt
-import mapmarker.MapMarker
+import map.MapMarker
 
 class ShopProfileMapFragment : BaseFragment(),
     View.OnClickListener, OnMapReadyCallback, LocationUtilsForProfileMap.OnLocationChangeListener {
@@ -91,8 +91,8 @@ class ShopProfileMapFragment : BaseFragment(),
                 val naviData = NaviData().apply {
                     szDestName = restaurantName
                     // fX carries the latitude and fY the longitude.
-                    fX = restLatLng?.latitude.toString()
-                    fY = restLatLng?.longitude.toString()
+                    setfX(restLatLng?.latitude.toString())
+                    setfY(restLatLng?.longitude.toString())
                     address = this@ShopProfileMapFragment.address
                 }
 
@@ -187,7 +187,7 @@ class ShopProfileMapFragment : BaseFragment(),
                 val clientID = it.getString("com.naver.maps.map.NCP_KEY_ID")
                 if (clientID != null) {
                     NaverMapSdk.getInstance(requireContext())
-                        .setClient(NaverMapSdk.f_2(clientID))
+                        .setClient(NaverMapSdk.NaverCloudPlatformClient(clientID))
                 } else {
                     ULog.e("MoreMapFragment_onCreate", "clientID=$clientID")
                 }
@@ -226,7 +226,7 @@ class ShopProfileMapFragment : BaseFragment(),
             // The location snackbar appears only if permission was requested before, so it is not
             // shown on a first visit.
             if (sharedPref.getBoolean("location_has_requested", false)) {
-                showLocationSnackBar(binding.ivNavigationMode)
+                showLocationSnackBar(binding.navigationImage)
             }
         }
     }
@@ -247,8 +247,8 @@ class ShopProfileMapFragment : BaseFragment(),
         if (mainFragment.isThrottleClick()) {
             view?.let { v ->
                 when (v.id) {
-                    R.id.ivBack -> requireActivity().onBackPressed()
-                    R.id.ivRouteLayout -> {
+                    binding.backImage.id -> requireActivity().onBackPressed()
+                    binding.naviPopupImage.id -> {
                         val bottomSheetLayout: View = requireActivity().layoutInflater.inflate(R.layout.dialog_navi_bottom_sheet_layout, null)
                         bottomSheetDialog = BottomSheetDialog(requireActivity())
 
@@ -281,7 +281,7 @@ class ShopProfileMapFragment : BaseFragment(),
                                         remainingSpace / 4
                                     )
                                 }
-                                rvNaviLayout.p(itemSpacing)
+                                rvNaviLayout.addItemDecoration(itemSpacing)
                             }
 
                             bottomSheetDialog?.findViewById<ImageView>(R.id.ivClose)?.setOnClickListener {
@@ -296,7 +296,7 @@ class ShopProfileMapFragment : BaseFragment(),
                         }
                         bottomSheetDialog?.show()
                     }
-                    R.id.ivNavigationMode -> changeNavigationMode()
+                    binding.navigationImage.id -> changeNavigationMode()
                 }
             }
         }
@@ -324,20 +324,20 @@ class ShopProfileMapFragment : BaseFragment(),
         this.naverMap = naverMap
 
         naverMap.uiSettings?.let { uiSettings ->
-            uiSettings.G(false)
-            uiSettings.L(false)
-            uiSettings.H(true)
-            uiSettings.M(true)
-            uiSettings.K(true)
-            uiSettings.E(true)
-            uiSettings.J(false)
-            uiSettings.x(false)
+            uiSettings.setScaleBarEnabled(false)
+            uiSettings.setZoomControlEnabled(false)
+            uiSettings.setScrollGesturesEnabled(true)
+            uiSettings.setZoomGesturesEnabled(true)
+            uiSettings.setTiltGesturesEnabled(true)
+            uiSettings.setRotateGesturesEnabled(true)
+            uiSettings.setStopGesturesEnabled(false)
+            uiSettings.setCompassEnabled(false)
         }
 
         // Gesture-driven camera moves set isCameraFollwUser to false, and any other reason sets it
         // back to true. Location updates only recentre the camera while it is true, so panning by
         // hand is not undone on the next fix.
-        naverMap.n { reason, _ ->
+        naverMap.addOnCameraChangeListener { reason, _ ->
             isCameraFollwUser = reason != CameraUpdate.REASON_GESTURE
         }
 
@@ -436,9 +436,9 @@ class ShopProfileMapFragment : BaseFragment(),
             val mapFragment = childFragmentManager.findFragmentById(R.id.naverMapFragment) as MapFragment
             mapFragment.getMapAsync(this)
 
-            binding.ivBack.setOnClickListener(this)
-            binding.ivRouteLayout.setOnClickListener(this)
-            binding.ivNavigationMode.setOnClickListener(this)
+            binding.backImage.setOnClickListener(this)
+            binding.naviPopupImage.setOnClickListener(this)
+            binding.navigationImage.setOnClickListener(this)
         }
     }
 
@@ -452,11 +452,11 @@ class ShopProfileMapFragment : BaseFragment(),
         } else {
             statusBarHeight = ConvertUtil.DpToPixel(requireContext(), 35)
         }
-        binding.guidelineTop.setGuidelineBegin(statusBarHeight)
+        binding.titleTopGuideline.setGuidelineBegin(statusBarHeight)
     }
 
     private fun setTitle(title: String) {
-        binding.tvTitle.text = title
+        binding.titleText.text = title
     }
 
     /**
@@ -495,8 +495,8 @@ class ShopProfileMapFragment : BaseFragment(),
                 defaultLatLng?.let {
                     val cameraParams = CameraUpdateParams().apply {
                         scrollTo(defaultLatLng)
-                        e(0.0)
-                        m(15.0)
+                        tiltTo(0.0)
+                        zoomTo(15.0)
                     }
                     val cameraUpdate = CameraUpdate.withParams(cameraParams).animate(CameraAnimation.Fly, 300)
 
@@ -675,10 +675,10 @@ class ShopProfileMapFragment : BaseFragment(),
             if (locationUtils.checkLocationPermission()) {
                 isLocationAllowed = true
             } else {
-                showLocationSnackBar(binding.ivNavigationMode)
+                showLocationSnackBar(binding.navigationImage)
             }
         } else {
-            showGpsSnackBar(binding.ivNavigationMode)
+            showGpsSnackBar(binding.navigationImage)
         }
 
         if (isLocationAllowed) {
@@ -686,19 +686,19 @@ class ShopProfileMapFragment : BaseFragment(),
                 mapNavigationMode = 1
                 isNavigationModeChanged = true
                 canUserBearingChange = false
-                binding.ivNavigationMode.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_location_orientation_map))
+                binding.navigationImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_location_orientation_map))
             } else if (mapNavigationMode == 1) {
                 mapNavigationMode = if (deviceHasGyroSensor) 2 else 0
                 isNavigationModeChanged = true
                 canUserBearingChange = false
-                binding.ivNavigationMode.setImageDrawable(
+                binding.navigationImage.setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), if (deviceHasGyroSensor) R.drawable.ic_location_orientation_animation_map else R.drawable.ic_location_map)
                 )
             } else if (mapNavigationMode == 2) {
                 mapNavigationMode = 1
                 isNavigationModeChanged = true
                 canUserBearingChange = false
-                binding.ivNavigationMode.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_location_orientation_map))
+                binding.navigationImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_location_orientation_map))
             }
 
             locationUtils.getLastKnownLocation()

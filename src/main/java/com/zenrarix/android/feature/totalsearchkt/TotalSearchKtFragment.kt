@@ -45,17 +45,17 @@ import com.zenrarix.android.feature.totalsearchkt.adapter.TotalSearchKtAutoCompl
 import com.zenrarix.android.feature.totalsearchkt.custom.CustomSearchView
 import com.zenrarix.android.feature.totalsearchkt.custom.WrapContentLinearLayoutManager
 import com.zenrarix.android.feature.totalsearchkt.repository.AutoCompleteRepository
+import com.zenrarix.android.feature.totalsearchkt.util.SearchUtils
 import com.zenrarix.android.feature.totalsearchkt.util.CustomTypefaceSpan
-import com.zenrarix.android.feature.totalsearchkt.util.KeyboardUtil
 import app.binding.RecommendHeaderBinding
 import app.binding.TotalSearchBinding3
 import decoration.InsetDividerDecoration
 import org.json.JSONException
 import org.json.JSONObject
 import app.search.TotalSearchKtData
-import searchdata.TotalSearchKtRecentKeywordSearchData
-import searchdata.TotalSearchKtRecentRestSearchData
-import searchdata.TotalSearchKtRestAutoCompleteData
+import app.search.RecentKeywordSearchData as TotalSearchKtRecentKeywordSearchData
+import app.search.RecentRestSearchData as TotalSearchKtRecentRestSearchData
+import app.search.RestAutoCompleteData as TotalSearchKtRestAutoCompleteData
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
@@ -121,6 +121,18 @@ class TotalSearchKtFragment : BaseFragment(),
      */
     private fun binding(): TotalSearchBinding3 = binding!!
 
+    /** Set by the home tab before opening: the search grows out of the header or the top bar. */
+    private var expandFromHeader: Boolean = false
+    private var openFromSearchBar: Boolean = false
+
+    fun setExpandFromHeader(value: Boolean) {
+        expandFromHeader = value
+    }
+
+    fun setOpenFromSearchBar(value: Boolean) {
+        openFromSearchBar = value
+    }
+
     // ── 키워드 컨테이너 숨김 상태 ───────────────────────────────────────────────
     private var keywordHidden: Boolean = false
 
@@ -160,15 +172,15 @@ class TotalSearchKtFragment : BaseFragment(),
                     val data = view.getTag(R.id.tag_item_data) as TotalSearchKtRecentKeywordSearchData
                     // 위치 태그 형식 확인
                     view.getTag(R.id.tag_position) as Int
-                    searchKeyword(data.keyword)
+                    searchKeyword(data.getKeyword())
                 }
                 R.id.cl_recent_rest_item, R.id.tv_recent_rest_name, R.id.tv_recent_rest_branch -> {
                     val data = view.getTag(R.id.tag_item_data) as TotalSearchKtRecentRestSearchData
                     // The position tag must hold an Int; a missing or differently typed tag makes
                     // this cast throw.
                     view.getTag(R.id.tag_position) as Int
-                    openProfile(data.vRid)
-                    saveRecentRestSearch(data.restNm, data.branch, data.addr, data.vRid)
+                    openProfile(data.getVRid())
+                    saveRecentRestSearch(data.getRestNm(), data.getBranch(), data.getAddr(), data.getVRid())
                     // Redraws because saveRecentRestSearch moved the item to the front.
                     autoCompleteAdapter.replaceItems(recentSearches, query)
                     return
@@ -179,12 +191,12 @@ class TotalSearchKtFragment : BaseFragment(),
                     view.getTag(R.id.tag_position) as Int
                     diningLog.setAutoCompleteLogData(
                             query,
-                            data.vRid,
+                            data.getVRid(),
                             mainFragment.currentLocation?.latitude?.toString() ?: "",
                             mainFragment.currentLocation?.longitude?.toString() ?: "",
                     )
-                    openProfile(data.vRid)
-                    saveRecentRestSearch(data.restNm, data.branch, data.addr, data.vRid)
+                    openProfile(data.getVRid())
+                    saveRecentRestSearch(data.getRestNm(), data.getBranch(), data.getAddr(), data.getVRid())
                     return
                 }
                 R.id.cl_search_with_query -> {
@@ -192,8 +204,8 @@ class TotalSearchKtFragment : BaseFragment(),
                     view.getTag(R.id.tag_position) as Int
                     diningLog.setAutoCompleteLogData(
                             keyword,
-                            lat = mainFragment.currentLocation?.latitude?.toString() ?: "",
-                            lng = mainFragment.currentLocation?.longitude?.toString() ?: "",
+                            pLat = mainFragment.currentLocation?.latitude?.toString() ?: "",
+                            pLng = mainFragment.currentLocation?.longitude?.toString() ?: "",
                     )
                     searchKeyword(keyword)
                     return
@@ -201,7 +213,7 @@ class TotalSearchKtFragment : BaseFragment(),
                 R.id.iv_recent_keyword_delete -> {
                     val data = view.getTag(R.id.tag_item_data) as TotalSearchKtRecentKeywordSearchData
                     val position = view.getTag(R.id.tag_position) as Int
-                    RecentSearchDatabase.getInstance(context).delete(data.keyword)
+                    RecentSearchDatabase.getInstance(context).delete(data.getKeyword())
                     // The tagged position must be the row's index in recentSearches. The database
                     // row is deleted by value, the in-memory list by index.
                     recentSearches.removeAt(position)
@@ -211,13 +223,13 @@ class TotalSearchKtFragment : BaseFragment(),
                 R.id.iv_recent_rest_delete -> {
                     val data = view.getTag(R.id.tag_item_data) as TotalSearchKtRecentRestSearchData
                     val position = view.getTag(R.id.tag_position) as Int
-                    RecentSearchDatabase.getInstance(context).delete(data.restNm, data.branch, data.addr)
+                    RecentSearchDatabase.getInstance(context).delete(data.getRestNm(), data.getBranch(), data.getAddr())
                     recentSearches.removeAt(position)
                     autoCompleteAdapter.replaceItems(recentSearches, query)
                     return
                 }
                 R.id.iv_total_search_back -> {
-                    val baseFragment = mainFragment.getTotalSearchKtBaseFragment()
+                    val baseFragment = mainFragment.getTotalSearchFragment()
                     if (baseFragment != null) {
                         // With no base fragment, the click is ignored.
                         baseFragment.popBackStack()
@@ -415,7 +427,7 @@ class TotalSearchKtFragment : BaseFragment(),
         for (i in recentSearches.indices) {
             val obj: Any? = recentSearches[i].data
             if (obj is TotalSearchKtRecentKeywordSearchData) {
-                if (obj.keyword == pQuery) {
+                if (obj.getKeyword() == pQuery) {
                     idx = i
                     break
                 }
@@ -456,7 +468,7 @@ class TotalSearchKtFragment : BaseFragment(),
         for (i in recentSearches.indices) {
             val obj: Any? = recentSearches[i].data
             if (obj is TotalSearchKtRecentRestSearchData) {
-                if (obj.restNm == restNm && obj.addr == addr) {
+                if (obj.getRestNm() == restNm && obj.getAddr() == addr) {
                     idx = i
                     break
                 }
@@ -487,7 +499,7 @@ class TotalSearchKtFragment : BaseFragment(),
         binding().searchView.setOnQueryTextListener(this)
         binding().searchView.setOnQueryTextFocusChangeListener(this)
         binding().backImage.setOnClickListener(this)
-        binding().searchView.setListener(searchListener)
+        binding().searchView.listener = searchListener
         binding().searchLayout.setOnClickListener(this)
 
         // SearchView 내부 여백 제거
@@ -499,7 +511,7 @@ class TotalSearchKtFragment : BaseFragment(),
                 .getIdentifier("android:id/search_src_text", null, null)
         // The text field inside the platform SearchView is looked up by its framework id name. Its
         // right padding becomes 12 dp, and the other sides keep their values.
-        val searchEdit = binding().searchView.findViewById<EditText>(searchSrcId)
+        val searchEdit = binding().searchView.findViewById<EditText>(searchSrcId)!!
 
         val left = searchEdit.paddingLeft
         val top = searchEdit.paddingTop
@@ -530,17 +542,18 @@ class TotalSearchKtFragment : BaseFragment(),
             mContext,
             flow2,
             container2,
-            mainFragment.areaKeyword.keywords,
-            mainFragment.areaKeyword.selectedKeyword,
-            mainFragment.areaKeyword.region,
+            mainFragment.areaKeyword?.nearKeywords ?: ArrayList(),
+            mainFragment.areaKeyword?.regionKeywords ?: ArrayList(),
+            mainFragment.areaKeyword?.nearLocation ?: ArrayList(),
             { keyword -> searchKeyword(keyword!!) },
             false
         )
 
         // The header transition plays once, and the flag is cleared right after starting it.
-        if (mainFragment.firstLocationPending) {
-            animateHeaderTransition(mainFragment.pendingTabIndex)
-            mainFragment.firstLocationPending = false
+        if (expandFromHeader || openFromSearchBar) {
+            animateHeaderTransition(mainFragment.searchBarTop)
+            expandFromHeader = false
+            openFromSearchBar = false
         }
 
         // Alpha may have been set before the view existed, so it is applied now.
@@ -605,7 +618,7 @@ class TotalSearchKtFragment : BaseFragment(),
         val searchText: String
         if (!keyword.isBlank()) {
             searchText = keyword.trim()
-        } else if (mainFragment.locationHelper.hasLocationPermission()) {
+        } else if (getLocationManager().checkLocationPermission(requireActivity())) {
             binding().searchView.setQuery("내주변", false)
             searchText = "내주변"
         } else {
@@ -621,7 +634,7 @@ class TotalSearchKtFragment : BaseFragment(),
                 showGpsInfoDialog()
                 return
             }
-            if (!mainFragment.locationHelper.hasLocationPermission()) {
+            if (!getLocationManager().checkLocationPermission(requireActivity())) {
                 showLocationInfoDialog(9)
                 return
             }
@@ -633,7 +646,7 @@ class TotalSearchKtFragment : BaseFragment(),
         // Remembers the list shown when the search ran. copyCurrentItems hands out a new list
         // holding these items.
         currentItems = autoCompleteAdapter.items
-        val baseFragment = mainFragment.getTotalSearchKtBaseFragment()
+        val baseFragment = mainFragment.getTotalSearchFragment()
         val token = DiningSession.getInstance(requireContext()).getTOKEN()
         baseFragment.requestSearch(
                 token,
@@ -672,7 +685,7 @@ class TotalSearchKtFragment : BaseFragment(),
         val b = binding()
         b.searchView.clearFocus()
         val context = requireContext()
-        KeyboardUtil.hideKeyboard(context, b.searchView)
+        SearchUtils.hideKeyboard(context, b.searchView)
         queryFocused = false
     }
 
@@ -683,7 +696,7 @@ class TotalSearchKtFragment : BaseFragment(),
         b.searchView.requestFocus()
 
         val context = requireContext()
-        KeyboardUtil.showKeyboard(context, b.searchView)
+        SearchUtils.showKeyboard(context, b.searchView)
     }
 
     fun setSearchQuery(pQuery: String, shouldFocus: Boolean = true) {
@@ -717,9 +730,9 @@ class TotalSearchKtFragment : BaseFragment(),
         // A response can arrive after onDestroyView, when there is no view to update.
         if (binding == null) return
         val hint: CharSequence = if (mainFragment.tabState) {
-            RecommendFragment.getOrCreate().recommendAdapter.header.searchHint
+            RecommendFragment.getInstance().recommendAdapter.headerViewHolder.getSearchText()
         } else {
-            RecommendFragment.getOrCreate().binding.searchHintText.text
+            RecommendFragment.getInstance().getBinding().tvRecommendSearchTextView2.text
         }
 
         val binding = this.binding()
@@ -792,7 +805,7 @@ class TotalSearchKtFragment : BaseFragment(),
         val recommendFragment = mainFragment.getFragment(0)
         val recommendFrag = recommendFragment as RecommendFragment
         val recommendHeaderBinding =
-                recommendFrag.recommendAdapter.header.binding
+                recommendFrag.recommendAdapter.headerViewHolder.binding
 
         // 1) 뒤로가기 아이콘 애니메이션
         val backAnimation = AnimationUtils.loadAnimation(
@@ -917,7 +930,7 @@ class TotalSearchKtFragment : BaseFragment(),
                 if (mainFragment.getCurrentFragment() != null) {
                     val cur = mainFragment.getCurrentFragment() as TotalSearchKtBaseFragment
                     cur.setPendingRefresh(false)
-                    mainFragment.getTotalSearchKtBaseFragment().popBackStack()
+                    mainFragment.getTotalSearchFragment().popBackStack()
                 }
             }
             override fun onAnimationRepeat(animation: Animation?) {
@@ -999,7 +1012,7 @@ class TotalSearchKtFragment : BaseFragment(),
         val recommendFrag =
             mainFragment.getFragment(0) as RecommendFragment
         // Recommend side
-        val recommendHeaderBinding = recommendFrag.recommendAdapter.header.binding
+        val recommendHeaderBinding = recommendFrag.recommendAdapter.headerViewHolder.binding
         val recommendKeywordContainer = recommendHeaderBinding.keywordContainer
         UIUtil.isExpanded = false
         UIUtil.toggleVisibilityFromSecondLine(false, recommendKeywordContainer,
@@ -1102,7 +1115,7 @@ class TotalSearchKtFragment : BaseFragment(),
             animRecommendUserNameFadeOut: ObjectAnimator,
             animRecommendTitleImageFadeOut: ObjectAnimator
     ) {
-        val recommendSearchWidth = recommendFrag.recommendAdapter.header.binding.searchContainer.width
+        val recommendSearchWidth = recommendFrag.recommendAdapter.headerViewHolder.binding.searchContainer.width
         val finalWidth = searchBinding.searchView.width
         val finalHeight = searchBinding.searchView.height
         // The expansion starts 64 dp tall and as wide as the home search container.
@@ -1206,7 +1219,7 @@ class TotalSearchKtFragment : BaseFragment(),
 
         val recommendFragment = mainFragment.getFragment(0)
         val recommendFrag = recommendFragment as RecommendFragment
-        val recommendSearchContainer = recommendFrag.binding.searchContainer
+        val recommendSearchContainer = recommendFrag.getBinding().clRecommendSearchContainer2
 
         val recommendWidth = recommendSearchContainer.width
         val recommendHeight = recommendSearchContainer.height
@@ -1232,7 +1245,7 @@ class TotalSearchKtFragment : BaseFragment(),
             // popped a single time while the resize keeps animating.
             if (animatedFraction > 0.001f && recommendSearchContainer.visibility == View.INVISIBLE) {
                 recommendSearchContainer.visibility = View.VISIBLE
-                mainFragment.getTotalSearchKtBaseFragment().popBackStack()
+                mainFragment.getTotalSearchFragment().popBackStack()
             }
             val width = (searchWidth + (recommendWidth - searchWidth) * animatedFraction).toInt()
             val height = (searchHeight + (recommendHeight - searchHeight) * animatedFraction).toInt()

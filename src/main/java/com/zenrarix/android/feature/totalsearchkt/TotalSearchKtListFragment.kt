@@ -6,13 +6,13 @@ import app.search.RestaurantData
 import app.search.SelectedDistrictData
 import app.search.TotalSearchKtData
 import app.search.TotalSearchKtFilterData
-import search.TotalSearchKtSearchFilterData
-import search.TotalSearchKtPoiSectionData
+import app.search.TotalSearchFilterData as TotalSearchKtSearchFilterData
+import app.search.TotalSearchKtPoiSectionData
 import app.search.TotalSearchRollbackData
 import decoration2.EdgeSpacingDecoration
 import listener.AdLoadListener
-import listener.AddressSelectListener
-import listener.NoContentDialogListener
+import dialog.AddressSelectListener
+import dialog.NoContentDialogListener
 import com.zenrarix.android.R
 import com.zenrarix.android.common.CommonAPI
 import com.zenrarix.android.common.analytics.DiningLog
@@ -100,7 +100,7 @@ class TotalSearchKtListFragment : BaseFragment(),
     private var searchType: String = ""
     private var totalSearchKtDataList: ArrayList<TotalSearchKtData> = ArrayList()
     private var poiSectionData: TotalSearchKtPoiSectionData =
-        TotalSearchKtPoiSectionData.empty()
+        TotalSearchKtPoiSectionData.createEmpty()
     private var isForceRn = false
 
     private var rnSearchFlag: String = ""
@@ -123,7 +123,7 @@ class TotalSearchKtListFragment : BaseFragment(),
         }
 
         override fun onAdFailedToLoad(index: Int) {
-            totalSearchKtAdapter.removeAdAt(index)
+            totalSearchKtAdapter.removeAdItem(index)
             ULog.w("list_onAdFailedToLoaded", "Failed to load ad at idx=$index")
         }
     }
@@ -145,28 +145,28 @@ class TotalSearchKtListFragment : BaseFragment(),
                     // restaurant count without the header item and the ad items
                     val totalCnt = listSize - 1 - (listSize + 14) / 21
                     // Stops at 100 restaurants or at the server's total, whichever comes first.
-                    if (totalCnt < 100 && totalCnt < poiSectionData.getTotalCnt()) {
+                    if (totalCnt < 100 && totalCnt < poiSectionData.totalCnt) {
                         //data loading
                         if (!totalSearchKtDataList.isEmpty()) {
                             var filterData: TotalSearchKtSearchFilterData? = null
-                            if (totalSearchKtDataList[0].getData() is TotalSearchKtSearchFilterData) {
+                            if (totalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) {
                                 filterData =
-                                    totalSearchKtDataList[0].getData() as TotalSearchKtSearchFilterData
+                                    totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
                             }
                             // With a page size of 20, page 5 is the last one that can bring the
                             // list to 100.
                             if (loadPage <= 5) {
                                 requestPoiList(
-                                    (DiningSession.getInstance(requireContext()).TOKEN),
+                                    (DiningSession.getInstance(requireContext()).getTOKEN()),
                                     query, lat, lng,
-                                    filterData?.let { SearchUtils.getAddressDisplayName(it.getSelectedAddressCopy()) }
+                                    filterData?.let { SearchUtils.getAddressDisplayName(it.selectedAddress.clone()) }
                                         ?: "",
-                                    filterData?.let { SearchUtils.joinFilterValues(it.getSelectedFilters()) }
+                                    filterData?.let { SearchUtils.joinFilterValues(it.selectedFilterList) }
                                         ?: "",
-                                    filterData?.getSelectedOrder()?.query() ?: "",
-                                    poiSectionData.getDistance(),
+                                    filterData?.selectedOrderFilter?.query ?: "",
+                                    poiSectionData.distance,
                                     rect, searchType,
-                                    poiSectionData.getBHour()
+                                    poiSectionData.bHour
                                 )
                             }
                         }
@@ -321,7 +321,7 @@ class TotalSearchKtListFragment : BaseFragment(),
             // Requires a non-empty list with TotalSearchKtSearchFilterData at index 0. The !!
             // below throws otherwise.
             val filterData =
-                totalSearchKtDataList[0].getData() as TotalSearchKtSearchFilterData?
+                totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData?
 
             optionAdapter = OptionAdapter(filterData!!, mContext!!, this@TotalSearchKtListFragment)
             totalSearchKtResultFilterAdapter =
@@ -333,7 +333,7 @@ class TotalSearchKtListFragment : BaseFragment(),
 
             // A "no_result" header hides the filter strip.
             rvTotalsearchKtListFilter.visibility =
-                if (totalSearchKtDataList[0].getType() == "no_result") View.GONE else View.VISIBLE
+                if (totalSearchKtDataList[0].type == "no_result") View.GONE else View.VISIBLE
             rvTotalsearchKtListFilter.layoutManager =
                 WrapContentLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             rvTotalsearchKtListFilter.adapter = totalSearchKtResultFilterAdapter
@@ -353,7 +353,7 @@ class TotalSearchKtListFragment : BaseFragment(),
                     requireContext(),
                     this@TotalSearchKtListFragment,
                     adViews,
-                    mutableListOf(), query, poiSectionData.getSearchType()
+                    arrayListOf(), query, poiSectionData.searchType
                 )
 
                 updateTitle()
@@ -399,47 +399,47 @@ class TotalSearchKtListFragment : BaseFragment(),
 
                 var filterData: TotalSearchKtSearchFilterData? = null
                 if (totalSearchKtDataList.isNotEmpty()) {
-                    if (totalSearchKtDataList[0].getData() is TotalSearchKtSearchFilterData) {
+                    if (totalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) {
                         filterData =
-                            totalSearchKtDataList[0].getData() as TotalSearchKtSearchFilterData
+                            totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
                     }
 
                     logListData(
                         query,
                         lat,
                         lng,
-                        filterData?.let { SearchUtils.getAddressDisplayName(it.getSelectedAddressCopy()) }
+                        filterData?.let { SearchUtils.getAddressDisplayName(it.selectedAddress.clone()) }
                             ?: "",
-                        filterData?.let { SearchUtils.joinFilterValues(it.getSelectedFilters()) }
+                        filterData?.let { SearchUtils.joinFilterValues(it.selectedFilterList) }
                             ?: "",
-                        filterData?.getSelectedOrder()?.query() ?: "",
-                        poiSectionData.getDistance(),
+                        filterData?.selectedOrderFilter?.query ?: "",
+                        poiSectionData.distance,
                         rect,
-                        poiSectionData.getParamsSearchType(),
-                        poiSectionData.getParsedQuery(),
+                        poiSectionData.paramsSearchType,
+                        poiSectionData.parsedQuery,
                     )
-                    sendListLog(poiSectionData.getTotalCnt())
+                    sendListLog(poiSectionData.totalCnt)
                 }
             } else if (isFromSaveInstanceState) {
                 // Cleared so that a later recreation of the view requests fresh data.
                 isFromSaveInstanceState = false
             } else {
                 var filterData: TotalSearchKtSearchFilterData? = null
-                if (totalSearchKtDataList[0].getData() is TotalSearchKtSearchFilterData) {
+                if (totalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) {
                     filterData =
-                        totalSearchKtDataList[0].getData() as TotalSearchKtSearchFilterData
+                        totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
                 }
 
                 requestPoiList(
-                    DiningSession.getInstance(requireContext()).TOKEN,
+                    DiningSession.getInstance(requireContext()).getTOKEN(),
                     query, lat, lng,
-                    filterData?.let { SearchUtils.getAddressDisplayName(it.getSelectedAddressCopy()) }
+                    filterData?.let { SearchUtils.getAddressDisplayName(it.selectedAddress.clone()) }
                         ?: "",
-                    filterData?.let { SearchUtils.joinFilterValues(it.getSelectedFilters()) } ?: "",
-                    filterData?.getSelectedOrder()?.query() ?: "",
-                    poiSectionData.getDistance(),
+                    filterData?.let { SearchUtils.joinFilterValues(it.selectedFilterList) } ?: "",
+                    filterData?.selectedOrderFilter?.query ?: "",
+                    poiSectionData.distance,
                     rect, searchType,
-                    poiSectionData.getBHour()
+                    poiSectionData.bHour
                 )
             }
         }
@@ -511,13 +511,13 @@ class TotalSearchKtListFragment : BaseFragment(),
                 val adWidthPixels = context.resources.displayMetrics.widthPixels
                 val adWidth = ConvertUtil.PixelToDp(context, adWidthPixels)
                 adSize =
-                    AdSize.i(context, adWidth)
+                    AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth)
                 adUnitId = requireContext().getString(R.string.total_admob_id)
                 adListener = object : com.google.android.gms.ads.AdListener() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
-                        adError.c()
-                        adError.b()
-                        adError.d()
+                        adError.domain
+                        adError.code
+                        adError.message
 
                         // The slot position is forwarded so the adapter removes or resizes the
                         // matching ad row.
@@ -561,7 +561,7 @@ class TotalSearchKtListFragment : BaseFragment(),
 
             R.id.iv_totalsearch_kt_list_share -> {
                 val headerData =
-                    if (totalSearchKtDataList.isNotEmpty() && totalSearchKtDataList[0].getData() is TotalSearchKtSearchFilterData) totalSearchKtDataList[0].getData() as TotalSearchKtSearchFilterData else null
+                    if (totalSearchKtDataList.isNotEmpty() && totalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData else null
 
 
 
@@ -570,10 +570,10 @@ class TotalSearchKtListFragment : BaseFragment(),
                     // Other row types are skipped.
                     val topMenu = java.util.ArrayList<RestaurantData>()
                     for (totalSearchKtData in totalSearchKtDataList) {
-                        if (!totalSearchKtData.getType().equals("restaurant")) {
+                        if (!totalSearchKtData.type.equals("restaurant")) {
                             continue
                         }
-                        topMenu.add(totalSearchKtData.getData() as RestaurantData)
+                        topMenu.add(totalSearchKtData.data as RestaurantData)
                         if (topMenu.size == 3) {
                             break
                         }
@@ -584,19 +584,19 @@ class TotalSearchKtListFragment : BaseFragment(),
                         query,
                         mainFragment.currentLocation?.latitude?.toString() ?: "",
                         mainFragment.currentLocation?.longitude?.toString() ?: "",
-                        headerData.getSelectedAddressCopy(),
-                        SearchUtils.joinKeywordsByGroup(headerData.getSelectedFilters(), headerData.getSelectedOrderList()),
-                        headerData.getSelectedOrder().query(),
-                        poiSectionData.getDistance(),
-                        poiSectionData.getTypeText(),
+                        headerData.selectedAddress.clone(),
+                        SearchUtils.joinKeywordsByGroup(headerData.selectedFilterList, headerData.filterGroupList),
+                        headerData.selectedOrderFilter.query,
+                        poiSectionData.distance,
+                        poiSectionData.type,
                         rect,
-                        poiSectionData.getSearchType(),
+                        poiSectionData.searchType,
                         if (isRnSearch) rnSearchFlag else "",
                         "",
-                        poiSectionData.getTotalCnt(),
-                        poiSectionData.getFullTitle(),
+                        poiSectionData.totalCnt,
+                        poiSectionData.fullTitle,
                         searchType,
-                        null,
+                        "",
                         topMenu,
                         diningLog
                     )
@@ -611,13 +611,13 @@ class TotalSearchKtListFragment : BaseFragment(),
                     view.getTag(R.id.tag_data_obj) as RestaurantData
                 val position = view.getTag(R.id.tag_position) as Int
                 logSearchClick(
-                    data.vRid2(),
-                    data.getRestRank() + 1,
+                    data.vRid,
+                    data.restRank + 1,
                     isRnSearch,
                     lat,
                     lng
                 )
-                this.openProfile(data.vRid2(), diningLog.clone())
+                this.openProfile(data.vRid, diningLog.clone())
             }
 
             // 결과내 재검색 클릭
@@ -629,19 +629,19 @@ class TotalSearchKtListFragment : BaseFragment(),
                     position?.let { pos ->
                         updateSearchDataState()
                         // filter when openNow
-                        if (filter.query() == "영업중") {
+                        if (filter.query == "영업중") {
                             // Read before toggling, so the request carries the new state. If
                             // open-now was off, pBHour becomes "now". If it was on, pBHour becomes
                             // "".
                             val isOpenNow =
-                                (totalSearchKtResultFilterAdapter?.isOpenNow()) == true
+                                (totalSearchKtResultFilterAdapter?.openNow) == true
                             totalSearchKtResultFilterAdapter?.toggleOpenNow(pos)
 
                             loadPage = 1
                             // Only the query and current location are sent. Address, filters,
                             // order, distance and rect fall back to their defaults.
                             requestPoiList(
-                                (DiningSession.getInstance(requireContext()).TOKEN),
+                                (DiningSession.getInstance(requireContext()).getTOKEN()),
                                 query, mainFragment.currentLocation?.latitude?.toString() ?: "",
                                 mainFragment.currentLocation?.longitude?.toString() ?: "",
                                 pBHour = if (!isOpenNow) "now" else ""
@@ -651,11 +651,11 @@ class TotalSearchKtListFragment : BaseFragment(),
                         }
 
                         // See Menu Header
-                        if (filter.query() == "음식 펼쳐보기") {
+                        if (filter.query == "음식 펼쳐보기") {
                             // For this header, tag_data_obj holds a String, not RestaurantData.
                             val vRid = view.getTag(R.id.tag_data_obj) as String
                             val mTotalSearchFragment = mainFragment.getTotalSearchFragment()
-                            mTotalSearchFragment.showFoodMenu(
+                            mTotalSearchFragment.showDishPopup(
                                 vRid,
                                 true,
                                 diningLog,
@@ -666,21 +666,21 @@ class TotalSearchKtListFragment : BaseFragment(),
                         }
 
                         // 상세검색 클릭
-                        if (filter.query() == "상세검색") {
+                        if (filter.query == "상세검색") {
                             var filterData: TotalSearchKtSearchFilterData? = null
                             for (t in totalSearchKtDataList) {
-                                if (t.getType() == "filter") {
+                                if (t.type == "filter") {
                                     // The popup gets clones, so edits made there do not change the
                                     // header row of this list.
                                     filterData =
-                                        (t.getData() as TotalSearchKtSearchFilterData).clone()
+                                        (t.data as TotalSearchKtSearchFilterData).clone()
                                     break
                                 }
                             }
 
                             if (filterData != null) {
                                 val popupFragment =
-                                    TotalSearchKtPopupFragment().apply {
+                                    TotalSearchPopupFragment().apply {
                                         arguments = Bundle().apply {
                                             putSerializable(
                                                 "totalSearchKtFilterData",
@@ -688,7 +688,7 @@ class TotalSearchKtListFragment : BaseFragment(),
                                             )
                                             putSerializable(
                                                 "query",
-                                                this@TotalSearchKtListFragment.poiSectionData.getBaseQuery() + " " + filter.query()
+                                                this@TotalSearchKtListFragment.poiSectionData.region + " " + filter.query
                                             )
                                             putSerializable(
                                                 "totalSearchKtPoiSectionData",
@@ -696,7 +696,7 @@ class TotalSearchKtListFragment : BaseFragment(),
                                             )
                                             putSerializable("isFrom", "list")
                                         }
-                                        setDiningLog(this@TotalSearchKtListFragment.diningLog.clone())
+                                        diningLog = this@TotalSearchKtListFragment.diningLog.clone()
                                     }
 
                                 val totalSearchFragment = mainFragment.getTotalSearchFragment()
@@ -707,12 +707,12 @@ class TotalSearchKtListFragment : BaseFragment(),
 
                         // The filter label is appended to the base query. For example, base "A"
                         // with filter "B" becomes "A B".
-                        query = poiSectionData.getBaseQuery() + " " + filter.query()
+                        query = poiSectionData.region + " " + filter.query
                         updateTitle()
 
                         loadPage = 1
                         requestPoiList(
-                            (DiningSession.getInstance(requireContext()).TOKEN), query,
+                            (DiningSession.getInstance(requireContext()).getTOKEN()), query,
                             mainFragment.currentLocation?.latitude?.toString()
                                 ?: "",
                             mainFragment.currentLocation?.longitude?.toString()
@@ -758,8 +758,8 @@ class TotalSearchKtListFragment : BaseFragment(),
             showAddressSelect()
         } else if (networkData.mRequestCode == 104) {
             var filterData: TotalSearchKtSearchFilterData? = null
-            if (totalSearchKtDataList[0].getData() is TotalSearchKtSearchFilterData) {
-                filterData = totalSearchKtDataList[0].getData() as TotalSearchKtSearchFilterData
+            if (totalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) {
+                filterData = totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
             }
 
             dismissProgress()
@@ -798,7 +798,7 @@ class TotalSearchKtListFragment : BaseFragment(),
                     totalSearchKtAdapter.updateItems(
                         resultTotalSearchKtDataList,
                         isDeepLink,
-                        poiSectionData.getSearchType(),
+                        poiSectionData.searchType,
                         query
                     )
                     // Later paging and the header lookups read this list, so it must be the list
@@ -818,7 +818,7 @@ class TotalSearchKtListFragment : BaseFragment(),
                 // The header row is skipped, and so is a "related_search" row at index 1 when
                 // present.
                 val ordinal =
-                    if (totalSearchKtDataList.size < 2 || totalSearchKtDataList[1].getType() != "related_search") 1 else 2
+                    if (totalSearchKtDataList.size < 2 || totalSearchKtDataList[1].type != "related_search") 1 else 2
                 // For example, 21 rows with ordinal 1 give (21 - 1 + 15) / 21 = 1. That value is
                 // both the ad slot and the rank offset for the new rows.
                 val startRank = (totalSearchKtDataList.size - ordinal + 15) / 21
@@ -836,7 +836,7 @@ class TotalSearchKtListFragment : BaseFragment(),
                     )
 
                 // A response typed "rn_search" sets isForceRn for the rest of this list.
-                if (poiSectionData.getSearchType() == "rn_search") {
+                if (poiSectionData.searchType == "rn_search") {
                     isForceRn = true
                 }
 
@@ -893,9 +893,9 @@ class TotalSearchKtListFragment : BaseFragment(),
             // Posted so that the scroll runs after the list has laid out its new items.
             rvTotalSearchKtList.post {
                 if (alwaysScrollTop) {
-                    rvTotalSearchKtList.X1(0)
+                    rvTotalSearchKtList.scrollToPosition(0)
                 } else {
-                    rvTotalSearchKtList.O1(0)
+                    rvTotalSearchKtList.smoothScrollToPosition(0)
                 }
             }
         }
@@ -904,21 +904,21 @@ class TotalSearchKtListFragment : BaseFragment(),
     private fun applyFilterState() {
         // A rollback field set to null or -1 counts as not captured, and that value is left as it
         // is.
-        if (totalSearchKtDataList.size > 0 && totalSearchKtDataList[0].getData() is TotalSearchKtSearchFilterData) {
-            val filterData = totalSearchKtDataList[0].getData() as TotalSearchKtSearchFilterData
+        if (totalSearchKtDataList.size > 0 && totalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) {
+            val filterData = totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
             rollbackData.filterList?.let {
-                filterData.getSelectedFilters().clear()
+                filterData.selectedFilterList.clear()
                 // Apply lastFilterList to the filter data
-                filterData.getSelectedFilters().addAll(rollbackData.filterList!!)
+                filterData.selectedFilterList.addAll(rollbackData.filterList!!)
             }
             rollbackData.addressData?.let {
-                filterData.setSelectedAddress(it)
+                filterData.selectedAddress = it
             }
         }
 
         if (rollbackData.distance != -1) {
             // Apply lastDistance to the distance filter
-            poiSectionData.setDistance(rollbackData.distance)
+            poiSectionData.distance = rollbackData.distance
         }
 
         if (rollbackData.loadPage != -1) {
@@ -933,7 +933,7 @@ class TotalSearchKtListFragment : BaseFragment(),
             // Apply lastPoiSectionData to the poiSectionData property
             poiSectionData = it
             // Restoring the section also switches off the open-now toggle in the filter strip.
-            totalSearchKtResultFilterAdapter?.setOpenNow(false)
+            totalSearchKtResultFilterAdapter?.openNow = false
             totalSearchKtResultFilterAdapter?.updatePoiSection(poiSectionData)
         }
     }
@@ -952,15 +952,15 @@ class TotalSearchKtListFragment : BaseFragment(),
                 query,
                 mainFragment.currentLocation?.latitude?.toString() ?: "",
                 mainFragment.currentLocation?.longitude?.toString() ?: "",
-                SearchUtils.getAddressDisplayName(filterData?.getSelectedAddressCopy()),
-                SearchUtils.joinFilterValues(filterData?.getSelectedFilters()),
-                filterData?.getSelectedOrder()?.query() ?: "",
-                poiSectionData.getDistance(),
+                SearchUtils.getAddressDisplayName(filterData?.selectedAddress?.clone()),
+                SearchUtils.joinFilterValues(filterData?.selectedFilterList),
+                filterData?.selectedOrderFilter?.query ?: "",
+                poiSectionData.distance,
                 rect,
-                poiSectionData.getParamsSearchType(),
-                poiSectionData.getParsedQuery(),
+                poiSectionData.paramsSearchType,
+                poiSectionData.parsedQuery,
             )
-            sendListLog(poiSectionData.getTotalCnt())
+            sendListLog(poiSectionData.totalCnt)
 
             FAManager.sendApiEvent(mContext, "list")
         } catch (e: IllegalStateException) {
@@ -984,13 +984,13 @@ class TotalSearchKtListFragment : BaseFragment(),
         diningLog.setListLogData(
             query, lat, lng, addr, keyword, distance, loadPage.toString(),
             pageSize.toString(), rect,
-            diningLog.getLogId(), diningLog.getLogType(), diningLog.getEnterDate(),
-            diningLog.getQuery(),
-            diningLog.getKeyword(), diningLog.getDistance(), diningLog.getAddr(),
-            diningLog.getRect(), diningLog.getLat(), diningLog.getLng(),
-            diningLog.getPage(), diningLog.getSize(), diningLog.getVRid(),
-            null, null, null,
-            0, null,
+            diningLog.logId, diningLog.logType, diningLog.enterDate,
+            diningLog.query,
+            diningLog.keyword, diningLog.distance, diningLog.addr,
+            diningLog.rect, diningLog.lat, diningLog.lng,
+            diningLog.page, diningLog.size, diningLog.vRid,
+            "", "", "",
+            0, "",
             sType, pBHour
         )
 
@@ -1018,19 +1018,19 @@ class TotalSearchKtListFragment : BaseFragment(),
             isSubPoi,
             lat,
             lng,
-            cloneDiningLog.getLogId(),
-            cloneDiningLog.getLogType(),
-            cloneDiningLog.getEnterDate(),
-            cloneDiningLog.getQuery(),
-            cloneDiningLog.getKeyword(),
-            cloneDiningLog.getDistance(),
-            cloneDiningLog.getAddr(),
-            cloneDiningLog.getRect(),
-            cloneDiningLog.getLat(),
-            cloneDiningLog.getLng(),
-            cloneDiningLog.getPage(),
-            cloneDiningLog.getSize(),
-            cloneDiningLog.getVRid()
+            cloneDiningLog.logId,
+            cloneDiningLog.logType,
+            cloneDiningLog.enterDate,
+            cloneDiningLog.query,
+            cloneDiningLog.keyword,
+            cloneDiningLog.distance,
+            cloneDiningLog.addr,
+            cloneDiningLog.rect,
+            cloneDiningLog.lat,
+            cloneDiningLog.lng,
+            cloneDiningLog.page,
+            cloneDiningLog.size,
+            cloneDiningLog.vRid
         )
 
         FAManager.sendSelectContentEvent(
@@ -1045,25 +1045,25 @@ class TotalSearchKtListFragment : BaseFragment(),
         // When the header is not filter data, filters and address are saved as null, and
         // applyFilterState then leaves them unchanged.
         rollbackData.update(
-            if (totalSearchKtDataList.size > 0 && totalSearchKtDataList[0].getData() is TotalSearchKtSearchFilterData) {
-                (totalSearchKtDataList[0].getData() as TotalSearchKtSearchFilterData?)?.getSelectedFilters()
+            if (totalSearchKtDataList.size > 0 && totalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) {
+                (totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData?)?.selectedFilterList
             } else {
                 null
             },
-            if (totalSearchKtDataList.size > 0 && totalSearchKtDataList[0].getData() is TotalSearchKtSearchFilterData) {
-                (totalSearchKtDataList[0].getData() as TotalSearchKtSearchFilterData?)?.getSelectedAddressCopy()
+            if (totalSearchKtDataList.size > 0 && totalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) {
+                (totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData?)?.selectedAddress?.clone()
             } else {
                 null
             },
-            poiSectionData.getDistance(), loadPage, rect,
+            poiSectionData.distance, loadPage, rect,
             poiSectionData.clone()
         )
     }
 
     private fun updateTitle() {
         try {
-            var title = poiSectionData.getQueryOnlyTitle()
-            var rcnt_type = poiSectionData.getSearchType()
+            var title = poiSectionData.queryOnlyTitle
+            var rcnt_type = poiSectionData.searchType
             var span: TextView = binding.tvTotalSearchKtListTitle
             // For restaurant-name and address searches, the query is wrapped in a type-specific
             // title.
@@ -1071,8 +1071,8 @@ class TotalSearchKtListFragment : BaseFragment(),
             else if (rcnt_type == "addr_search") title = "'$title' 주소 검색 결과"
             span.text = TextUtils2.makeTitleSpan(
                 title!!,
-                poiSectionData.getTitleEndingFlag(),
-                poiSectionData.getTotalCnt(),
+                poiSectionData.titleEndingFlag,
+                poiSectionData.totalCnt,
                 requireContext()
             )
         } catch (e: Exception) {
@@ -1090,12 +1090,12 @@ class TotalSearchKtListFragment : BaseFragment(),
                 requireContext(),
                 this@TotalSearchKtListFragment,
                 adViews,
-                mutableListOf(),
+                arrayListOf(),
                 ""
             )
 
             val filterList =
-                if (totalSearchKtDataList.isNotEmpty() && totalSearchKtDataList[0].getData() is TotalSearchKtSearchFilterData) (totalSearchKtDataList[0].getData() as TotalSearchKtSearchFilterData).getSelectedFilters() else mutableListOf()
+                if (totalSearchKtDataList.isNotEmpty() && totalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) (totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData).selectedFilterList else mutableListOf()
 
             updateTitle()
 
@@ -1139,20 +1139,20 @@ class TotalSearchKtListFragment : BaseFragment(),
         // With no cached districts, it requests them first. The 103 response calls this method
         // again.
         if (feedItemList.isEmpty()) {
-            val token = DiningSession.getInstance(requireContext()).TOKEN
+            val token = DiningSession.getInstance(requireContext()).getTOKEN()
             requestDistrictData(token)
             return
         }
 
 
         dismissProgress()
-        if (totalSearchKtDataList.isNotEmpty() && totalSearchKtDataList[0].getType() == "filter") {
+        if (totalSearchKtDataList.isNotEmpty() && totalSearchKtDataList[0].type == "filter") {
             val searchFilterData =
-                totalSearchKtDataList[0].getData() as TotalSearchKtSearchFilterData
+                totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
 
             showSelectAddressFragment(
                 feedItemList,
-                searchFilterData.getSelectedAddressCopy(),
+                searchFilterData.selectedAddress.clone(),
                 this
             )
         } else {
@@ -1163,26 +1163,26 @@ class TotalSearchKtListFragment : BaseFragment(),
     override fun onAddressSelected(selectedDistrictData: SelectedDistrictData) {
         updateSearchDataState()
         val currentAddress =
-            totalSearchKtDataList[0].getData() as TotalSearchKtSearchFilterData
-        currentAddress.setSelectedAddress(selectedDistrictData)
+            totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
+        currentAddress.selectedAddress = selectedDistrictData
 
         // Any existing address chip is replaced, so at most one address filter remains in the
         // list.
-        val idx = SearchUtils.indexOfAddressFilter(
-            (currentAddress.getSelectedFilters())
+        val idx = SearchUtils.indexOfSpecialFilter(
+            (currentAddress.selectedFilterList)
         )
         if (idx != -1) {
-            currentAddress.getSelectedFilters().removeAt(idx)
+            currentAddress.selectedFilterList.removeAt(idx)
         }
         val newSelectedAddress = SearchUtils.getAddressDisplayName(
-            currentAddress.getSelectedAddressCopy()
+            currentAddress.selectedAddress.clone()
         )
         val filteredAddress = TotalSearchKtFilterData(
             newSelectedAddress, newSelectedAddress,
             4
         )
-        currentAddress.getSelectedFilters().add(filteredAddress)
-        saveAddressInDB(currentAddress.getSelectedAddressCopy().name)
+        currentAddress.selectedFilterList.add(filteredAddress)
+        saveAddressInDB(currentAddress.selectedAddress.clone().name)
 
         loadPage = 1
         // If this search comes back empty, dismissing the no-content dialog reopens the address
@@ -1194,20 +1194,20 @@ class TotalSearchKtListFragment : BaseFragment(),
         // Refreshes lat and lng, which are sent now and reused by later page requests.
         updateLocation()
         requestPoiList(
-            DiningSession.getInstance(requireContext()).TOKEN,
+            DiningSession.getInstance(requireContext()).getTOKEN(),
             query,
             lat,
             lng,
-            SearchUtils.getAddressDisplayName((currentAddress.getSelectedAddressCopy())),
-            SearchUtils.joinFilterValues((currentAddress.getSelectedFilters()))
+            SearchUtils.getAddressDisplayName((currentAddress.selectedAddress.clone())),
+            SearchUtils.joinFilterValues((currentAddress.selectedFilterList))
         )
     }
 
-    override fun onRecentAddressesCleared() {
+    override fun onAddressCleared() {
         clearRecentAddressInDB()
     }
 
-    override fun onRecentAddressDeleted(address: String) {
+    override fun onAddressDeleted(address: String) {
         deleteRecentAddresstInDB(address)
     }
 

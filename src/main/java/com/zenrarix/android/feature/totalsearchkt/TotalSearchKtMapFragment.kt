@@ -7,7 +7,7 @@ import app.search.TotalSearchKtData
 import app.search.TotalSearchKtFilterData
 import app.search.TotalSearchKtMapData
 import app.search.TotalSearchKtPoiSectionData
-import app.search.TotalSearchKtSearchFilterData
+import app.search.TotalSearchFilterData as TotalSearchKtSearchFilterData
 import app.search.TotalSearchRollbackData
 import com.zenrarix.R
 import com.zenrarix.android.common.CommonAPI
@@ -49,9 +49,9 @@ import decoration2.HorizontalSpacingDecoration
 import decoration2.SelectedSpacingDecoration
 import dialog.AddressSelectListener
 import dialog.NoContentDialogListener
-import dialog.PagingScrollListener
+import dialog.SnapScrollHelper
 import infowindow.InfoWindowAdapter
-import markerdata.MapMarker
+import map.MapMarker
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -73,7 +73,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
                                OnMapReadyCallback,
                                Overlay.OnClickListener,
                                AddressSelectListener,
-                               PagingScrollListener.Callback {
+                               SnapScrollHelper.SnapListener {
   companion object {
     const val TAG = "TotalSearchKtMapFragment"
   }
@@ -96,7 +96,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
   private var searchType: String = ""
   private var totalSearchKtDataList = ArrayList<TotalSearchKtData>()
   private var restaurantList = ArrayList<RestaurantData>()
-  private var poiSection: TotalSearchKtPoiSectionData = TotalSearchKtPoiSectionData.empty()
+  private var poiSection: TotalSearchKtPoiSectionData = TotalSearchKtPoiSectionData.createEmpty()
   private var rnSearchFlag: String = ""
   private var isRnSearch: Boolean = false
   private var rect: String = ""
@@ -121,7 +121,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
   lateinit var orderAdapter      : OptionAdapter
   lateinit var selectedFilterAdapter: TotalSearchKtItemAdapter
   lateinit var restaurantAdapter     : SearchResultAdapter
-  lateinit var snapHelper        : androidx.recyclerview.widget.A_2
+  lateinit var snapHelper        : androidx.recyclerview.widget.LinearSnapHelper
   private var currentLocationMarker: Marker? = null
   private var addressChanged = false
   private var isLoadingMore = false
@@ -234,8 +234,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
       diningLog.page,
       diningLog.size,
       diningLog.vRid,
-      paramsSearchType = paramsSearchType,
-      parsedQuery = parsedQuery
+      pSearchType = paramsSearchType,
+      pParsedQuery = parsedQuery
     )
 
     FAManager.sendSearchEvent(
@@ -283,7 +283,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
     currentLocationMarker = null
     
     for (m in markers) m.setMap(null)
-    for (w in infoWindows) w.s()
+    for (w in infoWindows) w.close()
     markers.clear()
     infoWindows.clear()
     val loc = mainFragment.currentLocation
@@ -310,8 +310,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
       // Reading `lat`/`lng` may throw `NumberFormatException`. Either failure leaves a NaN, and
       // that restaurant gets no marker and no info window.
       val restLng = try {
-        restLat = d.lat
-        d.lng
+        restLat = d.lat.toDouble()
+        d.lng.toDouble()
       } catch (e: NumberFormatException) {
         Double.NaN
       }
@@ -344,8 +344,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
       m.setOnClickListener(this)
       m.tag = MapMarker(
         i,
-        if (d.branch.isNotEmpty()) "${d.name} ${d.branch}" else d.name,
-        d.category2,
+        if (d.branch.isNotEmpty()) "${d.nm} ${d.branch}" else d.nm,
+        d.category,
         i == selectedIndex + 1 || (i == 1 && selectedIndex == -1)
       )
       m.setHideCollidedSymbols(true)
@@ -354,9 +354,9 @@ class TotalSearchKtMapFragment : BaseFragment(),
       val idx = i - 1
       // `idx` is the `restaurantList` index of the current restaurant. It is always in range here,
       // so the empty-string branches are never taken inside this loop.
-      val subName = if (idx < restaurantList.size) restaurantList[idx].category2 else ""
+      val subName = if (idx < restaurantList.size) restaurantList[idx].category else ""
       val name = if (idx < restaurantList.size) restaurantList[idx].let {
-        if (it.branch.isNotEmpty()) "${it.name} ${it.branch}" else it.name
+        if (it.branch.isNotEmpty()) "${it.nm} ${it.branch}" else it.nm
       } else ""
       val windowWidth = measureInfoWindowWidth(subName, name)
       val infoW = InfoWindow().apply {
@@ -384,19 +384,19 @@ class TotalSearchKtMapFragment : BaseFragment(),
           val update = if (bounds.size == 1) {
             // A single result cannot form a bounds box, so the camera flies to it at fixed zoom 16
             // over 300 ms.
-            CameraUpdate.u(bounds.first(), 16.0)
+            CameraUpdate.scrollAndZoomTo(bounds.first(), 16.0)
               .animate(CameraAnimation.Fly, 300)
           } else {
             // The first time the camera is placed, it jumps straight to a point before the
             // animated fit, so the fly animation starts near the results.
             if (!cameraInitialized) {
               map.moveCamera(
-                CameraUpdate.w(bounds.first())
+                CameraUpdate.scrollTo(bounds.first())
               )
             }
-            val latlngBounds = LatLngBounds.Builder().d(bounds).build()
+            val latlngBounds = LatLngBounds.Builder().include(bounds).build()
             val expanded     = expandBounds(latlngBounds)
-            CameraUpdate.p(expanded)
+            CameraUpdate.fitBounds(expanded)
               .animate(CameraAnimation.Fly, 300)
           }
           map.moveCamera(update)
@@ -420,11 +420,11 @@ class TotalSearchKtMapFragment : BaseFragment(),
     if (totalSearchKtDataList.size > 0
         && totalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) {
       val searchFilterData = totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
-      filterState.selectedFilters?.let {
-        searchFilterData.selectedFilters.clear()
-        searchFilterData.selectedFilters.addAll(it)
+      filterState.filterList?.let {
+        searchFilterData.selectedFilterList.clear()
+        searchFilterData.selectedFilterList.addAll(it)
       }
-      filterState.selectedAddress?.let {
+      filterState.addressData?.let {
         searchFilterData.selectedAddress = it
       }
     }
@@ -437,16 +437,16 @@ class TotalSearchKtMapFragment : BaseFragment(),
         (totalSearchKtDataList[1].data as TotalSearchKtMapData).selectedDistance = filterState.distance
       }
     }
-    if (filterState.page != -1) {
-      page = filterState.page
+    if (filterState.loadPage != -1) {
+      page = filterState.loadPage
     }
     rect = filterState.rect
-    filterState.poiSection?.let {
+    filterState.poiSectionData?.let {
       poiSection = it
-      poiSectionAdapter?.isOpenNow = false
+      poiSectionAdapter?.openNow = false
       poiSectionAdapter?.updatePoiSection(poiSection)
       // The query is rebuilt from the restored section as location, a space, then keyword.
-      query = poiSection.searchLocation + " " + poiSection.searchKeyword
+      query = poiSection.region + " " + poiSection.keyword
     }
   }
 
@@ -463,7 +463,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
       } else null
 
     filterState.update(
-      searchFilterData?.selectedFilters,
+      searchFilterData?.selectedFilterList,
       searchFilterData?.selectedAddress,
       poiSection.distance,
       page,
@@ -549,7 +549,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
     getBinding().run {
       // The "nearby" type shows the distance row and current-location button and pushes both
       // buttons down to 52dp. Other types hide them and use 12dp.
-      if (poiSection.typeText == "nearby") {
+      if (poiSection.type == "nearby") {
         rvTotalSearchKtMapDistance.visibility = View.VISIBLE
         ivCurrentLocation.visibility = View.VISIBLE
         val marginPx = ConvertUtil.DpToPixel(requireContext(), 52)
@@ -617,14 +617,14 @@ class TotalSearchKtMapFragment : BaseFragment(),
     orderAdapter = OptionAdapter(totalSearchKtSearchFilterData, mContext, this)
     poiSectionAdapter = TotalSearchKtResultFilterAdapter(poiSection, mContext, this)
     selectedFilterAdapter = TotalSearchKtItemAdapter(
-    totalSearchKtSearchFilterData.selectedFilters,
+    totalSearchKtSearchFilterData.selectedFilterList,
     mContext,
     this
     )
     filterTabItemDeco = SelectedSpacingDecoration(
     ConvertUtil.DpToPixel(mContext, 1),
     ConvertUtil.DpToPixel(mContext, 2),
-    totalSearchKtSearchFilterData.selectedGroupPos
+    totalSearchKtSearchFilterData.selectedFilterGroupPos
     )
 
     getBinding().rvTotalSearchKtMapPoiSection.visibility =
@@ -662,7 +662,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
     }
 
     restaurantAdapter = SearchResultAdapter(restaurantList, requireContext(), this)
-    snapHelper = androidx.recyclerview.widget.A_2()
+    snapHelper = androidx.recyclerview.widget.LinearSnapHelper()
     markerInfoWindowAdapter = InfoWindowAdapter(requireContext())
     getBinding().run {
       ivBack.setOnClickListener(this@TotalSearchKtMapFragment)
@@ -672,7 +672,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
       ivShare.setOnClickListener(this@TotalSearchKtMapFragment)
       ivCurrentLocation.setOnClickListener(this@TotalSearchKtMapFragment)
       ivCurrentLocation.visibility = if (locationManager.checkGpsEnable(requireContext()) &&
-        mainFragment.permissionManager.isLocationGranted()
+        getLocationManager().checkLocationPermission(requireActivity())
       ) View.VISIBLE else View.GONE
     }
     updateResultTitle()
@@ -681,9 +681,9 @@ class TotalSearchKtMapFragment : BaseFragment(),
       layoutManager = WrapContentLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
       adapter = restaurantAdapter
       itemAnimator = null
-      snapHelper.b(this)
+      snapHelper.attachToRecyclerView(this)
       val scrollListener =
-        PagingScrollListener(snapHelper, this@TotalSearchKtMapFragment, holdUntilScrolled = false)
+        SnapScrollHelper(snapHelper, this@TotalSearchKtMapFragment, notifyOnDrag = false)
       addOnScrollListener(scrollListener)
     }
     if (!isFromListFragment && !skipNextLoad) {
@@ -700,8 +700,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
         lat,
         lng,
         SearchUtils.getAddressDisplayName(totalSearchKtSearchFilterData.selectedAddress),
-        SearchUtils.joinFilterValues(totalSearchKtSearchFilterData.selectedFilters),
-        totalSearchKtSearchFilterData.selectedOrder?.query ?: "",
+        SearchUtils.joinFilterValues(totalSearchKtSearchFilterData.selectedFilterList),
+        totalSearchKtSearchFilterData.selectedOrderFilter?.query ?: "",
         poiSection.distance,
         rect,
         poiSection.paramsSearchType,
@@ -722,8 +722,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
         lat,
         lng,
         SearchUtils.getAddressDisplayName(totalSearchKtSearchFilterData.selectedAddress),
-        SearchUtils.joinFilterValues(totalSearchKtSearchFilterData.selectedFilters),
-        totalSearchKtSearchFilterData.selectedOrder?.query ?: "",
+        SearchUtils.joinFilterValues(totalSearchKtSearchFilterData.selectedFilterList),
+        totalSearchKtSearchFilterData.selectedOrderFilter?.query ?: "",
         poiSection.distance,
         rect,
         true,
@@ -793,12 +793,12 @@ class TotalSearchKtMapFragment : BaseFragment(),
         if (i >= infoWindows.size) break
         val marker = markers[i]
         val window = infoWindows[i]
-        val subName = if (i < restaurantList.size) restaurantList[i].category2 else ""
+        val subName = if (i < restaurantList.size) restaurantList[i].category else ""
         val name = if (i < restaurantList.size) {
           if (restaurantList[i].branch.isNotEmpty()) {
-            "${restaurantList[i].name} ${restaurantList[i].branch}"
+            "${restaurantList[i].nm} ${restaurantList[i].branch}"
           } else {
-            restaurantList[i].name
+            restaurantList[i].nm
           }
         } else ""
         // Missing cache entries are measured and stored here too, so the cache may gain names
@@ -843,7 +843,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
         }
 
         if (totalOverlapArea > maxOverlapArea) {
-          if (window.marker != null) window.s()
+          if (window.marker != null) window.close()
           // A marker whose window is hidden drops to `300 - 2i` (at most 300), below every marker
           // whose window is shown (at least 400 in 324). Crowded labels therefore never cover
           // visible ones.
@@ -869,9 +869,9 @@ class TotalSearchKtMapFragment : BaseFragment(),
       val sampleInfo = MapMarker(
         1,
         restaurantList[0].let {
-          if (it.branch.isNotEmpty()) "${it.name} ${it.branch}" else it.name
+          if (it.branch.isNotEmpty()) "${it.nm} ${it.branch}" else it.nm
         },
-        restaurantList[0].category2.replace("<b>", "").replace("</b>", ""),
+        restaurantList[0].category.replace("<b>", "").replace("</b>", ""),
         false
       )
       val markerInfoView = MarkerInfoWindowView(requireContext(), sampleInfo).apply {
@@ -916,12 +916,12 @@ class TotalSearchKtMapFragment : BaseFragment(),
    * is unchanged.
    */
   private fun expandBounds(bounds: LatLngBounds): LatLngBounds {
-    val span = bounds.k().longitude - bounds.p().longitude
+    val span = bounds.southEast.longitude - bounds.northWest.longitude
     val extra = span * 0.15
     return LatLngBounds.Builder()
-      .c(bounds.k())
-      .c(bounds.p())
-      .c(LatLng(bounds.k().latitude, bounds.k().longitude + extra))
+      .include(bounds.southEast)
+      .include(bounds.northWest)
+      .include(LatLng(bounds.southEast.latitude, bounds.southEast.longitude + extra))
       .build()
   }
 
@@ -954,12 +954,12 @@ class TotalSearchKtMapFragment : BaseFragment(),
     val searchFilterData =
       totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
     searchFilterData.selectedAddress = address
-    val addrIndex = SearchUtils.indexOfSpecialFilter(searchFilterData.selectedFilters)
+    val addrIndex = SearchUtils.indexOfSpecialFilter(searchFilterData.selectedFilterList)
     if (addrIndex != -1) {
-      searchFilterData.selectedFilters.removeAt(addrIndex)
+      searchFilterData.selectedFilterList.removeAt(addrIndex)
     }
     val displayName = SearchUtils.getAddressDisplayName(searchFilterData.selectedAddress)
-    searchFilterData.selectedFilters.add(TotalSearchKtFilterData(displayName, displayName, 4))
+    searchFilterData.selectedFilterList.add(TotalSearchKtFilterData(displayName, displayName, 4))
 
     saveAddressInDB(searchFilterData.selectedAddress.name)
     page = 1
@@ -975,7 +975,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
       lat,
       lng,
       SearchUtils.getAddressDisplayName(searchFilterData.selectedAddress),
-      SearchUtils.joinFilterValues(searchFilterData.selectedFilters),
+      SearchUtils.joinFilterValues(searchFilterData.selectedFilterList),
       "",
       -1,
       "",
@@ -984,11 +984,11 @@ class TotalSearchKtMapFragment : BaseFragment(),
     )
   }
 
-  override fun onRecentAddressDeleted(address: String) {
+  override fun onAddressDeleted(address: String) {
     deleteRecentAddresstInDB(address)
   }
 
-  override fun onRecentAddressesCleared() {
+  override fun onAddressCleared() {
     clearRecentAddressInDB()
   }
 
@@ -1054,8 +1054,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
             lat,
             lng,
             searchFilterData?.let { SearchUtils.getAddressDisplayName(it.selectedAddress) } ?: "",
-            searchFilterData?.let { SearchUtils.joinFilterValues(it.selectedFilters) } ?: "",
-            searchFilterData?.selectedOrder?.query ?: "",
+            searchFilterData?.let { SearchUtils.joinFilterValues(it.selectedFilterList) } ?: "",
+            searchFilterData?.selectedOrderFilter?.query ?: "",
             poiSection.distance,
             rect,
             false,
@@ -1088,7 +1088,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
         val prevWindow = markers[prevIndex].infoWindow
         if (prevWindow != null) {
           prevWindow.globalZIndex = 599 - (prevIndex + 1) * 2
-          prevWindow.w()
+          prevWindow.invalidate()
         }
         overlay.icon = OverlayImage.fromResource(
           requireContext().resources.getIdentifier(
@@ -1102,12 +1102,12 @@ class TotalSearchKtMapFragment : BaseFragment(),
         val window = overlay.infoWindow
         if (window != null) {
           window.globalZIndex = 1499
-          window.w()
+          window.invalidate()
         }
         selectedIndex = idx
         updateInfoWindowVisibility()
         if (followSnappedMarker) {
-          val cameraUpdate = CameraUpdate.w(markers[selectedIndex].position)
+          val cameraUpdate = CameraUpdate.scrollTo(markers[selectedIndex].position)
                                .animate(
                                  CameraAnimation.Linear,
                                  300
@@ -1117,7 +1117,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
         try {
           getBinding().rvTotalSearchKtMapRestaurant.post {
             if (binding != null) getBinding().rvTotalSearchKtMapRestaurant
-                                   .O1(
+                                   .smoothScrollToPosition(
                                    selectedIndex
                                  )
           }
@@ -1144,8 +1144,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
             lat,
             lng,
             searchFilterData?.let { SearchUtils.getAddressDisplayName(it.selectedAddress) } ?: "",
-            searchFilterData?.let { SearchUtils.joinFilterValues(it.selectedFilters) } ?: "",
-            searchFilterData?.selectedOrder?.query ?: "",
+            searchFilterData?.let { SearchUtils.joinFilterValues(it.selectedFilterList) } ?: "",
+            searchFilterData?.selectedOrderFilter?.query ?: "",
             poiSection.distance,
             rect,
             false,
@@ -1175,7 +1175,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
         val prevWindow2 = markers[prevIndex2].infoWindow
         if (prevWindow2 != null) {
           prevWindow2.globalZIndex = 599 - (prevIndex2 + 1) * 2
-          prevWindow2.w()
+          prevWindow2.invalidate()
         }
         markerOwner.icon = OverlayImage.fromResource(
           requireContext().resources.getIdentifier(
@@ -1189,12 +1189,12 @@ class TotalSearchKtMapFragment : BaseFragment(),
         val window = markerOwner.infoWindow
         if (window != null) {
           window.globalZIndex = 1499
-          window.w()
+          window.invalidate()
         }
         selectedIndex = idx
         updateInfoWindowVisibility()
         if (followSnappedMarker) {
-          val cameraUpdate = CameraUpdate.w(markers[selectedIndex].position)
+          val cameraUpdate = CameraUpdate.scrollTo(markers[selectedIndex].position)
                                .animate(
                                  CameraAnimation.Linear,
                                  300
@@ -1204,7 +1204,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
         try {
           getBinding().rvTotalSearchKtMapRestaurant.post {
             if (binding != null) getBinding().rvTotalSearchKtMapRestaurant
-                                   .O1(
+                                   .smoothScrollToPosition(
                                    selectedIndex
                                  )
           }
@@ -1276,8 +1276,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
         val clientID = value.getString("com.naver.maps.map.NCP_KEY_ID")
         if (clientID != null) {
           NaverMapSdk.getInstance(requireContext())
-            .n(
-              NaverMapSdk.f_2(clientID)
+            .setClient(
+              NaverMapSdk.NaverCloudPlatformClient(clientID)
             )
         } else {
           ULog.e(TAG + "_onCreate", "clientID=$clientID")
@@ -1310,7 +1310,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
   override fun onDestroyView() {
     ULog.d(TAG + "_onDestroyView", "onDestroyView() is called")
     super.onDestroyView()
-    mainFragment.hideKeyboard()
+    SearchUtils.hideKeyboard(requireContext(), getBinding().root)
     // Cleared so that posted callbacks and network results can detect the destroyed view.
     binding = null
     textWidthCache.clear()
@@ -1336,8 +1336,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
         lat,
         lng,
         searchFilterData?.let { SearchUtils.getAddressDisplayName(it.selectedAddress) } ?: "",
-        searchFilterData?.let { SearchUtils.joinFilterValues(it.selectedFilters) } ?: "",
-        searchFilterData?.selectedOrder?.query ?: "",
+        searchFilterData?.let { SearchUtils.joinFilterValues(it.selectedFilterList) } ?: "",
+        searchFilterData?.selectedOrderFilter?.query ?: "",
         poiSection.distance,
         rect,
         false,
@@ -1360,15 +1360,15 @@ class TotalSearchKtMapFragment : BaseFragment(),
     ULog.d(TAG + "_onMapReady", "onMapReady() is called")
     this.naverMap = naverMap
     naverMap.uiSettings?.apply {
-      G(false)
-      L(false)
-      H(true)
-      M(true)
-      K(true)
-      E(true)
-      J(false)
-      B(Gravity.BOTTOM or Gravity.RIGHT)
-      C(0, 0, 0, ConvertUtil.DpToPixel(requireContext(), 10))
+      setScaleBarEnabled(false)
+      setZoomControlEnabled(false)
+      setScrollGesturesEnabled(true)
+      setZoomGesturesEnabled(true)
+      setTiltGesturesEnabled(true)
+      setRotateGesturesEnabled(true)
+      setStopGesturesEnabled(false)
+      setLogoGravity(Gravity.BOTTOM or Gravity.RIGHT)
+      setLogoMargin(0, 0, 0, ConvertUtil.DpToPixel(requireContext(), 10))
     }
     this.naverMap?.let { map ->
       val context = requireContext()
@@ -1385,7 +1385,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
       if (isFromListFragment || skipNextLoad || cameraInitialized) {
         drawMarkers()
       }
-      map.o {
+      map.addOnCameraIdleListener {
         if (markers.isNotEmpty() && infoWindows.isNotEmpty()
             && !firstLoad && !followSnappedMarker && cameraInitialized) {
           // Posted and guarded by `updateInfoWindowsIfAdded` because the callback can arrive after
@@ -1417,7 +1417,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
         requireContext(),
         "listmap"
       )
-    mainFragment.onChildResumed()
+    mainFragment.showTabLayout()
   }
 
   override fun onSnapped(
@@ -1437,7 +1437,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
       drawMarkers()
     }
     if (position in 0..markers.lastIndex) {
-      markers[position].n()
+      markers[position].performClick()
     } else {
       followSnappedMarker = false
     }
@@ -1479,8 +1479,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
             lat,
             lng,
             SearchUtils.getAddressDisplayName(filterData.selectedAddress),
-            SearchUtils.joinFilterValues(filterData.selectedFilters),
-            filterData.selectedOrder?.query ?: "",
+            SearchUtils.joinFilterValues(filterData.selectedFilterList),
+            filterData.selectedOrderFilter?.query ?: "",
             poiSection.distance,
             rect,
             poiSection.paramsSearchType,
@@ -1526,7 +1526,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
               // because the view may be destroyed before the post runs.
               getBinding().rvTotalSearchKtMapRestaurant.post {
                 if (binding != null) getBinding().rvTotalSearchKtMapRestaurant
-                                       .O1(0)
+                                       .smoothScrollToPosition(0)
               }
             } catch (e: IllegalStateException) {
             }
@@ -1535,7 +1535,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
               // Handle force_rn filters
               if (isForceRn && tempList[0].data is TotalSearchKtSearchFilterData) {
                 val filterData = tempList[0].data as TotalSearchKtSearchFilterData
-                selectedFilterAdapter.update(filterData.selectedFilters)
+                selectedFilterAdapter.update(filterData.selectedFilterList)
                 orderAdapter.updateFilterGroup(filterData)
               }
             }
@@ -1573,8 +1573,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
             lat,
             lng,
             SearchUtils.getAddressDisplayName(filterData.selectedAddress),
-            SearchUtils.joinFilterValues(filterData.selectedFilters),
-            filterData.selectedOrder?.query ?: "",
+            SearchUtils.joinFilterValues(filterData.selectedFilterList),
+            filterData.selectedOrderFilter?.query ?: "",
             poiSection.distance,
             rect,
             poiSection.paramsSearchType,
@@ -1634,14 +1634,14 @@ class TotalSearchKtMapFragment : BaseFragment(),
   fun handleBackFold(): Boolean {
     if (totalSearchKtDataList.isNotEmpty() && totalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) {
       val sData = totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
-      when (sData.filterLayoutFold) {
+      when (sData.filterLayoutFoldFlag) {
         TotalSearchKtSearchFilterData.FilterLayoutFold.FULL_FOLDED -> {
           // [카테고리 폴드 됨] 화면 뒤로가기
           return true
         }
         TotalSearchKtSearchFilterData.FilterLayoutFold.NO_FOLDED -> {
           // [카테고리 폴드 안됨] 카테고리 폴드 실행
-          sData.filterLayoutFold =
+          sData.filterLayoutFoldFlag =
           TotalSearchKtSearchFilterData.FilterLayoutFold.FULL_FOLDED
           return false
         }
@@ -1655,7 +1655,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
     if (!mainFragment.isThrottleClick || v == null) return
     when (v.id) {
       R.id.btn_map_list -> {
-        mainFragment.getSearchNavigator().showTotalSearchList(
+        mainFragment.getTotalSearchFragment().showTotalSearchList(
           totalSearchKtDataList,
           poiSection,
           diningLog.clone(),
@@ -1670,7 +1670,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
         val restaurantData = v.getTag(R.id.data) as RestaurantData
         val itemIndex = v.getTag(R.id.index)
         itemIndex as Int
-        mainFragment.hideKeyboard()
+        SearchUtils.hideKeyboard(requireContext(), getBinding().root)
         logSearchClick(restaurantData.vRid, restaurantData.restRank + 1, isRnSearch, lat, lng)
         val log = diningLog.clone()
         openProfile(restaurantData.vRid, log)
@@ -1691,8 +1691,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
           lat,
           lng,
           SearchUtils.getAddressDisplayName(sData.selectedAddress),
-          SearchUtils.joinFilterValues(sData.selectedFilters),
-          sData.selectedOrder?.query ?: "",
+          SearchUtils.joinFilterValues(sData.selectedFilterList),
+          sData.selectedOrderFilter?.query ?: "",
           poiSection.distance,
           rect,
           true,
@@ -1704,7 +1704,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
         val restaurantData = v.getTag(R.id.data) as RestaurantData
         val itemIndex = v.getTag(R.id.index)
         itemIndex as Int
-        mainFragment.hideKeyboard()
+        SearchUtils.hideKeyboard(requireContext(), getBinding().root)
         logSearchClick(restaurantData.vRid, restaurantData.restRank + 1, isRnSearch, lat, lng)
         val log = diningLog.clone()
         openProfile(restaurantData.vRid, log)
@@ -1713,10 +1713,10 @@ class TotalSearchKtMapFragment : BaseFragment(),
         naverMap?.let { map ->
           syncFilterState()
           val bounds = map.contentBounds
-          val x = bounds.m().longitude
-          val y = bounds.m().latitude
-          val x1 = bounds.n().longitude
-          val y2 = bounds.n().latitude
+          val x = bounds.southWest.longitude
+          val y = bounds.southWest.latitude
+          val x1 = bounds.northEast.longitude
+          val y2 = bounds.northEast.latitude
           // The rect string is longitude then latitude for each of the two content-bounds points,
           // for example "126.97,37.55,127.01,37.58".
           rect = "$x,$y,$x1,$y2"
@@ -1731,9 +1731,9 @@ class TotalSearchKtMapFragment : BaseFragment(),
           // rect alone defines the area. The distance is sent as -1 for the same reason.
           searchFilterData.selectedAddress =
             SelectedDistrictData("")
-          val idx = SearchUtils.indexOfSpecialFilter(searchFilterData.selectedFilters)
+          val idx = SearchUtils.indexOfSpecialFilter(searchFilterData.selectedFilterList)
           if (idx != -1) {
-            searchFilterData.selectedFilters.removeAt(idx)
+            searchFilterData.selectedFilterList.removeAt(idx)
           }
           requestSearchPoi(
             DiningSession.getInstance(requireContext()).getTOKEN(),
@@ -1741,8 +1741,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
             lat,
             lng,
             SearchUtils.getAddressDisplayName(searchFilterData.selectedAddress),
-            SearchUtils.joinFilterValues(searchFilterData.selectedFilters),
-            searchFilterData.selectedOrder.query,
+            SearchUtils.joinFilterValues(searchFilterData.selectedFilterList),
+            searchFilterData.selectedOrderFilter.query,
             -1,
             rect,
             true,
@@ -1767,8 +1767,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
           lat,
           lng,
           SearchUtils.getAddressDisplayName(sData.selectedAddress),
-          SearchUtils.joinFilterValues(sData.selectedFilters),
-          sData.selectedOrder.query,
+          SearchUtils.joinFilterValues(sData.selectedFilterList),
+          sData.selectedOrderFilter.query,
           distance,
           rect,
           true,
@@ -1782,7 +1782,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
           val lat = location?.latitude ?: Double.NaN
           val lng = location?.longitude ?: Double.NaN
           if (!lat.isNaN() && !lng.isNaN()) { 
-            val cameraUpdate = CameraUpdate.w(
+            val cameraUpdate = CameraUpdate.scrollTo(
               LatLng(lat, lng)
             )
             .animate(
@@ -1814,10 +1814,10 @@ class TotalSearchKtMapFragment : BaseFragment(),
           ((mainFragment.currentLocation)?.latitude ?: "").toString(),
           ((mainFragment.currentLocation)?.longitude ?: "").toString(),
           sData.selectedAddress,
-          SearchUtils.joinKeywordsByGroup(sData.selectedFilters, sData.filterGroups),
-          sData.selectedOrder?.query ?: "",
+          SearchUtils.joinKeywordsByGroup(sData.selectedFilterList, sData.filterGroupList),
+          sData.selectedOrderFilter?.query ?: "",
           poiSection.distance,
-          poiSection.typeText,
+          poiSection.type,
           rect,
           poiSection.searchType,
           if (isRnSearch) rnSearchFlag else "",
@@ -1826,7 +1826,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
           poiSection.fullTitle,
           searchType,
           poiSection.bHour,
-          diningLog = diningLog
+          log = diningLog
         )
       }
       R.id.iv_back -> {
@@ -1835,7 +1835,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
         if (totalSearchKtDataList.isNotEmpty()
             && totalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) {
           val sData = totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
-          sData.filterLayoutFold =
+          sData.filterLayoutFoldFlag =
           TotalSearchKtSearchFilterData.FilterLayoutFold.FULL_FOLDED
         }
         requireActivity().onBackPressed()
@@ -1854,7 +1854,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
           lat,
           lng,
           SearchUtils.getAddressDisplayName(sData.selectedAddress),
-          SearchUtils.joinFilterValues(sData.selectedFilters),
+          SearchUtils.joinFilterValues(sData.selectedFilterList),
           if (position == 0)
             "dist"
           else "r_score",
@@ -1877,7 +1877,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
         if (filterData.query == "영업중") {
           var isOpenNow: Boolean? = null
           poiSectionAdapter?.let {
-            isOpenNow = it.isOpenNow
+            isOpenNow = it.openNow
           }
           poiSectionAdapter?.toggleOpenNow(pos)
           selectedIndex = -1
@@ -1900,7 +1900,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
         } else if (filterData.query == "음식 펼치기") {
 
           val dishFilter = v.getTag(R.id.data) as String
-          mainFragment.getSearchNavigator().showDishPopup(dishFilter, true, diningLog, "map", query, restaurantList.size)
+          mainFragment.getTotalSearchFragment().showDishPopup(dishFilter, true, diningLog, "map", query, restaurantList.size)
 
         } else if (filterData.query == "상세검색") {
           // [FULL_FILTER]
@@ -1916,17 +1916,17 @@ class TotalSearchKtMapFragment : BaseFragment(),
             val totalSearchPopupFragment = TotalSearchPopupFragment()
             val bundle = Bundle().apply {
               putSerializable("totalSearchKtFilterData", data.clone())
-              putSerializable("query", "${poiSection.searchLocation} ${filterData.query}")
+              putSerializable("query", "${poiSection.region} ${filterData.query}")
               putSerializable("rect", rect)
               putSerializable("totalSearchKtPoiSectionData", poiSection.clone())
               putSerializable("isFrom", "map")
             }
             totalSearchPopupFragment.arguments = bundle
             totalSearchPopupFragment.diningLog = diningLog.clone()
-            mainFragment.getSearchNavigator().showFragment(totalSearchPopupFragment)
+            mainFragment.getTotalSearchFragment().showFragment(totalSearchPopupFragment)
           }
         } else {
-          query = "${poiSection.searchLocation} ${filterData.query}"
+          query = "${poiSection.region} ${filterData.query}"
           updateResultTitle()
           selectedIndex = -1
           page = 1

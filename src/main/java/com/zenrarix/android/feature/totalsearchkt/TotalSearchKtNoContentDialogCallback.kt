@@ -1,6 +1,6 @@
 package com.zenrarix.android.feature.totalsearchkt
 
-import com.zenrarix.android.feature.totalsearchkt.listener.NoContentDialogListener
+import dialog.NoContentDialogListener
 
 class TotalSearchKtNoContentDialogCallback : NoContentDialogListener {
 

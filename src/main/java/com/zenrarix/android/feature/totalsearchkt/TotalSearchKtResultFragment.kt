@@ -36,15 +36,15 @@ import com.zenrarix.android.feature.totalsearchkt.adapter.TotalSearchKtResultFil
 import com.zenrarix.android.feature.totalsearchkt.custom.WrapContentLinearLayoutManager
 import app.search.FilterLogData
 import app.search.RecomCurationData
-import com.zenrarix.android.feature.totalsearchkt.data.RestaurantData
+import app.search.RestaurantData
 import app.search.SelectedDistrictData
-import com.zenrarix.android.feature.totalsearchkt.data.TotalSearchKtData
+import app.search.TotalSearchKtData
 import app.search.TotalSearchKtFilterData
-import com.zenrarix.android.feature.totalsearchkt.data.TotalSearchKtMapData
-import com.zenrarix.android.feature.totalsearchkt.data.TotalSearchKtPoiSectionData
-import com.zenrarix.android.feature.totalsearchkt.data.TotalSearchKtPoiSubSectionData
-import com.zenrarix.android.feature.totalsearchkt.data.TotalSearchKtRestAutoCompleteData
-import com.zenrarix.android.feature.totalsearchkt.data.TotalSearchKtSearchFilterData
+import app.search.TotalSearchKtMapData
+import app.search.TotalSearchKtPoiSectionData
+import app.search.PoiSubSectionData as TotalSearchKtPoiSubSectionData
+import app.search.RestAutoCompleteData as TotalSearchKtRestAutoCompleteData
+import app.search.TotalSearchFilterData as TotalSearchKtSearchFilterData
 import app.search.TotalSearchRollbackData
 import com.zenrarix.android.feature.totalsearchkt.util.SearchUtils
 import com.zenrarix.android.feature.totalsearchkt.util.TabLayoutAnimator
@@ -61,7 +61,7 @@ import app.binding.TotalSearchResultBinding2
 import decoration2.EdgeSpacingDecoration
 import decoration2.HorizontalSpacingDecoration
 import decoration.TotalSearchKtItemDecoration
-import dialog.AdListener
+import listener.AdLoadListener
 import dialog.AddressSelectListener
 import dialog.NoContentDialogListener
 import org.json.JSONException
@@ -85,8 +85,8 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
 
     lateinit var totalSearchKtAdapter: TotalSearchKtAdapter
     private lateinit var selectedFilterAdapter: TotalSearchKtItemAdapter
-    private var filterAdapter: TotalSearchKtResultFilterAdapter? = null
-    private var poiSectionAdapter: OptionAdapter? = null
+    private var filterAdapter: OptionAdapter? = null
+    private var poiSectionAdapter: TotalSearchKtResultFilterAdapter? = null
     private lateinit var totalSearchKtItemDeco: TotalSearchKtItemDecoration
 
     private lateinit var mapView: MapView
@@ -112,7 +112,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
     var rect = ""
 
     var dataList: ArrayList<TotalSearchKtData> = ArrayList()
-    var poiSectionData: TotalSearchKtPoiSectionData = TotalSearchKtPoiSectionData.reset()
+    var poiSectionData: TotalSearchKtPoiSectionData = TotalSearchKtPoiSectionData.createEmpty()
     private var autoCompleteList: ArrayList<TotalSearchKtData> = ArrayList()
 
     // --- Ads ---
@@ -128,7 +128,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
     // Listeners
     // -------------------------------------------------------------------------
 
-    private val adListener = object : AdListener {
+    private val adListener = object : AdLoadListener {
         override fun onAdFailedToLoad(idx: Int) {
             totalSearchKtAdapter.removeAdItem(idx)
             ULog.w("result_onAdFailedToLoaded", "Failed to load ad at idx=$idx")
@@ -137,7 +137,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         override fun onAdLoaded(idx: Int, adSize: AdSize) {
             // An ad can finish loading before init has built the adapter.
             if (::totalSearchKtAdapter.isInitialized) {
-                totalSearchKtAdapter.setAdItemSize(idx, adSize)
+                totalSearchKtAdapter.updateAdSize(idx, adSize)
             }
         }
     }
@@ -157,7 +157,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
             if (_binding == null) return
             // Paging and button toggling run only while the search base fragment is on top, not
             // while another fragment covers it.
-            if (mainFragment!!.getTopFragment() !is TotalSearchKtBaseFragment) return
+            if (mainFragment!!.getCurrentFragment() !is TotalSearchKtBaseFragment) return
 
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val totalItemCount = layoutManager.itemCount
@@ -188,7 +188,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                 // server's totalCount is not yet reached; otherwise a downward scroll at the
                 // bottom hides the see-map button.
                 if (restaurantCountForPagination < 100 &&
-                    restaurantCountForPagination < poiSectionData.totalCount
+                    restaurantCountForPagination < poiSectionData.totalCnt
                 ) {
                     if (dataList.isNotEmpty()) {
                         val filter = if (dataList[0].data is TotalSearchKtSearchFilterData) {
@@ -204,12 +204,12 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                                 query,
                                 mainFragment!!.currentLocation?.latitude?.toString() ?: "",
                                 mainFragment!!.currentLocation?.longitude?.toString() ?: "",
-                                if (filter != null) SearchUtils.getAddressText(filter.district) else "",
-                                if (filter != null) SearchUtils.getKeywordText(filter.filterList) else "",
-                                filter?.order?.name ?: "",
+                                if (filter != null) SearchUtils.getAddressDisplayName(filter.selectedAddress) else "",
+                                if (filter != null) SearchUtils.joinFilterValues(filter.selectedFilterList) else "",
+                                filter?.selectedOrderFilter?.query ?: "",
                                 poiSectionData.distance,
-                                poiSectionData.sType,
-                                poiSectionData.filter
+                                poiSectionData.searchType,
+                                poiSectionData.bHour
                             )
                             // Returning here keeps the see-map button as it is while a page is
                             // loading.
@@ -217,12 +217,12 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                         }
                     }
                 } else if (dy > 0) {
-                    TabLayoutAnimator.hide(binding.cvTotalSearchKtResultSeeMap)
+                    TabLayoutAnimator.slideDownAndHide(binding.seeMapCard)
                     seeMapVisible = false
                     return
                 }
             } else if (!seeMapVisible && dy < 0) {
-                TabLayoutAnimator.show(binding.cvTotalSearchKtResultSeeMap)
+                TabLayoutAnimator.slideUpAndShow(binding.seeMapCard)
                 seeMapVisible = true
             }
         }
@@ -233,7 +233,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
     // -------------------------------------------------------------------------
 
     fun scrollListToTop(animate: Boolean = false) {
-        val recyclerView = binding.rvTotalSearchKtResult
+        val recyclerView = binding.resultList
         recyclerView.post { scrollRecyclerToTop(animate, recyclerView) }
     }
 
@@ -255,23 +255,23 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         page = 1
         dataList = pTotalSearchKtDataList
         poiSectionData = pPoiSectionData
-        binding.tvTotalSearchKtResultQuery.text = query
-        isRnSearch = poiSectionData.sType == "rn_search"
+        binding.queryText.text = query
+        isRnSearch = poiSectionData.searchType == "rn_search"
 
         // By convention the first item carries the filter data when there is one.
         val filterData = if (pTotalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) {
             pTotalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
         } else null
         if (isRnSearch) {
-            filterAdapter?.setFilterData(filterData)
+            filterAdapter?.updateFilterGroup(filterData)
         } else {
-            poiSectionAdapter?.setPoiSectionData(poiSectionData)
+            poiSectionAdapter?.updatePoiSection(poiSectionData)
         }
-        updateListVisibility(poiSectionData.sType)
+        updateListVisibility(poiSectionData.searchType)
 
         // If the list is already scrolled past 30 dp, the header counts as shown, so the scroll
         // listener will not show it again until the offset drops to 50 dp or less.
-        val offset = binding.rvTotalSearchKtResult.computeVerticalScrollOffset()
+        val offset = binding.resultList.computeVerticalScrollOffset()
         val threshold = ConvertUtil.DpToPixel(requireContext(), 30)
         if (dataList.any { it.type == "region_ranking" }) {
             if (offset > threshold) isHeaderShown = true
@@ -279,7 +279,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
 
         // The adapter is updated before the ad slots are reset and before the scroll, so the
         // scroll applies to the new rows.
-        totalSearchKtAdapter.updateData(pTotalSearchKtDataList, sType = poiSectionData.sType, query = pQuery)
+        totalSearchKtAdapter.updateItems(pTotalSearchKtDataList, pSearchType = poiSectionData.searchType, query = pQuery)
         resetAdViews()
         dismissProgress()
         scrollListToTop()
@@ -324,7 +324,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
 
             val clientId = bundle.getString("com.naver.maps.map.NCP_KEY_ID")
             if (clientId != null) {
-                NaverMapSdk.getInstance(requireContext()).setClient(NaverMapSdk.f_2(clientId))
+                NaverMapSdk.getInstance(requireContext()).setClient(NaverMapSdk.NaverCloudPlatformClient(clientId))
             } else {
                 ULog.e("TotalSearchKtResultFragment_onCreate", "clientID=$clientId")
             }
@@ -345,7 +345,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
 
         // When the current tab fragment is missing or not added, no view is created and init never
         // runs, so lateinit fields such as mapView stay unset.
-        val fragmentToBring = mainFragment!!.getTabFragment(mainFragment!!.getCurrentTabIndex())
+        val fragmentToBring = mainFragment!!.getFragment(mainFragment!!.getCurrentTab())
         if (fragmentToBring == null || !fragmentToBring.isAdded) return null
 
         // The ad slots are filled and slot 0 starts loading before init hands adViewList to the
@@ -359,51 +359,51 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mapView.g(savedInstanceState)
+        mapView.onCreate(savedInstanceState)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Guarded because onCreateView can return before init creates the MapView.
-        if (::mapView.isInitialized) mapView.h()
+        if (::mapView.isInitialized) mapView.onDestroy()
     }
 
     override fun onDestroy() {
-        adViewList.forEach { it?.a() }
+        adViewList.forEach { it?.destroy() }
         super.onDestroy()
     }
 
     override fun onResume() {
-        adViewList.forEach { it?.f() }
+        adViewList.forEach { it?.resume() }
         super.onResume()
-        mapView.k()
+        mapView.onResume()
         FAManager.sendScreenViewEvent(requireContext(), "search")
     }
 
     override fun onPause() {
-        adViewList.forEach { it?.e() }
+        adViewList.forEach { it?.pause() }
         super.onPause()
-        mapView.j()
+        mapView.onPause()
     }
 
     override fun onStart() {
         super.onStart()
-        mapView.m()
+        mapView.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        mapView.n()
+        mapView.onStop()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        mapView.i()
+        mapView.onLowMemory()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mapView.l(outState)
+        mapView.onSaveInstanceState(outState)
     }
 
     // -------------------------------------------------------------------------
@@ -411,7 +411,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
     // -------------------------------------------------------------------------
 
     private fun init() {
-        mainFragment!!.getTotalSearchKtBaseFragment().setBannerAdListener(adListener)
+        mainFragment!!.getTotalSearchFragment().setBannerAdListener(adListener)
 
         mapView = MapView(requireContext()).apply {
             layoutParams = RelativeLayout.LayoutParams(
@@ -440,20 +440,20 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
             adViewList,
             autoCompleteList,
             query,
-            poiSectionData.sType,
+            poiSectionData.searchType,
             "result"
         )
 
         // Spacing is 10 dp, and the has-more flag is true only when more than five results exist.
         totalSearchKtItemDeco = TotalSearchKtItemDecoration(
             ConvertUtil.DpToPixel(requireContext(), 10),
-            poiSectionData.totalCount > 5
+            poiSectionData.totalCnt > 5
         )
 
         // Without a leading filter item, the selected-filter adapter starts with an empty list.
         val filterData: ArrayList<TotalSearchKtFilterData> =
             if (dataList.isNotEmpty() && dataList[0].data is TotalSearchKtSearchFilterData) {
-                (dataList[0].data as TotalSearchKtSearchFilterData).filterList
+                (dataList[0].data as TotalSearchKtSearchFilterData).selectedFilterList
             } else {
                 ArrayList()
             }
@@ -462,25 +462,25 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         // filterAdapter stays null when there is no leading filter item, so every later use goes
         // through a null-safe call.
         if (dataList.isNotEmpty() && dataList[0].data is TotalSearchKtSearchFilterData) {
-            filterAdapter = TotalSearchKtResultFilterAdapter(
+            filterAdapter = OptionAdapter(
                 dataList[0].data as TotalSearchKtSearchFilterData,
                 mContext,
                 this
             )
         }
-        poiSectionAdapter = OptionAdapter(poiSectionData, mContext, this)
+        poiSectionAdapter = TotalSearchKtResultFilterAdapter(poiSectionData, mContext, this)
 
-        isRnSearch = poiSectionData.sType == "rn_search"
+        isRnSearch = poiSectionData.searchType == "rn_search"
 
-        binding.ivTotalSearchKtResultClear.setOnClickListener(this)
-        binding.tvTotalSearchKtResultQuery.setOnClickListener(this)
+        binding.queryDeleteImage.setOnClickListener(this)
+        binding.queryText.setOnClickListener(this)
         binding.ivTotalSearchKtResultSearch.setOnClickListener(this)
         binding.ivTotalSearchKtResultBack.setOnClickListener(this)
-        binding.cvTotalSearchKtResultSeeMap.setOnClickListener(this)
-        binding.tvTotalSearchKtResultQuery.text = query
+        binding.seeMapCard.setOnClickListener(this)
+        binding.queryText.text = query
 
-        binding.tvTotalSearchKtResultQuery.movementMethod = ScrollingMovementMethod()
-        binding.tvTotalSearchKtResultQuery.setHorizontallyScrolling(true)
+        binding.queryText.movementMethod = ScrollingMovementMethod()
+        binding.queryText.setHorizontallyScrolling(true)
 
         // Lays out half a screen of extra items beyond the visible area
         val extraSpace = resources.displayMetrics.heightPixels / 2
@@ -496,7 +496,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         // window.
         layoutManager.recycleChildrenOnDetach = true
 
-        with(binding.rvTotalSearchKtResult) {
+        with(binding.resultList) {
             setHasFixedSize(true)
             this.layoutManager = layoutManager
             adapter = totalSearchKtAdapter
@@ -521,15 +521,15 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         // Requires a non-empty dataList; a leading no_result item hides the option row and the
         // see-map button.
         if (dataList[0].type == "no_result") {
-            binding.rvTotalSearchKtResultOption.visibility = View.GONE
-            binding.cvTotalSearchKtResultSeeMap.visibility = View.GONE
+            binding.mapOrderList.visibility = View.GONE
+            binding.seeMapCard.visibility = View.GONE
         } else {
-            binding.rvTotalSearchKtResultOption.visibility = View.VISIBLE
-            binding.cvTotalSearchKtResultSeeMap.visibility = View.VISIBLE
+            binding.mapOrderList.visibility = View.VISIBLE
+            binding.seeMapCard.visibility = View.VISIBLE
         }
 
         val optionSpacing = ConvertUtil.DpToPixel(mContext, 14)
-        with(binding.rvTotalSearchKtResultOption) {
+        with(binding.mapOrderList) {
             this.layoutManager = WrapContentLinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
             adapter = poiSectionAdapter
             itemAnimator = null
@@ -538,7 +538,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
 
         // Runs after the no_result check and can override the option row's visibility, for example
         // INVISIBLE for rn_search.
-        updateListVisibility(poiSectionData.sType)
+        updateListVisibility(poiSectionData.searchType)
 
         if (isFromMapFragment && dataList.isNotEmpty() && dataList[0].data is TotalSearchKtSearchFilterData) {
             val filter = dataList[0].data as TotalSearchKtSearchFilterData
@@ -570,24 +570,24 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
             2131363086 -> {
                 // Inside apply, childFragmentManager belongs to the base fragment; last() throws
                 // if it has no child fragments.
-                mainFragment!!.getTotalSearchKtBaseFragment().apply {
+                mainFragment!!.getTotalSearchFragment().apply {
                     setSearchText("")
                     openSearchFragment()
                     val top = childFragmentManager.fragments.last()
-                    if (top is TotalSearchKtFragment) top.focusSearchInput()
+                    if (top is TotalSearchKtFragment) top.focusSearch()
                 }
             }
             R.id.tvTotalSearchKtSearch -> {
-                mainFragment!!.getTotalSearchKtBaseFragment().apply {
+                mainFragment!!.getTotalSearchFragment().apply {
                     setSearchText(query)
                     requestVibrate()
                     openSearchFragment()
                     val top = childFragmentManager.fragments.last()
-                    if (top is TotalSearchKtFragment) top.focusSearchInput()
+                    if (top is TotalSearchKtFragment) top.focusSearch()
                 }
             }
             R.id.tvTotalSearchKtReset -> {
-                totalSearchKtAdapter.getMapViewHolder()?.reset()
+                totalSearchKtAdapter.mapViewHolder?.dismissPopup()
 
                 // State is saved before any field changes so an empty first page can roll back to
                 // it.
@@ -595,8 +595,8 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                 page = 1
 
                 val fDataInt = v.getTag(R.id.fData) as Int
-                (v.getTag(R.id.data) as TotalSearchKtMapData).distance = fDataInt
-                totalSearchKtAdapter.notifyMapDataChanged()
+                (v.getTag(R.id.data) as TotalSearchKtMapData).selectedDistance = fDataInt
+                totalSearchKtAdapter.scrollMapToSelected()
                 // With isNewSearch false, the response goes through the page-1 or load-more path
                 // instead of replacing the list.
                 isNewSearch = false
@@ -609,11 +609,11 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                     query,
                     mainFragment!!.currentLocation?.latitude?.toString() ?: "",
                     mainFragment!!.currentLocation?.longitude?.toString() ?: "",
-                    SearchUtils.getAddressText(filter.district),
-                    SearchUtils.getKeywordText(filter.filterList),
-                    filter.order.name,
+                    SearchUtils.getAddressDisplayName(filter.selectedAddress),
+                    SearchUtils.joinFilterValues(filter.selectedFilterList),
+                    filter.selectedOrderFilter.query,
                     fDataInt,
-                    pFilter = poiSectionData.filter
+                    pFilter = poiSectionData.bHour
                 )
             }
             R.id.tvTotalSearchOptionCategoryItemLabel -> {
@@ -630,10 +630,10 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                     query,
                     mainFragment!!.currentLocation?.latitude?.toString() ?: "",
                     mainFragment!!.currentLocation?.longitude?.toString() ?: "",
-                    SearchUtils.getAddressText(filter.district),
-                    SearchUtils.getKeywordText(filter.filterList),
+                    SearchUtils.getAddressDisplayName(filter.selectedAddress),
+                    SearchUtils.joinFilterValues(filter.selectedFilterList),
                     if (fDataInt == 0) "dist" else "r_score",
-                    pFilter = poiSectionData.filter
+                    pFilter = poiSectionData.bHour
                 )
             }
             R.id.clCategoryLabelLegacy -> {
@@ -646,11 +646,11 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                 saveSearchState()
 
                 when {
-                    filterData.name == "영업중" -> {
+                    filterData.query == "영업중" -> {
                         // The selection state is read before it changes, so a second tap sends an
                         // empty filter and clears now.
-                        val isNowSelected = poiSectionAdapter?.isNowSelected()
-                        poiSectionAdapter?.setSelectedPosition(fDataInt)
+                        val isNowSelected = poiSectionAdapter?.openNow
+                        poiSectionAdapter?.toggleOpenNow(fDataInt)
                         logListHeaderClick("now", filterData)
 
                         requestSearchPoi(
@@ -662,15 +662,15 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                             pFilter = if (isNowSelected == true) "" else "now"
                         )
                     }
-                    filterData.name.contains("음식 랭킹") -> {
+                    filterData.query.contains("음식 랭킹") -> {
                         // Falls back to 서울 when the row has no region tag; page * 20 is the number
                         // of rows loaded so far, e.g. 60 after page 3.
                         val region = v.getTag(R.id.data) as String? ?: "서울"
                         logFoodRankingClick(region)
-                        mainFragment!!.getTotalSearchKtBaseFragment()
+                        mainFragment!!.getTotalSearchFragment()
                             .openFoodRanking(region, true, diningLog, "list", query, page * 20)
                     }
-                    filterData.name == "상세검색" -> {
+                    filterData.query == "상세검색" -> {
                         // Without a filter item there is nothing to edit, so the popup is not
                         // opened.
                         val detailData = dataList.firstOrNull { it.type == "filter" }
@@ -686,19 +686,19 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                         bundle.putSerializable("totalSearchKtFilterData", detailData.clone())
                         bundle.putSerializable(
                             "query",
-                            poiSectionData.region + " " + binding.tvTotalSearchKtResultQuery.text
+                            poiSectionData.region + " " + binding.queryText.text
                         )
                         bundle.putSerializable("totalSearchKtPoiSectionData", poiSectionData.clone())
                         bundle.putSerializable("isFrom", "list")
                         popupFragment.arguments = bundle
-                        popupFragment.setDiningLog(diningLog.clone())
-                        mainFragment!!.getTotalSearchKtBaseFragment().addFragment(popupFragment)
+                        popupFragment.diningLog = diningLog.clone()
+                        mainFragment!!.getTotalSearchFragment().addFragment(popupFragment)
                     }
                     else -> {
                         // The query becomes the section region followed by the tapped keyword, and
                         // the result is handled as a fresh first page.
-                        query = poiSectionData.region + " " + filterData.name
-                        binding.tvTotalSearchKtResultQuery.text = query
+                        query = poiSectionData.region + " " + filterData.query
+                        binding.queryText.text = query
 
                         // Positions 0 to 2 are logged as keyword1 to keyword3; any other position
                         // is logged as keyword1.
@@ -722,7 +722,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
             2131362378 -> {
                 val region = v.getTag(2131363983) as String? ?: "서울"
                 logFoodRankingClick(region)
-                mainFragment!!.getTotalSearchKtBaseFragment()
+                mainFragment!!.getTotalSearchFragment()
                     .openFoodRanking(region, true, diningLog, "list", query, page * 20)
             }
             R.id.llRestaurantAd, R.id.ivRestaurantAd, R.id.tvRestaurantAdName -> {
@@ -731,11 +731,11 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
 
                 diningLog.setAutoCompletePostLogData(
                     query,
-                    ad.vRid,
+                    ad.getVRid(),
                     mainFragment!!.currentLocation?.latitude?.toString() ?: "",
                     mainFragment!!.currentLocation?.longitude?.toString() ?: ""
                 )
-                openProfile(ad.vRid)
+                openProfile(ad.getVRid())
             }
             R.id.llRestaurantCivil, R.id.tvRestaurantCivilName -> {
                 val restaurant = v.getTag(R.id.data) as RestaurantData
@@ -744,7 +744,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                 // The logged order is 1-based.
                 logSearchClick(
                     restaurant.vRid,
-                    restaurant.position + 1,
+                    restaurant.restRank + 1,
                     false,
                     mainFragment!!.currentLocation?.latitude?.toString() ?: "",
                     mainFragment!!.currentLocation?.longitude?.toString() ?: ""
@@ -761,7 +761,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                 if (restaurants[0].vRid.isNotEmpty()) {
                     logSearchClick(
                         restaurants[0].vRid,
-                        restaurants[0].position + 1,
+                        restaurants[0].restRank + 1,
                         true,
                         mainFragment!!.currentLocation?.latitude?.toString() ?: "",
                         mainFragment!!.currentLocation?.longitude?.toString() ?: ""
@@ -789,19 +789,18 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                         query,
                         mainFragment!!.currentLocation?.latitude?.toString() ?: "",
                         mainFragment!!.currentLocation?.longitude?.toString() ?: "",
-                        filter.district,
-                        SearchUtils.getShareKeyword(filter.filterList, filter.keyword),
-                        filter.order.name,
+                        filter.selectedAddress,
+                        SearchUtils.joinKeywordsByGroup(filter.selectedFilterList, filter.filterGroupList),
+                        filter.selectedOrderFilter.query,
                         fDataInt,
-                        poiSectionData.regionCode,
-                        sType = poiSectionData.sType,
-                        title = "",
-                        totalCount = poiSectionData.totalCount,
-                        keywordCount = poiSectionData.keywordCount,
-                        searchType = if (isRnSearch) "force_rn" else "",
-                        filter = poiSectionData.filter,
-                        shopList = shopList,
-                        diningLog = diningLog
+                        poiSectionData.type,
+                        pSType = poiSectionData.searchType,
+                        pTitle = "",
+                        pTotalCnt = poiSectionData.totalCnt,
+                        pSearchType = if (isRnSearch) "force_rn" else "",
+                        pBHour = poiSectionData.bHour,
+                        pItems = shopList,
+                        log = diningLog
                     )
                 }
             }
@@ -812,25 +811,25 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                 val vRids = ArrayList<String>()
                 if (curationItem is RecomCurationData) {
                     val curationData = curationItem
-                    val title = curationData.title
+                    val title = curationData.getTitle()
                     var tab = ""
 
                     // Personal and demographic curations open with no tab; every type except
                     // NORMAL is treated as personal.
-                    when (curationData.type) {
+                    when (curationData.getCurationType()) {
                         RecomCurationData.CurationType.PERSONAL,
                         RecomCurationData.CurationType.DEMOGRAPHIC -> tab = ""
-                        else -> tab = curationData.topic
+                        else -> tab = curationData.getTitle()
                     }
 
-                    curationData.restaurantList.forEach { vRids.add(it.vRid) }
+                    curationData.getRestList().forEach { vRids.add(it.vRid) }
 
                     openRecommendFragment(
                         vRids,
                         title,
                         tab,
-                        curationData.type != RecomCurationData.CurationType.NORMAL,
-                        curationData.topicOrder
+                        curationData.getCurationType() != RecomCurationData.CurationType.NORMAL,
+                        curationData.getTopicOrder()
                     )
                 }
             }
@@ -842,7 +841,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                 val poiSubSectionData = v.getTag(R.id.data) as TotalSearchKtPoiSubSectionData
                 openPoiSubSectionList(poiSubSectionData)
             }
-            R.id.cvTotalSearchKtResultSeeMap -> {
+            R.id.cv_total_search_kt_result_see_map -> {
                 openMapFragment()
             }
         }
@@ -853,7 +852,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
     // -------------------------------------------------------------------------
 
     private fun openMapFragment() {
-        mainFragment!!.getTotalSearchKtBaseFragment().showMapFragment(
+        mainFragment!!.getTotalSearchFragment().showMapFragment(
             dataList,
             poiSectionData.clone(),
             diningLog.clone(),
@@ -870,10 +869,10 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         // For rn_search the option row becomes INVISIBLE, not GONE, so it keeps its space while
         // the filter row takes its place.
         if (isRnSearch) {
-            binding.rvTotalSearchKtResultOption.visibility = View.INVISIBLE
+            binding.mapOrderList.visibility = View.INVISIBLE
             val horizontalSpacing = ConvertUtil.DpToPixel(mContext, 8)
             val edgeSpacing = ConvertUtil.DpToPixel(mContext, 15)
-            binding.rvTotalSearchKtResultFilter.apply {
+            binding.filterList.apply {
                 visibility = View.VISIBLE
                 layoutManager = WrapContentLinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
                 adapter = filterAdapter
@@ -887,11 +886,11 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
             // Requires a non-empty dataList; address searches and no-result lists show neither
             // row.
             if (poiSectionTag == "addr_search" || dataList[0].type == "no_result") {
-                binding.rvTotalSearchKtResultOption.visibility = View.GONE
-                binding.rvTotalSearchKtResultFilter.visibility = View.GONE
+                binding.mapOrderList.visibility = View.GONE
+                binding.filterList.visibility = View.GONE
             } else {
-                binding.rvTotalSearchKtResultOption.visibility = View.VISIBLE
-                binding.rvTotalSearchKtResultFilter.visibility = View.GONE
+                binding.mapOrderList.visibility = View.VISIBLE
+                binding.filterList.visibility = View.GONE
             }
         }
     }
@@ -901,7 +900,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
      * is the first slot for load-more banners.
      */
     private fun resetAdViews() {
-        adViewList.forEach { it?.a() }
+        adViewList.forEach { it?.destroy() }
         adViewList.clear()
         repeat(AD_SLOT_COUNT) { adViewList.add(null) }
         nextAdIndex = 1
@@ -926,14 +925,14 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                 it.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1)
             }
             // The width argument is the screen width converted from pixels to dp.
-            setAdSize(AdSize.i(context, ConvertUtil.PixelToDp(context, context.resources.displayMetrics.widthPixels)))
+            setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, ConvertUtil.PixelToDp(context, context.resources.displayMetrics.widthPixels)))
             adUnitId = requireContext().getString(R.string.total_search_kt_result_banner_ad_unit_id)
             adListener = object : com.google.android.gms.ads.AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-                    loadAdError.c()
-                    loadAdError.b()
-                    loadAdError.d()
-                    ULog.e("loadBannerAd", "Ad loaded to failed for idx=$idx: ${loadAdError.d()}")
+                    loadAdError.domain
+                    loadAdError.code
+                    loadAdError.message
+                    ULog.e("loadBannerAd", "Ad loaded to failed for idx=$idx: ${loadAdError.message}")
                     // A failed load removes that slot's ad row from the list.
                     this@TotalSearchKtResultFragment.adListener.onAdFailedToLoad(idx)
                 }
@@ -948,7 +947,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         // The view is stored in its slot before loading, so the slot is filled even while the
         // request is pending.
         adViewList[idx] = adView
-        adViewList[idx]?.loadAd(AdRequest.Builder().p())
+        adViewList[idx]?.loadAd(AdRequest.Builder().build())
     }
 
     private fun logSearchClick(header: String, order: Int, isSubSection: Boolean, lat: String, lng: String) {
@@ -986,8 +985,8 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
             diningLog.logId, diningLog.logType, diningLog.enterDate, diningLog.query, diningLog.keyword,
             diningLog.distance, diningLog.addr, diningLog.rect, diningLog.lat, diningLog.lng,
             diningLog.page, diningLog.size, diningLog.vRid,
-            searchKeyword = orderStr,
-            searchRegion = filter
+            pFromOrder = orderStr,
+            pFromRegion = filter
         )
         FAManager.sendSearchEvent(requireContext(), type, order, detailType, tag, region, addr, distance)
     }
@@ -997,14 +996,14 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
             val searchQuery = query
             val lat = mainFragment!!.currentLocation?.latitude?.toString() ?: ""
             val lng = mainFragment!!.currentLocation?.longitude?.toString() ?: ""
-            val addr = SearchUtils.getAddressText(filterData?.district)
-            val keyword = SearchUtils.getKeywordText(filterData?.filterList)
-            val order = filterData?.order?.name ?: ""
+            val addr = SearchUtils.getAddressDisplayName(filterData?.selectedAddress)
+            val keyword = SearchUtils.joinFilterValues(filterData?.selectedFilterList)
+            val order = filterData?.selectedOrderFilter?.query ?: ""
             logSearchEvent(
                 searchQuery, lat, lng, addr, keyword, order,
-                poiSectionData.distance, poiSectionData.searchKeyword, poiSectionData.searchRegion
+                poiSectionData.distance, poiSectionData.queryKeyword, poiSectionData.queryRegion
             )
-            sendSearchLog(poiSectionData.totalCount)
+            sendSearchLog(poiSectionData.totalCnt)
             FAManager.sendApiEvent(requireContext(), "search")
         } catch (e: IllegalStateException) {
             ULog.d("TotalSearchKtResultFragment_onSucessResult", "Fragment not attacehd to a context")
@@ -1031,7 +1030,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
             FilterLogData("", "")
         }
         val keywordData = if (mode != "now" && mode != "detail_search") {
-            FilterLogData(filterItem.name, getKeywordType(filterItem.type))
+            FilterLogData(filterItem.query, getKeywordType(filterItem.isRadio))
         } else {
             FilterLogData("", "")
         }
@@ -1068,7 +1067,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
     private fun sendSearchLog(size: Int) = diningLog.sendSearchLogData(size)
 
     private fun refreshRegionRanking() {
-        if (!isRnSearch) poiSectionAdapter?.hideRegionRanking()
+        if (!isRnSearch) poiSectionAdapter?.removeRankingItem()
     }
 
     private fun notifyFilterChanged() {
@@ -1080,35 +1079,35 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         if (dataList.size > 0 && dataList[0].data is TotalSearchKtSearchFilterData) {
             val filter = dataList[0].data as TotalSearchKtSearchFilterData
             searchState.filterList?.let {
-                filter.filterList.clear()
-                filter.filterList.addAll(it)
+                filter.selectedFilterList.clear()
+                filter.selectedFilterList.addAll(it)
             }
-            searchState.district?.let { filter.district = it }
+            searchState.addressData?.let { filter.selectedAddress = it }
         }
         // A saved distance or page of -1 means none was recorded, and the current value is kept.
         if (searchState.distance != -1) poiSectionData.distance = searchState.distance
-        if (searchState.page != -1) page = searchState.page
+        if (searchState.loadPage != -1) page = searchState.loadPage
         // rect is always overwritten with the saved value.
         rect = searchState.rect
         // A saved section replaces the current one, and the query is rebuilt from its region and
         // keyword.
         searchState.poiSectionData?.let {
             poiSectionData = it
-            poiSectionAdapter?.setExpanded(false)
-            poiSectionAdapter?.setPoiSectionData(poiSectionData)
+            poiSectionAdapter?.userToggled = false
+            poiSectionAdapter?.updatePoiSection(poiSectionData)
             query = poiSectionData.region + " " + poiSectionData.keyword
-            binding.tvTotalSearchKtResultQuery.text = query
+            binding.queryText.text = query
         }
         if (dataList.size > 1 && dataList[1].data is TotalSearchKtMapData) {
             val mapData = dataList[1].data as TotalSearchKtMapData
-            if (searchState.distance != -1) mapData.distance = searchState.distance
+            if (searchState.distance != -1) mapData.selectedDistance = searchState.distance
         }
     }
 
     private fun updateRegionRankingState() {
         if (!isRnSearch) {
             val regionItem = dataList.firstOrNull { it.type == "region_ranking" }
-            if (regionItem != null) poiSectionAdapter?.showRegionRanking(regionItem.data)
+            if (regionItem != null) poiSectionAdapter?.addRankingItem(regionItem.data)
         }
     }
 
@@ -1164,8 +1163,8 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         bundle.putString("session", "")
         bundle.putInt("topicOrder", order)
         recommendFragment.arguments = bundle
-        recommendFragment.setDiningLog(diningLog.clone())
-        mainFragment!!.getTotalSearchKtBaseFragment().addFragment(recommendFragment)
+        recommendFragment.diningLog = diningLog.clone()
+        mainFragment!!.getTotalSearchFragment().addFragment(recommendFragment)
     }
 
     private fun openSearchList() {
@@ -1193,8 +1192,8 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         bundle.putSerializable("totalSearchKtDataList", list)
         bundle.putSerializable("totalSearchKtPoiSectionData", poiSectionData.clone())
         listFragment.arguments = bundle
-        listFragment.setDiningLog(diningLog.clone())
-        mainFragment!!.getTotalSearchKtBaseFragment().addFragment(listFragment)
+        listFragment.diningLog = diningLog.clone()
+        mainFragment!!.getTotalSearchFragment().addFragment(listFragment)
     }
 
     private fun openPoiSubSectionList(poiSubSectionData: TotalSearchKtPoiSubSectionData) {
@@ -1208,13 +1207,13 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
             TotalSearchKtData(
                 "filter",
                 TotalSearchKtSearchFilterData(
-                    filter.keyword,
+                    filter.filterGroupList,
                     ArrayList<TotalSearchKtFilterData>(),
                     0,
-                    filter.option,
+                    filter.orderFilterList,
                     TotalSearchKtFilterData("", poiSubSectionData.title, 3),
                     SelectedDistrictData(""),
-                    TotalSearchKtSearchFilterData.FoldState.FULL_FOLDED
+                    TotalSearchKtSearchFilterData.FilterLayoutFold.FULL_FOLDED
                 )
             )
         )
@@ -1223,13 +1222,12 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         }
 
         val sectionData = poiSectionData.clone()
-        sectionData.region = poiSubSectionData.region
-        sectionData.sType = poiSubSectionData.sType
+        sectionData.searchType = poiSubSectionData.searchType
         sectionData.keyword = poiSubSectionData.title
         // Distance -1 and an empty filter make the sub-section list start without distance or
         // filter limits.
         sectionData.distance = -1
-        sectionData.filter = ""
+        sectionData.bHour = ""
 
         val listFragment = TotalSearchKtListFragment()
         val bundle = Bundle()
@@ -1242,8 +1240,8 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         bundle.putSerializable("totalSearchKtDataList", list)
         bundle.putSerializable("totalSearchKtPoiSectionData", sectionData)
         listFragment.arguments = bundle
-        listFragment.setDiningLog(diningLog.clone())
-        mainFragment!!.getTotalSearchKtBaseFragment().addFragment(listFragment)
+        listFragment.diningLog = diningLog.clone()
+        mainFragment!!.getTotalSearchFragment().addFragment(listFragment)
     }
 
     private fun requestSearchDistrict(pToken: String) {
@@ -1274,7 +1272,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         // preselected.
         if (dataList.isNotEmpty() && dataList[0].type == "filter") {
             val filter = dataList[0].data as TotalSearchKtSearchFilterData
-            showSelectAddressFragment(districtList, filter.district, this)
+            showSelectAddressFragment(districtList, filter.selectedAddress, this)
             return
         }
         ULog.e("TotalSearchKtResultFragment_showSelectAddressFragment", "totalSearchKtDataList=$dataList")
@@ -1295,10 +1293,10 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         }
 
         searchState.update(
-            filter?.filterList,
-            filter?.district,
-            mapData?.distance ?: -1,
-            poiSectionData = poiSectionData.clone()
+            filter?.selectedFilterList,
+            filter?.selectedAddress,
+            mapData?.selectedDistance ?: -1,
+            poiSection = poiSectionData.clone()
         )
     }
 
@@ -1373,21 +1371,21 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                     val newData = jsonParserUtil.getTotalSearchKtDataList(
                         jsonObject, poiSectionData, query, null
                     )
-                    isRnSearch = poiSectionData.sType == "rn_search"
+                    isRnSearch = poiSectionData.searchType == "rn_search"
                     dataList = newData
 
                     val filter = newData[0].data as TotalSearchKtSearchFilterData
                     logSearchResult(filter)
 
-                    totalSearchKtItemDeco.setHasMoreItems(poiSectionData.totalCount > 5)
-                    totalSearchKtAdapter.replaceData(newData, true, poiSectionData.sType, query)
+                    totalSearchKtItemDeco.setHasMoreItems(poiSectionData.totalCnt > 5)
+                    totalSearchKtAdapter.updateItems(newData, true, poiSectionData.searchType, query)
 
                     if (newData[0].data is TotalSearchKtSearchFilterData) {
-                        selectedFilterAdapter.update(filter.filterList)
-                        filterAdapter?.setFilterData(filter)
-                        poiSectionAdapter?.setPoiSectionData(poiSectionData)
+                        selectedFilterAdapter.update(filter.selectedFilterList)
+                        filterAdapter?.updateFilterGroup(filter)
+                        poiSectionAdapter?.updatePoiSection(poiSectionData)
                     }
-                    updateListVisibility(poiSectionData.sType)
+                    updateListVisibility(poiSectionData.searchType)
                     notifyFilterChanged()
                     scrollListToTop()
                 } else {
@@ -1408,16 +1406,16 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                         logSearchResult(filter)
 
                         if (newData[0].data is TotalSearchKtSearchFilterData) {
-                            if (poiSectionData.sType == "rn_search") isRnSearch = true
-                            totalSearchKtItemDeco.setHasMoreItems(poiSectionData.totalCount > 5)
-                            totalSearchKtAdapter.updateData(newData, sType = poiSectionData.sType, query = query)
+                            if (poiSectionData.searchType == "rn_search") isRnSearch = true
+                            totalSearchKtItemDeco.setHasMoreItems(poiSectionData.totalCnt > 5)
+                            totalSearchKtAdapter.updateItems(newData, pSearchType = poiSectionData.searchType, query = query)
 
                             val poiFilter = newData[0].data as TotalSearchKtSearchFilterData
-                            filterAdapter?.setFilterData(poiFilter)
+                            filterAdapter?.updateFilterGroup(poiFilter)
                             dataList = newData
-                            poiSectionAdapter?.setPoiSectionData(poiSectionData)
+                            poiSectionAdapter?.updatePoiSection(poiSectionData)
 
-                            updateListVisibility(poiSectionData.sType)
+                            updateListVisibility(poiSectionData.searchType)
                             notifyFilterChanged()
                         } else {
                             // A first page whose leading item is not the filter item rolls back to
@@ -1431,8 +1429,8 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                                 getString(R.string.total_search_max_page_toast),
                                 1
                             )
-                            totalSearchKtAdapter.notifyFilterDataChanged()
-                            totalSearchKtAdapter.notifyMapDataChanged()
+                            totalSearchKtAdapter.refreshAdapters()
+                            totalSearchKtAdapter.scrollMapToSelected()
                         }
                         scrollListToTop()
                     }
@@ -1453,7 +1451,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                             loadedAdCount
                         )
 
-                        if (poiSectionData.sType == "rn_search") isRnSearch = true
+                        if (poiSectionData.searchType == "rn_search") isRnSearch = true
                         logSearchResult(filter)
 
                         // A banner is loaded only when the parsed rows contain a google_admob
@@ -1480,9 +1478,9 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                         // clickedPosition must index a restaurant row when this response arrives;
                         // it is set back to -1 once the row is refreshed.
                         val restaurantData = dataList[clickedPosition].data as RestaurantData
-                        restaurantData.visitStatus =
+                        restaurantData.myFavorites =
                             if (checked!!.contains("Y")) Pair("Y", "방금 전") else Pair("N", "")
-                        restaurantData.visitCount = count
+                        restaurantData.favorites = count
                     }
                     totalSearchKtAdapter.notifyItemChanged(clickedPosition)
                     clickedPosition = -1
@@ -1552,22 +1550,22 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         ULog.d("TotalSearchKtResultFragment_onMapReady", "onMapReady() is called")
         naverMap = pNaverMap
 
-        pNaverMap.x0()?.let { settings ->
-            settings.G(false)
-            settings.L(false)
-            settings.H(false)
-            settings.M(false)
-            settings.K(false)
-            settings.E(false)
-            settings.J(false)
+        pNaverMap.uiSettings?.let { settings ->
+            settings.setScaleBarEnabled(false)
+            settings.setZoomControlEnabled(false)
+            settings.setScrollGesturesEnabled(false)
+            settings.setZoomGesturesEnabled(false)
+            settings.setTiltGesturesEnabled(false)
+            settings.setRotateGesturesEnabled(false)
+            settings.setStopGesturesEnabled(false)
         }
 
         // The callback opens the full map fragment, subject to the click throttle.
-        naverMap?.C1 { _, _ ->
+        naverMap?.setOnMapClickListener { _, _ ->
             if (mainFragment!!.isThrottleClick()) openMapFragment()
         }
 
-        totalSearchKtAdapter.setNaverMap(pNaverMap)
+        totalSearchKtAdapter.updateNaverMap(pNaverMap)
     }
 
     // -------------------------------------------------------------------------
@@ -1583,20 +1581,20 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         saveSearchState()
 
         val filter = dataList[0].data as TotalSearchKtSearchFilterData
-        filter.district = address
+        filter.selectedAddress = address
 
         // The district entry found is removed and a new one built from the selected address is
         // appended.
-        val districtIndex = SearchUtils.findDistrictIndex(filter.filterList)
+        val districtIndex = SearchUtils.indexOfSpecialFilter(filter.selectedFilterList)
         if (districtIndex != -1) {
-            filter.filterList.removeAt(districtIndex)
+            filter.selectedFilterList.removeAt(districtIndex)
         }
-        val districtKeyword = SearchUtils.getAddressText(filter.district)
-        filter.filterList.add(TotalSearchKtFilterData(districtKeyword, districtKeyword, 4))
+        val districtKeyword = SearchUtils.getAddressDisplayName(filter.selectedAddress)
+        filter.selectedFilterList.add(TotalSearchKtFilterData(districtKeyword, districtKeyword, 4))
 
-        totalSearchKtAdapter.refreshFilter()
+        totalSearchKtAdapter.refreshTabs()
 
-        saveAddressInDB(filter.district.name)
+        saveAddressInDB(filter.selectedAddress.name)
         isNewSearch = false
         // Set so that dismissing the no-content dialog reopens address selection.
         isNoContentDialogShown = true
@@ -1607,8 +1605,8 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
             query,
             mainFragment!!.currentLocation?.latitude?.toString() ?: "",
             mainFragment!!.currentLocation?.longitude?.toString() ?: "",
-            SearchUtils.getAddressText(filter.district),
-            SearchUtils.getKeywordText(filter.filterList)
+            SearchUtils.getAddressDisplayName(filter.selectedAddress),
+            SearchUtils.joinFilterValues(filter.selectedFilterList)
         )
     }
 
@@ -1616,7 +1614,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         clearRecentAddressInDB()
     }
 
-    override fun onItemMoved(from: Int, to: Int) {
+    override fun onPageChanged(from: Int, to: Int) {
         // no-op
     }
 

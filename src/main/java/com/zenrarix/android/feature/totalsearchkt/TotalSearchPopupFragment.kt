@@ -28,14 +28,14 @@ import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
-import databinding.FragmentTotalSearchPopupBinding
+import app.binding.FragmentTotalSearchPopupBinding
 import org.json.JSONException
 import org.json.JSONObject
 import app.search.FilterLogData
 import app.search.TotalSearchFilterData
 import app.search.TotalSearchKtFilterData
 import app.search.TotalSearchKtFilterGroupData
-import app.search.TotalSearchPoiSectionData
+import app.search.TotalSearchKtPoiSectionData as TotalSearchPoiSectionData
 import viewmodel.TotalSearchSharedViewModel
 import java.util.Calendar
 
@@ -109,13 +109,13 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
         }
 
         mAdapter = TotalSearchPopupAdapter(
-            masterList = arrayListOf(),
-            selectedList = filters,
-            pIsFrom = 0,
+            filterGroupList = arrayListOf(),
+            selectedFilterList = filters,
+            selectionLimit = 0,
             queryKeyword = getViewModel().getSharedPoiData().value?.queryKeyword ?: "",
             queryRegion = getViewModel().getSharedPoiData().value?.queryRegion ?: "",
             mContext = mContext,
-            fragment = this
+            onClickListener = this
         )
 
         mKeywordAdapter = SelectedFilterAdapter(filters, mContext, this)
@@ -175,7 +175,7 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
 
     fun buildFilterList() {
         val poiData = getViewModel().getSharedPoiData().value ?: return
-        filters = filterData?.selectedFilters ?: arrayListOf()
+        filters = filterData?.selectedFilterList ?: arrayListOf()
 
         if (poiData.queryRegion.isNotEmpty()) {
             filters.add(TotalSearchKtFilterData("region", poiData.queryRegion, 9))
@@ -332,7 +332,7 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
         // Only request code 104 updates shared data; other codes stop here after the JSON parses.
         if (pData?.mRequestCode != 104) return
 
-        val poiData = TotalSearchPoiSectionData.empty()
+        val poiData = TotalSearchPoiSectionData.createEmpty()
         val filterList = jsonParserUtil.getTotalSearchKtPopupDataList(json, poiData, "", null)
         val currentPoiData = getViewModel().getSharedPoiData().value
         // The related-keyword group is queued only when the old data had no rk related keywords,
@@ -375,7 +375,7 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        mainFragment.onTotalSearchPopupShown()
+        mainFragment.hideTabLayout()
     }
 
     fun setObserver() {
@@ -505,7 +505,7 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
         getViewModel().onDestroy()
         // Only the list entry point notifies the host that the popup closed.
         if (entryPoint == "list")
-            mainFragment.onTotalSearchPopupClosed()
+            mainFragment.showTabLayout()
         _binding = null
     }
 
@@ -633,12 +633,12 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
                     searchKeywords = filters.filter { it.isRadio != 6 }.joinToString(" ") { toFilterDisplayName(it) }
                     mKeywordAdapter.refresh()
                     binding.rvTotalSearchPopupSelected.applyFlexboxHeight()
-                    mAdapter.refreshSelection()
+                    mAdapter.refresh()
                     searchPoi(
                         pToken = DiningSession.getInstance(requireContext()).getTOKEN(),
                         pQuery = searchKeywords,
-                        pLat = mainFragment.userLocation?.latitude?.toString() ?: "",
-                        pLng = mainFragment.userLocation?.longitude?.toString() ?: "",
+                        pLat = mainFragment.currentLocation?.latitude?.toString() ?: "",
+                        pLng = mainFragment.currentLocation?.longitude?.toString() ?: "",
                         pBHour = selectedTimeOption
                     )
                 }
@@ -649,12 +649,12 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
                 // 0, and showLoading blanks it, so taps during loading or with no results do
                 // nothing.
                 if (binding.tvCurrentLocationHeader.text.toString().contains("보기")) {
-                    TotalSearchKtFragment.getInstance().saveRecentKeyword(searchKeywords)
+                    TotalSearchKtFragment.getOrCreate().saveRecentKeyword(searchKeywords)
                     logDetailSearchClick()
                     if (entryPoint == "list") {
-                        mainFragment.getSearchResultFragment().searchWithQuery(searchKeywords, diningLog, selectedTimeOption, mapRect)
+                        mainFragment.getTotalSearchFragment().searchWithQuery(searchKeywords, diningLog, selectedTimeOption, mapRect)
                     } else {
-                        mainFragment.getSearchResultFragment().searchOnMap(searchKeywords, selectedTimeOption, mapRect)
+                        mainFragment.getTotalSearchFragment().searchOnMap(searchKeywords, selectedTimeOption, mapRect)
                     }
                 }
             }
@@ -662,7 +662,7 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
             R.id.llCurrentLocationHeader -> {
                 val filterData = v.getTag(R.id.filterData) as? TotalSearchKtFilterData ?: return
                 val groupName = v.getTag(R.id.groupName) as? String ?: return
-                val groupIndex = mAdapter.filterGroups.indexOfFirst { it.group == groupName }
+                val groupIndex = mAdapter.filterGroupList.indexOfFirst { it.group == groupName }
                     .takeIf { it >= 0 } ?: return
 
                 isClickBlocked = true
@@ -684,8 +684,8 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
                         searchPoi(
                             pToken = DiningSession.getInstance(requireContext()).getTOKEN(),
                             pQuery = searchKeywords,
-                            pLat = mainFragment.userLocation?.latitude?.toString() ?: "",
-                            pLng = mainFragment.userLocation?.longitude?.toString() ?: "",
+                            pLat = mainFragment.currentLocation?.latitude?.toString() ?: "",
+                            pLng = mainFragment.currentLocation?.longitude?.toString() ?: "",
                             pBHour = selectedTimeOption
                         )
                         mAdapter.applyTimeSelection(selectedBhourTitle, selectedTimeLabel, groupIndex)
@@ -697,7 +697,7 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
                     val queryRegion = getViewModel().getSharedPoiData().value?.queryRegion.orEmpty()
                     if (queryRegion != "") {
                         logFoodRankingClick(queryRegion)
-                        mainFragment.getSearchResultFragment().openRecommend(
+                        mainFragment.getTotalSearchFragment().openRecommend(
                             pRegion = queryRegion,
                             isTotalSearch = true,
                             log = diningLog,
@@ -771,10 +771,10 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
                                                 selectedTimeLabel = ""
                                             } else {
                                                 selectedDay = todayCode
-                                                selectedBhourTitle = mAdapter.getSelectedDay()
+                                                selectedBhourTitle = mAdapter.selectedDay
                                                 selectedTimeLabel = ""
                                             }
-                                            mAdapter.setExpanded(!mAdapter.isExpanded())
+                                            mAdapter.isExpanded = !mAdapter.isExpanded
                                         }
                                     }
                                 }
@@ -805,8 +805,8 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
                         searchPoi(
                             pToken = DiningSession.getInstance(requireContext()).getTOKEN(),
                             pQuery = searchKeywords,
-                            pLat = mainFragment.userLocation?.latitude?.toString() ?: "",
-                            pLng = mainFragment.userLocation?.longitude?.toString() ?: "",
+                            pLat = mainFragment.currentLocation?.latitude?.toString() ?: "",
+                            pLng = mainFragment.currentLocation?.longitude?.toString() ?: "",
                             pBHour = selectedTimeOption
                         )
                     } else {
@@ -880,7 +880,7 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
     fun removeLogParam(filter: TotalSearchKtFilterData) {
         val query = filter.query
         // Only the first log entry with a matching value is removed.
-        val index = logParams.indexOfFirst { it.valueString == query }
+        val index = logParams.indexOfFirst { it.value == query }
         if (index != -1) {
             logParams.removeAt(index)
         }
@@ -899,8 +899,8 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
     private fun logFoodRankingClick(region: String) {
         diningLog.setFoodRankingClick(
             "detail_search",
-            mainFragment.userLocation?.latitude?.toString() ?: "",
-            mainFragment.userLocation?.longitude?.toString() ?: "",
+            mainFragment.currentLocation?.latitude?.toString() ?: "",
+            mainFragment.currentLocation?.longitude?.toString() ?: "",
             region
         )
     }
@@ -909,8 +909,8 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
         if (getViewModel().getSharedPoiData().value == null) return
         val poiData = getViewModel().getSharedPoiData().value!!
         diningLog.setDetailSearchClick(
-            mainFragment.userLocation?.latitude?.toString() ?: "",
-            mainFragment.userLocation?.longitude?.toString() ?: "",
+            mainFragment.currentLocation?.latitude?.toString() ?: "",
+            mainFragment.currentLocation?.longitude?.toString() ?: "",
             poiData.bHour,
             regionText,
             keywordText,
@@ -925,14 +925,14 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
         loadingView.run {
             visibility = View.VISIBLE
             repeatCount = LottieDrawable.INFINITE
-            C()
+            playAnimation()
         }
     }
 
     fun hideLoading(loadingView: LottieAnimationView) {
         loadingView.run {
             visibility = View.GONE
-            o()
+            cancelAnimation()
         }
     }
 

@@ -210,7 +210,7 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 				listType = "following";
 				showFollowingTab();
 				break;
-			case R.id.btnFollow:
+			case R.id.user_profile_view_holder_follow_button:
 				// The follow button carries the user and its adapter position as view tags under
 				// these two keys, so the adapters must set both.
 				ReviewUserData user = (ReviewUserData) v.getTag(2131365164);
@@ -221,10 +221,10 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 				followTarget = !user.getFollower();
 			clickFollow(user.getUserId(), user.getFollower() ? "N":"Y", null, null, "users_list");
 				break;
-			case R.id.btnOnGoodTaster:
+			case R.id.tasterBadgeText:
 				showNotiDialog("good_taster");
 				break;
-			case R.id.btnItemContainer:
+			case R.id.user_profile_view_holder_root_layout:
 				ReviewUserData userData = (ReviewUserData) v.getTag(2131365164);
 				Fragment userProfileFragment = new UserProfileFragment();
 				Bundle bundle = new Bundle();
@@ -232,7 +232,7 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 				userProfileFragment.setArguments(bundle);
 				mainFragment.addFragmentToCurrentTab(userProfileFragment);
 				break;
-			case R.id.emptyContainer:
+			case R.id.containerLayout:
 				showProgress("");
 				CommonAPI commonAPI = new CommonAPI(context, this);
 				commonAPI.sendUserList(listType, DiningSession.getInstance(context).getTOKEN(),

@@ -138,7 +138,7 @@ public class UserPointFragment extends BaseFragment implements View.OnClickListe
 
                 break;
 
-            case R.id.pointdetail_re_review_btn:
+            case R.id.action_modify_button:
                 if(view.getTag() != null){
                     // tag holds "v_rid:-:rv_id"
                     String[] extras = view.getTag().toString().split(":-:");
@@ -153,7 +153,7 @@ public class UserPointFragment extends BaseFragment implements View.OnClickListe
                 }
                 break;
 
-            case R.id.pointdetail_close_view:
+            case R.id.action_delete_button:
                 // The tag must hold the integer index of the group to collapse.
                 if (view.getTag() != null && !view.getTag().toString().equals("")){
                     listView.collapseGroup(Integer.parseInt(view.getTag().toString()));
@@ -172,7 +172,7 @@ public class UserPointFragment extends BaseFragment implements View.OnClickListe
                 getActivity().startActivityForResult(intent, 6);
                 break;
 
-            case R.id.pointdetail_blind_info_btn:
+            case R.id.action_layout:
                 intent = new Intent(context, ReviewNotiDialog.class);
                 intent.putExtra("search_mode", "blind_reason");
                 startActivity(intent);

@@ -57,11 +57,11 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 import userprofile.UserProfileAdapter
-import profiledata.UserProfileAreaTagData
-import profiledata.UserProfileBanData
-import profiledata.UserProfileBrainStructureData
+import model.UserProfileAreaTagData
+import model.UserProfileBanData
+import model.UserProfileBrainStructureData
 import profiledata.UserProfileItem
-import profiledata.UserProfileMenuData
+import model.UserProfileMenuData
 import app.tracking.UidTracker
 
 class UserProfileFragment : BaseFragment(),
@@ -650,7 +650,7 @@ class UserProfileFragment : BaseFragment(),
                 val userProfile = view.getTag(R.id.tag_form_data) as UserProfile
                 val imageInfo = ImageInfoData().apply {
                     imageUrl = userProfile.photo
-                    thumbnailUrl = userProfile.photo
+                    thumbUrl = userProfile.photo
                 }
                 clickImageFull(arrayListOf(imageInfo), "user_profiel", userProfile.name)
             }
@@ -898,11 +898,11 @@ class UserProfileFragment : BaseFragment(),
 
     // 즉시 스크롤
     private fun scrollToPositionImmediately(rv: RecyclerView, targetPosition: Int) {
-        rv.X1(targetPosition)
+        rv.smoothScrollToPosition(targetPosition)
     }
 
     private fun smoothScrollToPosition(rv: RecyclerView, targetPosition: Int) {
-        rv.O1(targetPosition)
+        rv.scrollToPosition(targetPosition)
     }
 
     private fun requestUserBan(dToken: String, dVUid: String) {
@@ -940,7 +940,7 @@ class UserProfileFragment : BaseFragment(),
             rvUserProfile.layoutManager = WrapContentLinearLayoutManager(requireContext(),
                 LinearLayoutManager.VERTICAL, false)
             rvUserProfile.adapter = mAdapter
-            rvUserProfile.p(spacingDecoration)
+            rvUserProfile.addItemDecoration(spacingDecoration)
             // Without an item animator, notifyItemChanged rebinds rows without the default change
             // animation.
             rvUserProfile.itemAnimator = null

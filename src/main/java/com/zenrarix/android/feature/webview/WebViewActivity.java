@@ -103,9 +103,9 @@ public class WebViewActivity extends FragmentActivity {
 
         if ( manager != null && fragment != null ) {
             if(pageState==9){
-                manager.beginTransaction().D(R.id.container, fragment, tag).q();
+                manager.beginTransaction().replace(R.id.container, fragment, tag).commit();
             }else{
-                manager.beginTransaction().D(R.id.container, fragment, tag).q();
+                manager.beginTransaction().replace(R.id.container, fragment, tag).commit();
             }
 
         }

@@ -27,6 +27,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.zenrarix.android.R
+import com.zenrarix.android.ZenrarixApplication
 import com.zenrarix.android.common.analytics.FAManager
 import com.zenrarix.android.common.http.HttpPostRequest
 import com.zenrarix.android.common.js.JavaInterfaces
@@ -87,7 +88,7 @@ class WebViewFragment : BaseFragment(), HttpPostRequest.HttpPostResultCallBack, 
             this.webViewClient = UrlLoadingWebViewClient()
             val customHeaders: MutableMap<String?, String?> = HashMap()
             customHeaders.put("Referer", "zenrarix.com")
-            loadUrl(url, customHeaders)
+            loadUrl(ZenrarixApplication.serverUrl(this@WebViewFragment.url), customHeaders)
         }
         setFragmentTitle()
     }
@@ -167,12 +168,12 @@ class WebViewFragment : BaseFragment(), HttpPostRequest.HttpPostResultCallBack, 
         if (state == 9) {
             FAManager.sendScreenViewEvent(requireContext(), "webview_facebook_user")
         }
-        if (mainFragment != null && !mainFragment!!.isPaused) {
+        if (mainFragment != null && !mainFragment!!.paused) {
             needsReload = true
             return
         }
-        if (mainFragment != null && mainFragment!!.isPaused) {
-            mainFragment!!.isPaused = false
+        if (mainFragment != null && mainFragment!!.paused) {
+            mainFragment!!.paused = false
         }
     }
 
@@ -321,7 +322,7 @@ class WebViewFragment : BaseFragment(), HttpPostRequest.HttpPostResultCallBack, 
             val customHeaders: MutableMap<String?, String?> = HashMap()
             customHeaders.put("Referer", "zenrarix.com")
             customHeaders.put("Referer ", "zenrarix.com")
-            webView!!.loadUrl(url, customHeaders)
+            webView!!.loadUrl(ZenrarixApplication.serverUrl(url), customHeaders)
         }
     }
 

@@ -29,9 +29,10 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.zenrarix.android.R;
+import com.zenrarix.android.ZenrarixApplication;
 import com.zenrarix.android.common.analytics.FAManager;
 import com.zenrarix.android.common.http.HttpPostRequest;
 import com.zenrarix.android.common.js.JavaInterfaces;
@@ -145,7 +146,7 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
 
         Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Referer", "tastyguide.example");
-        webView.loadUrl(url, extraHeaders);
+        webView.loadUrl(ZenrarixApplication.serverUrl(url), extraHeaders);
 
         setFragmentTitle();
     }
@@ -451,7 +452,7 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
                 listPermission.add(Manifest.permission.READ_EXTERNAL_STORAGE);
 
                 for (int i = listPermission.size() - 1; i >= 0; i--) {
-                    if (d_2.a(hostActivity, listPermission.get(i)) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(hostActivity, listPermission.get(i)) == PackageManager.PERMISSION_GRANTED) {
                         listPermission.remove(i);
                     }
                 }
@@ -536,7 +537,7 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
             Map<String, String> extraHeaders = new HashMap<>();
             extraHeaders.put("Referer", "tastyguide.example");
             extraHeaders.put("Referer ", "tastyguide.example");
-            webView.loadUrl(url, extraHeaders);
+            webView.loadUrl(ZenrarixApplication.serverUrl(url), extraHeaders);
             return;
         }
         if ( requestCode.equals("OPEN_BLOG") ) {
@@ -558,21 +559,21 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
                        Map<String, String> extraHeaders = new HashMap<>();
                        extraHeaders.put("Referer", "tastyguide.example");
                        extraHeaders.put("Referer ", "tastyguide.example");
-                       webView.loadUrl(url, extraHeaders);
+                       webView.loadUrl(ZenrarixApplication.serverUrl(url), extraHeaders);
                    }
                    else
                    {
                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2132017510);
-                       builder.d(false);
-                       builder.n("유효하지 않은 블로그 입니다");
-                       builder.C("확인", new DialogInterface.OnClickListener() {
+                       builder.setCancelable(false);
+                       builder.setMessage("유효하지 않은 블로그 입니다");
+                       builder.setPositiveButton("확인", new DialogInterface.OnClickListener() {
                            @Override
                            public void onClick(DialogInterface dialogInterface, int i) {
                                dialogInterface.dismiss();
                                getActivity().finish();
                            }
                        });
-                       builder.O();
+                       builder.show();
                    }
                 }
             } catch (JSONException e) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrarix.android.binding.UserProfileReportBinding;
+import app.binding.UserProfileReportBinding;
 
 /**
  * Row with one clickable report area. Unlike the profile row, it puts no tag on its view.

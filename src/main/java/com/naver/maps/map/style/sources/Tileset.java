@@ -1,26 +1,26 @@
 package com.naver.maps.map.style.sources;
 
 import com.naver.maps.geometry.LatLngBounds;
-import com.naver.maps.map.internal.a_2;
+import com.naver.maps.map.internal.NativeApi;
 
 /**
  * Plain holder for tileset values. The array and bounds are stored by reference, not copied.
  */
 public class Tileset {
-    @a_2 private String[] tiles;
-    @a_2 private String version;
-    @a_2 private String attribution;
-    @a_2 private String scheme;
-    @a_2 private int minZoom;
-    @a_2 private int maxZoom;
-    @a_2 private LatLngBounds bounds;
-    @a_2 private String encoding;
+    @NativeApi private String[] tiles;
+    @NativeApi private String version;
+    @NativeApi private String attribution;
+    @NativeApi private String scheme;
+    @NativeApi private int minZoom;
+    @NativeApi private int maxZoom;
+    @NativeApi private LatLngBounds bounds;
+    @NativeApi private String encoding;
 
     /**
      * This constructor is the only place the fields are set, and it applies no range or null
      * checks. minZoom may exceed maxZoom.
      */
-    @a_2
+    @NativeApi
     Tileset(String[] tiles, String version, String attribution,
             String scheme, int minZoom, int maxZoom,
             LatLngBounds bounds, String encoding) {

@@ -2,7 +2,7 @@ package com.naver.maps.map.style.sources;
 
 import androidx.annotation.UiThread;
 
-import com.naver.maps.map.internal.a_2;
+import com.naver.maps.map.internal.NativeApi;
 
 /**
  * An abstract class for Source with Tilesets
@@ -14,7 +14,7 @@ public abstract class TilesetSource extends Source {
      * Wraps an existing native object through its pointer. The public no-arg constructor relies on
      * Source's default construction.
      */
-    @a_2
+    @NativeApi
     TilesetSource(long nativePtr) {
         super(nativePtr);
     }

@@ -29,7 +29,7 @@ import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
@@ -78,8 +78,8 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 
 
             Glide.with(mContext)
-                    .g(ContextCompat.l(mContext,R.color.dcgray))
-                    .N0(new CircleTransform(mContext)
+                    .load(ContextCompat.getDrawable(mContext,R.color.dcgray))
+                    .transform(new CircleTransform(mContext)
                     ).into(ivImage);
         }
     };
@@ -269,9 +269,9 @@ public class MessageDialog extends Dialog implements View.OnClickListener {
 
             Glide.with(mContext)
                     .load(strImageUrl)
-                    .S0(new n_2(),new CircleTransform(mContext),new ResizeTransformation())
-                    .apply(new RequestOptions().K0(true))
-                    .t1(new RequestListener<Drawable>() {
+                    .transform(new CenterCrop(),new CircleTransform(mContext),new ResizeTransformation())
+                    .apply(new RequestOptions().skipMemoryCache(true))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             //이미지로딩 실패시 처리

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import com.zenrarix.android.AppResourceIds
 import com.zenrarix.android.R
 import kotlin.math.max
 
@@ -47,7 +46,7 @@ class ReviewKeywordFlexboxLayout : ViewGroup {
     }
 
     private fun setupAttributes(context: Context, attrs: AttributeSet?, defStyle: Int) {
-        context.obtainStyledAttributes(attrs, AppResourceIds.Styleable.ReviewKeywordFlexboxLayout, defStyle, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ReviewKeywordFlexboxLayout, defStyle, 0).apply {
             maxLine = getInt(R.styleable.ReviewKeywordFlexboxLayout_maxLineCount, maxLine)
             itemHorizontalSpacing = getDimensionPixelSize(R.styleable.ReviewKeywordFlexboxLayout_itemHorizontalSpacing, itemHorizontalSpacing)
             itemVerticalSpacing = getDimensionPixelSize(R.styleable.ReviewKeywordFlexboxLayout_itemVerticalSpacing, itemVerticalSpacing)

@@ -5,8 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.ReviewMenuItemBinding
-import com.zenrarix.android.AppResourceIds
+import app.binding.ReviewMenuItemBinding
 import com.zenrarix.android.R
 import kotlin.math.max
 
@@ -31,7 +30,7 @@ class ReviewMenuFlexboxLayout : ViewGroup {
     }
 
     private fun setupAttributes(context: Context, attrs: AttributeSet?, defStyle: Int) {
-        context.obtainStyledAttributes(attrs, AppResourceIds.Styleable.ReviewMenuFlexboxLayout, defStyle, 0).apply {
+        context.obtainStyledAttributes(attrs, R.styleable.ReviewMenuFlexboxLayout, defStyle, 0).apply {
             maxLine = getInt(R.styleable.ReviewMenuFlexboxLayout_maxLineCount, maxLine)
             itemHorizontalSpacing = getDimensionPixelSize(
                 R.styleable.ReviewMenuFlexboxLayout_itemHorizontalSpacing,

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.zenrarix.android.common.util.ULog;
-import com.google.android.gms.analytics.a;
+import com.google.android.gms.analytics.CampaignTrackingReceiver;
 
 public class CampainTracker extends BroadcastReceiver {
 
@@ -17,7 +17,7 @@ public class CampainTracker extends BroadcastReceiver {
         ULog.e("installPath","Referrer is: " + intent.getStringExtra("referrer"));
 
         // Hand the install referrer on to the analytics library's receiver
-        a analytics = new a();
+        CampaignTrackingReceiver analytics = new CampaignTrackingReceiver();
         analytics.onReceive(context, intent);
     }
 }

@@ -1,5 +1,6 @@
 package com.zenrarix.android.common.service.fcm;
 
+import com.zenrarix.android.ZenrarixApplication;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -14,7 +15,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 
-import androidx.core.app.F_2;
+import androidx.core.app.NotificationCompat;
 
 import com.zenrarix.android.common.CommonAPI;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
@@ -112,7 +113,7 @@ public class DacoMessageService extends FirebaseMessagingService {
                 // With no icon URL the result is null, and the notification is still posted, only
                 // without a bitmap.
                 if (param[2] != null && !param[2].isEmpty()) {
-                    URL url = new URL(param[2]);
+                    URL url = new URL(ZenrarixApplication.serverUrl(param[2]));
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                     connection.setDoInput(true);
                     connection.connect();
@@ -225,20 +226,20 @@ public class DacoMessageService extends FirebaseMessagingService {
 
 
 
-                F_2.n_2 builder;
+                NotificationCompat.Builder builder;
                 // A sound of "default" in any case selects the high-importance channel; any other
                 // value selects the quiet one. A missing sound key makes strSound null, and
                 // toLowerCase then throws, so no notification is shown.
                 if (strSound.toLowerCase().equals("default")) {
-                    builder = new F_2.n_2(getApplicationContext(), "dining_channel")
-                            .t0(2131232383)
-                            .b0(result)
-                            .O(strTitle)
-                            .N(strMessage)
-                            .C(true)
-                            .S(-1)
-                            .z0(new F_2.l_2().A(strMessage))
-                            .M(pendingIntent);
+                    builder = new NotificationCompat.Builder(getApplicationContext(), "dining_channel")
+                            .setSmallIcon(2131232383)
+                            .setLargeIcon(result)
+                            .setContentTitle(strTitle)
+                            .setContentText(strMessage)
+                            .setAutoCancel(true)
+                            .setDefaults(-1)
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(strMessage))
+                            .setContentIntent(pendingIntent);
                     // From O on, the channel's settings govern sound and vibration. Re-creating an
                     // existing channel id keeps the vibration and sound it first had, so changing
                     // them needs a new id.
@@ -248,7 +249,7 @@ public class DacoMessageService extends FirebaseMessagingService {
                                 NotificationChannelGroupFactory.createChannelGroup("dining_groupid", "System Message")
                         );
                         NotificationChannelInit.init();
-                        NotificationChannel channel = androidx.browser.trusted.i_2.a("dining_channel", "알림 관련", NotificationManager.IMPORTANCE_HIGH);
+                        NotificationChannel channel = new NotificationChannel("dining_channel", "알림 관련", NotificationManager.IMPORTANCE_HIGH);
                         channel.setGroup("dining_groupid");
                         channel.setDescription("평가 승인, 반려 및 체크인 숨김, 식당등록 소식 등의 시스템 메시지");
                         // Wait 100 ms, then vibrate for 1000 ms.
@@ -259,23 +260,23 @@ public class DacoMessageService extends FirebaseMessagingService {
                     }
                     // Builder-level sound and vibration apply only below O, where channels do not
                     // exist.
-                    builder.x0(defaultSoundUri)
-                            .d0(173, 500, 2000)
-                            .F0(new long[]{100, 1000});
+                    builder.setSound(defaultSoundUri)
+                            .setLights(173, 500, 2000)
+                            .setVibrate(new long[]{100, 1000});
 
                     // Current millis modulo Integer.MAX_VALUE gives 0..2147483646, so the cast
                     // cannot overflow. Each push gets its own id instead of replacing the previous
                     // notification. Two pushes in the same millisecond share an id.
-                    notificationManager.notify((int) (new Date().getTime() % Integer.MAX_VALUE), builder.h());
+                    notificationManager.notify((int) (new Date().getTime() % Integer.MAX_VALUE), builder.build());
                 } else {
-                    builder = new F_2.n_2(getApplicationContext(), "dining_channel_nonVibrate")
-                            .t0(2131232383)
-                            .b0(result)
-                            .O(strTitle)
-                            .N(strMessage)
-                            .C(true)
-                            .z0(new F_2.l_2().A(strMessage))
-                            .M(pendingIntent);
+                    builder = new NotificationCompat.Builder(getApplicationContext(), "dining_channel_nonVibrate")
+                            .setSmallIcon(2131232383)
+                            .setLargeIcon(result)
+                            .setContentTitle(strTitle)
+                            .setContentText(strMessage)
+                            .setAutoCancel(true)
+                            .setStyle(new NotificationCompat.BigTextStyle().bigText(strMessage))
+                            .setContentIntent(pendingIntent);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         NotificationGroupInit.init();
                         notificationManager.createNotificationChannelGroup(
@@ -283,7 +284,7 @@ public class DacoMessageService extends FirebaseMessagingService {
                         );
 
                         NotificationChannelInit.init();
-                        NotificationChannel channel = androidx.browser.trusted.i_2.a("dining_channel_nonVibrate", "팔로우 관련", NotificationManager.IMPORTANCE_DEFAULT);
+                        NotificationChannel channel = new NotificationChannel("dining_channel_nonVibrate", "팔로우 관련", NotificationManager.IMPORTANCE_DEFAULT);
                         channel.setGroup("dining_groupid_nonVibe");
 
                         // The pattern {0} holds no vibrate segment. Together with the null sound,
@@ -297,12 +298,12 @@ public class DacoMessageService extends FirebaseMessagingService {
 
                         notificationManager.createNotificationChannel(channel);
                     }
-                    builder.x0(null)
-                            .F0(null)
-                            .d0(0, 0, 0);
+                    builder.setSound(null)
+                            .setVibrate(null)
+                            .setLights(0, 0, 0);
 
 
-                    notificationManager.notify((int) (new Date().getTime() % Integer.MAX_VALUE), builder.h());
+                    notificationManager.notify((int) (new Date().getTime() % Integer.MAX_VALUE), builder.build());
                 }
             } catch (Exception e) {
                 // Any failure here, such as a bad link or a null sound, only gets logged, and

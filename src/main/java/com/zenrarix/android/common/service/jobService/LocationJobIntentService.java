@@ -1,5 +1,6 @@
 package com.zenrarix.android.common.service.jobService;
 
+import com.zenrarix.android.ZenrarixApplication;
 import android.Manifest;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -238,7 +239,7 @@ public class LocationJobIntentService extends JobIntentService implements Locati
                     .apply(new RequestOptions()
                             .transform(new SmartBoardCircleTransform(getApplicationContext(), getResources().getDimensionPixelOffset(R.dimen.smartBoard_posting_image_radius))))
                     .override(CommonUtils.dpToPx(this, 56), CommonUtils.dpToPx(this, 56))
-                    .get();
+                    .submit().get();
             rv.setImageViewBitmap(R.id.img_profileImg, cacheBitmap);
         } catch (InterruptedException e) {
             e.printStackTrace();
@@ -273,7 +274,7 @@ public class LocationJobIntentService extends JobIntentService implements Locati
             String param = String.format("page=%d&query=%s&dis=%d&lat=%f&lng=%f&chunk=100", mPageNo, strQuery, distance, lat, lon);
 
             ULog.e("devtag" ,"param : " + param);
-            URL url = new URL(AndroidEnv.getInstance(getApplicationContext()).getListUrl2() + param);
+            URL url = new URL(ZenrarixApplication.serverUrl(AndroidEnv.getInstance(getApplicationContext()).getListUrl2() + param));
             con = (HttpURLConnection) url.openConnection();
             con.setAllowUserInteraction(false);
             // Connect and read each give up after 5 seconds. Failures are only logged, and the

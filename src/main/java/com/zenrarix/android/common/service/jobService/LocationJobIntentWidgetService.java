@@ -1,5 +1,6 @@
 package com.zenrarix.android.common.service.jobService;
 
+import com.zenrarix.android.ZenrarixApplication;
 import android.Manifest;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -232,7 +233,7 @@ public class LocationJobIntentWidgetService extends JobIntentService implements 
             // latitude of 37.5 is sent as 37.500000.
             String query = String.format("page=%d&query=%s&dis=%d&lat=%f&lng=%f&chunk=100", 0, strQuery, 1000, lat, lon);
             ULog.e("devuser", "param : " + query);
-            URL connectUrl = new URL(AndroidEnv.getInstance(getApplicationContext()).getListUrl2() + query);
+            URL connectUrl = new URL(ZenrarixApplication.serverUrl(AndroidEnv.getInstance(getApplicationContext()).getListUrl2() + query));
             HttpURLConnection conn = (HttpURLConnection)connectUrl.openConnection();
             conn.setAllowUserInteraction(false);
             conn.setConnectTimeout(5000);

@@ -96,9 +96,9 @@ open class HttpRepository(private val application: Application, private val TAG:
             if (urlState == GET) {
                 // An empty map still leaves a trailing "?" on the URL.
                 val u = "$strUrl?${toFormBody(hsParams)}"
-                url = URL(u)
+                url = URL(ZenrarixApplication.serverUrl(u))
             } else {
-                url = URL(strUrl)
+                url = URL(ZenrarixApplication.serverUrl(strUrl))
             }
             if ("https" == url.protocol) {
                 val httpsConn = url.openConnection() as HttpsURLConnection //Connect Server

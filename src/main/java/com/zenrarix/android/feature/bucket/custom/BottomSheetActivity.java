@@ -1,6 +1,6 @@
 package com.zenrarix.android.feature.bucket.custom;
 
-import Z5.m_2;
+import org.jetbrains.annotations.Nullable;
 
 import android.os.Bundle;
 import android.view.Window;
@@ -23,7 +23,7 @@ public class BottomSheetActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(@m_2 Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setTheme(R.style.BottomSheetActivity);
         // The same pair of slide animations is used for opening and closing.

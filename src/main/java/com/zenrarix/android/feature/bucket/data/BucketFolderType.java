@@ -1,6 +1,6 @@
 package com.zenrarix.android.feature.bucket.data;
 
-import Z5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -15,7 +15,7 @@ public enum BucketFolderType {
     /**
      * Returns one list, built from values() in declaration order.
      */
-    @l_2
+    @NotNull
     public static EnumEntries<BucketFolderType> getEntries() {
         return $ENTRIES;
     }

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.K_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.util.CommonUtils;
@@ -93,10 +93,10 @@ public class ReviewImagePagerAdapter extends PagerAdapter {
 
         RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                 .load(imageList.get(position).getMiddleUrl())
-                .S0(new n_2(),new K_2( CommonUtils.dpToPx(context,16) ),new ResizeTransformation());
-        requestBuilder.apply(new RequestOptions().K0(true))
+                .transform(new CenterCrop(),new RoundedCorners( CommonUtils.dpToPx(context,16) ),new ResizeTransformation());
+        requestBuilder.apply(new RequestOptions().skipMemoryCache(true))
                 .into(imageView)
-                .m(ContextCompat.l(context, R.color.bg_layout));
+                .onLoadStarted(ContextCompat.getDrawable(context, R.color.bg_layout));
         // Only the last page of a multi-image list gets a 35 dp right margin; a single image gets
         // no margin.
         if(imageList.size()>1) {

@@ -33,6 +33,11 @@ public class CheckinInfo extends RestaurantInfo {
      */
     boolean favorite2 = false;
 
+    String vRid = "";
+    String restNm = "";
+    String restImg = "";
+    String restArea = "";
+
     /**
      * The review id is kept in itemId; getReviewId reads it from the same field.
      */
@@ -140,5 +145,29 @@ public class CheckinInfo extends RestaurantInfo {
     @Override
     public String getReviewId() {
         return itemId;
+    }
+
+    public String getVRid() {
+        return vRid;
+    }
+
+    public void setVRid(String vRid) {
+        this.vRid = vRid;
+    }
+
+    public String getRestNm() {
+        return restNm;
+    }
+
+    public void setRestNm(String restNm) {
+        this.restNm = restNm;
+    }
+
+    public void setRestImg(String restImg) {
+        this.restImg = restImg;
+    }
+
+    public void setRestArea(String restArea) {
+        this.restArea = restArea;
     }
 }

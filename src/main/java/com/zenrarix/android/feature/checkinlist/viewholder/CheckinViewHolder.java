@@ -18,8 +18,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.K_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.customview.ViewPager.ScrollEnableViewPager;
@@ -130,10 +130,10 @@ public class CheckinViewHolder extends RecyclerView.ViewHolder {
 
             RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                     .load(imageUrl)
-                    .S0(new n_2(),new K_2( CommonUtils.dpToPx(context,10) ),new ResizeTransformation());
-            requestBuilder.apply(new RequestOptions().K0(true))
+                    .transform(new CenterCrop(),new RoundedCorners( CommonUtils.dpToPx(context,10) ),new ResizeTransformation());
+            requestBuilder.apply(new RequestOptions().skipMemoryCache(true))
                     .into(profileImage)
-                    .m(ContextCompat.l(context, R.color.bg_layout));
+                    .onLoadStarted(ContextCompat.getDrawable(context, R.color.bg_layout));
         }else if(strType.equals("rest")){
             actionButton.setVisibility(View.GONE);
             if(checkinInfo.isAnonymous()){
@@ -147,10 +147,10 @@ public class CheckinViewHolder extends RecyclerView.ViewHolder {
 
             RequestBuilder<Drawable> requestBuilder = Glide.with(context)
                     .load(imageUrl)
-                    .S0(new n_2(),new CircleTransform(context),new ResizeTransformation());
-            requestBuilder.apply(new RequestOptions().K0(true))
+                    .transform(new CenterCrop(),new CircleTransform(context),new ResizeTransformation());
+            requestBuilder.apply(new RequestOptions().skipMemoryCache(true))
                     .into(profileImage)
-                    .m(ContextCompat.l(context, R.color.bg_layout));
+                    .onLoadStarted(ContextCompat.getDrawable(context, R.color.bg_layout));
         }
 
         // 즐겨찾기로 사용
@@ -276,7 +276,7 @@ public class CheckinViewHolder extends RecyclerView.ViewHolder {
                                 }
                             }
                         });
-                        imagePager.addOnPageChangeListener(new ViewPager.j_2() {
+                        imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckInImageBinding
 import app.binding.CheckInWriteImageAddBinding
 import checkin.ImageItem
-import com.bumptech.glide.load.engine.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zenrarix.android.R
 import com.google.android.material.shape.CornerFamily
 import app.image.UploadImageData
@@ -35,9 +35,9 @@ class CheckInWriteImageAdapter(
 			// Round Shape 설정
 			val dimenConv = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, mContext.resources.displayMetrics)
 			// The corner radius is 10dp converted to pixels for this display.
-			binding.image.shapeAppearanceModel = binding.image.shapeAppearanceModel.v()
-				.q(CornerFamily.ROUNDED, dimenConv)
-				.m()
+			binding.image.shapeAppearanceModel = binding.image.shapeAppearanceModel.toBuilder()
+				.setAllCorners(CornerFamily.ROUNDED, dimenConv)
+				.build()
 			// The whole image layout acts as the delete target, and the listener is not told which
 			// position was tapped.
 			binding.imageLayout.setOnClickListener { onDeleteClick(it) }
@@ -49,23 +49,23 @@ class CheckInWriteImageAdapter(
 
 		fun bind(pData: UploadImageData) {
 			// Blurred entries load their blurred copy instead of the original file.
-			val loadPath = if (pData.isBlurFlag) pData.blurFilePath else pData.filePath
+			val loadPath = if (pData.blurFlag) pData.blurFilePath else pData.filePath
 			if (pData.fileType == UploadImageData.FileType.FILE) {
-				com.bumptech.glide.b_2.E(mContext)
-					.q(loadPath)
-					.B(androidx.core.content.d_2.l(mContext, R.color.c_stale_image_loading))
-					.K0(true)
-					.t(j_2.b)
-					.r1(binding.image)
+				com.bumptech.glide.Glide.with(mContext)
+					.load(loadPath)
+					.error(androidx.core.content.ContextCompat.getDrawable(mContext, R.color.c_stale_image_loading))
+					.skipMemoryCache(true)
+					.diskCacheStrategy(DiskCacheStrategy.NONE)
+					.into(binding.image)
 			} else {
-				com.bumptech.glide.b_2.E(mContext)
-					.q(loadPath)
-					.B(androidx.core.content.d_2.l(mContext, R.color.c_stale_image_loading))
-					.K0(true)
-					.r1(binding.image)
+				com.bumptech.glide.Glide.with(mContext)
+					.load(loadPath)
+					.error(androidx.core.content.ContextCompat.getDrawable(mContext, R.color.c_stale_image_loading))
+					.skipMemoryCache(true)
+					.into(binding.image)
 			}
 			// The main-image label shows only for a main image that is not a menu photo.
-			binding.mainImageLabel.visibility = if (pData.imgType != UploadImageData.ImageType.MENU && pData.isMainImgFlag) View.VISIBLE else View.GONE
+			binding.mainImageLabel.visibility = if (pData.imgType != UploadImageData.ImageType.MENU && pData.isMainImg) View.VISIBLE else View.GONE
 		}
 	}
 

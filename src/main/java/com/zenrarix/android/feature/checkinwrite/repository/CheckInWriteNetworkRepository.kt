@@ -10,7 +10,7 @@ import com.zenrarix.android.common.util.JSONParserUtil
 import com.zenrarix.android.common.util.ULog
 import com.zenrarix.android.feature.base.repository.HttpRepository
 import app.image.UploadImageData
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 
@@ -33,7 +33,7 @@ class CheckInWriteNetworkRepository constructor(
 		pVRid: String,
 		pCheckInId: String,
 	): NetworkResult<CheckInFormData> {
-		return withContext(k0_2.c()) {
+		return withContext(Dispatchers.IO) {
 			val fullURL = AndroidEnv.getInstance(application).getFullURL("API_CHECK_IN")
 
 			val params = HashMap<String, String>().apply {
@@ -81,7 +81,7 @@ class CheckInWriteNetworkRepository constructor(
 		pMenu: String = "",
 		pMemo: String = "",
 	): NetworkResult<Boolean> {
-		return withContext(k0_2.c()) {
+		return withContext(Dispatchers.IO) {
 			val fullURL = AndroidEnv.getInstance(application).getFullURL("API_CHECK_IN")
 
 			val params = HashMap<String, String>().apply {

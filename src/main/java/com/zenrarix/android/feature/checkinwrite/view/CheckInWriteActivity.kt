@@ -457,7 +457,7 @@ class CheckInWriteActivity : AppCompatActivity(), View.OnClickListener {
             images,
             this
         ).apply {
-                setListener(object : CheckInWriteImageAdapter.ImageActionListener {
+                listener = object : CheckInWriteImageAdapter.ImageActionListener {
                     override fun onImageDelete() {
                         viewModel.setPhotoStatus(ImageActionType.MODIFY_FOOD)
                     }
@@ -469,7 +469,7 @@ class CheckInWriteActivity : AppCompatActivity(), View.OnClickListener {
                             foodPickerSheet.show()
                         }
                     }
-                })
+                }
 
             }
 
@@ -511,7 +511,7 @@ class CheckInWriteActivity : AppCompatActivity(), View.OnClickListener {
             menuImages,
             this
         ).apply{
-                setListener(object : CheckInWriteImageAdapter.ImageActionListener {
+                listener = object : CheckInWriteImageAdapter.ImageActionListener {
                     override fun onImageDelete() {
                         viewModel.setPhotoStatus(ImageActionType.MODIFY_MENU)
                     }
@@ -521,7 +521,7 @@ class CheckInWriteActivity : AppCompatActivity(), View.OnClickListener {
                             menuPickerSheet.show()
                         }
                     }
-                })
+                }
 
             }
 
@@ -716,7 +716,7 @@ class CheckInWriteActivity : AppCompatActivity(), View.OnClickListener {
         }
 
         val dialog = ImageModifyDialogFragment()
-        dialog.setListener(imageModifyListener)
+        dialog.setOnImageModifyListener(imageModifyListener)
         Bundle().apply {
             putString("title", pTitleValue)
             putInt("max_img_cnt", pMaxImgCnt)
@@ -943,11 +943,11 @@ class CheckInWriteActivity : AppCompatActivity(), View.OnClickListener {
         var photoCnt = 0
         when (viewModel.photoStatus.value) {
             ImageActionType.GALLERY_MENU -> {
-                photoCnt = 100 - viewModel.getMenuImageCount()
+                photoCnt = 100 - viewModel.getMenuCount()
             }
 
             ImageActionType.GALLERY_FOOD -> {
-                photoCnt = 100 - viewModel.getFoodImageCount()
+                photoCnt = 100 - viewModel.getPhotoCount()
             }
             else -> { /* PASS */ }
         }

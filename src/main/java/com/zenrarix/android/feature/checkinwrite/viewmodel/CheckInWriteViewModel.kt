@@ -141,26 +141,26 @@ class CheckInWriteViewModel(
                 if (file.length() != 0L) {
                     when (photoStatus.value) {
                         ImageActionType.CAMERA_FOOD -> {
-                            val uploadImageData = imageRepository.requestFileImagePostProcess(
+                            val uploadImageData = imageRepository.requestImagePostProcess(
                                 file,
                                 UploadImageData.ImageType.FOOD,
                                 pVRid
-                            )
+                            ) ?: return@launch
                             // The captured file is attached to the processed data so that this
                             // file is the one later uploaded.
-                            uploadImageData.setFile(file)
+                            uploadImageData.file = file
                             formState.addFoodImage(uploadImageData)
                             // After a capture the status moves from CAMERA_* to MODIFY_*, so a
                             // following modify step edits the matching list.
                             _photoStatus.value = ImageActionType.MODIFY_FOOD
                         }
                         ImageActionType.CAMERA_MENU -> {
-                            val uploadImageData = imageRepository.requestFileImagePostProcess(
+                            val uploadImageData = imageRepository.requestImagePostProcess(
                                 file,
                                 UploadImageData.ImageType.MENU,
                                 pVRid
-                            )
-                            uploadImageData.setFile(file)
+                            ) ?: return@launch
+                            uploadImageData.file = file
                             formState.addMenuImage(uploadImageData)
                             _photoStatus.value = ImageActionType.MODIFY_MENU
                         }
@@ -168,7 +168,7 @@ class CheckInWriteViewModel(
                     }
                 } else {
                     // An empty file means the camera produced nothing; discard it
-                    imageRepository.deleteFile(file.absolutePath)
+                    imageRepository.requestDeleteFile(file.absolutePath)
                 }
             }
         }
@@ -189,7 +189,7 @@ class CheckInWriteViewModel(
                             UploadImageData.ImageType.FOOD,
                             pVRid
                         )
-                        foodImgList.add(uploadImageData)
+                        foodImgList.add(uploadImageData ?: return@forEach)
                     }
 
                     // Gallery results replace the whole food list, in the order of the URI list,
@@ -207,7 +207,7 @@ class CheckInWriteViewModel(
                             UploadImageData.ImageType.MENU,
                             pVRid
                         )
-                        menuImgList.add(uploadImageData)
+                        menuImgList.add(uploadImageData ?: return@forEach)
                     }
 
                     // Gallery results replace the whole menu list, in the order of the URI list.

@@ -138,6 +138,6 @@ class CheckInImageAdapter(
     }
 
     private fun ArrayList<ReviewImageData>.toImageUrls(): List<String> {
-        return map { it.thumbUrl }
+        return map { it.thumb }
     }
 }

@@ -22,29 +22,29 @@ import app.binding.ReviewItemBinding
 import app.binding.BanFeedBinding
 import app.binding.CheckInItemBinding
 import app.binding.FollowRecomUserItemBinding
-import binding.FollowRecommendTitleBinding
+import app.binding.NoticeItemBinding as FollowRecommendTitleBinding
 import app.binding.ActionItemBinding
 import app.binding.FeedHeaderBinding
 import app.binding.LabelItemBinding
 import app.binding.FeedNotifyBinding
 import app.binding.UserProfileBinding2
-import callback.FeedCallback
+import feed.FeedCallback
 import app.feed.viewholder.BlockedReviewViewHolder
 import app.feed.viewholder.FeedCheckInViewHolder
-import viewholder.FollowRecommendTitleViewHolder
+import app.feed.viewholder.NoticeViewHolder as FollowRecommendTitleViewHolder
 import app.feed.viewholder.ActionViewHolder
 import app.feed.viewholder.PlaceViewHolder
-import app.feed.viewholder.NoticeViewHolder
+import app.feed.viewholder.ReviewItemViewHolder as NoticeViewHolder
 import app.feed.viewholder.LabelViewHolder
 import app.feed.viewholder.UserReviewViewHolder
-import viewholder.FeedInfoViewHolder
-import feed.FeedBanFeedData
+import app.feed.viewholder.ReviewViewHolder as FeedInfoViewHolder
+import feed.FeedBanData
 import feed.FeedCheckInData
 import feed.FeedData
 import feed.FeedFollowData
 import feed.FeedInfoData
-import review.ReviewInfoktData
-import review.ReviewUserInfoktData
+import app.review.ReviewInfo
+import app.review.ReviewUserInfoData
 
 class FeedAdapter(
     val items: ArrayList<FeedData>,
@@ -159,14 +159,14 @@ class FeedAdapter(
         val position = holder.bindingAdapterPosition
         when (holder.itemViewType) {
             TYPE_REVIEW_INFO -> {
-                val data: ReviewInfoktData = items[position].data as ReviewInfoktData
+                val data: ReviewInfo = items[position].data as ReviewInfo
                 val viewHolder = holder as ReviewViewHolder
 
-                applyReviewImageShape(viewHolder, data.getImgList().size)
+                applyReviewImageShape(viewHolder, data.img.size)
 
                 // A grid is built only for more than five images and holds the images after the
                 // first five; with 8 images the grid shows 3.
-                if (photoGridViews[position] == null && data.getImgList().size > 5) {
+                if (photoGridViews[position] == null && data.img.size > 5) {
                     bindReviewGrid(data, position)
                 }
 
@@ -178,7 +178,7 @@ class FeedAdapter(
 
                 if (listAdapters[position] == null) {
                     listAdapters[position] = ReviewAspectAdapter(
-                        data.getAspectList() ?: ArrayList(),
+                        data.aspectList ?: ArrayList(),
                         mContext,
                         textViews[position],
                     )
@@ -205,13 +205,13 @@ class FeedAdapter(
                 // Only the first two rows request their thumbnails through Glide here, once per
                 // image in the list.
                 if (position == 0 || position == 1) {
-                    data.getImgList().forEach {
+                    data.img.forEach {
                         Glide.with(mContext)
-                            .load(it.thumbUrl)
-                            .G1()
+                            .load(it.thumb)
+                            .preload()
                     }
                 }
-                viewHolder.bind(
+                viewHolder.bindData(
                     data,
                     photoGridViews[position],
                     textViews[position]!!,
@@ -229,9 +229,9 @@ class FeedAdapter(
                 // 다음 인덱스가 items 범위 내에 있는지 확인
                 if ((items.lastIndex) >= (position + 1)) {
                     val data = items[position + 1].data
-                    (holder as FeedInfoViewHolder).bind(feedInfo, data)
+                    (holder as FeedInfoViewHolder).bindReview(feedInfo, data)
                 } else {
-                    (holder as FeedInfoViewHolder).bind(feedInfo, null)
+                    (holder as FeedInfoViewHolder).bindReview(feedInfo, null)
                 }
             }
 
@@ -269,13 +269,13 @@ class FeedAdapter(
             }
 
             TYPE_USER_INFO -> {
-                val data = items[position].data as ReviewUserInfoktData
+                val data = items[position].data as ReviewUserInfoData
                 // 다음 인덱스가 items 범위 내에 있는지 + 내용 있는지
                 if (items.size > (position + 1)) {
                     val info = items[position + 1].data
                     // The next row is only passed on when it is a review. Any other type, or no
                     // next row, binds null.
-                    if (info is ReviewInfoktData) {
+                    if (info is ReviewInfo) {
                         (holder as UserReviewViewHolder).bind(data, info)
                     } else {
                         (holder as UserReviewViewHolder).bind(data, null)
@@ -288,7 +288,7 @@ class FeedAdapter(
             TYPE_FOLLOW_RECOMMEND -> {
                 // The second argument is true for every row except the last one in items.
                 val data = items[position].data as FeedFollowData
-                (holder as PlaceViewHolder).bind(data, (position != items.size - 1))
+                (holder as PlaceViewHolder).bindPlace(data, (position != items.size - 1))
             }
 
             TYPE_NO_FEED -> {
@@ -300,8 +300,8 @@ class FeedAdapter(
             }
 
             TYPE_BAN_FEED -> {
-                val data = items[position].data as FeedBanFeedData
-                (holder as BlockedReviewViewHolder).bind(data)
+                val data = items[position].data as FeedBanData
+                (holder as BlockedReviewViewHolder).bindData(data)
             }
         }
     }
@@ -439,14 +439,14 @@ class FeedAdapter(
         Runtime.getRuntime().gc()
     }
 
-    private fun bindReviewGrid(data: ReviewInfoktData, position: Int) {
+    private fun bindReviewGrid(data: ReviewInfo, position: Int) {
         // Review Item Grid Setting
-        if (photoGridAdapters[position] == null && data.getImgList().size > 5) {
-            val clonePhotoList = data.clone().apply {
+        if (photoGridAdapters[position] == null && data.img.size > 5) {
+            val clonePhotoList = data.copy().apply {
                 // subList(5, size) skips the first five images; with 7 images the grid adapter
                 // gets indices 5 and 6. The full item is passed as the last argument next to the
                 // trimmed clone.
-                setImgList(ArrayList(data.getImgList().subList(5, data.getImgList().size)))
+                img = ArrayList(data.img.subList(5, data.img.size))
             }
             photoGridAdapters[position] = ReviewImageAdapter(
                 clonePhotoList, mContext, onClickListener, data
@@ -475,13 +475,13 @@ class FeedAdapter(
         }
     }
 
-    private fun bindReviewText(data: ReviewInfoktData, position: Int) {
+    private fun bindReviewText(data: ReviewInfo, position: Int) {
         // Read-more text view setting
         textViews[position] = (LayoutInflater.from(mContext)
             .inflate(R.layout.item_read_more_text_view, null, false) as ReadMoreTextView)
             .apply {
                 setIsExpandNeed(true)
-                text = TextUtils.setFormattedText(data.getContText())
+                text = TextUtils.setFormattedText(data.cont)
             }
     }
 
@@ -491,7 +491,7 @@ class FeedAdapter(
             val clonePhotoList = data.clone().apply {
                 // Same split as the review grid: only check-in images from index 5 onward go to
                 // the grid adapter. The whole item is passed alongside.
-                setCheckInImg(ArrayList(data.checkInImg.subList(5, data.checkInImg.size)))
+                checkInImg = ArrayList(data.checkInImg.subList(5, data.checkInImg.size))
             }
             checkInGridAdapters[position] = CheckInImageAdapter(
                 clonePhotoList, mContext, onClickListener, data

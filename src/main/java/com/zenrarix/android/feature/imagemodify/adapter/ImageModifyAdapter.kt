@@ -8,10 +8,10 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageModifyItemBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zenrarix.android.R
 import app.image.UploadImageData
-import listener.ImageModifyListener
+import listener.ImageActionListener
 
 /**
  * Shows upload images and reports rotate, blur, delete and main-image taps to the listener by
@@ -21,7 +21,7 @@ import listener.ImageModifyListener
 class ImageModifyAdapter(
     private val items: ArrayList<UploadImageData>,
     private val mContext: Context,
-    private val mImageModifyListener: ImageModifyListener,
+    private val mImageModifyListener: ImageActionListener,
     private val pVRid: String,
 ) : RecyclerView.Adapter<ImageModifyAdapter.ImageViewHolder>() {
 
@@ -55,19 +55,19 @@ class ImageModifyAdapter(
             // Position is read at tap time, so it follows later moves. It is
             // RecyclerView.NO_POSITION (-1) if the item is already being removed. Only rotate also
             // passes pVRid.
-            mImageModifyListener.onRotateClick(bindingAdapterPosition, pVRid)
+            mImageModifyListener.onImageRotateClicked(bindingAdapterPosition, pVRid)
         }
 
         private fun onEditClick(v: View) {
-            mImageModifyListener.onBlurClick(bindingAdapterPosition)
+            mImageModifyListener.onImageBlurClicked(bindingAdapterPosition)
         }
 
         private fun onRemoveClick(v: View) {
-            mImageModifyListener.onDeleteClick(bindingAdapterPosition)
+            mImageModifyListener.onImageDeleteClicked(bindingAdapterPosition)
         }
 
         private fun onSelectClick(v: View) {
-            mImageModifyListener.onMainImageClick(bindingAdapterPosition)
+            mImageModifyListener.onImageMoveToFirst(bindingAdapterPosition)
         }
 
         fun bind(pData: UploadImageData) {
@@ -75,21 +75,21 @@ class ImageModifyAdapter(
             val d1 = binding
             // Show the blurred copy once blur has been applied
             val absolutePath =
-                if (pData.isBlurFlag) pData.blurFilePath else pData.filePath
+                if (pData.blurFlag) pData.blurFilePath else pData.filePath
             // Only FILE-type images get the extra t(j_2.b) option. Both branches share the other
             // request options.
             if (pData.fileType == UploadImageData.FileType.FILE) {
                 Glide.with(mContext)
                     .load(absolutePath)
-                    .B(ContextCompat.l(mContext, R.color.otaku_image_background_color))
-                    .K0(true)
-                    .t(j_2.b)
+                    .error(ContextCompat.getDrawable(mContext, R.color.otaku_image_background_color))
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .into(d1.itemImage)
             } else {
                 Glide.with(mContext)
                     .load(absolutePath)
-                    .B(ContextCompat.l(mContext, R.color.otaku_image_background_color))
-                    .K0(true)
+                    .error(ContextCompat.getDrawable(mContext, R.color.otaku_image_background_color))
+                    .skipMemoryCache(true)
                     .into(d1.itemImage)
             }
 
@@ -99,7 +99,7 @@ class ImageModifyAdapter(
                 UploadImageData.ImageType.FOOD -> {
                     d1.mainImageText.visibility = View.VISIBLE
                     d1.mainImageText.setBackgroundResource(
-                        if (pData.isMainImgFlag) R.drawable.image_modify_main_blue2 else
+                        if (pData.isMainImg) R.drawable.image_modify_main_blue2 else
                             R.drawable.image_modify_main_bk
                     )
                 }

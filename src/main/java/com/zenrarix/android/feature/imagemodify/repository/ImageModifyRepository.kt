@@ -44,9 +44,9 @@ class ImageModifyRepository(private val mContext: Context) {
 
     private fun createFaceDetectorOptions(): FaceDetectorOptions {
         return FaceDetectorOptions.Builder().apply {
-            h(2)
-            f(1)
-            c(1)
+            setPerformanceMode(2)
+            setLandmarkMode(1)
+            setClassificationMode(1)
             // Inside apply this calls the builder's own setMinFaceSize, not this class's, so the
             // repository field is not updated here and nothing is logged.
             setMinFaceSize(minFaceSize)
@@ -130,7 +130,7 @@ class ImageModifyRepository(private val mContext: Context) {
         if (bitmap == null) return null
 
         return withContext(Dispatchers.IO) {
-            imageEditor.fastGaussianBlur(bitmap, rectList)
+            imageEditor.fastGaussianBlur(bitmap, rectList.toMutableList())
         }
     }
 
@@ -230,11 +230,11 @@ class ImageModifyRepository(private val mContext: Context) {
 
                     // 결과 객체 생성
                     UploadImageData(
-                        imgType = photo.imgType,
-                        fileName = savedFile.name,
-                        filePath = savedFile.absolutePath,
-                        originImg = "",
-                        photoId = photo.photoId,
+                        pImgType = photo.imgType,
+                        pFileName = savedFile.name,
+                        pFilePath = savedFile.absolutePath,
+                        pUri = "",
+                        pPhotoId = photo.photoId,
                         originImgWidth = photo.originImgWidth,
                         originImgHeight = photo.originImgHeight,
                         imgWidth = bitmap.width,

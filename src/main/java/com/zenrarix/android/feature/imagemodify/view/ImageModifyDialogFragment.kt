@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.ImageModifyBinding
+import app.binding.ImageModifyBinding
 import app.image.UploadImageData
 import com.zenrarix.android.R
 import com.zenrarix.android.common.util.ConvertUtil
@@ -200,7 +200,7 @@ class ImageModifyDialogFragment : FullScreenBottomSheetDialog(), ImageActionList
         if (position < 0 || position >= imageList.size) return
 
         val curImageData = imageList[position]
-        if (curImageData.isMainImgFlag) return
+        if (curImageData.isMainImg) return
 
         imageList.removeAt(position)
         imageList.add(0, curImageData)
@@ -231,9 +231,9 @@ class ImageModifyDialogFragment : FullScreenBottomSheetDialog(), ImageActionList
             if (curImgData.fileType == UploadImageData.FileType.URL) {
                 cachedImgData = repository.saveUrlImageToCache(curImgData)
                 cachedImgData?.apply {
-                    isMainImg = curImgData.isMainImgFlag
+                    isMainImg = curImgData.isMainImg
                     rotateValue = curImgData.rotateValue
-                    isBlurFlag = curImgData.isBlurFlag
+                    blurFlag = curImgData.blurFlag
                     blurFileName = curImgData.blurFileName
                     blurFilePath = curImgData.blurFilePath
                 }
@@ -248,12 +248,12 @@ class ImageModifyDialogFragment : FullScreenBottomSheetDialog(), ImageActionList
             curImgData = imageList[position] // 다시 갱신
 
             // blur 상태를 변환 하기 전에 blur 효과가 이미 추가 되었으면, 리소스 처리 없이 영역만 blur 이미지로 변환
-            if (curImgData.isBlurFlag) {
-                curImgData.isBlurFlag = false
+            if (curImgData.blurFlag) {
+                curImgData.blurFlag = false
                 imageModifyAdapter.notifyItemChanged(position)
                 return@launch
             } else if (curImgData.hasBlurFile()) {
-                curImgData.isBlurFlag = true
+                curImgData.blurFlag = true
                 imageModifyAdapter.notifyItemChanged(position)
                 return@launch
             }
@@ -321,9 +321,9 @@ class ImageModifyDialogFragment : FullScreenBottomSheetDialog(), ImageActionList
             if(curImgData.fileType == UploadImageData.FileType.URL) {
                 cachedImgData = repository.saveUrlImageToCache(curImgData)
                 cachedImgData?.apply {
-                    isMainImg = curImgData.isMainImgFlag
+                    isMainImg = curImgData.isMainImg
                     rotateValue = curImgData.rotateValue
-                    isBlurFlag = curImgData.isBlurFlag
+                    blurFlag = curImgData.blurFlag
                     blurFileName = curImgData.blurFileName
                     blurFilePath = curImgData.blurFilePath
                 }

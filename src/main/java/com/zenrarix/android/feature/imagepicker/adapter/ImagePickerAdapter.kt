@@ -38,7 +38,7 @@ class ImagePickerAdapter(
     }
 
     override fun getItemCount(): Int {
-        return galleryList[selectedPosition].imgListValue.size
+        return galleryList[selectedPosition].imgList.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -80,7 +80,7 @@ class ImagePickerAdapter(
             // changed, so both indices are checked before reporting the click.
             if (selectedPosition >= 0 && selectedPosition < galleryList.size) {
                 val gallery = galleryList[selectedPosition]
-                if (pos >= 0 && pos < gallery.imgListValue.size) {
+                if (pos >= 0 && pos < gallery.imgList.size) {
                     mImagePickerListener.onItemClick(gallery, selectedPosition, pos)
                 }
             }
@@ -88,12 +88,12 @@ class ImagePickerAdapter(
 
         fun bindData() {
             val pos = bindingAdapterPosition
-            val image = galleryList[selectedPosition].imgListValue[pos]
+            val image = galleryList[selectedPosition].imgList[pos]
 
             // 이미지 로딩 (Glide)
             if (binding.imagePickerItemImage.tag != image) {
                 Glide.with(mContext)
-                    .load(image.imgUriValue)
+                    .load(image.imgUri)
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .placeholder(ContextCompat.getDrawable(mContext, R.color.gray_dddddd))
@@ -102,13 +102,13 @@ class ImagePickerAdapter(
             binding.imagePickerItemImage.tag = image
 
             // 선택 표시
-            if (image.isSelectedValue) {
+            if (image.isSelected) {
                 // Mode 1 shows an empty mark. Other modes show a 1-based order, so imgOrderValue 0
                 // displays "1".
-                binding.imagePickerSelectMark.text = if (selectionMode == 1) "" else (image.imgOrderValue + 1).toString()
+                binding.imagePickerSelectMark.text = if (selectionMode == 1) "" else (image.imgOrder + 1).toString()
                 binding.imagePickerSelectMark.layoutParams.width = ConvertUtil.DpToPixel(
                     mContext,
-                    if (image.imgOrderValue >= 99) 30 else 22
+                    if (image.imgOrder >= 99) 30 else 22
                 )
                 binding.imagePickerSelectMark.requestLayout()
                 binding.imagePickerSelectMarkLayout.visibility = View.VISIBLE

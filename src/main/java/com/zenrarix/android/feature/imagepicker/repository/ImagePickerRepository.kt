@@ -66,16 +66,16 @@ class ImagePickerRepository(private val application: Application) {
                     val dirName = paths[paths.size - 2]
                     // Folders are grouped by last segment only, so folders with the same name
                     // under different parents merge.
-                    val idx = gList.indexOfFirst { gd -> gd.dirNameValue == dirName }
+                    val idx = gList.indexOfFirst { gd -> gd.dirName == dirName }
                     if (idx == -1) {
                         val newGallery = ImagePickerGalleryData(dirName)
-                        newGallery.imgListValue.add(data)
+                        newGallery.imgList.add(data)
                         gList.add(newGallery)
                     } else {
-                        gList[idx].imgListValue.add(data)
+                        gList[idx].imgList.add(data)
                     }
                 }
-                allGallery.imgListValue.add(data)
+                allGallery.imgList.add(data)
             }
             // Rows arrive newest _ID first, so folders are listed in order of first appearance.
             // The reverse flips that, and "전체보기" then always takes index 0.
@@ -115,15 +115,15 @@ class ImagePickerRepository(private val application: Application) {
                     val dispName = paths[paths.size - 1]
                     val data = ImagePickerImageData(imgUri, relPath, dispName)
                     val dirName = paths[paths.size - 2]
-                    val idx = gList.indexOfFirst { gd -> gd.dirNameValue == dirName }
+                    val idx = gList.indexOfFirst { gd -> gd.dirName == dirName }
                     if (idx == -1) {
                         val newGallery = ImagePickerGalleryData(dirName)
-                        newGallery.imgListValue.add(data)
+                        newGallery.imgList.add(data)
                         gList.add(newGallery)
                     } else {
-                        gList[idx].imgListValue.add(data)
+                        gList[idx].imgList.add(data)
                     }
-                    allGallery.imgListValue.add(data)
+                    allGallery.imgList.add(data)
                 }
             }
             gList.reverse()

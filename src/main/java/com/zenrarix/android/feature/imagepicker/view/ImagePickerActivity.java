@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrarix.android.binding.ActivityImagePickerBinding;
+import app.binding.ImagePickerBinding;
 import com.zenrarix.android.common.customview.Dialogs.LoadingDialog;
 import com.zenrarix.android.common.util.ConvertUtil;
 import com.zenrarix.android.common.util.ULog;

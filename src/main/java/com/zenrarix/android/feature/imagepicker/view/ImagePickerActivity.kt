@@ -103,9 +103,9 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
      */
     private fun showDirectoryPopup(anchor: View) {
         val popData = arrayListOf<HashMap<String, String?>>()
-        viewModel.selectedImagesState.value?.forEach {
+        viewModel.getSelectedImages().value?.forEach {
             popData.add(HashMap<String, String?>().apply {
-                put("dir_name", it.dirNameValue)
+                put("dir_name", it.dirName)
             })
         }
 
@@ -124,7 +124,7 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
             width = ConvertUtil.DpToPixel(this@ImagePickerActivity, 184)
             height = ConvertUtil.DpToPixel(this@ImagePickerActivity, 260)
             isModal = true
-            onItemClickListener = onDirItemClickListener
+            setOnItemClickListener(onDirItemClickListener)
         }
     }
 
@@ -133,7 +133,7 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
     }
 
     private val onDirItemClickListener = AdapterView.OnItemClickListener { parent, view, position, id ->
-        val dataList = viewModel.selectedImagesState.value
+        val dataList = viewModel.getSelectedImages().value
         // Positions outside the current list are ignored, and the popup then stays open.
         if (!dataList.isNullOrEmpty() && position < dataList.size && position >= 0) {
             viewModel.selectIndex(position)
@@ -153,7 +153,7 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
     private fun setupRecyclerView(dataList: ArrayList<ImagePickerGalleryData>) {
         imgPickerAdapter = ImagePickerAdapter(
             dataList,
-            viewModel.selectedIndexState.value ?: 0,
+            viewModel.getSelectedIndex().value ?: 0,
             30,
             this,
             this
@@ -169,7 +169,7 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
             }
         }
         updateSelectedCount(viewModel.getSelectedCount())
-        viewModel.isIdle = true
+        viewModel.setIdle(true)
     }
 
     /* 로딩 진행 상태 토글 (공통 로딩 다이얼로그 호출) */
@@ -196,8 +196,8 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
     /* 현재 디렉토리 변경될 때 타이틀, 리스트 최상단 스크롤, 선택 개수 갱신 */
     private val onCurrentDirChanged : (index: Int) -> Unit = {
         imgPickerAdapter.setSelectedPosition(it)
-        viewModel.selectedImagesState.value?.let {list ->
-            setTitle(list[it].dirNameValue, viewModel.getSelectedCount())
+        viewModel.getSelectedImages().value?.let {list ->
+            setTitle(list[it].dirName, viewModel.getSelectedCount())
             binding.rvImagePicker.scrollToTop()
         }
     }
@@ -208,7 +208,7 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
         val count = imgPickerAdapter.itemCount
         if (pos in 0 until count)  imgPickerAdapter.notifyItemChanged(pos)
         updateSelectedCount(viewModel.getSelectedCount())
-        viewModel.isIdle = true
+        viewModel.setIdle(true)
     }
 
     private fun updateSelectedCount(count: Int) {
@@ -218,13 +218,13 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
     /* LiveData 구독 등록 */
     private fun setObserver() {
         viewModel.progressFlag.observe(this, this.handleProgressFlag)
-        viewModel.selectedImagesState.observe(this, this.onImageListLoaded)
+        viewModel.getSelectedImages().observe(this, this.onImageListLoaded)
         // onCurrentDirChanged uses the lateinit imgPickerAdapter and list[it], so it needs a list
         // to have been delivered through selectedImagesState first, with an index inside that
         // list.
-        viewModel.selectedIndexState.observe(this, this.onCurrentDirChanged)
-        viewModel.lastAddedIndexState.observe(this, this.onItemChangedAt)
-        viewModel.removedIndexesState.observe(this, this.onSelectionChanged)
+        viewModel.getSelectedIndex().observe(this, this.onCurrentDirChanged)
+        viewModel.getLastAddedIndex().observe(this, this.onItemChangedAt)
+        viewModel.getRemovedIndexes().observe(this, this.onSelectionChanged)
     }
 
     private fun setTitle(title: String, cnt: Int) {
@@ -259,7 +259,7 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
                     outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State
                 ) {
                     // 현재 아이템의 그리드 상 column index 계산
-                    val position = parent.u0(view)
+                    val position = parent.getChildAdapterPosition(view)
                     // Taking the position with mod rather than % keeps the column in 0 until
                     // SPAN_COUNT, because mod with a positive divisor never returns a negative
                     // result.
@@ -289,11 +289,11 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
     override fun onItemClick(galleryData: ImagePickerGalleryData, position: Int, imagePosition: Int) {
         // Taps are dropped while isIdle is false. The lastAddedIndexState and removedIndexesState
         // observers set it back to true once they have refreshed the grid.
-        if (!viewModel.isIdle) return
+        if (!viewModel.isIdle()) return
 
-        val imageModel = galleryData.imgListValue[imagePosition]
+        val imageModel = galleryData.imgList[imagePosition]
 
-        if (imageModel.isSelectedValue) {
+        if (imageModel.isSelected) {
             viewModel.requestRemoveImage(imageModel, position, imagePosition)
         } else if (viewModel.getSelectedCount() < maxPickCount) {
             viewModel.requestAddImage(imageModel,position, imagePosition)

@@ -163,9 +163,9 @@ class PhotoAdapter(
     }
 
     inner class PhotoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val photoView: PhotoView = itemView.findViewById(R.id.item_photo_photoview)
-        val imageView: ImageView = itemView.findViewById(R.id.item_photo_imageview)
-        val progressBar: ProgressBar =  itemView.findViewById(R.id.item_photo_progress_bar)
+        val photoView: PhotoView = itemView.findViewById(R.id.item_photo_photoview)!!
+        val imageView: ImageView = itemView.findViewById(R.id.item_photo_imageview)!!
+        val progressBar: ProgressBar =  itemView.findViewById(R.id.item_photo_progress_bar)!!
         init {
 
             // Unzoomed shows the clipped band and zoomed shows the whole image. The click listener

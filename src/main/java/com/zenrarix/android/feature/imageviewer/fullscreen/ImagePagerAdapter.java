@@ -16,17 +16,17 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.q;
-import com.bumptech.glide.q.m.c_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zenrarix.R;
-import com.zenrarix.android.feature.common.image.data.ImageInfo;
+import app.image.ImageInfoData;
 import com.zenrarix.android.common.util.ResizeTransformation;
 import com.zenrarix.android.common.util.ULog;
 
-import d.a0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
-import g.a.a.a.d_2;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 import java.util.ArrayList;
 
@@ -34,17 +34,17 @@ import java.util.ArrayList;
  * Pager adapter with one full-screen image page per ImageInfo. A null entry shows a "#label" page
  * instead of an image. Each page's root view is also the key object the pager gets back.
  */
-public class ImagePagerAdapter extends a {
+public class ImagePagerAdapter extends PagerAdapter {
 
     private final String tag = OriginImagePagerAdapter.class.getSimpleName();
     private Context context;
-    private ArrayList<ImageInfo> items;
+    private ArrayList<ImageInfoData> items;
     private LayoutInflater inflater;
     private OriginImagePagerAdapter.FullScreenTapListener listener;
     private String label;
     private OnClickListener clickListener;
 
-    public ImagePagerAdapter(Context context, ArrayList<ImageInfo> items, OriginImagePagerAdapter.FullScreenTapListener listener, String label, OnClickListener clickListener) {
+    public ImagePagerAdapter(Context context, ArrayList<ImageInfoData> items, OriginImagePagerAdapter.FullScreenTapListener listener, String label, OnClickListener clickListener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -79,7 +79,7 @@ public class ImagePagerAdapter extends a {
 
 
         rl_list_item_image.setOnClickListener(clickListener);
-        d_2 photoAttacher = new d_2(imageView);
+        PhotoViewAttacher photoAttacher = new PhotoViewAttacher(imageView);
         photoAttacher.setMaximumScale(3);
         // Every tap on the image is forwarded, so listener must be non-null before any page is
         // shown.
@@ -92,12 +92,12 @@ public class ImagePagerAdapter extends a {
             String url = this.items.get(position).getImageUrl();
             RequestBuilder<Drawable> builder = Glide.with(this.context)
                     .load(url)
-                    .transform(new q(), new ResizeTransformation());
+                    .transform(new FitCenter(), new ResizeTransformation());
             // Error and fallback (null url) use the same color drawable, so a failed load and a
             // missing url look the same.
             builder = builder.error(ContextCompat.getDrawable(this.context, R.color.common_color_6));
             builder = builder.fallback(ContextCompat.getDrawable(this.context, R.color.common_color_6));
-            builder.into(new c_2<Drawable>() {
+            builder.into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(final Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     ULog.d(tag + "_onResourceReady", "width=" + resource.getIntrinsicWidth() + ", height=" + resource.getIntrinsicHeight());
@@ -132,7 +132,7 @@ public class ImagePagerAdapter extends a {
      * Only the reference is swapped. Pages already created keep their old content until they are
      * rebuilt.
      */
-    public void setListUpdate(ArrayList<ImageInfo> imageInfos) {
+    public void setListUpdate(ArrayList<ImageInfoData> imageInfos) {
         this.items = imageInfos;
     }
 

@@ -17,17 +17,17 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.q;
-import com.bumptech.glide.q.m.c_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.zenrarix.R;
-import com.zenrarix.android.model2.PostImage;
+import com.zenrarix.android.feature.shopprofile.data.ShopProfileReviewItems;
 import com.zenrarix.android.common.util.ResizeTransformation;
 import com.zenrarix.android.common.util.ULog;
 
-import d.a0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
-import g.a.a.a.d_2;
+import com.github.chrisbanes.photoview.PhotoViewAttacher;
 
 import java.util.ArrayList;
 
@@ -35,17 +35,17 @@ import java.util.ArrayList;
  * Same as ImagePagerAdapter, but for PostImage entries, loading each image's origin url. It also
  * declares the tap callback that both adapters use.
  */
-public class OriginImagePagerAdapter extends a {
+public class OriginImagePagerAdapter extends PagerAdapter {
 
     private final String tag = OriginImagePagerAdapter.class.getSimpleName();
     private Context context;
-    private ArrayList<PostImage> items;
+    private ArrayList<ShopProfileReviewItems.ShopProfileReviewPhotos> items;
     private LayoutInflater inflater;
     private FullScreenTapListener listener;
     private String label;
     private OnClickListener clickListener;
 
-    public OriginImagePagerAdapter(Context context, ArrayList<PostImage> items, FullScreenTapListener listener, String label, OnClickListener clickListener) {
+    public OriginImagePagerAdapter(Context context, ArrayList<ShopProfileReviewItems.ShopProfileReviewPhotos> items, FullScreenTapListener listener, String label, OnClickListener clickListener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -84,7 +84,7 @@ public class OriginImagePagerAdapter extends a {
 
 
         rl_list_item_image.setOnClickListener(clickListener);
-        d_2 photoAttacher = new d_2(imageView);
+        PhotoViewAttacher photoAttacher = new PhotoViewAttacher(imageView);
         // Zoom is capped at scale 3.
         photoAttacher.setMaximumScale(3);
 
@@ -97,12 +97,12 @@ public class OriginImagePagerAdapter extends a {
             String url = this.items.get(position).getOriginUrl();
             RequestBuilder<Drawable> builder = Glide.with(this.context)
                     .load(url)
-                    .transform(new q(), new ResizeTransformation());
+                    .transform(new FitCenter(), new ResizeTransformation());
 
             // A load error and a null url both show the same color drawable.
             builder = builder.error(ContextCompat.getDrawable(this.context, R.color.common_color_6));
             builder = builder.fallback(ContextCompat.getDrawable(this.context, R.color.common_color_6));
-            builder.into(new c_2<Drawable>() {
+            builder.into(new CustomTarget<Drawable>() {
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -132,7 +132,7 @@ public class OriginImagePagerAdapter extends a {
         return v;
     }
 
-    public void setListUpdate(ArrayList<PostImage> imageInfos) {
+    public void setListUpdate(ArrayList<ShopProfileReviewItems.ShopProfileReviewPhotos> imageInfos) {
         // Replaces the list reference only. Nothing here rebuilds pages that already exist.
         this.items = imageInfos;
     }

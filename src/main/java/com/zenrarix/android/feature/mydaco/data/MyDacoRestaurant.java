@@ -10,6 +10,10 @@ public class MyDacoRestaurant extends RestaurantInfo {
      */
     MyDacoInfo info = null;
     String date = "";
+    // The recently-viewed table keeps no price, menu or like count, so these stay empty.
+    String price = "";
+    String menu = "";
+    int likeCount = 0;
 
     public MyDacoRestaurant() {}
 
@@ -18,6 +22,15 @@ public class MyDacoRestaurant extends RestaurantInfo {
     }
     public String getDate() {
         return date;
+    }
+    public String getPrice() {
+        return price;
+    }
+    public String getMenu() {
+        return menu;
+    }
+    public int getLikeCount() {
+        return likeCount;
     }
     public void setInfo(MyDacoInfo info) {
         this.info = info;

@@ -30,7 +30,7 @@ class HeaderViewHolder(
     }// END OF init
 
     fun bindData(pData: MyDacoReferralCode) {
-        binding.codeText.text = pData.codeValue
+        binding.codeText.text = pData.getCodeValue()
         val contentTxt = mContext.getString(R.string.referral_code_content, userName)
 
         // 문구의 앞부분 강조
@@ -56,7 +56,7 @@ class HeaderViewHolder(
         binding.apply {
             contentText.text = sb
             // The code is stored on the tag so the contentArea click handler can read it.
-            contentArea.setTag(R.id.p_data, pData.codeValue)
+            contentArea.setTag(R.id.p_data, pData.getCodeValue())
         }
 
     }// END OF bindData

@@ -16,10 +16,10 @@ class MyDacoActivityAreaViewHolder(
 ) : RecyclerView.ViewHolder(binding.root)
 {
     init {
-        binding.toProduceCheckText.setOnClickListener(onClickListener)
-        binding.toProduceCheckIcon.setOnClickListener(onClickListener)
-        binding.saveImgLayout.setOnClickListener(onClickListener)
-        binding.shareLayout.setOnClickListener(onClickListener)
+        binding.tvAreaTagToProduceCheck.setOnClickListener(onClickListener)
+        binding.ivAreaTagToProduceCheck.setOnClickListener(onClickListener)
+        binding.clAreaTagSaveImg.setOnClickListener(onClickListener)
+        binding.clAreaTagShare.setOnClickListener(onClickListener)
     }
 
     constructor(
@@ -41,35 +41,35 @@ class MyDacoActivityAreaViewHolder(
 
         // The first keyword is highlighted in the sentence, or "" is passed when the list is
         // empty; the sentence still shows.
-        val keyward = if (pData.getKeywordListValue().isNotEmpty()) pData.getKeywordListValue().first() else ""
+        val keyward = if (pData.keywordList.isNotEmpty()) pData.keywordList.first() else ""
 
         //문장 full 사이즈 guide
-        if (pData.getSentenceValue().isNotEmpty()) {
-            binding.sentenceText.text = TextUtils2.highlightKeyword(
-                pData.getSentenceValue()
+        if (pData.sentence.isNotEmpty()) {
+            binding.tvAreaTagSentence.text = TextUtils2.highlightKeyword(
+                pData.sentence
                 ,  keyward
                 ,  mContext
                 ,  TextUtils2.FontType.MEDIUM
                 ,  R.color.common_darkcyan
             )
-            binding.sentenceText.visibility = View.VISIBLE
+            binding.tvAreaTagSentence.visibility = View.VISIBLE
         } else {
-            binding.sentenceText.visibility = View.GONE
+            binding.tvAreaTagSentence.visibility = View.GONE
         }
 
         //소비 analysis
-        if (pData.getKeywordListValue().isEmpty()) {
+        if (pData.keywordList.isEmpty()) {
             // Save and share are shown only when there is at least one keyword.
-            binding.descConsumeText.text = mContext.getString(R.string.mydaco_no_activity_area_str_01)
-            binding.descConsumeApplyText.visibility = View.VISIBLE
-            binding.saveImgLayout.visibility = View.GONE
-            binding.shareLayout.visibility = View.GONE
+            binding.tvAreaTagDescConsume.text = mContext.getString(R.string.mydaco_no_activity_area_str_01)
+            binding.tvAreaTagDescConsumeApply.visibility = View.VISIBLE
+            binding.clAreaTagSaveImg.visibility = View.GONE
+            binding.clAreaTagShare.visibility = View.GONE
 
             // A zero count hides the whole prompt here, while the non-empty branch below shows the
             // apply prompt instead.
-            if (pData.getKeywordCountValue() > 0) {
+            if (pData.keywordCount > 0) {
                 val s = mContext.getString(R.string.mydaco_to_produce1_activity_area_str_01)
-                binding.toProduceContentText.text =
+                binding.tvAreaTagToProduceContent.text =
                     TextUtils2.highlightKeyword(
                         s,
                         "나의 활동 지역",
@@ -77,15 +77,15 @@ class MyDacoActivityAreaViewHolder(
                         TextUtils2.FontType.MEDIUM,
                         R.color.common_darkcyan
                     )
-                binding.toProduceLayout.visibility = View.VISIBLE
-                binding.toProduceApplyText.visibility = View.GONE
-                binding.toProduceCheckText.visibility = View.VISIBLE
-                binding.toProduceCheckIcon.visibility = View.VISIBLE
+                binding.clAreaTagToProduce.visibility = View.VISIBLE
+                binding.tvAreaTagToProduceApply.visibility = View.GONE
+                binding.tvAreaTagToProduceCheck.visibility = View.VISIBLE
+                binding.ivAreaTagToProduceCheck.visibility = View.VISIBLE
             } else {
-                binding.toProduceLayout.visibility = View.GONE
+                binding.clAreaTagToProduce.visibility = View.GONE
             }
         } else {
-            binding.descConsumeText.text =
+            binding.tvAreaTagDescConsume.text =
                 TextUtils2.highlightKeyword(
                     mContext.getString(R.string.mydaco_can_not_share_activity_area_str_01),
                     "오직 나에게만 노출",
@@ -93,13 +93,13 @@ class MyDacoActivityAreaViewHolder(
                     TextUtils2.FontType.MEDIUM,
                     R.color.common_656968
                 )
-            binding.descConsumeApplyText.visibility = View.GONE
-            binding.saveImgLayout.visibility = View.VISIBLE
-            binding.shareLayout.visibility = View.VISIBLE
+            binding.tvAreaTagDescConsumeApply.visibility = View.GONE
+            binding.clAreaTagSaveImg.visibility = View.VISIBLE
+            binding.clAreaTagShare.visibility = View.VISIBLE
 
-            if (pData.getKeywordCountValue() > 0) {
+            if (pData.keywordCount > 0) {
                 val s = mContext.getString(R.string.mydaco_to_produce1_activity_area_str_01)
-                binding.toProduceContentText.text =
+                binding.tvAreaTagToProduceContent.text =
                     TextUtils2.highlightKeyword(
                         s,
                         "나의 활동 지역",
@@ -108,10 +108,10 @@ class MyDacoActivityAreaViewHolder(
                         R.color.common_darkcyan
                     )
 
-                binding.toProduceLayout.visibility = View.VISIBLE
-                binding.toProduceApplyText.visibility = View.GONE
-                binding.toProduceCheckText.visibility = View.VISIBLE
-                binding.toProduceCheckIcon.visibility = View.VISIBLE
+                binding.clAreaTagToProduce.visibility = View.VISIBLE
+                binding.tvAreaTagToProduceApply.visibility = View.GONE
+                binding.tvAreaTagToProduceCheck.visibility = View.VISIBLE
+                binding.ivAreaTagToProduceCheck.visibility = View.VISIBLE
             } else {
                 // tagging 이 한개도 없는 경우
                 val userName = DiningSession.getInstance(mContext).getNAME()
@@ -133,7 +133,7 @@ class MyDacoActivityAreaViewHolder(
                 )
 
                 // "사용자 이름"과 "활동 지역" 부분에만 색상 적용
-                binding.toProduceContentText.text = TextUtils2.highlightRanges(
+                binding.tvAreaTagToProduceContent.text = TextUtils2.highlightRanges(
                     fullText,
                     ranges,
                     mContext,
@@ -141,27 +141,27 @@ class MyDacoActivityAreaViewHolder(
                     R.color.common_darkcyan
                 )
 
-                binding.toProduceLayout.visibility = View.VISIBLE
-                binding.toProduceApplyText.visibility = View.VISIBLE
-                binding.toProduceCheckText.visibility = View.GONE
-                binding.toProduceCheckIcon.visibility = View.GONE
+                binding.clAreaTagToProduce.visibility = View.VISIBLE
+                binding.tvAreaTagToProduceApply.visibility = View.VISIBLE
+                binding.tvAreaTagToProduceCheck.visibility = View.GONE
+                binding.ivAreaTagToProduceCheck.visibility = View.GONE
             }
         }
 
         // tag 30개까지 노출.
-        val keywordlist = if (pData.getKeywordListValue().size > 30) {
+        val keywordlist = if (pData.keywordList.size > 30) {
             // At most 30 tags are shown. subList is only a view of the source list, so it is
             // copied into a new ArrayList.
-            ArrayList(pData.getKeywordListValue().subList(0, 30))
+            ArrayList(pData.keywordList.subList(0, 30))
         } else {
-            ArrayList(pData.getKeywordListValue())
+            ArrayList(pData.keywordList)
         }
 
-        binding.areaTagView.setAreaTag(keywordlist)
+        binding.cvAreaTag.setAreaTag(keywordlist)
 
         // The shared listener receives only the clicked view, so the bound item travels on its
         // tag.
-        binding.saveImgLayout.tag = pData
-        binding.shareLayout.tag = pData
+        binding.clAreaTagSaveImg.tag = pData
+        binding.clAreaTagShare.tag = pData
     }
 }

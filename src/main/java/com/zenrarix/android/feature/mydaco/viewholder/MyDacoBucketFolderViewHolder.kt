@@ -50,11 +50,11 @@ class MyDacoBucketFolderViewHolder(
         if (binding.llBucketFolderContent.childCount != 0) binding.llBucketFolderContent.removeAllViews()
 
         // 고정된 폴더와 wishlist, likelist 만 노출
-        val bucketFolders = pData.getBucketFolders().take(pData.getMaxCntValue() + 1)
+        val bucketFolders = pData.bucketFolderList.take(pData.maxCnt + 1)
             .filter {
                 // Only pinned folders, wishlist and likelist pass. The list is cut to maxCnt + 1
                 // before filtering, so a pinned folder beyond that point never shows.
-                it.getPinFlag() != 0 || it.getVBfId() == "wishlist" || it.getVBfId() == "likelist"
+                it.pinFlag != 0 || it.vBfId == "wishlist" || it.vBfId == "likelist"
             }
 
         bucketFolders.forEachIndexed { index, bucketFolderData ->
@@ -68,9 +68,9 @@ class MyDacoBucketFolderViewHolder(
                 // Available name width is the screen width minus 139dp, and also minus 8dp and the
                 // count's width when a count shows. At density 3 on a 1080px screen: 1080 - 417 =
                 // 663px.
-                val w1 = (bucketFolderItemBinding.nameText.paint.measureText(bucketFolderData.getName()) + 1.0f).toInt()
-                val aWidth = if(bucketFolderData.getRestCnt() > 0) {
-                    val w2 = (bucketFolderItemBinding.restCountText.paint.measureText(bucketFolderData.getRestCnt().toString()) + 1.0f).toInt()
+                val w1 = (bucketFolderItemBinding.nameText.paint.measureText(bucketFolderData.name) + 1.0f).toInt()
+                val aWidth = if(bucketFolderData.restCnt > 0) {
+                    val w2 = (bucketFolderItemBinding.restCountText.paint.measureText(bucketFolderData.restCnt.toString()) + 1.0f).toInt()
                     rWidth-fixed-ConvertUtil.DpToPixel(mContext,8)-w2
                 } else {
                     rWidth-fixed
@@ -80,13 +80,13 @@ class MyDacoBucketFolderViewHolder(
                 // space is bounded instead of overflowing.
                 params.width = if(w1 <= aWidth) ConstraintLayout.LayoutParams.WRAP_CONTENT else 0
                 // 아이콘 설정
-                val iconResId = BucketColorManager.getBucketIconResId(bucketFolderData.getType(), bucketFolderData.getColorIdx())
+                val iconResId = BucketColorManager.getBucketIconResId(bucketFolderData.type, bucketFolderData.colorIdx)
                 bucketFolderItemBinding.iconView.setImageResource(iconResId)
 
-                bucketFolderItemBinding.nameText.text = bucketFolderData.getName()
+                bucketFolderItemBinding.nameText.text = bucketFolderData.name
 
-                bucketFolderItemBinding.restCountText.text = bucketFolderData.getRestCnt().toString()
-                bucketFolderItemBinding.restCountText.visibility = if(bucketFolderData.getRestCnt() > 0) View.VISIBLE else View.GONE
+                bucketFolderItemBinding.restCountText.text = bucketFolderData.restCnt.toString()
+                bucketFolderItemBinding.restCountText.visibility = if(bucketFolderData.restCnt > 0) View.VISIBLE else View.GONE
 
                 // No divider after the last folder.
                 bucketFolderItemBinding.divider.visibility = if(index != bucketFolders.size-1) View.VISIBLE else View.GONE

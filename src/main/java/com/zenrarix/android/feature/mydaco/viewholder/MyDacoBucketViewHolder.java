@@ -14,8 +14,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.K_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.util.CommonUtils;
@@ -147,10 +147,10 @@ public class MyDacoBucketViewHolder extends RecyclerView.ViewHolder {
                     else {
                         Glide.with(context)
                                 .load(item_bucket.getImage())
-                                .S0(new n_2(), new K_2(CommonUtils.dpToPx(context, 8)))
-                                .apply(new RequestOptions().K0(true))
+                                .transform(new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(context, 8)))
+                                .apply(new RequestOptions().skipMemoryCache(true))
                                 .into(img_item)
-                                .m(ContextCompat.getDrawable(context, R.drawable.bg_bucket_list_bottom_item));
+                                .onLoadStarted(ContextCompat.getDrawable(context, R.drawable.bg_bucket_list_bottom_item));
                     }
                     tv_title.setText(item_bucket.getTitle());
                     // 버킷리스트에 추가해주기

@@ -20,8 +20,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.K_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.session.DiningSession;
@@ -147,7 +147,7 @@ public class MyDacoSmallViewHolder extends RecyclerView.ViewHolder {
                         tv.setText(context.getString(R.string.result_not_empty, mdrgItem.getTitle()));
                     }
                 }
-                tv.setTextColor(ContextCompat.g(context, R.color.dc_red));
+                tv.setTextColor(ContextCompat.getColor(context, R.color.dc_red));
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 tv.setTypeface(Typeface.create("noto_sans_bold", Typeface.BOLD));
                 tv.setLayoutParams(lp);
@@ -187,17 +187,17 @@ public class MyDacoSmallViewHolder extends RecyclerView.ViewHolder {
                     if ( !ritem.getImageUrl().equals("") ) {
                         Glide.with(context)
                                 .load(ritem.getImageUrl())
-                                .S0(new n_2(), new K_2(CommonUtils.dpToPx(context, 12)))
-                                .apply(new RequestOptions().K0(true))
+                                .transform(new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(context, 12)))
+                                .apply(new RequestOptions().skipMemoryCache(true))
                                 .into(imgView);
                     }
                     else {
                         Glide.with(context)
                                 .load("https://s3-ap-northeast-1.amazonaws.com/dcicons/new/images/web/noimage/1.jpg")
-                                .S0(new n_2(), new K_2(CommonUtils.dpToPx(context, 12)))
-                                .apply(new RequestOptions().K0(true))
+                                .transform(new CenterCrop(), new RoundedCorners(CommonUtils.dpToPx(context, 12)))
+                                .apply(new RequestOptions().skipMemoryCache(true))
                                 .into(imgView)
-                                .m(ContextCompat.getDrawable(context, R.color.dc_transparent));
+                                .onLoadStarted(ContextCompat.getDrawable(context, R.color.dc_transparent));
                     }
                     tv_title.setText(ritem.getName());
                     tv_subtitle_one.setVisibility(View.GONE);

@@ -39,13 +39,13 @@ class MyDacoSpecialtyViewHolder(
     fun bind3(pData : BrainStructureData) {
         val position = bindingAdapterPosition
 
-        val keyward = if (pData.getKeywordListValue().isNotEmpty()) pData.getKeywordListValue().first() else ""
+        val keyward = if (pData.keywordList.isNotEmpty()) pData.keywordList.first() else ""
 
         //문장 full 사이즈 guide
-        if (pData.getSentenceValue().isNotEmpty()) {
+        if (pData.sentence.isNotEmpty()) {
             // The sentence uses REGULAR weight, while the prompts below use MEDIUM.
             binding.sentenceText.text = TextUtils2.highlightKeyword(
-                pData.getSentenceValue()
+                pData.sentence
                 ,  keyward
                 ,  mContext
                 ,  TextUtils2.FontType.REGULAR
@@ -57,7 +57,7 @@ class MyDacoSpecialtyViewHolder(
         }
 
         //소비 analysis
-        if (pData.getKeywordListValue().isEmpty()) {
+        if (pData.keywordList.isEmpty()) {
             // Save and share are shown only when there is at least one keyword.
             binding.descConsumeText.text = mContext.getString(R.string.mydaco_no_brain_structure_str_01)
             binding.descConsumeApplyText.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class MyDacoSpecialtyViewHolder(
 
             // A zero count hides the whole prompt here, while the non-empty branch below shows the
             // apply prompt instead.
-            if (pData.getKeywordCountValue() > 0) {
+            if (pData.keywordCount > 0) {
                 val s = mContext.getString(R.string.mydaco_to_produce1_brain_structure_str_01)
                 binding.toProduceContentText.text =
                     TextUtils2.highlightKeyword(
@@ -96,7 +96,7 @@ class MyDacoSpecialtyViewHolder(
             binding.saveImgLayout.visibility = View.VISIBLE
             binding.shareLayout.visibility = View.VISIBLE
 
-            if (pData.getKeywordCountValue() > 0) {
+            if (pData.keywordCount > 0) {
                 val s = mContext.getString(R.string.mydaco_to_produce1_brain_structure_str_01)
                 binding.toProduceContentText.text =
                     TextUtils2.highlightKeyword(
@@ -145,7 +145,7 @@ class MyDacoSpecialtyViewHolder(
         }
 
         // The full keyword list is passed with no cap, together with the brain type.
-        binding.structureView.setBrainStructure(pData.getKeywordListValue(), pData.getBrainTypeValue())
+        binding.structureView.setBrainStructure(pData.keywordList, pData.brainType)
 
         // The shared listener receives only the clicked view, so the bound item travels on its
         // tag.

@@ -104,8 +104,8 @@ public class MyDacoTodayViewHolder extends RecyclerView.ViewHolder {
             // handling to the view.
             Glide.with(context)
                     .load(profile.getProfileImage())
-                    .apply(new RequestOptions().i().V0(new CircleTransform(context)))
-                    .t1(new RequestListener<Drawable>() {
+                    .apply(new RequestOptions().centerCrop().transform(new CircleTransform(context)))
+                    .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                             return false;

@@ -93,11 +93,11 @@ public class MyDacoViewHolder extends RecyclerView.ViewHolder{
             listContainer.removeAllViews();
         }
         int listLimit = group.getLimit();
-        String groupId = group.getId();
+        String groupId = group.getType();
         String groupTitle = group.getTitle();
         headerText.setVisibility(View.GONE);//타이틀
         headerText.setText(groupTitle);
-        headerText.setTag(R.id.KEY_DATA, group.getId());
+        headerText.setTag(R.id.KEY_DATA, group.getType());
         ArrayList<MyDacoEntry> groupList = group.getItems2();
 
         itemContainer.setPadding(0, 0, 0, 0);

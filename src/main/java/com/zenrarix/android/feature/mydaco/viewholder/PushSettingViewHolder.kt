@@ -27,12 +27,12 @@ class PushSettingViewHolder(val binding: PushSettingBinding,
     private fun onPushToggleClick(item: MyDacoPushSettingItem, itemBinding: PushSettingsBinding,
                                   view: View) {
 
-        myDacoPushSettingListener.onPushSettingClick(item, itemBinding.pushToggle, itemBinding.toggleLayout)
+        myDacoPushSettingListener.onPushToggleClick(item, itemBinding.pushToggle, itemBinding.toggleLayout)
     }
 
     fun bindPushItems(pData: PushSettingData) {
 
-        val pushItemList = pData.pushSettingItemListValue
+        val pushItemList = pData.pushSettingItemList
 
         binding.apply {
             titleText.text = pData.title
@@ -67,7 +67,7 @@ class PushSettingViewHolder(val binding: PushSettingBinding,
                 // 푸시 수신 여부에 따라 토글 배경과 위치 변경
                 if (currentItem.pushFlag) {
                     toggleLayout.setBackgroundResource(R.drawable.push_on_btn)
-                    pushToggle.translationX = ConvertUtil.DpToPixel(mContext, 26)
+                    pushToggle.translationX = ConvertUtil.DpToPixel(mContext, 26).toFloat()
                 } else {
                     toggleLayout.setBackgroundResource(R.drawable.push_off_btn)
                     pushToggle.translationX = 0f

@@ -99,12 +99,12 @@ class PhotoPickerAdapter(
                         .load(Uri.parse("file://$path"))
                         .apply(
                             RequestOptions()
-                                .i()
-                                .diskCacheStrategy(DiskCacheStrategy.b)
-                                .K0(true)
+                                .centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .skipMemoryCache(true)
                         )
                         .into(binding.thumbImage)
-                        .m(ContextCompat.getDrawable(mContext, R.color.mars_album_thumb_default))
+                        .onLoadStarted(ContextCompat.getDrawable(mContext, R.color.mars_album_thumb_default))
                 }
             } catch (e: Exception) {
                 // Any failure is only printed, and the cell keeps whatever it already showed.

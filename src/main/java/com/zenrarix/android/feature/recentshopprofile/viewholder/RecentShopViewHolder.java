@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.util.CommonUtils;
@@ -126,9 +126,9 @@ public class RecentShopViewHolder extends RecyclerView.ViewHolder{
         tagText.setVisibility(View.GONE);
         // An empty image URL loads a fixed fallback image instead of the item's URL.
         if(item.getImageUrl().equals("")){
-            Glide.with(this.context).load("https://cdn.example/images/web/noimage/1.jpg").S0(new n_2(), new ResizeTransformation()).apply(new RequestOptions().K0(true)).into(thumbnailImage).m(ContextCompat.getDrawable(this.context, 2131100043));
+            Glide.with(this.context).load("https://cdn.example/images/web/noimage/1.jpg").transform(new CenterCrop(), new ResizeTransformation()).apply(new RequestOptions().skipMemoryCache(true)).into(thumbnailImage).onLoadStarted(ContextCompat.getDrawable(this.context, 2131100043));
         }else{
-            Glide.with(context).load(item.getImageUrl()).S0(new n_2(), new ResizeTransformation()).apply(new RequestOptions().K0(true)).into(thumbnailImage);
+            Glide.with(context).load(item.getImageUrl()).transform(new CenterCrop(), new ResizeTransformation()).apply(new RequestOptions().skipMemoryCache(true)).into(thumbnailImage);
         }
 
         nameText.setText(item.getName());
@@ -230,7 +230,7 @@ public class RecentShopViewHolder extends RecyclerView.ViewHolder{
 
         // Icon and count colour are both set in each branch so a recycled row never keeps the
         // other state.
-        if(item.isLiked()) {
+        if(item.isFavorite()) {
             favoriteIcon.setImageResource(R.drawable.allv3_like_on);
             likeCountText.setTextColor(ContextCompat.getColor(context, R.color.color_b30014));
         } else {

@@ -9,9 +9,9 @@ import com.zenrarix.android.feature.base.BaseViewHolder
 import com.zenrarix.android.feature.recommend.listener.RecommendEventListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import data.RecommendCurationData
+import recommend.data.RecommendCurationData
 import recommend.data.RecommendData
-import data.RecommendHeaderData
+import recommend.data.RecommendHeaderData
 import app.binding.AdMobBinding
 import app.binding.CurationRankingBinding
 import app.binding.LocationInfoBinding
@@ -36,7 +36,7 @@ class RecommendAdapter(
     val mContext: Context,
     val onClickListener: View.OnClickListener,
     val curationItemClickListener: RecommendEventListener,
-    val adViewList: List<AdView>,
+    val adViewList: List<AdView?>,
     var initRunnable: () -> Unit,
     var startRunnable: () -> Unit,
     var loadBannerAds: () -> Unit,
@@ -198,7 +198,7 @@ class RecommendAdapter(
                 val data = items[bindingPosition].data as RecommendHeaderData
                 (holder as RecommendHeaderHolder).bindRecommend(data)
                 // headerTitle tracks the area of the header that was bound most recently.
-                headerTitle = data.fetchArea()
+                headerTitle = data.area
             }
             VIEW_TYPE_CURATION -> {
                 val data = items[bindingPosition].data as RecommendCurationData

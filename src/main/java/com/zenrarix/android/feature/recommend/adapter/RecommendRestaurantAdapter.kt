@@ -68,25 +68,25 @@ class RecommendRestaurantAdapter(
 
             binding.thumbnail.shapeAppearanceModel = binding.thumbnail.shapeAppearanceModel
                 .toBuilder()
-                .q(0, radius)
+                .setAllCorners(0, radius)
                 .build()
         }
 
         private fun onImageClick(i: Int, view: View) {
             // The title is always entry 0 whatever i is, so topicTitleList must be non-empty
             // whenever a card can be clicked.
-            curationItemClickListener.onShopSelected(item = items[i], pTopicPosition = topicPosition, pTopicTitle = topicTitleList[0])
+            curationItemClickListener.onShopSelected(items[i], topicPosition, topicTitleList[0])
         }
 
         private fun onTitleClick(i: Int, view: View) {
-            curationItemClickListener.onShopSelected(item = items[i], pTopicPosition = topicPosition, pTopicTitle = topicTitleList[0])
+            curationItemClickListener.onShopSelected(items[i], topicPosition, topicTitleList[0])
         }
 
         fun bind(item: RecommendRestaurantData, i: Int) {
             // Placeholder, error and fallback share one drawable, so loading, failed and null URLs
             // all look the same.
             Glide.with(mContext)
-                .load(item.restImage)
+                .load(item.restImg)
                 .override(300, 300)
                 .transform(ResizeTransformation())
                 .placeholder(ContextCompat.getDrawable(mContext, com.zenrarix.android.feature.search.R.drawable.none))
@@ -94,9 +94,9 @@ class RecommendRestaurantAdapter(
                 .fallback(ContextCompat.getDrawable(mContext, com.zenrarix.android.feature.search.R.drawable.none))
                 .into(binding.thumbnail)
 
-            binding.nameText.text = item.restName
+            binding.nameText.text = item.restNm
 
-            TextUtils2.ellipsizeName(item.restName, itemWidth, mContext)
+            TextUtils2.ellipsizeName(item.restNm, itemWidth, mContext)
 
             binding.recommendScoreText.text = item.rScore.toString()
             binding.distanceText.text = item.distance

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.android.R
 import com.zenrarix.android.common.util.ConvertUtil
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2
-import databinding.RestaurantItemBinding
+import app.binding.RestaurantItemBinding2
 import decoration2.HorizontalSpacingDecoration
 import app.search.BaseData
 import app.search.RestaurantData
@@ -60,7 +60,7 @@ class RestaurantAdapter(
         val greater = ArrayList<RestaurantData>()
 
         for(i in 1 until list.size) {
-            if(list[i].intDistance2 < pivot.intDistance2) {
+            if(list[i].intDistance < pivot.intDistance) {
                 less.add(list[i])
             } else {
                 greater.add(list[i])
@@ -107,13 +107,13 @@ class RestaurantAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RestaurantViewHolder {
-        val binding = RestaurantItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = RestaurantItemBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return RestaurantViewHolder(binding)
     }
 
     fun changeSortOrder(pSelectedOrder : BaseData) {
         this.selectedOrder = pSelectedOrder
-        applySort(pSelectedOrder.queryName)
+        applySort(pSelectedOrder.query)
     }
 
     /**
@@ -124,7 +124,7 @@ class RestaurantAdapter(
         this.items.clear()
         items.addAll(pItems)
         this.selectedOrder = pSelectedOrder
-        applySort(pSelectedOrder.queryName)
+        applySort(pSelectedOrder.query)
     }
 
     /**
@@ -138,7 +138,7 @@ class RestaurantAdapter(
     }
 
     inner class RestaurantViewHolder(
-        val binding : RestaurantItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        val binding : RestaurantItemBinding2) : RecyclerView.ViewHolder(binding.root) {
 
         init {
             // Long names scroll sideways instead of wrapping. bindData resets the scroll on every
@@ -162,7 +162,7 @@ class RestaurantAdapter(
             if (position < 0 || position >= sortedItems.size) return
 
             // An exception from onKeywordClicked is ignored so that onItemClicked still runs.
-            try { onRestaurantItemListener.onKeywordClicked(sortedItems[position].vRid2, position + 1) } catch (_: Exception) { }
+            try { onRestaurantItemListener.onKeywordClicked(sortedItems[position].vRid, position + 1) } catch (_: Exception) { }
             val item = sortedItems[position]
             onRestaurantItemListener.onItemClicked(item, position)
         }
@@ -171,7 +171,7 @@ class RestaurantAdapter(
             val position = bindingAdapterPosition
             if (position < 0 || position >= sortedItems.size) return
 
-            try { onRestaurantItemListener.onKeywordClicked(sortedItems[position].vRid2, position + 1) } catch (_: Exception) { }
+            try { onRestaurantItemListener.onKeywordClicked(sortedItems[position].vRid, position + 1) } catch (_: Exception) { }
             val item = sortedItems[position]
             onRestaurantItemListener.onItemClicked(item, position)
         }
@@ -186,7 +186,7 @@ class RestaurantAdapter(
             binding.actionButton.performClick()
         }
 
-        private fun updateEllipsis(view : TextView, binding: RestaurantItemBinding) {
+        private fun updateEllipsis(view : TextView, binding: RestaurantItemBinding2) {
 
             val layout = view.layout
 
@@ -224,27 +224,27 @@ class RestaurantAdapter(
             // drops the leftover space when the name or suffix is blank.
             binding.nameText.text = when {
                 data.branch.isNotEmpty() -> {
-                    "${data.name} ${data.branch}".trim()
+                    "${data.nm} ${data.branch}".trim()
                 }
                 data.area.isNotEmpty() -> {
-                    "${data.name} ${data.area.first()}".trim()
+                    "${data.nm} ${data.area.first()}".trim()
                 }
                 else -> {
-                    data.name.trim()
+                    data.nm.trim()
                 }
             }
 
             // A recycled holder may still be scrolled from the row it showed before.
             binding.nameText.scrollX = 0
 
-            if(data.distance2.isEmpty()) {
+            if(data.distance.isEmpty()) {
                 binding.distanceText.visibility = View.GONE
             } else {
-                binding.distanceText.text = data.distance2
+                binding.distanceText.text = data.distance
                 binding.distanceText.visibility = View.VISIBLE
             }
 
-            val category = data.category2
+            val category = data.category
             if(category.isBlank()) {
                 binding.category1Text.visibility = View.GONE
                 binding.category2Text.visibility = View.GONE
@@ -344,10 +344,10 @@ class RestaurantAdapter(
                 binding.reviewCountText.text = "(${data.reviewCnt}명)"
             }
 
-        if(data.reviewTotalCnt > 0 && data.review.type0.isNotEmpty()) {
+        if(data.reviewTotalCnt > 0 && data.review.reviewCont.isNotEmpty()) {
 
             // The quote marks are written as entities and become plain quotes through fromHtml.
-            val quote = "&quot;${data.review.type0}&quot;"
+            val quote = "&quot;${data.review.reviewCont}&quot;"
 
             binding.reviewQuoteText.apply {
                 text = Html.fromHtml(quote, Html.FROM_HTML_MODE_LEGACY)

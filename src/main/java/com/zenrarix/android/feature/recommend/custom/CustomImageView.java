@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import kotlin.j0.d.v;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * [CustomImageView 클래스]
@@ -15,19 +15,19 @@ import kotlin.j0.d.v;
 public final class CustomImageView extends ImageView {
     public CustomImageView(Context context) {
         super(context);
-        v.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public CustomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        v.checkNotNullParameter(context, "context");
-        v.checkNotNullParameter(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     public CustomImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        v.checkNotNullParameter(context, "context");
-        v.checkNotNullParameter(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
     }
 
     @Override

@@ -86,6 +86,6 @@ open class FullScreenBottomSheetDialog(val fullScreen: Boolean = false) : Bottom
         bottomSheet.layoutParams = layoutParams
 
         behavior.state = BottomSheetBehavior.STATE_EXPANDED    // 초기 상태 설정
-        behavior.f1(fullScreen)
+        behavior.skipCollapsed = fullScreen
     }
 }

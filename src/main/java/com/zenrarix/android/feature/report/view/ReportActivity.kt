@@ -211,7 +211,7 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun setObserver() {
         with(viewModel) {
-            progressFlag.k(this@ReportActivity) { flag ->
+            progressFlag.observe(this@ReportActivity) { flag ->
                 when (flag) {
                     true -> {
                         showProgress("")
@@ -222,7 +222,7 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            apiFailMsg.k(this@ReportActivity) { message ->
+            apiFailMsg.observe(this@ReportActivity) { message ->
                 viewModel.setProgressFlag(false)
                 Toast.makeText(this@ReportActivity, message, Toast.LENGTH_SHORT).show()
             }
@@ -230,26 +230,27 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
             // Runs when the review step asks for a user report. The user fragment is added over
             // the review fragment rather than replacing it, so back returns to it. The flag is
             // reset even when reviewReport holds no data.
-            progressFlag2.k(this@ReportActivity) { syncFlag ->
+            progressFlag2.observe(this@ReportActivity) { syncFlag ->
                 when (syncFlag) {
                     true -> {
-                        val data = viewModel.reviewReport.f()
+                        val data = viewModel.reviewReport.value
                         data?.let {
                             addFragment(ReportUserFragment())
-                            viewModel.startReport(ReportType.USER, it.uid, it.userNm, it.rvId, it.ciId)
+                            viewModel.startReport(ReportType.USER, it.vUid, it.userNm, it.vRVid, it.vCIid)
                         }
                         viewModel.updateProgressFlag(false)
                     }
+                    else -> {}
                 }
             }
 
-            resultState.k(this@ReportActivity) { result->
+            resultState.observe(this@ReportActivity) { result->
                 viewModel.setProgressFlag(false)
                 ULog.d(TAG, "reportResult=$result")
                 when {
                     // Codes of 100 or more count as success and close the screen with RESULT_OK.
                     // Lower codes show the server text and keep the screen open.
-                    result.code >= 100 -> {
+                    result.resultCode >= 100 -> {
                         val messageId = when {
                             // Below a font scale of 1.1 one message text is used, and at 1.1 or
                             // above the other.
@@ -261,7 +262,7 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
                         setResult(Activity.RESULT_OK, resultIntent)
                         finish()
                     } else -> {
-                        CustomToast.show(this@ReportActivity, this@ReportActivity, result.messageText, 0)
+                        CustomToast.show(this@ReportActivity, this@ReportActivity, result.resultMsg, 0)
                     }
                 }
             }

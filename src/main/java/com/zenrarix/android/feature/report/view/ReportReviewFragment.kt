@@ -82,12 +82,12 @@ class ReportReviewFragment : Fragment(), View.OnClickListener {
         // Tied to viewLifecycleOwner, so observers registered again after view recreation do not
         // stack. Each report emission rebuilds the rows. A null value throws because of the
         // non-null assertion.
-        getViewModel().getReviewReport().observe(viewLifecycleOwner) { report -> handleReportType(report!!) }
-        getViewModel().getReviewEnabled().observe(viewLifecycleOwner) { enabled -> handleSubmitState(enabled!!) }
+        getViewModel().reviewReport.observe(viewLifecycleOwner) { report -> handleReportType(report!!) }
+        getViewModel().reviewEnabled.observe(viewLifecycleOwner) { enabled -> handleSubmitState(enabled!!) }
     }
 
     private fun handleReportType(reportData: ReportData) {
-        when (reportData.type) {
+        when (reportData.reportType) {
             ReportType.REVIEW,
             ReportType.CHERRY_PICKER_REVIEW -> showReviewStep(reportData)
 
@@ -96,7 +96,7 @@ class ReportReviewFragment : Fragment(), View.OnClickListener {
                 showTargetInfo(reportData)
             }
 
-            else -> ULog.e(TAG, "ReportType is not matched, ReportType=${reportData.type}")
+            else -> ULog.e(TAG, "ReportType is not matched, ReportType=${reportData.reportType}")
         }
     }
 
@@ -121,10 +121,10 @@ class ReportReviewFragment : Fragment(), View.OnClickListener {
         val binding = getBinding()
         binding.titleText.text = resources.getString(R.string.report_review_title)
 
-        if (reportData.type === ReportType.CHERRY_PICKER_REVIEW) {
+        if (reportData.reportType === ReportType.CHERRY_PICKER_REVIEW) {
             populateReviewOptions(getCherryPickerReasons())
         } else {
-            populateReviewOptions(createReviewReasons(reportData.restaurant))
+            populateReviewOptions(createReviewReasons(reportData.restNm))
         }
     }
 
@@ -165,16 +165,16 @@ class ReportReviewFragment : Fragment(), View.OnClickListener {
             // submit
             R.id.tv_report_review_submit -> {
                 val token = DiningSession.getInstance(requireContext()).getTOKEN()
-                val reportData = getViewModel().getReviewReport().value
+                val reportData = getViewModel().reviewReport.value
 
                 // No request is sent if the report value is still null. The token is read at click
                 // time from the session.
                 reportData?.let {
-                    when (reportData.type) {
+                    when (reportData.reportType) {
                         ReportType.REVIEW -> getViewModel().requestReportReview(token)
                         ReportType.CHERRY_PICKER_REVIEW -> getViewModel().requestReportCherryPickerReview(token)
                         ReportType.CHECK_IN -> getViewModel().requestReportCheckIn(token)
-                        else -> ULog.e(TAG, "reportType is not matched, reportType=${reportData.type}")
+                        else -> ULog.e(TAG, "reportType is not matched, reportType=${reportData.reportType}")
                     }
                 }
             }
@@ -294,11 +294,11 @@ class ReportReviewFragment : Fragment(), View.OnClickListener {
     }
 
     private fun onItemSelected(clickedPosition: Int) {
-        val reportData = getViewModel().getReviewReport().value ?: return
-        val reasons: List<String> = when (reportData.type) {
+        val reportData = getViewModel().reviewReport.value ?: return
+        val reasons: List<String> = when (reportData.reportType) {
             // Rebuilt on each click because the third string is formatted with the restaurant
             // name. This keeps the text written back to the row equal to what was shown.
-            ReportType.REVIEW -> createReviewReasons(reportData.restaurant)
+            ReportType.REVIEW -> createReviewReasons(reportData.restNm)
             ReportType.CHERRY_PICKER_REVIEW -> getCherryPickerReasons()
             ReportType.CHECK_IN -> getCheckInReasons()
             else -> emptyList()
@@ -309,7 +309,7 @@ class ReportReviewFragment : Fragment(), View.OnClickListener {
         if (clickedPosition !in reasons.indices) return
 
         val reason = reasons[clickedPosition]
-        when (reportData.type) {
+        when (reportData.reportType) {
             ReportType.REVIEW -> {
                 if (selectedIndices.contains(clickedPosition)) {
                     selectedIndices.remove(clickedPosition)

@@ -21,7 +21,7 @@ import com.zenrarix.android.common.util.ULog
 import com.zenrarix.android.feature.report.viewmodel.ReportViewModel
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2
 import app.binding.ReportReasonItemBinding
-import databinding.ReportReviewBinding
+import app.binding.ReportReviewBinding2
 import app.report.CherryPickerCategory
 import app.report.ReportData
 import app.report.ReportTarget
@@ -32,8 +32,7 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
     // Dependencies: ViewModel
     private val reportViewModel: ReportViewModel by viewModels(
         ownerProducer = { requireActivity() },
-        factoryProducer = { requireActivity().defaultViewModelProviderFactory },
-        extrasProducer = { requireActivity().defaultViewModelCreationExtras }
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
     // View state
@@ -99,7 +98,7 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
 
     private fun setObserver() {
         val observer: (ReportData) -> Unit = { reportBottomSheetFragment ->
-            val reportType = reportBottomSheetFragment.type
+            val reportType = reportBottomSheetFragment.reportType
             when (reportType) {
                 ReportType.REVIEW -> showReviewOptions(reportBottomSheetFragment)
                 ReportType.CHECK_IN -> {
@@ -134,12 +133,12 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
         // ===== 레이아웃 재구성 및 타이틀 설정 =====
         binding.titleText.text = resources.getString(R.string.report_restaurant_title)
 
-        when (reportBottomSheetFragment.type) {
+        when (reportBottomSheetFragment.reportType) {
             ReportType.CHERRY_PICKER_REVIEW -> {
                 addSecondOptionViews(getSecondOptions())
             }
             else -> {
-                val restaurant = reportBottomSheetFragment.restaurant
+                val restaurant = reportBottomSheetFragment.restNm
                 addSecondOptionViews(
                     listOf(
                         resources.getString(R.string.report_review_reason_opinion),
@@ -287,11 +286,11 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
      */
     private fun onOptionSelected(optionNum: Int) {
         val report = getViewModel().reviewReport.value ?: return
-        val options = when (report.type) {
+        val options = when (report.reportType) {
             ReportType.CHECK_IN -> getFirstOptions()
             ReportType.CHERRY_PICKER_REVIEW -> getSecondOptions()
             ReportType.REVIEW -> {
-                val restaurant = report.restaurant
+                val restaurant = report.restNm
                 listOf(
                     resources.getString(R.string.report_review_reason_opinion),
                     resources.getString(R.string.report_review_reason_not_visit),
@@ -304,7 +303,7 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
         // outside the list is ignored the same way.
         val reason = options.getOrNull(optionNum) ?: return
 
-        when (report.type) {
+        when (report.reportType) {
             ReportType.CHECK_IN -> {
                 // 단일 선택 로직: 새 선택 시 새 항목 선택, 이전 항목 OFF
                 if (optionNum >= 0 && optionNum < options.size) {
@@ -409,13 +408,13 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
 
                 // If no report has arrived yet, submitting does nothing.
                 if (report != null) {
-                    when (report.type) {
+                    when (report.reportType) {
                         ReportType.CHECK_IN -> getViewModel().requestReportCheckIn(token)
                         ReportType.CHERRY_PICKER_REVIEW -> getViewModel().requestReportCherryPickerReview(token)
                         ReportType.REVIEW -> getViewModel().requestReportReview(token)
                         else -> ULog.e(
                             "ReportReviewScrollFragment",
-                            "reportType is not matched, reportType=${report.type}"
+                            "reportType is not matched, reportType=${report.reportType}"
                         )
                     }
                 }

@@ -18,7 +18,7 @@ import com.zenrarix.android.common.util.ULog
 import com.zenrarix.android.feature.report.viewmodel.ReportViewModel
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2
 import app.binding.ReportReasonItemBinding
-import databinding.ReportUserBinding
+import app.binding.ReportUserBinding
 import app.report.ReportData
 import app.report.ReportType
 
@@ -134,7 +134,7 @@ class ReportUserFragment : Fragment(), View.OnClickListener {
     ) {
         // The reason strings only apply to USER reports. Any other type gives an empty list, so
         // both range checks fail and nothing changes.
-        val reasonList = when(viewModel.userReport.value?.type) {
+        val reasonList = when(viewModel.userReport.value?.reportType) {
             ReportType.USER -> reasons
             else -> listOf()
         }
@@ -166,12 +166,12 @@ class ReportUserFragment : Fragment(), View.OnClickListener {
     }
 
     private fun onReportTypeChanged(reportData: ReportData) {
-        when(reportData.type) {
+        when(reportData.reportType) {
             ReportType.USER -> {
                 showReasonList(reportData)
             }
             else -> {
-                ULog.e(TAG, "ReportType is not matched, ReportType=${reportData.type}")
+                ULog.e(TAG, "ReportType is not matched, ReportType=${reportData.reportType}")
             }
         }
     }
@@ -226,14 +226,14 @@ class ReportUserFragment : Fragment(), View.OnClickListener {
             R.id.submit_text -> {
                 val token = DiningSession.getInstance(requireContext()).getTOKEN()
                 viewModel.userReport.value?.let { reportData ->
-                    when(reportData.type) {
+                    when(reportData.reportType) {
                         ReportType.USER -> {
                             // This needs a stored session token, because !! throws if getTOKEN()
                             // returns null.
                             viewModel.requestReportUser(token!!)
                         }
                         else -> {
-                            ULog.e(TAG, "reportType is not matched, reportType=${reportData.type}")
+                            ULog.e(TAG, "reportType is not matched, reportType=${reportData.reportType}")
                         }
                     }
                 }

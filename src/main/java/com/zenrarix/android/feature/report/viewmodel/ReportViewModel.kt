@@ -44,9 +44,9 @@ class ReportViewModel(private val reportRepository: ReportRepository) : BaseView
     fun addReviewReason(category: ReportTarget, reason: String) {
         if (reason.isNotBlank())
             reviewReport.value?.let {
-                if (it.type == ReportType.REVIEW) {
-                    it.reviewReportMap.put(category, reason)
-                    updateReviewEnabled(it.hasReportContent)
+                if (it.reportType == ReportType.REVIEW) {
+                    it.reviewReports.put(category, reason)
+                    updateReviewEnabled(it.hasReportContent())
                 }
             }
     }
@@ -57,9 +57,9 @@ class ReportViewModel(private val reportRepository: ReportRepository) : BaseView
      */
     fun addCherryPickerCategory(category: CherryPickerCategory) {
         reviewReport.value?.let {
-            if (it.type == ReportType.CHERRY_PICKER_REVIEW) {
-                it.cherryPickerReportSet.add(category)
-                updateReviewEnabled(it.hasReportContent)
+            if (it.reportType == ReportType.CHERRY_PICKER_REVIEW) {
+                it.cherryPickerReports.add(category)
+                updateReviewEnabled(it.hasReportContent())
             }
         }
     }
@@ -70,18 +70,18 @@ class ReportViewModel(private val reportRepository: ReportRepository) : BaseView
      */
     fun removeReviewReason(category: ReportTarget) {
         reviewReport.value?.let {
-            if (it.type == ReportType.REVIEW) {
-                it.reviewReportMap.remove(category)
+            if (it.reportType == ReportType.REVIEW) {
+                it.reviewReports.remove(category)
             }
-            updateReviewEnabled(it.hasReportContent)
+            updateReviewEnabled(it.hasReportContent())
         }
     }
 
     fun removeCherryPickerCategory(category: CherryPickerCategory) {
         reviewReport.value?.let {
-            if (it.type == ReportType.CHERRY_PICKER_REVIEW) {
-                it.cherryPickerReportSet.remove(category)
-                updateReviewEnabled(it.hasReportContent)
+            if (it.reportType == ReportType.CHERRY_PICKER_REVIEW) {
+                it.cherryPickerReports.remove(category)
+                updateReviewEnabled(it.hasReportContent())
             }
         }
     }
@@ -154,9 +154,9 @@ class ReportViewModel(private val reportRepository: ReportRepository) : BaseView
 
     fun setReviewReasons(pReasons: List<String>) {
         reviewReport.value?.let {
-            if (it.type == ReportType.REVIEW) {
-                it.reason = ""
-                it.reviewReportMap.clear()
+            if (it.reportType == ReportType.REVIEW) {
+                it.reportReason = ""
+                it.reviewReports.clear()
                 // Reasons are matched to report targets by position
                 pReasons.forEachIndexed { index, reason ->
                     val reportTarget = ReportTarget.values().getOrNull(index)
@@ -164,24 +164,24 @@ class ReportViewModel(private val reportRepository: ReportRepository) : BaseView
                     // entries beyond the last target are dropped, so ["", "spam"] stores "spam"
                     // under the second target only.
                     if (reason.isNotBlank() && reportTarget != null) {
-                        it.reviewReportMap[reportTarget] = reason
+                        it.reviewReports[reportTarget] = reason
                     }
                 }
             } else {
                 // Types other than REVIEW keep a single free-text reason: the first entry, or ""
                 // when the list is empty or that entry is blank.
-                it.reviewReportMap.clear()
-                it.cherryPickerReportSet.clear()
-                it.reason = pReasons.firstOrNull()?.ifBlank { "" } ?: ""
+                it.reviewReports.clear()
+                it.cherryPickerReports.clear()
+                it.reportReason = pReasons.firstOrNull()?.ifBlank { "" } ?: ""
             }
-            updateReviewEnabled(it.hasReportContent)
+            updateReviewEnabled(it.hasReportContent())
         }
     }
 
     fun setUserReason(pReason: String) {
         userReport.value?.let {
-            it.reason = pReason
-            updateUserEnabled(it.hasReportContent)
+            it.reportReason = pReason
+            updateUserEnabled(it.hasReportContent())
         }
     }
 
@@ -192,13 +192,13 @@ class ReportViewModel(private val reportRepository: ReportRepository) : BaseView
         viewModelScope.launch {
             reviewReport.value?.let {
                 setProgressFlag(true)
-                val reportReason = it.getReasonText()
+                val reportReason = it.reportReason
                 ULog.d(
                     "ReportViewModel_requestReportReview",
-                    "{vCIid=${it.ciId}, reportReason=$reportReason}"
+                    "{vCIid=${it.vCIid}, reportReason=$reportReason}"
                 )
                 _resultState.value =
-                    reportRepository.makeReportCheckInRequest(pToken, it.ciId, reportReason)
+                    reportRepository.makeReportCheckInRequest(pToken, it.vCIid, reportReason)
             }
         }
     }
@@ -209,10 +209,10 @@ class ReportViewModel(private val reportRepository: ReportRepository) : BaseView
                 setProgressFlag(true)
                 ULog.d(
                     "ReportViewModel_requestReportReview",
-                    "{vRVid=${it.rvId}, reviewReports=${it.reviewReportMap}}"
+                    "{vRVid=${it.vRVid}, reviewReports=${it.reviewReports}}"
                 )
-                val reviewReports = it.reviewReportMap
-                _resultState.value = reportRepository.makeReportReviewRequest(pToken, it.rvId, reviewReports)
+                val reviewReports = it.reviewReports
+                _resultState.value = reportRepository.makeReportReviewRequest(pToken, it.vRVid, reviewReports)
             }
         }
     }
@@ -223,10 +223,10 @@ class ReportViewModel(private val reportRepository: ReportRepository) : BaseView
                 setProgressFlag(true)
                 ULog.d(
                     "ReportViewModel_requestReportCherryPickerReview",
-                    "{vRVid=${it.rvId}, cherryPickerReports=${it.cherryPickerReportSet}}"
+                    "{vRVid=${it.vRVid}, cherryPickerReports=${it.cherryPickerReports}}"
                 )
                 _resultState.value = reportRepository.makeReportCherryPickerReviewRequest(
-                    pToken, it.rvId, it.cherryPickerReportSet
+                    pToken, it.vRVid, it.cherryPickerReports
                 )
             }
         }
@@ -236,13 +236,13 @@ class ReportViewModel(private val reportRepository: ReportRepository) : BaseView
         viewModelScope.launch {
             userReport.value?.let {
                 setProgressFlag(true)
-                val reportReason = it.getReasonText()
+                val reportReason = it.reportReason
                 ULog.d(
                     "ReportViewModel_requestReportReview",
-                    "{vUid=${it.uid}, reportReason=$reportReason}"
+                    "{vUid=${it.vUid}, reportReason=$reportReason}"
                 )
                 _resultState.value =
-                    reportRepository.makeReportUserRequest(pToken, it.uid, reportReason)
+                    reportRepository.makeReportUserRequest(pToken, it.vUid, reportReason)
             }
         }
     }

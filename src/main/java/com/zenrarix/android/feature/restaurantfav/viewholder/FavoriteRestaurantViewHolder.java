@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.util.CommonUtils;
@@ -80,17 +80,17 @@ public class FavoriteRestaurantViewHolder extends RecyclerView.ViewHolder {
 
         // Transformations run in the order given. The corner radius is 12 dp converted to pixels
         // for this screen.
-        Glide.with(context).load(listItem.getImageUrl())
+        Glide.with(context).load(listItem.getThumbImage())
                 .transform(
-                        new n_2(),
+                        new CenterCrop(),
                         new RoundedCorners(CommonUtils.dpToPx(context, 12)),
                         new ResizeTransformation())
                 .apply(new RequestOptions()
-                        .K0(true))
+                        .skipMemoryCache(true))
                 .into(thumbnail)
-                .m(ContextCompat.l(context, R.color.transparentBackground));
+                .onLoadFailed(ContextCompat.getDrawable(context, R.color.transparentBackground));
 
-        nameText.setText(listItem.getName());
+        nameText.setText(listItem.getRestName());
         // Every detail view is forced visible on each bind, so a reused row shows all fields
         // whatever an earlier item left.
         subtitleBox.setVisibility(View.VISIBLE);
@@ -99,8 +99,8 @@ public class FavoriteRestaurantViewHolder extends RecyclerView.ViewHolder {
         countText.setVisibility(View.VISIBLE);
         detailBox.setVisibility(View.VISIBLE);
 
-        detailText.setText(listItem.getDetail());
-        subtitleText.setText(listItem.getSubtitle());
-        countText.setText(listItem.getFavoriteCount());
+        detailText.setText(listItem.getCategory());
+        subtitleText.setText(listItem.getArea());
+        countText.setText(listItem.getCustomDate());
     }
 }

@@ -72,32 +72,32 @@ public class ReviewFavViewHolder extends RecyclerView.ViewHolder {
         // An empty user image URL loads the placeholder drawable instead of a URL. Both branches
         // use the same options and the same drawable resource.
         if(data.getUserImgURL().equals("")){
-            Glide.E(context)
-                    .g(ContextCompat.l(context, 2131100043))
-                    .a(new RequestOptions().K0(true))
-                    .r1(profileImage)
-                    .m(ContextCompat.l(context, 2131100043));
+            Glide.with(context)
+                    .load(ContextCompat.getDrawable(context, 2131100043))
+                    .apply(new RequestOptions().skipMemoryCache(true))
+                    .into(profileImage)
+                    .onLoadFailed(ContextCompat.getDrawable(context, 2131100043));
         }else{
-            Glide.E(context)
-                    .q(data.getUserImgURL())
-                    .a(new RequestOptions().K0(true))
-                    .r1(profileImage)
-                    .m(ContextCompat.l(context, 2131100043));
+            Glide.with(context)
+                    .load(data.getUserImgURL())
+                    .apply(new RequestOptions().skipMemoryCache(true))
+                    .into(profileImage)
+                    .onLoadFailed(ContextCompat.getDrawable(context, 2131100043));
         }
 
         // The same rule applies to the place image.
         if(data.getRestImg().equals("")){
-            Glide.E(context)
-                    .g(ContextCompat.l(context, 2131100043))
-                    .a(new RequestOptions().K0(true))
-                    .r1(restImage)
-                    .m(ContextCompat.l(context, 2131100043));
+            Glide.with(context)
+                    .load(ContextCompat.getDrawable(context, 2131100043))
+                    .apply(new RequestOptions().skipMemoryCache(true))
+                    .into(restImage)
+                    .onLoadFailed(ContextCompat.getDrawable(context, 2131100043));
         }else{
-            Glide.E(context)
-                    .q(data.getRestImg())
-                    .a(new RequestOptions().K0(true))
-                    .r1(restImage)
-                    .m(ContextCompat.l(context, 2131100043));
+            Glide.with(context)
+                    .load(data.getRestImg())
+                    .apply(new RequestOptions().skipMemoryCache(true))
+                    .into(restImage)
+                    .onLoadFailed(ContextCompat.getDrawable(context, 2131100043));
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.zenrarix.android.feature.reviewlist.adapter
 
-import model.MainDataItem
-import model.SortData
+import app.main.MainDataItem
+import com.zenrarix.android.feature.shopprofile.data.ShopProfileInfoReviewSortData
 import feed.FeedCallback
 import android.content.Context
 import android.view.LayoutInflater
@@ -103,7 +103,7 @@ class ReviewListAdapter(
             }
 
             TYPE_SORT -> {
-                val data = items[pos].data as SortData
+                val data = items[pos].data as ShopProfileInfoReviewSortData
                 (holder as ReviewFilterViewHolder).createSortOptions()
             }
 
@@ -111,7 +111,7 @@ class ReviewListAdapter(
                 val data = items[pos].data as ShopProfileInfoReviewData
                 val viewHolder = holder as ShopProfileInfoReviewKtViewHolder
 
-                val imgCount = data.reviewInfoData.getImg().size
+                val imgCount = data.reviewInfoData.img.size
                 setRadius(viewHolder, imgCount)
 
                 // The first five photos go to fixed slots in the row. A separate grid is built
@@ -125,7 +125,7 @@ class ReviewListAdapter(
                 if (readMoreViews[pos] == null) createReadMoreView(data.reviewInfoData, pos)
                 // A null aspect list becomes an empty list.
                 if (expandHelpers[pos] == null) expandHelpers[pos] =
-                    ReviewAspectAdapter(data.reviewInfoData.getAspectList() ?: arrayListOf(), mContext, readMoreViews[pos])
+                    ReviewAspectAdapter(data.reviewInfoData.aspectList ?: arrayListOf(), mContext, readMoreViews[pos])
 
                 if (reviewListViews[pos] == null) {
 
@@ -149,7 +149,7 @@ class ReviewListAdapter(
                 val photoView = photoViews!![pos]
                 val textView = readMoreViews!![pos]!!
                 // True when the signed-in session's V_UID differs from the review author's V_UID.
-                val emptyReply = DiningSession.getInstance(mContext).getV_UID() != data.reviewInfoData.getVUidText()
+                val emptyReply = DiningSession.getInstance(mContext).getV_UID() != data.reviewInfoData.vUid
                 val expandList = reviewListViews!![pos]!!
                 val aspect = expandHelpers!![pos]!!
                 viewHolder.bindData(data, photoView, textView, emptyReply, false, expandList, aspect,photoExpandListener)
@@ -213,7 +213,7 @@ class ReviewListAdapter(
     private fun createReadMoreView(reviewInfo: ReviewInfo, position: Int){
 
         readMoreViews!![position] = LayoutInflater.from(mContext).inflate(R.layout.viewholder_readmore, null, false) as ReadMoreTextView
-        readMoreViews!![position]!!.text = TextUtils.setFormattedText(reviewInfo.getCont())
+        readMoreViews!![position]!!.text = TextUtils.setFormattedText(reviewInfo.cont)
 
     }
 
@@ -223,7 +223,7 @@ class ReviewListAdapter(
             // full list. For example, 8 photos give subList(5, 8), which is 3 photos and one grid
             // row.
             val clonedInfo = data.reviewInfoData.clone()
-            clonedInfo.setImgList(ArrayList(data.reviewInfoData.getImg().subList(5, data.reviewInfoData.getImg().size)))
+            clonedInfo.img = ArrayList(data.reviewInfoData.img.subList(5, data.reviewInfoData.img.size))
             innerAdapters!![position] = ReviewImageAdapter(clonedInfo, mContext, onClickListener, data.reviewInfoData)
         }
 
@@ -455,7 +455,7 @@ class ReviewListAdapter(
     fun setReviewSortData(pSortText: String, pSortCode: String) {
         for (i in 0 until items.size) {
             if (items[i].type == "sort") {
-                val sortData = items[i].data as SortData
+                val sortData = items[i].data as ShopProfileInfoReviewSortData
 
                 sortData.sortText = pSortText
                 sortData.sortCode = pSortCode

@@ -157,21 +157,21 @@ public class ReviewScoreViewHolder extends RecyclerView.ViewHolder {
             switch (s_key) {
                 case "good":
                     goodPercent = info.getPercent();
-                    textGoodLabel.setText(info.getLabel());
+                    textGoodLabel.setText(info.getText());
                     barGood.setProgress(info.getPercent());
                     textGoodPercent.setText(info.getPercent() + "%");
                     break;
 
                 case "normal":
                     normalPercent = info.getPercent();
-                    textNormalLabel.setText(info.getLabel());
+                    textNormalLabel.setText(info.getText());
                     barNormal.setProgress(info.getPercent());
                     textNormalPrecent.setText(info.getPercent() + "%");
                     break;
 
                 case "bad":
                     badPercent = info.getPercent();
-                    textBadLabel.setText(info.getLabel());
+                    textBadLabel.setText(info.getText());
                     barBad.setProgress(info.getPercent());
                     textBadPrecent.setText(info.getPercent() + "%");
                     break;
@@ -668,8 +668,8 @@ public class ReviewScoreViewHolder extends RecyclerView.ViewHolder {
             // skipped. If a name repeats, the later entry overwrites the earlier one.
             for (int loop = 0; loop < keywords.size(); loop++) {
                 KeywordData data = keywords.get(loop);
-                String category = data.getTextValue();
-                ArrayList<SplitCountList> keyword_countList = data.getSplitCountListValue();
+                String category = data.getText();
+                ArrayList<SplitCountList> keyword_countList = data.getSplitCountList();
 
                 boolean isKeywordList = false;
 

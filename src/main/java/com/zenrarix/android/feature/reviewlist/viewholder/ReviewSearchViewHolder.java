@@ -42,7 +42,7 @@ public class ReviewSearchViewHolder extends RecyclerView.ViewHolder {
         // IME_NULL covers the Enter key from a hardware keyboard, which sends no IME action.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_NULL) {
             if (listSearchListener != null) {
-                com.zenrarix.android.common.interfaces.OnListSearch(v, actionId, event);
+                listSearchListener.OnListSearch(v, actionId, event);
             }
         }
         // Returning false leaves the keypress unconsumed, so the keyboard's default handling for

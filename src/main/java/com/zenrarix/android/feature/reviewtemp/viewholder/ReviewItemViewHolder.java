@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.util.ResizeTransformation;
@@ -111,35 +111,35 @@ public class ReviewItemViewHolder extends RecyclerView.ViewHolder
         detailLayout.setVisibility(View.GONE);
         summaryLayout.setVisibility(View.VISIBLE);
 
-        nameView.setText(item.getName());
+        nameView.setText(item.getRn());
 
         Glide
                 .with(context)
-                .load(item.getPhotoUrl())
-                .transform(new n_2(), new ResizeTransformation())
-                .apply(new RequestOptions().K0(true))
-                .r1(photoView)
-                .m(
-                        ContextCompat.l(
+                .load(item.getImage())
+                .transform(new CenterCrop(), new ResizeTransformation())
+                .apply(new RequestOptions().skipMemoryCache(true))
+                .into(photoView)
+                .onLoadFailed(
+                        ContextCompat.getDrawable(
                                 context,
                                 R.color.review_food_default)
                 );
 
         // 값이 "1"인 뱃지만 표시한다.
-        BadgeData badgeData = item.getBadgeData();
+        BadgeData badgeData = item.getBadge();
         if(badgeData != null)
         {
             // A badge is shown only for the exact string "1". A null or any other value hides it,
             // and the null check keeps equals from being called on null.
-            if(badgeData.getFirstBadge() != null && badgeData.getFirstBadge().equals("1"))
+            if(badgeData.getIsDelivery() != null && badgeData.getIsDelivery().equals("1"))
                 firstBadge.setVisibility(View.VISIBLE);
             else firstBadge.setVisibility(View.GONE);
 
-            if(badgeData.getSecondBadge() != null && badgeData.getSecondBadge().equals("1"))
+            if(badgeData.getIs100years() != null && badgeData.getIs100years().equals("1"))
                 secondBadge.setVisibility(View.VISIBLE);
             else secondBadge.setVisibility(View.GONE);
 
-            if(badgeData.getThirdBadge() != null && badgeData.getThirdBadge().equals("1"))
+            if(badgeData.getIsFoodfly() != null && badgeData.getIsFoodfly().equals("1"))
                 thirdBadge.setVisibility(View.VISIBLE);
             else thirdBadge.setVisibility(View.GONE);
         }
@@ -153,12 +153,12 @@ public class ReviewItemViewHolder extends RecyclerView.ViewHolder
         // position passed to bind, not one read at click time.
         moreButton.setTag(R.id.item_position, Integer.valueOf(position));
 
-        subtitleText.setText(item.getSubtitle());
+        subtitleText.setText(item.getArea());
         categoryText.setText(item.getCategory());
         addressText.setText(item.getAddress());
-        countText.setText(item.getCount());
-        dateText.setText(item.getDate());
+        countText.setText(item.getDistance());
+        dateText.setText(item.getRegTime());
 
-        contentText.setText(item.getContent());
+        contentText.setText(item.getTheme());
     }
 }

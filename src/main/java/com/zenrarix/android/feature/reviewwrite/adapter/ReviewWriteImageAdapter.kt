@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.zenrarix.android.R
-import com.zenrarix.android.feature.common.image.data.UploadImageData
+import app.image.UploadImageData
 import com.google.android.material.shape.CornerFamily
 import app.binding.ReviewWriteImageAddBinding
 import app.binding.ReviewWriteImageBinding
@@ -33,7 +33,7 @@ class ReviewWriteImageAdapter(val items: ArrayList<ImageDataWrapper>, val mConte
      * the add tile.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (items[position].typeName == "image") R.layout.adapter_review_write_image
+        return if (items[position].type == "image") R.layout.adapter_review_write_image
         else R.layout.adapter_review_write_image_add
     }
 
@@ -42,7 +42,7 @@ class ReviewWriteImageAdapter(val items: ArrayList<ImageDataWrapper>, val mConte
             val binder = ReviewWriteImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
             return ImageViewHolder(binder)
         }
-        val binder = ReviewWriteImageAddBinding.inflate(LayoutInflater.from(parent.context), parent ,false)
+        val binder = ReviewWriteImageAddBinding.inflateWithParent(LayoutInflater.from(parent.context), parent ,false)
         return AddViewHolder(binder)
     }
 
@@ -52,7 +52,7 @@ class ReviewWriteImageAdapter(val items: ArrayList<ImageDataWrapper>, val mConte
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder.itemViewType) {
             R.layout.adapter_review_write_image -> {
-                val item = items[position].payload as UploadImageData
+                val item = items[position].data as UploadImageData
                 (holder as ImageViewHolder).bind(item)
             }
         }
@@ -100,7 +100,7 @@ class ReviewWriteImageAdapter(val items: ArrayList<ImageDataWrapper>, val mConte
 
         fun bind(pData: UploadImageData) {
             // When isBlurFlag is set, the blurred copy is shown instead of the original file.
-            val filePath = if (pData.isBlurFlag) pData.blurFilePath else pData.filePath
+            val filePath = if (pData.blurFlag) pData.blurFilePath else pData.filePath
             // FILE images keep only the source data in Glide's disk cache. Other types use Glide's
             // default disk strategy. Both skip the memory cache, so every bind reloads.
             if (pData.fileType == UploadImageData.FileType.FILE) {
@@ -117,7 +117,7 @@ class ReviewWriteImageAdapter(val items: ArrayList<ImageDataWrapper>, val mConte
             }
             // The main-image label never shows on MENU images, even when isMainImgFlag is set.
             binding.tvReviewWriteMainImage.visibility =
-                if (pData.imgType != UploadImageData.ImageType.MENU && pData.isMainImgFlag) View.VISIBLE else View.GONE
+                if (pData.imgType != UploadImageData.ImageType.MENU && pData.isMainImg) View.VISIBLE else View.GONE
         }
     }
 

@@ -8,7 +8,7 @@ import com.zenrarix.android.common.upload.listener.UploadListener
 import com.zenrarix.android.common.util.JSONParserUtil
 import com.zenrarix.android.common.util.ULog
 import com.zenrarix.android.feature.base.repository.HttpRepository
-import com.zenrarix.android.feature.common.image.data.UploadImageData
+import app.image.UploadImageData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -50,7 +50,7 @@ class ReviewWriteNetworkRepository(private val application: Application) : HttpR
             var fullURL = AndroidEnv.getInstance(application).getFullURL( "API_REVIEW" )
 
             // 파라메터 설정
-            val rquestHashMap = hashMapOf<String?, String?>()
+            val rquestHashMap = hashMapOf<String, String>()
             // mode is always sent. token, v_rid and rv_id are left out when empty.
             rquestHashMap["mode"] = "form"       // 리뷰 모드 ( 폼 데이터 가져오기 )
             if( token.isNotEmpty() ) rquestHashMap["token"] = token               // TOKEN
@@ -118,7 +118,7 @@ class ReviewWriteNetworkRepository(private val application: Application) : HttpR
             val fullURL = AndroidEnv.getInstance(application).getFullURL( "API_REVIEW" )
 
             // 파라메터 설정
-            val rquestHashMap = hashMapOf<String?, String?>()
+            val rquestHashMap = hashMapOf<String, String>()
 
 
             // 리뷰 모드 ( 임시 저장 / 일반 저장 )

@@ -354,12 +354,12 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
                 openFaqPage("faq_review")
             }
 
-            R.id.iv_review_guide_check, R.id.tv_review_guide_title -> {
+            R.id.iv_review_guide_title, R.id.tv_review_guide_title -> {
                 if (viewModel.isGuideAgreed()) {
-                    binding.ivReviewGuideCheck.setImageResource(R.drawable.review_agree_unchecked)
+                    binding.ivReviewGuideTitle.setImageResource(R.drawable.review_agree_unchecked)
                     viewModel.setGuideAgreed(false)
                 } else {
-                    binding.ivReviewGuideCheck.setImageResource(R.drawable.review_agree_checked)
+                    binding.ivReviewGuideTitle.setImageResource(R.drawable.review_agree_checked)
                     viewModel.setGuideAgreed(true)
                 }
             }
@@ -578,7 +578,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
         // in the same call, so the popup exists before any click reaches onClick.
         val popupView = layoutInflater.inflate(R.layout.review_write_point_info_noti, null)
         val noti = ReviewWritePointInfoNotiBinding.bind(popupView)
-        noti.infoText.text = message
+        noti.tvReviewWritePointInfoNoti.text = message
 
         // Any touch inside the popup closes it and is consumed.
         popupView.setOnTouchListener { _, _ ->
@@ -611,10 +611,10 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             // find views
-            val progressBar: ProgressBar = progressBarDialog.findViewById(R.id.progress_bar)
-            val progressCount: TextView = progressBarDialog.findViewById(R.id.progress_text)
-            val progressText: TextView = progressBarDialog.findViewById(R.id.progress_message)
-            val userRemainTime: TextView = progressBarDialog.findViewById(R.id.left_time_text)
+            val progressBar: ProgressBar = progressBarDialog.findViewById(R.id.progress_bar)!!
+            val progressCount: TextView = progressBarDialog.findViewById(R.id.progress_text)!!
+            val progressText: TextView = progressBarDialog.findViewById(R.id.progress_message)!!
+            val userRemainTime: TextView = progressBarDialog.findViewById(R.id.left_time_text)!!
 
             //남은 시간 변경
             if (isDateSet) {
@@ -1081,8 +1081,8 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
                 val newProgress = (100.0 / totalCount) * (progress + (totalCount - initialUploadCount))
 
                 if (::progressBarDialog.isInitialized) {
-                    val bar = progressBarDialog.findViewById<ProgressBar>(R.id.progress_bar)
-                    val cnt = progressBarDialog.findViewById<TextView>(R.id.progress_text)
+                    val bar = progressBarDialog.findViewById<ProgressBar>(R.id.progress_bar)!!
+                    val cnt = progressBarDialog.findViewById<TextView>(R.id.progress_text)!!
                     cnt.text = "${newProgress.toInt()} / 100"
                     bar.progress = newProgress.toInt()
                 }
@@ -1097,8 +1097,8 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
                 // The photo count uses galleryImgSize, set from the picker result before
                 // processing begins.
                 if (::progressBarDialog.isInitialized) {
-                    val bar = progressBarDialog.findViewById<ProgressBar>(R.id.progress_bar)
-                    val cnt = progressBarDialog.findViewById<TextView>(R.id.progress_text)
+                    val bar = progressBarDialog.findViewById<ProgressBar>(R.id.progress_bar)!!
+                    val cnt = progressBarDialog.findViewById<TextView>(R.id.progress_text)!!
 
                     cnt.text = "$currentCount / $totalCount"
                     // This is integer arithmetic, so the step is truncated before multiplying. For
@@ -1125,7 +1125,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
         viewModel.remainingTime.observe(this) { remainTime ->
             if (remainTime != -1L) {
                 if (::progressBarDialog.isInitialized) {
-                    val remainTimeText = progressBarDialog.findViewById<TextView>(R.id.left_time_text)
+                    val remainTimeText = progressBarDialog.findViewById<TextView>(R.id.left_time_text)!!
                     // -1 marks no estimate; other values are milliseconds.
                     remainTimeText.text = formatTime(remainTime!!)
                 }
@@ -1262,7 +1262,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
                 tvReviewSubmitTmpSave.visibility = View.GONE
                 tvReviewSubmit.text = "수정완료"
                 clReviewWriteEarnedPoint.visibility = View.GONE
-                clReviewWriteGuide.visibility = View.GONE
+                clReviewWriteReviewGuide.visibility = View.GONE
             }
             viewModel.setGuideAgreed(true)
             return
@@ -1346,7 +1346,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun setupGuideButtons() {
         with(binding) {
-            ivReviewGuideCheck.setOnClickListener(this@ReviewWriteActivity)
+            ivReviewGuideTitle.setOnClickListener(this@ReviewWriteActivity)
             tvReviewGuideTitle.setOnClickListener(this@ReviewWriteActivity)
             tvReviewGuideDesc.setOnClickListener(this@ReviewWriteActivity)
         }
@@ -1365,7 +1365,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
                 tvTotalScoreQuestion.text = itData.titleText
             }
 
-            cvTotalScore.setMRatingBarChangeListener(ratingChangeListener)
+            cvTotalScore.mRatingBarChangeListener = ratingChangeListener
 
             // A saved rating is applied only if it has a label in commentMap, the same rule the
             // rating listener enforces.
@@ -1455,7 +1455,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             cvReviewWriteMenuList.setMenuItems(menuInfo.menus)
-            cvReviewWriteMenuList.setOnMenuClickListener(menuClickListener)
+            cvReviewWriteMenuList.onMenuClickListener = menuClickListener
 
             clReviewWriteMoreMenu.setOnClickListener(this@ReviewWriteActivity)
             clReviewWriteMoreMenu.visibility =
@@ -1477,7 +1477,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
         // Loaded images are added after it.
         val tempItems = arrayListOf(ImageDataWrapper("image_add", Any()))
         val adapter = ReviewWriteImageAdapter(tempItems, this).apply {
-            setListener(object : ReviewWriteImageAdapter.OnItemClickListener {
+            listener = (object : ReviewWriteImageAdapter.OnItemClickListener {
                 override fun onImageClick() {
                     viewModel.setImageAction(ImageActionType.MODIFY_FOOD)
                 }
@@ -1516,7 +1516,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
     private fun setupMenuImgList(menuImgInfo: ImageInfoData) {
         val tempItems = arrayListOf(ImageDataWrapper("image_add", Any()))
         val adapter = ReviewWriteImageAdapter(tempItems, this).apply {
-            setListener(object : ReviewWriteImageAdapter.OnItemClickListener {
+            listener = (object : ReviewWriteImageAdapter.OnItemClickListener {
                 override fun onImageClick() {
                     viewModel.setImageAction(ImageActionType.MODIFY_MENU)
                 }
@@ -1559,7 +1559,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
                     with(binding) {
                         tvRestKeywordPurposeTitle.text = TextUtils2.buildStyledText(it.titleText, it.impactText, this@ReviewWriteActivity, TextUtils2.FontType.NONE, R.color.review_keyword_highlight)
                         cvRestKeywordPurposeKeyword.setKeywordList(it.keywords)
-                        cvRestKeywordPurposeKeyword.setMKeywordClickListener(keywordClickListener)
+                        cvRestKeywordPurposeKeyword.mKeywordClickListener = keywordClickListener
                         cvRestKeywordAddPurposeKeyword.setAddKeywordListener(purposeKeywordListener)
                     }
                 }
@@ -1568,7 +1568,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
                     with(binding) {
                         tvRestKeywordMoodTitle.text = TextUtils2.buildStyledText(it.titleText, it.impactText, this@ReviewWriteActivity, TextUtils2.FontType.NONE, R.color.review_keyword_highlight)
                         cvRestKeywordMoodKeyword.setKeywordList(it.keywords)
-                        cvRestKeywordMoodKeyword.setMKeywordClickListener(keywordClickListener)
+                        cvRestKeywordMoodKeyword.mKeywordClickListener = keywordClickListener
                         cvRestKeywordAddMoodKeyword.setAddKeywordListener(moodKeywordListener)
                     }
                 }
@@ -1579,7 +1579,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
                             TextUtils2.buildStyledText(it.titleText, it.impactText, this@ReviewWriteActivity, TextUtils2.FontType.NONE, R.color.review_keyword_highlight)
 
                         cvRestKeywordFacilityKeyword.setKeywordList(it.keywords)
-                        cvRestKeywordFacilityKeyword.setMKeywordClickListener(keywordClickListener)
+                        cvRestKeywordFacilityKeyword.mKeywordClickListener = keywordClickListener
                         cvRestKeywordAddFacilityKeyword.setAddKeywordListener(facilityKeywordListener)
                     }
                 }
@@ -1809,7 +1809,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
             // Ratings without a label in commentMap are ignored. A rating of 0 shows the prompt
             // text instead of a label.
             if (commentMap.containsKey(rating)) {
-                binding.tvTotalScoreText.text = if (rating == 0f) "별점을 선택해주세요" else TextUtils2.buildRatingText(rating, commentMap[rating]!!, this@ReviewWriteActivity)
+                binding.tvTotalScoreSelectTotalScore.text = if (rating == 0f) "별점을 선택해주세요" else TextUtils2.buildRatingText(rating, commentMap[rating]!!, this@ReviewWriteActivity)
                 formData.totalScoreInfoData.scoreValue = rating
                 viewModel.setScore(rating)
                 // The value is stored on every callback, but a repeat of the same rating does not
@@ -2047,7 +2047,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
         for (fragment in supportFragmentManager.fragments) {
             if (fragment is ImageModifyDialogFragment) return
         }
-        val dialog = ImageModifyDialogFragment().apply { setListener(imageModifyListener) }
+        val dialog = ImageModifyDialogFragment().apply { setOnImageModifyListener(imageModifyListener) }
         val args = Bundle().apply {
             putString("title", title)
             putInt("max_img_cnt", maxImgCnt)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import binding.DialogNaviBottomPopupBinding
+import app.binding.DialogNaviBottomPopupBinding
 import com.zenrarix.android.R
 
 class DialogNaviBottomPopupAdapter(

@@ -5,7 +5,7 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.ShopProfileImageBinding
+import app.binding.ShopProfileImageItemBinding
 import com.bumptech.glide.Glide
 import com.zenrarix.android.R
 import com.zenrarix.android.feature.shopprofile.data.PhotoData
@@ -95,7 +95,7 @@ class ShopProfileImageAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
-            ShopProfileImageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            ShopProfileImageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val vh = ViewHolder(binding)
         return vh
     }
@@ -106,7 +106,7 @@ class ShopProfileImageAdapter(
         Glide.with(mContext).clear(holder.binding.photo)
     }
 
-    inner class ViewHolder(val binding: ShopProfileImageBinding) :
+    inner class ViewHolder(val binding: ShopProfileImageItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindData(data: ArrayList<PhotoData>, position: Int) {

@@ -169,7 +169,7 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
      * Handed to every review holder so expand state lives in the adapter and survives holder
      * recycling.
      */
-    review.FeedCallback callback = new review.FeedCallback() {
+    feed.FeedCallback callback = new feed.FeedCallback() {
         @Override
         public boolean isExpanded(int pos) {
             return expandedPositions.contains(pos);
@@ -441,7 +441,7 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
             case PROFILE_VIEWTYPE_REVIEW://리뷰 상세 정보
                 ShopProfileInfoReviewData shopProfileInfoReviewData = (ShopProfileInfoReviewData) list.get(pos).getObjData();
                 ShopProfileInfoReviewKtViewHolder viewHolder2 = (ShopProfileInfoReviewKtViewHolder) holder;
-                setRadius(viewHolder2, shopProfileInfoReviewData.getReviewInfoData().getImages().size());
+                setRadius(viewHolder2, shopProfileInfoReviewData.getReviewInfoData().getImg().size());
 
                 // The image grid and the text view are built once per position and reused on later
                 // binds of that position.
@@ -453,14 +453,14 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
                     makeReviewContTextView(shopProfileInfoReviewData, pos);
                 }
 
-                ArrayList<app.review.FeedAspectData> aspects = shopProfileInfoReviewData.getReviewInfoData().getAspects();
+                ArrayList<app.review.FeedAspectData> aspects = shopProfileInfoReviewData.getReviewInfoData().getAspectList();
                 // A null aspect list throws here instead of failing later inside the holder.
                 Objects.requireNonNull(aspects);
                 if (!aspects.isEmpty()) {
                     if (reviewAspectAdapterList.get(pos) == null) {
                         // The aspect adapter gets the cached text view of the same position, so
                         // that view has to be built before this runs.
-                        reviewAspectAdapterList.set(pos, new ReviewAspectAdapter(shopProfileInfoReviewData.getReviewInfoData().getAspects(), mContext, reviewContTextViewList.get(pos)));
+                        reviewAspectAdapterList.set(pos, new ReviewAspectAdapter(shopProfileInfoReviewData.getReviewInfoData().getAspectList(), mContext, reviewContTextViewList.get(pos)));
                     }
 
                     if (reviewAspectList.get(pos) == null) {
@@ -506,7 +506,7 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 }
                 // The flag is true when the review's uid differs from the current session's V_UID.
                 viewHolder2.bindData(shopProfileInfoReviewData, profileRVList.get(pos), reviewContTextViewList.get(pos),
-                        !DiningSession.getInstance(mContext).getV_UID().equals(shopProfileInfoReviewData.getReviewInfoData().getUid()),
+                        !DiningSession.getInstance(mContext).getV_UID().equals(shopProfileInfoReviewData.getReviewInfoData().getVUid()),
                         isLastReview, reviewAspectList.get(pos), reviewAspectAdapterList.get(pos), callback);
                 break;
             case PROFILE_VIEWTYPE_REVIEWMORE://리뷰 더보기
@@ -765,7 +765,7 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
         ReadMoreTextView textViewReviewCont;
         textViewReviewCont = (ReadMoreTextView) LayoutInflater.from(mContext).inflate(R.layout.layout_review_cont, null, false);
         textViewReviewCont.setIsExpandNeed(true);
-        textViewReviewCont.setText(TextUtils.setFormattedText(data.getReviewInfoData().getContent()));
+        textViewReviewCont.setText(TextUtils.setFormattedText(data.getReviewInfoData().getCont()));
 
         reviewContTextViewList.set(position, textViewReviewCont);
     }
@@ -779,13 +779,13 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
     private void makeReviewImageRecyclerView(ShopProfileInfoReviewData shopProfileInfoReviewData, int position, ShopProfileInfoReviewKtViewHolder viewHolder2) {
         ShopProfileInfoReviewData tmp = shopProfileInfoReviewData.clone();
         tmp.setReviewInfoData(shopProfileInfoReviewData.getReviewInfoData().clone());
-        int imageSize = shopProfileInfoReviewData.getReviewInfoData().getImages().size();
+        int imageSize = shopProfileInfoReviewData.getReviewInfoData().getImg().size();
         if (imageSize <= 5) {
             return;
         }
         // images beyond the first five go into a separate grid
-        ArrayList data2 = new ArrayList<>(shopProfileInfoReviewData.getReviewInfoData().getImages().subList(5, imageSize));
-        tmp.getReviewInfoData().setImages(data2);
+        ArrayList data2 = new ArrayList<>(shopProfileInfoReviewData.getReviewInfoData().getImg().subList(5, imageSize));
+        tmp.getReviewInfoData().setImg(data2);
         // The untrimmed review info is passed as the last argument, so the adapter can reach the
         // full image list as well as the trimmed one.
         ReviewImageAdapter adapter = new ReviewImageAdapter(tmp.getReviewInfoData(), mContext, clickListener, shopProfileInfoReviewData.getReviewInfoData());
@@ -805,7 +805,7 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
         // Nested scrolling is off so drags scroll the outer profile list instead of the grid.
         recyclerViewImg.setNestedScrollingEnabled(false);
         recyclerViewImg.setAdapter(reviewImageAdapterList.get(position));
-        recyclerViewImg.s(new CustomItemTouchListener(recyclerViewImg, mContext));
+        recyclerViewImg.addOnItemTouchListener(new CustomItemTouchListener(recyclerViewImg, mContext));
 
         profileRVList.set(position, recyclerViewImg);
     }

@@ -76,7 +76,7 @@ class ShopProfileNearRestAdapter(
         }
 
         init {
-            binding.nearRest.setOnClickListener(restClickListener)
+            binding.clNearRest.setOnClickListener(restClickListener)
         }
 
         fun bindData(item: RestItem) {
@@ -84,81 +84,81 @@ class ShopProfileNearRestAdapter(
                 // Only one or two photos change the image layout. Other counts leave the views as
                 // they were last bound.
                 if (item.main_photo.size == 1) {
-                    binding.secondImage.visibility = View.GONE
+                    binding.ivNear2.visibility = View.GONE
 
                     Glide.with(context)
                         .load(item.main_photo[0])
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .transform(ResizeTransformation())
-                        .into(binding.image)
+                        .into(binding.ivNear)
 
-                    binding.image.shapeAppearanceModel =
-                        binding.image.shapeAppearanceModel.toBuilder()
+                    binding.ivNear.shapeAppearanceModel =
+                        binding.ivNear.shapeAppearanceModel.toBuilder()
                             .setAllCorners(CornerFamily.ROUNDED, radius)
                             .build()
 
-                    val param = binding.image.layoutParams as ConstraintLayout.LayoutParams
+                    val param = binding.ivNear.layoutParams as ConstraintLayout.LayoutParams
                     // The height is derived from the width at a 330:164 width-to-height ratio.
                     param.dimensionRatio = "H,330:164"
-                    binding.image.layoutParams = param
+                    binding.ivNear.layoutParams = param
                 } else if (item.main_photo.size == 2) {
-                    binding.secondImage.visibility = View.VISIBLE
+                    binding.ivNear2.visibility = View.VISIBLE
                     Glide.with(context)
                         .load(item.main_photo[0])
-                        .into(binding.image)
+                        .into(binding.ivNear)
                     Glide.with(context)
                         .load(item.main_photo[1])
-                        .into(binding.secondImage)
+                        .into(binding.ivNear2)
 
-                    binding.image.shapeAppearanceModel =
-                        binding.image.shapeAppearanceModel.toBuilder()
+                    binding.ivNear.shapeAppearanceModel =
+                        binding.ivNear.shapeAppearanceModel.toBuilder()
                             .setTopLeftCorner(CornerFamily.ROUNDED, radius)
                             .setBottomLeftCorner(CornerFamily.ROUNDED, radius)
                             .build()
 
-                    binding.secondImage.shapeAppearanceModel =
-                        binding.secondImage.shapeAppearanceModel.toBuilder()
+                    binding.ivNear2.shapeAppearanceModel =
+                        binding.ivNear2.shapeAppearanceModel.toBuilder()
                             .setTopRightCorner(CornerFamily.ROUNDED, radius)
                             .setBottomRightCorner(CornerFamily.ROUNDED, radius)
                             .build()
 
-                    val param = binding.image.layoutParams as ConstraintLayout.LayoutParams
+                    val param = binding.ivNear.layoutParams as ConstraintLayout.LayoutParams
                     // With two photos, each image is square.
                     param.dimensionRatio = "H,164:164"
-                    binding.image.layoutParams = param
+                    binding.ivNear.layoutParams = param
                 }
 
                 //거리 텍스트
                 if (!item.distance.isNullOrEmpty()) {
-                    binding.distanceText.visibility = View.VISIBLE
-                    binding.distanceText.text = "현 식당에서 " + item.distance
+                    binding.tvNearDistance.visibility = View.VISIBLE
+                    binding.tvNearDistance.text = "현 식당에서 " + item.distance
                 } else {
-                    binding.distanceText.visibility = View.GONE
+                    binding.tvNearDistance.visibility = View.GONE
                 }
 
-                binding.nameText.text = item.primary_rn
+                binding.tvNearRestName.text = item.primary_rn
 
                 // toInt truncates, so 39.9 shows as 39 and falls below the threshold.
                 val scoreInt = item.r_score.toInt()
-                binding.scoreText.text = scoreInt.toString() + "점"
-                val param = binding.locationText.layoutParams as ViewGroup.MarginLayoutParams
+                binding.tvNearRestScore.text = scoreInt.toString() + "점"
+                val param = binding.tvNearRestLocation.layoutParams as ViewGroup.MarginLayoutParams
                 // Below 40 the score and dot are hidden and the location margin is dropped, so the
                 // location text starts flush.
                 if (scoreInt >= 40) {
                     val margin = ConvertUtil.DpToPixel(itemView.context, 12)
-                    binding.scoreText.visibility = View.VISIBLE
-                    binding.middleDot1.visibility = View.VISIBLE
+                    binding.tvNearRestScore.visibility = View.VISIBLE
+                    binding.vNearRestMiddleDot1.visibility = View.VISIBLE
                     param.marginStart = margin
                 } else {
-                    binding.scoreText.visibility = View.GONE
-                    binding.middleDot1.visibility = View.GONE
+                    binding.tvNearRestScore.visibility = View.GONE
+                    binding.vNearRestMiddleDot1.visibility = View.GONE
                     param.marginStart = 0
                 }
-                binding.locationText.layoutParams = param
+                binding.tvNearRestLocation.layoutParams = param
 
-                binding.locationText.text = item.area
-                binding.menuText.text = item.main_food
-                binding.reviewText.text = item.review
+                binding.tvNearRestLocation.text = item.area
+                binding.tvNearRestMenu.text = item.main_food
+                binding.tvNearRestReview.text = item.review
             }
         }
     }
@@ -216,7 +216,7 @@ class ShopProfileNearRestAdapter(
     override fun onViewRecycled(holder: ViewHolder) {
         super.onViewRecycled(holder)
         // Both images are cleared because the second may have been loaded for a two-photo item.
-        Glide.with(context).clear(holder.binding.image)
-        Glide.with(context).clear(holder.binding.secondImage)
+        Glide.with(context).clear(holder.binding.ivNear)
+        Glide.with(context).clear(holder.binding.ivNear2)
     }
 }

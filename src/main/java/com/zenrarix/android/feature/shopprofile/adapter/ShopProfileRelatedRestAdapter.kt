@@ -12,7 +12,7 @@ import com.zenrarix.android.common.util.ConvertUtil
 import com.zenrarix.android.feature.shopprofile.data.RestItem
 import com.zenrarix.android.feature.shopprofile.data.ShopProfileSimilar
 import com.zenrarix.android.feature.shopprofile.interfaces.OnRestaurantItemClicked
-import databinding.RelatedRestBinding
+import app.binding.SimilarRestBinding
 import kotlin.math.roundToInt
 
 /**
@@ -93,7 +93,7 @@ class ShopProfileRelatedRestAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(RelatedRestBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return ViewHolder(SimilarRestBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onViewRecycled(holder: ViewHolder) {
@@ -102,7 +102,7 @@ class ShopProfileRelatedRestAdapter(
         Glide.with(context).clear(holder.binding.image)
     }
 
-    inner class ViewHolder(val binding: RelatedRestBinding) : RecyclerView.ViewHolder(binding.root) {
+    inner class ViewHolder(val binding: SimilarRestBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private val restClickListener = View.OnClickListener {
             // The position is NO_POSITION while the holder is being removed or laid out, and
@@ -157,20 +157,20 @@ class ShopProfileRelatedRestAdapter(
                 binding.nameText.visibility = visibility
                 // This is overwritten below, and the dot ends up visible only with a photo and a
                 // score of 40 or more.
-                binding.middleDot.visibility = visibility
+                binding.middleDot2.visibility = visibility
 
                 // Both branches set visibility and margin because holders are reused for other
                 // items.
                 if(pData.main_photo.isNotEmpty() && score >= 40) {
                     val ss = ConvertUtil.DpToPixel(itemView.context,12)
                     binding.scoreText.visibility = View.VISIBLE
-                    binding.middleDot.visibility = View.VISIBLE
+                    binding.middleDot2.visibility = View.VISIBLE
                     val marginStartParam: ViewGroup.MarginLayoutParams  = binding.locationText.layoutParams as ViewGroup.MarginLayoutParams
                     marginStartParam.marginStart = ss
                     binding.locationText.layoutParams = marginStartParam
                 } else {
                     binding.scoreText.visibility = View.GONE
-                    binding.middleDot.visibility = View.GONE
+                    binding.middleDot2.visibility = View.GONE
                     val marginStartParam: ViewGroup.MarginLayoutParams  = binding.locationText.layoutParams as ViewGroup.MarginLayoutParams
                     marginStartParam.marginStart = 0
                     binding.locationText.layoutParams = marginStartParam

@@ -20,8 +20,8 @@ fun convertPhotoDataToImagesInfoData(photoDataList: ArrayList<PhotoData>): Array
             userIntro = photoDataList[i].user_intro
             vuid = photoDataList[i].user_v_uid
             writeDate = photoDataList[i].date
-            vciid = photoDataList[i].v_ciid
-            vrvid = photoDataList[i].v_rvid
+            vCIID = photoDataList[i].v_ciid
+            vRVID = photoDataList[i].v_rvid
         }
         imageInfoList.add(imageInfoData)
     }

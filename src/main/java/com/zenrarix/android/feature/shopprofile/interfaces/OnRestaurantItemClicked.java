@@ -1,6 +1,6 @@
 package com.zenrarix.android.feature.shopprofile.interfaces;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.zenrarix.android.feature.shopprofile.data.RestTab;
 

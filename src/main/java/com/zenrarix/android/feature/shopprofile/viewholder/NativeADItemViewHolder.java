@@ -133,10 +133,10 @@ public class NativeADItemViewHolder extends BaseViewHolder implements NetworkRes
                 }
 
                 Glide.with(mContext).load(adString.getFileUrl())
-                        .N0(new ResizeTransformation())
-                        .apply(new RequestOptions().i().K0(true))
+                        .transform(new ResizeTransformation())
+                        .apply(new RequestOptions().centerCrop().skipMemoryCache(true))
                         .into(ivNativeImage)
-                        .m(ContextCompat.l(mContext, R.color.white));
+                        .onLoadFailed(ContextCompat.getDrawable(mContext, R.color.white));
 
                 tvNativeTitle.setText(adString.getTitle());
                 tvNativeDong.setText(adString.getArea());

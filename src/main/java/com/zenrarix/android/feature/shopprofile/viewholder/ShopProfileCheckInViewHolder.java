@@ -87,13 +87,13 @@ public class ShopProfileCheckInViewHolder extends BaseViewHolder {
                 // getUserInfo() and getCheckinInfo() must be non-null, since nothing here catches
                 // an exception.
                 Glide.with(mContext).load(checkinItem.getUserInfo().getProfileImage())
-                        .N0(new ResizeTransformation())
-                        .apply(new RequestOptions().V0((new CircleTransform(mContext))))
+                        .transform(new ResizeTransformation())
+                        .apply(new RequestOptions().transform((new CircleTransform(mContext))))
                         .into(ivUserPic)
-                        .m(ContextCompat.l(mContext, R.color.white));
+                        .onLoadFailed(ContextCompat.getDrawable(mContext, R.color.white));
 
                 tvUserNickName.setText(checkinItem.getUserInfo().getNickname());
-                tvContent.setText(checkinItem.getCheckinInfo().getContent());
+                tvContent.setText(checkinItem.getCheckinInfo().getMemo());
 
                 llCheckinContent.addView(detailDataItem);
             }

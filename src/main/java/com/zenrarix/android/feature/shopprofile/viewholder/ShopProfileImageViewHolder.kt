@@ -32,10 +32,11 @@ class ShopProfileImageViewHolder(val binding: ShopProfileImageBinding, val mCont
 
     init {
         // Remembers the tapped tab key so a later rebind keeps that tab selected.
-        binding.imageTitleView.setOnClassificationClickListener { v, data, position ->
+        binding.cvShopprofileImageTitle.setOnClassificationClickListener(object : ReviewImageClassificationLayout.OnClassificationClickListener {
+            override fun onClassificationClicked(v: ReviewImageClassificationLayout, data: ReviewImageClassificationData, position: Boolean) {
             classificationClickListener.onClassificationClicked(v, data, position)
             selectedTabKey = data.key
-        }
+        }})
 
 
     }
@@ -48,24 +49,24 @@ class ShopProfileImageViewHolder(val binding: ShopProfileImageBinding, val mCont
      */
     private fun setClassificationTab(data: ShopProfileFoodPhotoData){
         val type = data.type
-        if(binding.imageTitleView.childCount==0) {
-            binding.imageTitleView.addClassificationData(ReviewImageClassificationData(type[0].title+"("+type[0].total+")", true, type[0].key, type[0].total))
+        if(binding.cvShopprofileImageTitle.childCount==0) {
+            binding.cvShopprofileImageTitle.addClassificationData(ReviewImageClassificationData(type[0].title+"("+type[0].total+")", true, type[0].key, type[0].total))
             selectedTabKey = data.type[0].key
             firstSize = data.type[0].total
 
             for(i in type.indices){
                 if(i!=0)
-                    binding.imageTitleView.addClassificationData(ReviewImageClassificationData(type[i].title+"("+type[i].total+")", false, type[i].key, type[i].total))
+                    binding.cvShopprofileImageTitle.addClassificationData(ReviewImageClassificationData(type[i].title+"("+type[i].total+")", false, type[i].key, type[i].total))
             }
 
             firstTabKey = type[0].key
         }else{
-            binding.imageTitleView.removeAllViews()
+            binding.cvShopprofileImageTitle.removeAllViews()
             for(i in type.indices){
                 if(type[i].key==selectedTabKey)
-                    binding.imageTitleView.addClassificationData(ReviewImageClassificationData(type[i].title+"("+type[i].total+")", true, type[i].key, type[i].total))
+                    binding.cvShopprofileImageTitle.addClassificationData(ReviewImageClassificationData(type[i].title+"("+type[i].total+")", true, type[i].key, type[i].total))
                 else
-                    binding.imageTitleView.addClassificationData(ReviewImageClassificationData(type[i].title+"("+type[i].total+")", false, type[i].key, type[i].total))
+                    binding.cvShopprofileImageTitle.addClassificationData(ReviewImageClassificationData(type[i].title+"("+type[i].total+")", false, type[i].key, type[i].total))
             }
         }
     }
@@ -74,14 +75,14 @@ class ShopProfileImageViewHolder(val binding: ShopProfileImageBinding, val mCont
         // loaded list size. More than 6 shows it, e.g. 7 shows and 6 hides.
         if(firstTabKey == selectedTabKey){
             if(firstSize > 6)
-                binding.imageMoreLayout.visibility = View.VISIBLE
+                binding.clShopprofileImageMore.visibility = View.VISIBLE
             else
-                binding.imageMoreLayout.visibility = View.GONE
+                binding.clShopprofileImageMore.visibility = View.GONE
         }else{
             if(list.size > 6)
-                binding.imageMoreLayout.visibility = View.VISIBLE
+                binding.clShopprofileImageMore.visibility = View.VISIBLE
             else
-                binding.imageMoreLayout.visibility = View.GONE
+                binding.clShopprofileImageMore.visibility = View.GONE
         }
 
     }
@@ -98,7 +99,7 @@ class ShopProfileImageViewHolder(val binding: ShopProfileImageBinding, val mCont
         val color2 = ContextCompat.getColor(mContext, R.color.white_fff)
         spannable.setSpan( ForegroundColorSpan(color1), 0, restNm.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan( ForegroundColorSpan(color2), restNm.length, fullString.length,   Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        binding.imageTitleText.text = spannable
+        binding.tvShopprofileImageTitle.text = spannable
     }
 
 
@@ -109,9 +110,9 @@ class ShopProfileImageViewHolder(val binding: ShopProfileImageBinding, val mCont
         // A new adapter is built on every bind and replaces the previous one.
         val adapter = ShopProfileImageAdapter(data.data, mContext, photoClickListener)
 
-        binding.imageList.adapter = adapter
-        binding.imageList.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
-        binding.imageMoreLayout.setOnClickListener(listener)
+        binding.rvShopprofileImage.adapter = adapter
+        binding.rvShopprofileImage.itemAnimator = androidx.recyclerview.widget.DefaultItemAnimator()
+        binding.clShopprofileImageMore.setOnClickListener(listener)
 
     }
 

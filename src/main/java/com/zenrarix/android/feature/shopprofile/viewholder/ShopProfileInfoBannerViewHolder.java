@@ -35,10 +35,10 @@ public class ShopProfileInfoBannerViewHolder extends BaseViewHolder {
             // keeps the image and tag from any earlier bind.
             ivBanner.setTag(R.id.data_value, bannerList.get(0));
             Glide.with(context).load(bannerList.get(0).getBannerImage())
-                    .N0(new ResizeTransformation())
-                    .apply(new RequestOptions().E().K0(true))
+                    .transform(new ResizeTransformation())
+                    .apply(new RequestOptions().fitCenter().skipMemoryCache(true))
                     .into(ivBanner)
-                    .m(ContextCompat.l(context, R.color.white));
+                    .onLoadFailed(ContextCompat.getDrawable(context, R.color.white));
         }
     }
 }

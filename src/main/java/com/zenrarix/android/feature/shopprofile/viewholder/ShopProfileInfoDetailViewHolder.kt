@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.ShopProfileInfoDetailBinding
+import app.binding.ShopProfileInfoDetailBinding
 import com.zenrarix.android.R
 import com.zenrarix.android.common.util.ConvertUtil
 import com.zenrarix.android.feature.base.BaseViewHolder

@@ -16,8 +16,8 @@ import com.naver.maps.map.NaverMap
 import com.naver.maps.map.overlay.InfoWindow
 import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.OverlayImage
-import mapadapter.InfoWindowAdapter
-import mapmodel.MapMarker
+import infowindow.InfoWindowAdapter
+import map.MapMarker
 
 class ShopProfileInfoGPSKtViewHolder(val binding: MapSearchBinding, val context: Context, val listener: View.OnClickListener?, val locationName: String?, val restaurantName: String) : BaseViewHolder(binding.root) {
 

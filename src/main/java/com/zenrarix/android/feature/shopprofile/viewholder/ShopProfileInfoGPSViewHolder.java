@@ -49,8 +49,8 @@ public class ShopProfileInfoGPSViewHolder extends BaseViewHolder {
             mapView.setVisibility(View.INVISIBLE);
         } else {
             try {
-                mapView.b(null);
-                mapView.h();
+                mapView.onCreate(null);
+                mapView.onResume();
                 // The tag is set before getMapAsync, so it is already present when the callback
                 // runs.
                 mapView.setTag(infoLocation);

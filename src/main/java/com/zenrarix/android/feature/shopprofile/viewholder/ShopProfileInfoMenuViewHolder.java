@@ -152,12 +152,12 @@ public class ShopProfileInfoMenuViewHolder extends BaseViewHolder implements Vie
                 // 실제 이미지 로드
                 Glide.with(mContext)
                         .load(arrImages.get(i).getSmallThumb())
-                        .N0(new ResizeTransformation())
+                        .transform(new ResizeTransformation())
                         .apply(new RequestOptions()
-                                .i()
+                                .centerCrop()
                         )
                         .into(ivImage)
-                        .m(ContextCompat.getDrawable(mContext, R.color.bg_img_dummy_large))
+                        .onLoadFailed(ContextCompat.getDrawable(mContext, R.color.bg_img_dummy_large))
                 ;
 
                 // add View

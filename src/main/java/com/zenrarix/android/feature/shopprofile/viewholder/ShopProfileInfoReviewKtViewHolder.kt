@@ -18,7 +18,7 @@ import com.zenrarix.android.feature.base.BaseViewHolder
 import com.zenrarix.android.feature.common.reviewkt.adapter.ReviewAspectAdapter
 import com.zenrarix.android.feature.shopprofile.data.ShopProfileInfoReviewData
 import com.google.android.material.shape.ShapeAppearanceModel
-import databinding.ReviewItemBinding
+import app.binding.ReviewItemBinding3
 import feed.FeedCallback
 import app.image.ReviewImageData
 import app.review.ReviewInfo
@@ -27,7 +27,7 @@ import app.review.ReviewInfo
  * Binds one review row. All clickable children share one listener, which tells them apart by view
  * id and tags.
  */
-class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding, val mContext: Context, val onClickListener: View.OnClickListener, val from: String = "profile") : BaseViewHolder(binding.root) {
+class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding3, val mContext: Context, val onClickListener: View.OnClickListener, val from: String = "profile") : BaseViewHolder(binding.root) {
 
     companion object {
         private val TAG = ShopProfileInfoReviewKtViewHolder::class.java.simpleName
@@ -45,7 +45,7 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding, val mCon
         binding.reviewFavoriteView.setOnClickListener(onClickListener)
         binding.reviewFavoriteLastNameView.setOnClickListener(onClickListener)
         binding.reviewFavoriteCntView.setOnClickListener(onClickListener)
-        binding.reviewEditView.setOnClickListener(onClickListener)
+        binding.reviewMoreView.setOnClickListener(onClickListener)
         binding.reviewShareView.setOnClickListener(onClickListener)
         binding.reviewShareImgView.setOnClickListener(onClickListener)
         binding.photo1.setOnClickListener(onClickListener)
@@ -64,7 +64,7 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding, val mCon
         binding.photo14.setOnClickListener(onClickListener)
     }
 
-    constructor(v : View, pContext : Context ,pOnClickListener:View.OnClickListener) : this(binding = ReviewItemBinding.bind(v), mContext = pContext, onClickListener = pOnClickListener)
+    constructor(v : View, pContext : Context ,pOnClickListener:View.OnClickListener) : this(binding = ReviewItemBinding3.bind(v), mContext = pContext, onClickListener = pOnClickListener)
 
     private fun setGlide(reviewInfo: ReviewInfo, imageView: ImageView, index: Int) {
         var isEnd = true
@@ -76,9 +76,9 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding, val mCon
             isEnd = false
         }
         imageView.visibility = View.VISIBLE
-        Glide.with(mContext).load((reviewInfo.img[index] as ReviewImageData).run { if (isEnd) thumbUrl else middleImg })
-                .B(ContextCompat.getDrawable(mContext, R.color.color_e2e3e8))
-                .thumbnail(0.5f).u().into(imageView)
+        Glide.with(mContext).load((reviewInfo.img[index] as ReviewImageData).run { if (isEnd) thumb else middle })
+                .error(ContextCompat.getDrawable(mContext, R.color.color_e2e3e8))
+                .thumbnail(0.5f).dontAnimate().into(imageView)
         // The shared click listener reads these tags to know which review and which image index
         // was tapped.
         imageView.setTag(R.id.TAG_INDEX, index)
@@ -196,11 +196,11 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding, val mCon
      */
     private fun setRadiusWhenExpended(size: Int) {
         val shapeAppearanceModel =
-            ShapeAppearanceModel.builder().z(0, 0f).build()
+            ShapeAppearanceModel.builder().setBottomLeftCorner(0, 0f).build()
         binding.photo13.shapeAppearanceModel = shapeAppearanceModel
         if (size > 7) {
             val shapeAppearanceModel =
-                ShapeAppearanceModel.builder().u(0, 0f).build()
+                ShapeAppearanceModel.builder().setBottomRightCorner(0, 0f).build()
             binding.photo15.shapeAppearanceModel = shapeAppearanceModel
         }
         binding.tvPhotoPlus.visibility = View.GONE
@@ -222,25 +222,25 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding, val mCon
 
         binding.userInfoLayout.setTag(userInfoData)
 
-        val userProfileImgValue = userInfoData.userProfileImgValue
+        val userProfileImgValue = userInfoData.userProfileImg
         // The profile image is reloaded only when the URL differs from the last one bound to this
         // holder. Because previousImageUrl starts as null, a null URL on the first bind loads
         // nothing.
         if (userProfileImgValue != previousImageUrl) {
             Glide.with(itemView.context).load(userProfileImgValue)
-                .S0(com.bumptech.glide.load.resource.bitmap.n_2(), CircleTransform(itemView.context), ResizeTransformation()).A0(ContextCompat.getDrawable(itemView.context, R.drawable.no_profile_img))
-                .B(ContextCompat.getDrawable(itemView.context, R.drawable.no_profile_img_error))
-                .D(ContextCompat.getDrawable(itemView.context, R.drawable.no_profile_img_error))
+                .transform(com.bumptech.glide.load.resource.bitmap.CenterCrop(), CircleTransform(itemView.context), ResizeTransformation()).placeholder(ContextCompat.getDrawable(itemView.context, R.drawable.no_profile_img))
+                .error(ContextCompat.getDrawable(itemView.context, R.drawable.no_profile_img_error))
+                .fallback(ContextCompat.getDrawable(itemView.context, R.drawable.no_profile_img_error))
                 .thumbnail(0.1f)
                 .into(binding.userProfileImgView)
             previousImageUrl = userProfileImgValue
         }
 
-        binding.userLevelView.visibility = if (userInfoData.userLevelValue.name == "GOOD_TASTER") View.VISIBLE else View.GONE
-        binding.userNameView.text = userInfoData.userNmValue
-        binding.userReviewCntView.text = userInfoData.reviewCntValue.toString()
-        binding.userFollowerCntView.text = userInfoData.followerCntValue.toString()
-        binding.tvAvgStarNum.text = "${userInfoData.averageScore}"
+        binding.userLevelView.visibility = if (userInfoData.userLevel.cd == "GOOD_TASTER") View.VISIBLE else View.GONE
+        binding.userNameView.text = userInfoData.userNm
+        binding.userReviewCntView.text = userInfoData.reviewCnt.toString()
+        binding.userFollowerCntView.text = userInfoData.followerCnt.toString()
+        binding.tvAvgStarNum.text = "${userInfoData.avgScore}"
         // Only the "reviewList" source shows the restaurant name, bucket button and area. The
         // default "profile" hides them.
         if (from == "reviewList") {
@@ -277,7 +277,7 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding, val mCon
             (binding.shopProfileTotalScoreRatingBar.layoutParams as ConstraintLayout.LayoutParams).topMargin = ConvertUtil.DpToPixel(mContext, 4)
         }
 
-        binding.shopProfileTotalScoreRatingBar.rating = reviewInfoData.totalScoreValue
+        binding.shopProfileTotalScoreRatingBar.rating = reviewInfoData.totalScore
 
         if (from == "reviewList") {
             if (reviewInfoData.restArea == null || reviewInfoData.restArea.isEmpty()) {
@@ -292,7 +292,7 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding, val mCon
             binding.reviewRestAreaView.visibility = View.INVISIBLE
             binding.dividerRestAndReg.visibility = View.INVISIBLE
         }
-        binding.reviewRegDtView.text = reviewInfoData.reviewDate
+        binding.reviewRegDtView.text = reviewInfoData.reviewDt
 
         if (binding.reviewContLayout.childCount > 0) {
             binding.reviewContLayout.removeAllViews()
@@ -333,7 +333,7 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding, val mCon
 
         // A review is treated as the user's own when the session UID equals the review's vUidText.
         // Own reviews get edit and share-name controls instead of like and report.
-        val isMine = DiningSession.getInstance(mContext).getV_UID() == reviewInfoData.vUidText
+        val isMine = DiningSession.getInstance(mContext).getV_UID() == reviewInfoData.vUid
         // Only the user's own reviews get 17dp of bottom padding.
         binding.clReviewBottom.setPadding(binding.clReviewBottom.getPaddingLeft(), binding.clReviewBottom.getPaddingTop(), binding.clReviewBottom.getPaddingRight(), if (!isMine) 0 else ConvertUtil.DpToPixel(mContext, 17))
 
@@ -397,15 +397,15 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding, val mCon
         }
 
         if (isMine) {
-            binding.reviewEditView.visibility = View.VISIBLE
+            binding.reviewMoreView.visibility = View.VISIBLE
         } else {
-            binding.reviewEditView.visibility = View.GONE
+            binding.reviewMoreView.visibility = View.GONE
         }
 
         binding.reviewShareView.setTag(pData)
         binding.reviewShareImgView.setTag(pData)
-        binding.reviewEditView.setTag(R.id.TAG_REVIEWINFO, pData)
-        binding.reviewEditView.setTag(R.id.TAG_POSITION, position)
+        binding.reviewMoreView.setTag(R.id.TAG_REVIEWINFO, pData)
+        binding.reviewMoreView.setTag(R.id.TAG_POSITION, position)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.annotation.O_2;
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +19,7 @@ import com.zenrarix.android.feature.base.BaseViewHolder;
 public class ShopProfileInfoReviewMoreViewHolder extends BaseViewHolder {
     ConstraintLayout clReviewMore;
 
-    public ShopProfileInfoReviewMoreViewHolder(Context context, @O_2 View itemView, View.OnClickListener listener, String restaurantName) {
+    public ShopProfileInfoReviewMoreViewHolder(Context context, @NonNull View itemView, View.OnClickListener listener, String restaurantName) {
         super(itemView);
 
         clReviewMore = itemView.findViewById(R.id.clReviewMore);

@@ -239,19 +239,19 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
             switch (keyword) {
                 case "good":
                     good = scoreInfo.getPercent();
-                    goodTitle.setText(scoreInfo.getTitle());
+                    goodTitle.setText(scoreInfo.getText());
                     goodProgress.setProgress(scoreInfo.getPercent());
                     goodCount.setText(scoreInfo.getPercent() + "%");
                     break;
                 case "normal":
                     normal = scoreInfo.getPercent();
-                    normalTitle.setText(scoreInfo.getTitle());
+                    normalTitle.setText(scoreInfo.getText());
                     normalProgress.setProgress(scoreInfo.getPercent());
                     normalCount.setText(scoreInfo.getPercent() + "%");
                     break;
                 case "bad":
                     bad = scoreInfo.getPercent();
-                    badTitle.setText(scoreInfo.getTitle());
+                    badTitle.setText(scoreInfo.getText());
                     badProgress.setProgress(scoreInfo.getPercent());
                     badCount.setText(scoreInfo.getPercent() + "%");
                     break;

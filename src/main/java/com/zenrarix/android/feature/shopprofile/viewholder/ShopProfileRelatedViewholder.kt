@@ -83,15 +83,15 @@ class ShopProfileRelatedViewholder(
     }
     fun bindData(pData: ArrayList<ShopProfileSimilar>, restName: String){
         restAdatper.update(pData)
-        setRestNameSpannableText(binding.tvShopprofileRelatedSubtitle, restName, mContext)
+        setRestNameSpannableText(binding.relatedSubtitleText, restName, mContext)
         // lineCount is only known after layout, so the margin is set in a layout callback.
-        binding.tvShopprofileRelatedSubtitle.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
+        binding.relatedSubtitleText.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
                 var relatedRestListParams = binding.relatedRestList.layoutParams
                 // This cast requires the parent to give the list MarginLayoutParams.
                 var marginParams = relatedRestListParams as ViewGroup.MarginLayoutParams
                 // 20dp when the subtitle wraps to two or more lines, 24dp for one line.
-                marginParams.topMargin = if (binding.tvShopprofileRelatedSubtitle.lineCount >= 2) {
+                marginParams.topMargin = if (binding.relatedSubtitleText.lineCount >= 2) {
                     CommonUtils.dpToPx(mContext, 20)
                 } else {
                     CommonUtils.dpToPx(mContext, 24)
@@ -100,7 +100,7 @@ class ShopProfileRelatedViewholder(
                 binding.relatedRestList.requestLayout()
                 // Removing the listener here means it runs once per bind. Otherwise it would run
                 // on every layout pass and pile up across rebinds.
-                binding.tvShopprofileRelatedSubtitle.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                binding.relatedSubtitleText.viewTreeObserver.removeOnGlobalLayoutListener(this)
             }
         })
 

@@ -34,7 +34,7 @@ class ShopProfileSimilarViewHolder(
             it.layoutManager = WrapContentLinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
             it.adapter = restAdatper
             it.itemAnimator = null
-            it.s(CustomItemTouchListener(it, mContext))
+            it.addOnItemTouchListener(CustomItemTouchListener(it, mContext))
         }
     }
     fun bindData(pData: ArrayList<ShopProfileSimilar>){
@@ -51,7 +51,7 @@ class ShopProfileSimilarViewHolder(
                 // The selection is applied before update so the rebuilt list uses the new tab.
                 restAdatper.updateSelected(position)
                 restAdatper.update(pData)
-                binding.similarRestList.O1(0)
+                binding.similarRestList.scrollToPosition(0)
             }
         })
     }

@@ -87,7 +87,7 @@ class FilterAdapter(
     inner class FilterViewHolder(val binding: TotalSearchPopupBinding) :
         RecyclerView.ViewHolder(binding.root) {
         init {
-            binding.keywordLayout.setOnClickListener { view: View ->
+            binding.llTotalSearchPopupKeyword.setOnClickListener { view: View ->
                 binding.handleItemClick(this@FilterAdapter, view)
             }
         }
@@ -104,15 +104,15 @@ class FilterAdapter(
             if (data != null) {
                 // The "음식 펼쳐보기" entry is never restyled here but still forwards the click.
                 if (data.query != "음식 펼쳐보기") {
-                    val textView = keywordText
+                    val textView = tvTotalSearchPopupKeyword
                     // Styling follows list membership at click time, before the listener runs.
                     // Changes the listener makes to the list show only on the next bind.
                     if (adapter.selectedFilterList.contains(data)) {
-                        keywordLayout.setBackgroundResource(adapter.selectedBackground)
+                        llTotalSearchPopupKeyword.setBackgroundResource(adapter.selectedBackground)
                         textView.setTextColor(adapter.selectedTextColor)
                         textView.setTypeface(adapter.selectedTypeface)
                     } else {
-                        keywordLayout.setBackgroundResource(adapter.unselectedBackground)
+                        llTotalSearchPopupKeyword.setBackgroundResource(adapter.unselectedBackground)
                         textView.setTextColor(adapter.unselectedTextColor)
                         textView.setTypeface(adapter.normalTypeface)
                     }
@@ -125,7 +125,7 @@ class FilterAdapter(
             val pos: Int = bindingAdapterPosition
             val filterGrp = filterGroupList[selectedGroupIndex]
             val item = filterGrp.filterList[pos]
-            val textView = this.keywordText
+            val textView = this.tvTotalSearchPopupKeyword
 
             when {
                 // The "음식 랭킹보기" header row is matched case-insensitively. It gets header colors
@@ -142,17 +142,17 @@ class FilterAdapter(
                         rightPadding,
                         verticalPadding
                     )
-                    keywordLayout.setPadding(
+                    llTotalSearchPopupKeyword.setPadding(
                         0,
                         0,
                         rowRightPadding,
                         0
                     )
-                    keywordLayout.setBackgroundResource(headerBackground)
+                    llTotalSearchPopupKeyword.setBackgroundResource(headerBackground)
 
-                    keywordIcon.visibility = View.VISIBLE
+                    ivTotalSearchPopupKeyword.visibility = View.VISIBLE
 
-                    keywordIcon.rotation = 0f
+                    ivTotalSearchPopupKeyword.rotation = 0f
                 }
 
                 // This matches on display rather than query because the branches below overwrite
@@ -162,8 +162,8 @@ class FilterAdapter(
                         hasTime -> {
                             // After a time click the icon turns to 270; in every other time state
                             // it is 90.
-                            keywordIcon.rotation = 270f
-                            keywordLayout.setBackgroundResource(unselectedBackground)
+                            ivTotalSearchPopupKeyword.rotation = 270f
+                            llTotalSearchPopupKeyword.setBackgroundResource(unselectedBackground)
                             textView.setTextColor(unselectedTextColor)
                             textView.setTypeface(normalTypeface)
                         }
@@ -172,8 +172,8 @@ class FilterAdapter(
                             // This changes the shared item itself, so the row text and the keyword
                             // tag below carry the chosen time.
                             item.query = selectedTime
-                            keywordIcon.rotation = 90f
-                            keywordLayout.setBackgroundResource(unselectedBackground)
+                            ivTotalSearchPopupKeyword.rotation = 90f
+                            llTotalSearchPopupKeyword.setBackgroundResource(unselectedBackground)
                             textView.setTextColor(unselectedTextColor)
                             textView.setTypeface(normalTypeface)
                         }
@@ -182,8 +182,8 @@ class FilterAdapter(
                             // Restores the label after a cleared selection, since an earlier bind
                             // may have stored a time in query.
                             item.query = "시간 지정"
-                            keywordIcon.rotation = 90f
-                            keywordLayout.setBackgroundResource(selectedBackground)
+                            ivTotalSearchPopupKeyword.rotation = 90f
+                            llTotalSearchPopupKeyword.setBackgroundResource(selectedBackground)
                             textView.setTextColor(selectedTextColor)
                             textView.setTypeface(selectedTypeface)
                         }
@@ -194,14 +194,14 @@ class FilterAdapter(
                         rightPadding,
                         verticalPadding
                     )
-                    keywordLayout.setPadding(
+                    llTotalSearchPopupKeyword.setPadding(
                         0,
                         0,
                         rowRightPadding,
                         0
                     )
 
-                    keywordIcon.visibility = View.VISIBLE
+                    ivTotalSearchPopupKeyword.visibility = View.VISIBLE
                 }
 
                 else -> {
@@ -214,23 +214,23 @@ class FilterAdapter(
                         leftPadding,
                         verticalPadding
                     )
-                    keywordLayout.setPadding(
+                    llTotalSearchPopupKeyword.setPadding(
                         0,
                         0,
                         0,
                         0
                     )
-                    keywordLayout.setBackgroundResource(selectedBackground)
-                    keywordIcon.visibility = View.GONE
+                    llTotalSearchPopupKeyword.setBackgroundResource(selectedBackground)
+                    ivTotalSearchPopupKeyword.visibility = View.GONE
                     when {
                         selectedFilterList.contains(item) -> {
-                            keywordLayout.setBackgroundResource(unselectedBackground)
+                            llTotalSearchPopupKeyword.setBackgroundResource(unselectedBackground)
                             textView.setTextColor(unselectedTextColor)
                             textView.setTypeface(normalTypeface)
                         }
 
                         else -> {
-                            keywordLayout.setBackgroundResource(selectedBackground)
+                            llTotalSearchPopupKeyword.setBackgroundResource(selectedBackground)
                             textView.setTextColor(selectedTextColor)
                             textView.setTypeface(selectedTypeface)
                         }
@@ -242,8 +242,8 @@ class FilterAdapter(
             // time.
             textView.text = item.query
             // Both tags let the click handler recover the item and its group from the view alone.
-            keywordLayout.setTag(R.id.keyword, item)
-            keywordLayout.setTag(R.id.view_pager, filterGrp.group)
+            llTotalSearchPopupKeyword.setTag(R.id.keyword, item)
+            llTotalSearchPopupKeyword.setTag(R.id.view_pager, filterGrp.group)
         }
     }
 }

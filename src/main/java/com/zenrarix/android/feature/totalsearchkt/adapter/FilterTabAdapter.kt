@@ -37,7 +37,7 @@ class FilterTabAdapter(
             // Height depends only on the group count when the holder is created. Exactly seven
             // groups get the small height and any other count gets the larger one. Holders that
             // already exist keep their height if the count changes.
-            val tabHeight: Int = if (data.filterGroups.size == 7)
+            val tabHeight: Int = if (data.filterGroupList.size == 7)
                 mContext.resources.getDimensionPixelSize(R.dimen.filter_tab_small_height)
             else
                 mContext.resources.getDimensionPixelSize(R.dimen.filter_tab_significant_height)
@@ -47,7 +47,7 @@ class FilterTabAdapter(
 
         fun bindData() {
             val pos = bindingAdapterPosition
-            val filter = data.filterGroups[pos].group
+            val filter = data.filterGroupList[pos].group
 
             binding.filterTabLayout.setTag(R.id.tag_filter_data_id, data)
             binding.filterTabLayout.setTag(R.id.tag_filter_tab_id, pos)
@@ -77,7 +77,7 @@ class FilterTabAdapter(
 
             // Only the selected row shows the selected layout. The plain label is hidden there so
             // the two labels never show together.
-            if (data.selectedGroupPos == pos) {
+            if (data.selectedFilterGroupPos == pos) {
                 binding.filterTabView.visibility = View.GONE
                 binding.selectedFilterTabLayout.visibility = View.VISIBLE
             } else {
@@ -87,7 +87,7 @@ class FilterTabAdapter(
         }
     }
 
-    override fun getItemCount(): Int = data.filterGroups.size
+    override fun getItemCount(): Int = data.filterGroupList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilterTabViewHolder {
         val binding = FilterTabBinding.inflate(LayoutInflater.from(parent.context), parent, false)

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.OrderBinding
-import search.OrderFilter
+import app.search.TotalSearchKtFilterData
 import app.search.TotalSearchFilterData
 import com.zenrarix.R
 
@@ -45,8 +45,8 @@ class OptionAdapter(
 
             val pos: Int = bindingAdapterPosition
             // Throws if orderFilters or selectedOrder is null while filterGroup is set.
-            val orderItem: OrderFilter = filterGroup?.orderFilters!![pos]
-            val selectedItem: OrderFilter = filterGroup?.selectedOrder!!
+            val orderItem: TotalSearchKtFilterData = filterGroup?.orderFilterList!![pos]
+            val selectedItem: TotalSearchKtFilterData = filterGroup?.selectedOrderFilter!!
 
             // RecyclerView will not return this holder to the pool for reuse once it is bound.
             setIsRecyclable(false)
@@ -54,7 +54,7 @@ class OptionAdapter(
             binding.orderText.setTag(R.id.tag_filter_data_id, orderItem)
             binding.orderText.setTag(R.id.tag_filter_tab_id, pos)
 
-            binding.orderText.text = orderItem.getDisplay()
+            binding.orderText.text = orderItem.display
 
             val backgroundId: Int
             // Compares queries, not object identity, so an order with the same query as
@@ -85,7 +85,7 @@ class OptionAdapter(
     }
 
     override fun getItemCount(): Int {
-        return filterGroup?.orderFilters?.size ?: 0
+        return filterGroup?.orderFilterList?.size ?: 0
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {

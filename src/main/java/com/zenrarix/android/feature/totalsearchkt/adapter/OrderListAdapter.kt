@@ -12,7 +12,7 @@ import com.zenrarix.android.R
 import app.search.BaseData
 
 /**
- * Lists sort orders and highlights the one whose queryName equals selectedOrder.queryName. Clicks
+ * Lists sort orders and highlights the one whose queryName equals selectedOrder.query. Clicks
  * are reported through onOrderClickListener.
  */
 class OrderListAdapter(
@@ -48,11 +48,11 @@ class OrderListAdapter(
 
             // A holder marked non-recyclable is not handed to another position from the pool.
             this.setIsRecyclable(false)
-            binding.orderText.text = order.displayName
+            binding.orderText.text = order.display
 
             // Rows are matched by queryName, so selectedOrder need not be the same instance as the
             // list entry.
-            if (order.queryName == selectedOrder.queryName) {
+            if (order.query == selectedOrder.query) {
                 binding.orderText.typeface = mediumTypeface
                 binding.orderText.setBackgroundResource(R.drawable.shape_order)
                 binding.orderText.setTextColor(selectedTextColor)

@@ -57,16 +57,16 @@ class SelectAddressAdapter(
 
             // 선택된 상위 지역이 유효할 때 해당 항목의 슈퍼 키워드 표시 여부
             val isSelectedChildEmpty = (level == 2) && (firstIndex >= 0 && firstIndex < items.size) &&
-                                       (secondIndex >= 0 && secondIndex < items[firstIndex].childList.size) &&
-                                       items[firstIndex].childList[bindingAdapterPosition].hasSuperKeyword
+                                       (secondIndex >= 0 && secondIndex < items[firstIndex].child.size) &&
+                                       items[firstIndex].child[bindingAdapterPosition].isSuperKeyword
 
             // The badge shows only at levels 2 and 3, when the selected indexes are in range and
             // the row's own entry has hasSuperKeyword. Level 1 never shows it.
             val showSuperKeyword = if (level == 3) {
                 (firstIndex >= 0 && firstIndex < items.size) &&
-                        (secondIndex >= 0 && secondIndex < items[firstIndex].childList.size) &&
-                        (thirdIndex >= 0 && thirdIndex < items[firstIndex].childList[secondIndex].childList.size) &&
-                        items[firstIndex].childList[secondIndex].childList[bindingAdapterPosition].hasSuperKeyword
+                        (secondIndex >= 0 && secondIndex < items[firstIndex].child.size) &&
+                        (thirdIndex >= 0 && thirdIndex < items[firstIndex].child[secondIndex].child.size) &&
+                        items[firstIndex].child[secondIndex].child[bindingAdapterPosition].isSuperKeyword
             } else isSelectedChildEmpty
 
             val addressView = binding.addressView
@@ -77,8 +77,8 @@ class SelectAddressAdapter(
                 // Both branches set the same layout params, padding and visibility. Holders are
                 // reused across rows and must not keep the other row's state.
                 val params = addressView.layoutParams as ConstraintLayout.LayoutParams
-                params.f = R.id.super_keyword_img_view
-                params.e = ConstraintLayout.LayoutParams.UNSET
+                params.endToStart = R.id.super_keyword_img_view
+                params.endToEnd = ConstraintLayout.LayoutParams.UNSET
                 addressView.setPadding(
                     context.resources.getDimension(R.dimen.totalsearchkt_super_keyword_width).toInt(),
                     addressView.paddingTop,
@@ -89,8 +89,8 @@ class SelectAddressAdapter(
                 binding.superKeywordImgView.visibility = View.GONE
 
                 val params = addressView.layoutParams as ConstraintLayout.LayoutParams
-                params.f = ConstraintLayout.LayoutParams.UNSET
-                params.e = ConstraintLayout.LayoutParams.PARENT_ID
+                params.endToStart = ConstraintLayout.LayoutParams.UNSET
+                params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 addressView.setPadding(
                     context.resources.getDimension(R.dimen.totalsearchkt_normal_address_layout_padding_start).toInt(),
                     addressView.paddingTop,
@@ -135,12 +135,12 @@ class SelectAddressAdapter(
                 return items.size
             }
             2 -> {
-                return items[firstIndex].childList.size
+                return items[firstIndex].child.size
             }
             3 -> {
                 if (secondIndex == 0) return 0
 
-                return items[firstIndex].childList[secondIndex].childList.size
+                return items[firstIndex].child[secondIndex].child.size
             }
         }
         return 0

@@ -75,16 +75,16 @@ class TimePopupAdapter(
         RecyclerView.ViewHolder(binding.root) {
         init {
             // Every row spans the full width, so this is set once when the holder is created.
-            binding.popupLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
-            binding.keywordLayout.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            binding.llTotalSearchPopup.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            binding.llTotalSearchPopupKeyword.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
 
-            binding.keywordText.setPadding(0, verticalPadding, 0, verticalPadding)
+            binding.tvTotalSearchPopupKeyword.setPadding(0, verticalPadding, 0, verticalPadding)
             // The size is given in pixels converted from dp, so the system font scale does not
             // change it.
-            binding.keywordText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConvertUtil.DpToPixel(mContext, 14).toFloat())
+            binding.tvTotalSearchPopupKeyword.setTextSize(TypedValue.COMPLEX_UNIT_PX, ConvertUtil.DpToPixel(mContext, 14).toFloat())
 
-            binding.keywordIcon.visibility = View.GONE
-            binding.keywordLayout.setOnClickListener { view: View ->
+            binding.ivTotalSearchPopupKeyword.visibility = View.GONE
+            binding.llTotalSearchPopupKeyword.setOnClickListener { view: View ->
                 handleItemClick(view)
             }
         }
@@ -99,11 +99,11 @@ class TimePopupAdapter(
             val displayText = timeLabels[pos]
             val queryText = timeValues[pos]
 
-            keywordText.text = displayText
+            tvTotalSearchPopupKeyword.text = displayText
             // These use the same tag slots as FilterAdapter. The query holds the 24-hour value and
             // display holds the label.
-            keywordLayout.setTag(R.id.keyword, TotalSearchKtFilterData(queryText, displayText, 7))
-            keywordLayout.setTag(R.id.view_pager, "영업시간을 지정할까요?")
+            llTotalSearchPopupKeyword.setTag(R.id.keyword, TotalSearchKtFilterData(queryText, displayText, 7))
+            llTotalSearchPopupKeyword.setTag(R.id.view_pager, "영업시간을 지정할까요?")
         }
 
     }

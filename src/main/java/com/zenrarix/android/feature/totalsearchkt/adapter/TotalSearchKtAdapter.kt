@@ -26,10 +26,10 @@ import app.search.SelectedDistrictData
 import app.search.TotalSearchKtData
 import app.search.TotalSearchKtFilterData
 import app.search.TotalSearchKtMapData
-import app.search.TotalSearchKtPoiSubSectionData
-import app.search.TotalSearchKtRecomCurationData
-import app.search.TotalSearchKtRecomMergeCurationData
-import app.search.TotalSearchKtSearchFilterData
+import app.search.PoiSubSectionData as TotalSearchKtPoiSubSectionData
+import app.search.RecomCurationData as TotalSearchKtRecomCurationData
+import app.search.RecomMergeCurationData as TotalSearchKtRecomMergeCurationData
+import app.search.TotalSearchFilterData as TotalSearchKtSearchFilterData
 import com.zenrarix.android.common.util.ConvertUtil
 import com.zenrarix.android.feature.recommend.listener.RecommendEventListener
 import com.zenrarix.android.feature.totalsearchkt.custom.SearchFilterInflater
@@ -37,6 +37,7 @@ import com.zenrarix.android.feature.totalsearchkt.custom.WrapContentLinearLayout
 import com.zenrarix.android.feature.totalsearchkt.util.SearchUtils
 import com.zenrarix.android.feature.totalsearchkt.viewholder.AdViewHolder
 import com.zenrarix.android.feature.totalsearchkt.viewholder.LocationViewHolder
+import com.zenrarix.android.feature.totalsearchkt.viewholder.RegionRankingViewHolder
 import com.zenrarix.android.feature.totalsearchkt.viewholder.MapPopupViewHolder
 import com.zenrarix.android.feature.totalsearchkt.viewholder.SearchResultViewHolder
 import com.zenrarix.android.feature.totalsearchkt.viewholder.TotalSearchKtFooterViewHolder
@@ -65,7 +66,7 @@ class TotalSearchKtAdapter(
     val items: ArrayList<TotalSearchKtData>,
     val mContext: Context,
     val onClickListener: View.OnClickListener,
-    val adViewList: MutableList<AdView>,
+    val adViewList: MutableList<AdView?>,
     val autoCompleteList: ArrayList<TotalSearchKtData>?,
     var query: String?,
     private var searchType: String = "",
@@ -173,7 +174,7 @@ class TotalSearchKtAdapter(
         pCurationItemClickListener: RecommendEventListener,
         pNaverMapView: MapView,
         pNaverMap: NaverMap?,
-        pAdViewList: MutableList<AdView>,
+        pAdViewList: MutableList<AdView?>,
         pAutoCompleteList: ArrayList<TotalSearchKtData>,
         pQuery: String,
         pSearchType: String,
@@ -254,7 +255,7 @@ class TotalSearchKtAdapter(
             spacingDecoration = SelectedSpacingDecoration(
                 ConvertUtil.DpToPixel(mContext, 1),
                 ConvertUtil.DpToPixel(mContext, 2),
-                data.selectedGroupPos
+                data.selectedFilterGroupPos
             )
         if(chipRecyclerView == null){
             chipRecyclerView = RecyclerView(mContext).apply {
@@ -283,7 +284,7 @@ class TotalSearchKtAdapter(
                 addItemDecoration(HorizontalSpacingDecoration(ConvertUtil.DpToPixel(mContext,8),ConvertUtil.DpToPixel(mContext,15)))
             }
         }
-        if(tabAdapter == null)tabAdapter = TotalSearchKtItemAdapter(data.selectedFilters,mContext,onClickListener)
+        if(tabAdapter == null)tabAdapter = TotalSearchKtItemAdapter(data.selectedFilterList,mContext,onClickListener)
         if(tabRecyclerView == null){
             tabRecyclerView = RecyclerView(mContext).apply {
                 layoutParams = RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -434,7 +435,7 @@ class TotalSearchKtAdapter(
                 val curationData = items[position].data as TotalSearchKtRecomCurationData
                 // Curations with at most two restaurants, including none, use the half card. Three
                 // or more use the full layout.
-                if (curationData.restList.size <= 2) {
+                if (curationData.getRestList().size <= 2) {
                     VIEW_TYPE_HALF_CURATION
                 } else {
                     VIEW_TYPE_FULL_CURATION
@@ -442,7 +443,7 @@ class TotalSearchKtAdapter(
             }
             "demographic_curation" -> {
                 val curationData = items[position].data as TotalSearchKtRecomCurationData
-                if (curationData.restList.size <= 2) {
+                if (curationData.getRestList().size <= 2) {
                     VIEW_TYPE_HALF_CURATION
                 } else {
                     VIEW_TYPE_FULL_CURATION
@@ -480,7 +481,7 @@ class TotalSearchKtAdapter(
         // Recomputes gap widths after new filter data is set, since the widths come from that
         // data.
         if (items[0].data is TotalSearchKtSearchFilterData && isFilterChanged) {
-            filterView.setSearchFilterData(items[0].data as TotalSearchKtSearchFilterData)
+            filterView.searchFilterData = items[0].data as TotalSearchKtSearchFilterData
             filterView.computeGapWidths()
         }
         searchType = pSearchType
@@ -523,6 +524,15 @@ class TotalSearchKtAdapter(
                     break
                 }
             }
+        }
+    }
+
+    /** Drops the "google_admob" row of ad slot adIndex, for an ad that failed to load. */
+    fun removeAdItem(adIndex: Int) {
+        val position = items.indexOfFirst { it.type == "google_admob" && it.data as Int == adIndex }
+        if (position != -1) {
+            items.removeAt(position)
+            notifyItemRemoved(position)
         }
     }
 
@@ -594,7 +604,7 @@ class TotalSearchKtAdapter(
             tabAdapter?.notifyDataSetChanged()
             val data = items[0].data as TotalSearchKtSearchFilterData
             if (scrollToLastPosition) {
-                tabRecyclerView!!.scrollToPosition(data.selectedFilters.size - 1)
+                tabRecyclerView!!.scrollToPosition(data.selectedFilterList.size - 1)
             }
         }
         notifyItemChanged(0)
@@ -623,9 +633,9 @@ class TotalSearchKtAdapter(
                 }else {
                     val activeGroup = filterView.getGroupLayout(data)
                     if(activeGroup == null) {
-                        (holder as TotalSearchKtHeaderViewHolder).bindNonResultHeader(data,chipRecyclerView!!,subRecyclerView!!,tabRecyclerView!!)
+                        (holder as TotalSearchKtHeaderViewHolder).bindResultHeader(data,chipRecyclerView!!,subRecyclerView!!,tabRecyclerView!!)
                     } else {
-                        (holder as TotalSearchKtHeaderViewHolder).bindWithGroupLayout(data,chipRecyclerView!!,activeGroup,subRecyclerView!!,tabRecyclerView!!)
+                        (holder as TotalSearchKtHeaderViewHolder).bindNonResultHeader(data,chipRecyclerView!!,activeGroup,subRecyclerView!!,tabRecyclerView!!)
                     }
 
                 }

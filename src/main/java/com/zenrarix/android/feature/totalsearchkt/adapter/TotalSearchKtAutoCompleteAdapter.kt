@@ -17,9 +17,9 @@ import com.zenrarix.android.feature.totalsearchkt.viewholder.TotalSearchKtTextIt
 import com.zenrarix.android.feature.totalsearchkt.viewholder.TotalSearchKtTwoTextViewHolder
 import app.search.TotalSearchKtData
 import app.search.TotalSearchKtKeywordAutoCompleteData
-import search.TotalSearchKtRecentKeywordSearchData
-import search.TotalSearchKtRecentRestSearchData
-import search.TotalSearchKtRestAutoCompleteData
+import app.search.RecentKeywordSearchData as TotalSearchKtRecentKeywordSearchData
+import app.search.RecentRestSearchData as TotalSearchKtRecentRestSearchData
+import app.search.RestAutoCompleteData as TotalSearchKtRestAutoCompleteData
 
 /**
  * Shows five row types in one list. items is cleared and refilled in place, never reassigned.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SearchResultFilterBinding
 import app.search.TotalSearchKtFilterData
-import app.search.TotalSearchPoiSectionData
+import app.search.TotalSearchKtPoiSectionData as TotalSearchPoiSectionData
 import com.zenrarix.android.R
 import com.zenrarix.android.common.util.ConvertUtil
 import com.zenrarix.android.common.util.ULog

@@ -133,7 +133,7 @@ class TotalSearchPopupAdapter(
         filterGroupList.forEachIndexed{ position, group ->
             val adapter = FilterAdapter(filterGroupList, selectedFilterList, position, mContext, onClickListener)
 
-            if(group.group.contains("영업시간")){ adapter.setSelectedTime(selectedTimeText) }
+            if(group.group.contains("영업시간")){ adapter.selectTime(selectedTimeText) }
 
             innerAdapters.add(adapter)
         }
@@ -160,37 +160,37 @@ class TotalSearchPopupAdapter(
 
         private fun onMondayClick(v: View?) {
             updateDaySelection(0)
-            onClickListener.onClick(binding.includeTotalSearch.tvTotalSearchPopupMon)
+            onClickListener.onClick(binding.includeTotalSearch.monText)
         }
 
         private fun onTuesdayClick(v: View?) {
             updateDaySelection(1)
-            onClickListener.onClick(binding.includeTotalSearch.tvTotalSearchPopupTue)
+            onClickListener.onClick(binding.includeTotalSearch.tueText)
         }
 
         private fun onWednesdayClick(v: View?) {
             updateDaySelection(2)
-            onClickListener.onClick(binding.includeTotalSearch.tvTotalSearchPopupWed)
+            onClickListener.onClick(binding.includeTotalSearch.wedText)
         }
 
         private fun onThursdayClick(v: View?) {
             updateDaySelection(3)
-            onClickListener.onClick(binding.includeTotalSearch.tvTotalSearchPopupThu)
+            onClickListener.onClick(binding.includeTotalSearch.thuText)
         }
 
         private fun onFridayClick(v: View?) {
             updateDaySelection(4)
-            onClickListener.onClick(binding.includeTotalSearch.tvTotalSearchPopupFri)
+            onClickListener.onClick(binding.includeTotalSearch.friText)
         }
 
         private fun onSaturdayClick(v: View?) {
             updateDaySelection(5)
-            onClickListener.onClick(binding.includeTotalSearch.tvTotalSearchPopupSat)
+            onClickListener.onClick(binding.includeTotalSearch.satText)
         }
 
         private fun onSundayClick(v: View?) {
             updateDaySelection(6)
-            onClickListener.onClick(binding.includeTotalSearch.tvTotalSearchPopupSun)
+            onClickListener.onClick(binding.includeTotalSearch.sunText)
         }
 
         init {
@@ -236,28 +236,28 @@ class TotalSearchPopupAdapter(
 
                 setupDayLabels()
 
-                tvTotalSearchPopupMon.setOnClickListener { onMondayClick(it) }
-                tvTotalSearchPopupTue.setOnClickListener { onTuesdayClick(it) }
-                tvTotalSearchPopupWed.setOnClickListener { onWednesdayClick(it) }
-                tvTotalSearchPopupThu.setOnClickListener { onThursdayClick(it) }
-                tvTotalSearchPopupFri.setOnClickListener { onFridayClick(it) }
-                tvTotalSearchPopupSat.setOnClickListener { onSaturdayClick(it) }
-                tvTotalSearchPopupSun.setOnClickListener { onSundayClick(it) }
+                monText.setOnClickListener { onMondayClick(it) }
+                tueText.setOnClickListener { onTuesdayClick(it) }
+                wedText.setOnClickListener { onWednesdayClick(it) }
+                thuText.setOnClickListener { onThursdayClick(it) }
+                friText.setOnClickListener { onFridayClick(it) }
+                satText.setOnClickListener { onSaturdayClick(it) }
+                sunText.setOnClickListener { onSundayClick(it) }
 
-                tvTotalSearchPopupMon.setTag(R.id.day_of_week_key, "mon")
-                tvTotalSearchPopupMon.setTag(R.id.day_of_week_text_key, "월요일")
-                tvTotalSearchPopupTue.setTag(R.id.day_of_week_key, "tue")
-                tvTotalSearchPopupTue.setTag(R.id.day_of_week_text_key, "화요일")
-                tvTotalSearchPopupWed.setTag(R.id.day_of_week_key, "wed")
-                tvTotalSearchPopupWed.setTag(R.id.day_of_week_text_key, "수요일")
-                tvTotalSearchPopupThu.setTag(R.id.day_of_week_key, "thu")
-                tvTotalSearchPopupThu.setTag(R.id.day_of_week_text_key, "목요일")
-                tvTotalSearchPopupFri.setTag(R.id.day_of_week_key, "fri")
-                tvTotalSearchPopupFri.setTag(R.id.day_of_week_text_key, "금요일")
-                tvTotalSearchPopupSat.setTag(R.id.day_of_week_key, "sat")
-                tvTotalSearchPopupSat.setTag(R.id.day_of_week_text_key, "토요일")
-                tvTotalSearchPopupSun.setTag(R.id.day_of_week_key, "sun")
-                tvTotalSearchPopupSun.setTag(R.id.day_of_week_text_key, "일요일")
+                monText.setTag(R.id.day_of_week_key, "mon")
+                monText.setTag(R.id.day_of_week_text_key, "월요일")
+                tueText.setTag(R.id.day_of_week_key, "tue")
+                tueText.setTag(R.id.day_of_week_text_key, "화요일")
+                wedText.setTag(R.id.day_of_week_key, "wed")
+                wedText.setTag(R.id.day_of_week_text_key, "수요일")
+                thuText.setTag(R.id.day_of_week_key, "thu")
+                thuText.setTag(R.id.day_of_week_text_key, "목요일")
+                friText.setTag(R.id.day_of_week_key, "fri")
+                friText.setTag(R.id.day_of_week_text_key, "금요일")
+                satText.setTag(R.id.day_of_week_key, "sat")
+                satText.setTag(R.id.day_of_week_text_key, "토요일")
+                sunText.setTag(R.id.day_of_week_key, "sun")
+                sunText.setTag(R.id.day_of_week_text_key, "일요일")
             }
         }
 
@@ -284,13 +284,13 @@ class TotalSearchPopupAdapter(
         private fun updateDaySelection(selectedIndex: Int){
             with(binding.includeTotalSearch) {
 
-                styleDayView(tvTotalSearchPopupMon, selectedIndex == 0)
-                styleDayView(tvTotalSearchPopupTue, selectedIndex == 1)
-                styleDayView(tvTotalSearchPopupWed, selectedIndex == 2)
-                styleDayView(tvTotalSearchPopupThu, selectedIndex == 3)
-                styleDayView(tvTotalSearchPopupFri, selectedIndex == 4)
-                styleDayView(tvTotalSearchPopupSat, selectedIndex == 5)
-                styleDayView(tvTotalSearchPopupSun, selectedIndex == 6)
+                styleDayView(monText, selectedIndex == 0)
+                styleDayView(tueText, selectedIndex == 1)
+                styleDayView(wedText, selectedIndex == 2)
+                styleDayView(thuText, selectedIndex == 3)
+                styleDayView(friText, selectedIndex == 4)
+                styleDayView(satText, selectedIndex == 5)
+                styleDayView(sunText, selectedIndex == 6)
             }
         }
 
@@ -312,13 +312,13 @@ class TotalSearchPopupAdapter(
                 }
 
                 val dayTextViews: List<TextView> = listOf(
-                    tvTotalSearchPopupSun,   // 0 = 일요일
-                    tvTotalSearchPopupMon,   // 1 = 월요일
-                    tvTotalSearchPopupTue,   // 2 = 화요일
-                    tvTotalSearchPopupWed,   // 3 = 수요일
-                    tvTotalSearchPopupThu,   // 4 = 목요일
-                    tvTotalSearchPopupFri,   // 5 = 금요일
-                    tvTotalSearchPopupSat    // 6 = 토요일
+                    sunText,   // 0 = 일요일
+                    monText,   // 1 = 월요일
+                    tueText,   // 2 = 화요일
+                    wedText,   // 3 = 수요일
+                    thuText,   // 4 = 목요일
+                    friText,   // 5 = 금요일
+                    satText    // 6 = 토요일
                 )
 
 
@@ -339,13 +339,13 @@ class TotalSearchPopupAdapter(
                 }
 
                 val currentHour = calendar.get(Calendar.HOUR_OF_DAY) // 0~23
-                val itemCount = hourAdapter?.getTimeLabels()?.size ?: 0
+                val itemCount = hourAdapter?.timeLabels?.size ?: 0
                 // Only when the hour list has an entry for the current hour.
                 if (itemCount > currentHour) {
                     // Puts the current hour three rows below the top. Hour 14 gives position 11;
                     // hours 0 to 2 give 0.
                     val scrollToPosition = if (currentHour > 2) currentHour - 3 else 0
-                    popupHourList.O1(scrollToPosition)
+                    popupHourList.smoothScrollToPosition(scrollToPosition)
                 }
             }
         }
@@ -367,7 +367,7 @@ class TotalSearchPopupAdapter(
             // adapter is told the time group's position.
             if (nextIdx < filterGroupList.size && filterGroupList[nextIdx].group.contains("영업시간")) {
                 binding.totalSearchDivider.layoutParams.height = timeItemHeight
-                hourAdapter?.setSelectedPosition(nextIdx)
+                hourAdapter?.selectedPosition = nextIdx
             }
 
             // 마지막 아이템만 디바이더 숨김
@@ -531,14 +531,14 @@ class TotalSearchPopupAdapter(
 
         // 칩 데이터
         val timeOptions = arrayListOf(
-            TotalSearchKtFilterData(text = "지금 영업중", selected = "지금 영업중", imageType = 6),
-            TotalSearchKtFilterData(text = "24시 영업", selected = "24시 영업", imageType = 6),
-            TotalSearchKtFilterData(text = "시간 지정", selected = timeChipText, imageType = 6),
+            TotalSearchKtFilterData(display = "지금 영업중", query = "지금 영업중", isRadio = 6),
+            TotalSearchKtFilterData(display = "24시 영업", query = "24시 영업", isRadio = 6),
+            TotalSearchKtFilterData(display = "시간 지정", query = timeChipText, isRadio = 6),
         )
 
         val group = TotalSearchKtFilterGroupData(
             group = "영업시간을 지정할까요?",
-            terms = timeOptions
+            filterList = timeOptions
         )
 
         // Mutates the list passed to updateGroups in place.
@@ -552,7 +552,7 @@ class TotalSearchPopupAdapter(
         isExpanded = false
         val idx = filterGroupList.indexOfFirst { it.group.contains("영업시간") }
         if (idx != -1 && innerAdapters.size > idx) {
-            innerAdapters[idx]?.setHasTime(false)
+            innerAdapters[idx]?.hasTime = false
             this.notifyItemChanged(idx)
         }
     }

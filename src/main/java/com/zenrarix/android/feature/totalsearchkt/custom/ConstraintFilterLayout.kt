@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenrarix.android.R
-import com.zenrarix.android.feature.totalsearchkt.data.TotalSearchKtSearchFilterData
+import app.search.TotalSearchFilterData as TotalSearchKtSearchFilterData
 import com.zenrarix.android.feature.totalsearchkt.util.TabLayoutAnimator
 
 class ConstraintFilterLayout : ConstraintLayout {
@@ -31,7 +31,7 @@ class ConstraintFilterLayout : ConstraintLayout {
                 val filterGroup = getTag(R.id.filter_btn_group) as ViewGroup
                 val filterArrow = getTag(R.id.foldable_btn_bottom_arrow) as ImageView
 
-                if (filterData.filterLayoutFold == TotalSearchKtSearchFilterData.FilterLayoutFold.HALF_FOLDED) {
+                if (filterData.filterLayoutFoldFlag == TotalSearchKtSearchFilterData.FilterLayoutFold.HALF_FOLDED) {
                     filterData.filterLayoutFoldFlag = TotalSearchKtSearchFilterData.FilterLayoutFold.NO_FOLDED
 
                     // Animates from the current measured height to the filter bar dimension.

@@ -38,7 +38,7 @@ class SearchFilterInflater(
     val dividerHeight = ConvertUtil.DpToPixel(mContext, 1)
     val dividerMargin = ConvertUtil.DpToPixel(mContext, 15)
 
-    var layouts: MutableList<LinearLayout?> = MutableList(searchFilterData.filterGroups.size) { null }
+    var layouts: MutableList<LinearLayout?> = MutableList(searchFilterData.filterGroupList.size) { null }
     /**
      * The usable row width is the screen width minus 87dp.
      */
@@ -227,7 +227,7 @@ class SearchFilterInflater(
         layout.setTag(R.id.search_filter_tag, item)
         // This records the selection at creation time. updateSelectionState rewrites it when a
         // cached layout is shown again.
-        layout.setTag(R.id.select_status_tag, searchFilterData.selectedFilters.contains(item))
+        layout.setTag(R.id.select_status_tag, searchFilterData.selectedFilterList.contains(item))
         layout.setTag(R.id.group_name_tag, groupName)
 
         var checkMargin = 0f
@@ -236,7 +236,7 @@ class SearchFilterInflater(
         // Margins are indexed by selectedGroupPos, not by the groupPos used for the widths.
         // getGroupLayout sets searchFilterData before building, so both equal the position being
         // built.
-        val groupPos = searchFilterData.selectedGroupPos
+        val groupPos = searchFilterData.selectedFilterGroupPos
 
         // The column comes from the index passed in, so callers pass the item's position in the
         // list they are laying out.
@@ -281,7 +281,7 @@ class SearchFilterInflater(
         // Placeholder cells hide their icon. They still take the full text width, so the row keeps
         // its alignment.
         imageView.visibility = if (item.display.isEmpty()) View.GONE else View.VISIBLE
-        if (searchFilterData.selectedFilters.contains(item)) {
+        if (searchFilterData.selectedFilterList.contains(item)) {
             imageView.setImageResource(if (isRadio) R.drawable.select_round_checked else R.drawable.select_round_check)
         } else {
             imageView.setImageResource(if (isRadio) R.drawable.select_round_unchecked else R.drawable.select_round_uncheck)
@@ -298,7 +298,7 @@ class SearchFilterInflater(
         textLayoutParams.gravity = Gravity.CENTER_VERTICAL
         textView.layoutParams = textLayoutParams
         textView.text = item.display
-        if (searchFilterData.selectedFilters.contains(item)) {
+        if (searchFilterData.selectedFilterList.contains(item)) {
             textView.setTypeface(boldTypeface, Typeface.BOLD)
             textView.setTextColor(ContextCompat.getColor(mContext, R.color.main_ff3e00))
         } else {
@@ -324,7 +324,7 @@ class SearchFilterInflater(
                 val rowLayout = childView as ViewGroup
                 for (j in 0 until rowLayout.childCount) {
                     val colView = rowLayout.getChildAt(j)
-                    val filters = searchFilterData.selectedFilters
+                    val filters = searchFilterData.selectedFilterList
 
                     if (colView is LinearLayout) {
                         val itemView = colView
@@ -370,7 +370,7 @@ class SearchFilterInflater(
             typeface = regularTypeface
         }
 
-        for (group in searchFilterData.filterGroups) {
+        for (group in searchFilterData.filterGroupList) {
             val gridCount = getColumnCount(group.group)
 
             var col1Width = -1f
@@ -430,8 +430,8 @@ class SearchFilterInflater(
      */
     fun getGroupLayout(pSearchFilterData: TotalSearchFilterData): LinearLayout? {
         searchFilterData = pSearchFilterData
-        val position = searchFilterData.selectedGroupPos
-        val group = searchFilterData.filterGroups[position]
+        val position = searchFilterData.selectedFilterGroupPos
+        val group = searchFilterData.filterGroupList[position]
 
         val gridCount = getColumnCount(group.group)
         if (gridCount == 0) {
@@ -459,7 +459,7 @@ class SearchFilterInflater(
      * groups change. availableWidth is not recomputed.
      */
     fun computeGapWidths() {
-        layouts = MutableList(searchFilterData.filterGroups.size) { null }
+        layouts = MutableList(searchFilterData.filterGroupList.size) { null }
         columnWidths = measureColumnWidths()
         gapWidths = ArrayList()
         for (i in columnWidths.indices) {

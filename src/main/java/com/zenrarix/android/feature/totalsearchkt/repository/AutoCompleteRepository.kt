@@ -88,7 +88,7 @@ class AutoCompleteRepository(val mContext: Context, val mListener: AutoCompleteL
      * reset keep their old indices and are compared against -1.
      */
     fun cancelRequest() {
-        requestThread?.stop()
+        requestThread?.stopWorker()
         requestThread = null
         requestCounter = 0
         lastAppliedIdx = -1

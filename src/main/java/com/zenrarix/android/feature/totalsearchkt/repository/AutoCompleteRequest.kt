@@ -2,6 +2,7 @@ package com.zenrarix.android.feature.totalsearchkt.repository
 
 import android.os.Handler
 import android.os.Message
+import com.zenrarix.android.ZenrarixApplication
 import com.zenrarix.android.common.util.NetworkUtils
 import com.zenrarix.android.common.util.ULog
 import java.io.BufferedInputStream
@@ -31,7 +32,7 @@ class AutoCompleteRequest(
     override fun run() {
         var message = ""
         try {
-            val url = URL(SECURE_ENDPOINT)
+            val url = URL(ZenrarixApplication.serverUrl(SECURE_ENDPOINT))
             val conn: HttpURLConnection
             if (url.protocol == "https") {
                 // HttpsURLConnection extends HttpURLConnection, so the code below works the same

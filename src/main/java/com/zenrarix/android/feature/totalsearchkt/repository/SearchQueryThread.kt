@@ -169,7 +169,7 @@ class SearchQueryThread(mHandler: Handler, private val mLat: String = "", privat
         return mRunning
     }
 
-    fun stop() {
+    fun stopWorker() {
         mRunning = false
     }
 

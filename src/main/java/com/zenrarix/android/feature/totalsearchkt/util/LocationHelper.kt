@@ -32,8 +32,8 @@ class LocationHelper(private val context: Context) {
 
     init {
         locationRequest.setSmallestDisplacement(500f) // 500미터 이상 움직일 경우 위치 갱신
-        locationRequest.m3(5_000) // 5초 간격
-        locationRequest.p3(LocationRequest.PRIORITY_HIGH_ACCURACY) // 높은 정확도 우선
+        locationRequest.setInterval(5_000) // 5초 간격
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY) // 높은 정확도 우선
     }
 
     companion object {

@@ -75,10 +75,10 @@ object SearchUtils {
         }
     }
 
-    fun indexOfSpecialFilter(selectedFilterList: ArrayList<TotalSearchKtFilterData?>): Int {
+    fun indexOfSpecialFilter(selectedFilterList: ArrayList<TotalSearchKtFilterData>): Int {
         for (idx in selectedFilterList.indices) {
             // A null element throws; the first match wins.
-            if (selectedFilterList[idx]!!.radio == 4) return idx
+            if (selectedFilterList[idx]!!.isRadio == 4) return idx
         }
         return -1
     }
@@ -114,7 +114,7 @@ object SearchUtils {
         }
     }
 
-    fun joinFilterValues(list: ArrayList<TotalSearchKtFilterData?>?): String {
+    fun joinFilterValues(list: ArrayList<TotalSearchKtFilterData>?): String {
         if (list == null) return ""
 
         var result = ""
@@ -123,7 +123,7 @@ object SearchUtils {
             val tfd = list.get(idx)
             // radio 4 entries are skipped. Example: [a, x(4), b] gives "a,b", and [a, b, c(4)]
             // gives "a,b," before the trailing comma is cut.
-            if (tfd!!.radio != 4) {
+            if (tfd!!.isRadio != 4) {
                 result += tfd.query
                 if (idx != list.size - 1) result += ","
             }
@@ -140,8 +140,8 @@ object SearchUtils {
      * keywords [a, b] give "b,a".
      */
     fun joinKeywordsByGroup(
-        keywords: ArrayList<TotalSearchKtFilterData?>,
-        filterGroupList: ArrayList<TotalSearchKtFilterGroupData?>
+        keywords: ArrayList<TotalSearchKtFilterData>,
+        filterGroupList: ArrayList<TotalSearchKtFilterGroupData>
     ): String {
         val grouped = ArrayList<MutableList<String?>?>()
 
@@ -210,7 +210,7 @@ object SearchUtils {
     }
 
     fun getOrderLabel(selectedOrder: BaseData, position: Int): String {
-        return if (position == 0) "" else selectedOrder.getQueryName()
+        return if (position == 0) "" else selectedOrder.query
     }
 
     fun distanceMetersToLabel(meters: Int): String {
@@ -252,7 +252,7 @@ object SearchUtils {
         )
     }
 
-    fun toJsonArrayString(pVRids: ArrayList<String?>): String {
+    fun toJsonArrayString(pVRids: ArrayList<String>): String {
         // An empty list gives "" rather than "[]".
         if (pVRids.isEmpty()) return ""
 

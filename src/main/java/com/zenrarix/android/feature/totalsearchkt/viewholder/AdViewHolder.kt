@@ -15,7 +15,7 @@ class AdViewHolder(
 
     private var adView: AdView? = null
     fun destroyAd() {
-        adView?.f()
+        adView?.resume()
     }
 
     /**
@@ -28,7 +28,7 @@ class AdViewHolder(
         // Clears the previous item's ad from a recycled holder.
         binding.adMobLayout.removeAllViews()
         if (adView != null) {
-            if (!adView.c() && (binding.adMobLayout.childCount <= 0 || binding.adMobLayout.getChildAt(0) != adView)) {
+            if (!adView.isLoading && (binding.adMobLayout.childCount <= 0 || binding.adMobLayout.getChildAt(0) != adView)) {
                 val params = binding.adMobLayout.layoutParams
                 params.width = ConvertUtil.DpToPixel(mContext, width)
                 params.height = ConvertUtil.DpToPixel(mContext, height)

@@ -16,14 +16,14 @@ import androidx.recyclerview.widget.n;
 import com.zenrarix.R;
 import com.zenrarix.android.binding.ItemTotalsearchktFullCurationBinding;
 import com.zenrarix.android.common.session.DiningSession;
-import com.zenrarix.android.recommend2.RecommendRestaurantAdapter;
-import com.zenrarix.android.recommend3.RecommendRestaurantData;
-import com.zenrarix.android.touch.CustomItemTouchListener;
+import com.zenrarix.android.feature.recommend.adapter.RecommendRestaurantAdapter;
+import recommend.data.RecommendRestaurantData;
+import com.zenrarix.android.feature.recommend.listener.CustomItemTouchListener;
 import com.zenrarix.android.touch.RestaurantItemListener;
 import com.zenrarix.android.feature.totalsearchkt.animation.TotalSearchTextHelper;
 import com.zenrarix.android.feature.totalsearchkt.custom.WrapContentLinearLayoutManager;
 import com.zenrarix.android.feature.totalsearchkt.listener.SnapScrollListener;
-import com.zenrarix.android.feature.totalsearchkt.model.RecomCurationData;
+import app.search.RecomCurationData;
 
 import java.util.ArrayList;
 import java.util.List;

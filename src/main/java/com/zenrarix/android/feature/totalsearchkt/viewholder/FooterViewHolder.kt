@@ -4,10 +4,10 @@ import android.content.Context
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.zenrarix.android.binding.ItemTotalSearchFooterBinding
+import app.binding.FooterBinding
 import com.zenrarix.android.common.util.ConvertUtil
 
-class FooterViewHolder(val binding: ItemTotalSearchFooterBinding,
+class FooterViewHolder(val binding: FooterBinding,
                        val mContext: Context,
                        val onClickListener: View.OnClickListener) : RecyclerView.ViewHolder(binding.root) {
 

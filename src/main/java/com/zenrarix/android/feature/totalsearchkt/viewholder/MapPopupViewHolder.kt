@@ -102,7 +102,7 @@ class MapPopupViewHolder(
         val popupContainer = CardView(mContext).apply {
             radius = ConvertUtil.DpToPixel(mContext, 6).toFloat()
             useCompatPadding = true
-            setCardBackgroundColor(ContextCompat.g(mContext, R.color.popup_background))
+            setCardBackgroundColor(ContextCompat.getColor(mContext, R.color.popup_background))
             layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT

@@ -19,7 +19,7 @@ import com.zenrarix.android.common.util.ResizeTransformation
 import com.zenrarix.android.feature.totalsearchkt.animation.TotalSearchTextHelper
 import com.zenrarix.android.feature.totalsearchkt.animation.TotalSearchTextHelper.getHighlightText
 import com.zenrarix.android.feature.totalsearchkt.animation.TotalSearchTextHelper.getKeywordViewText
-import com.zenrarix.android.feature.totalsearchkt.model.RestaurantData
+import app.search.RestaurantData
 import com.google.android.material.shape.CornerFamily
 
 /**

@@ -14,7 +14,7 @@ import com.zenrarix.R;
 import com.zenrarix.android.binding.PoiSubSectionBinding;
 import com.zenrarix.android.common.util.ResizeTransformation;
 import com.zenrarix.android.feature.totalsearchkt.animation.TotalSearchTextHelper;
-import com.zenrarix.android.feature.totalsearchkt.model.PoiSubSectionData;
+import app.search.PoiSubSectionData;
 import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.ShapeAppearanceModel;
 

@@ -8,16 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrarix.R;
-import com.zenrarix.android.binding.RecentKeywordSearchItemBinding;
-import com.zenrarix.android.feature.totalsearchkt.model.RecentKeywordSearchData;
+import app.binding.RecentKeywordSearchBinding;
+import app.search.RecentKeywordSearchData;
 
 public final class RecentKeywordSearchViewHolder extends RecyclerView.ViewHolder {
 
-    private final RecentKeywordSearchItemBinding binding;
+    private final RecentKeywordSearchBinding binding;
     private final Context mContext;
     private final View.OnClickListener onClickListener;
 
-    public RecentKeywordSearchViewHolder(@NonNull RecentKeywordSearchItemBinding binding,
+    public RecentKeywordSearchViewHolder(@NonNull RecentKeywordSearchBinding binding,
                                          @NonNull Context mContext,
                                          @NonNull View.OnClickListener onClickListener) {
         super(binding.getRoot());
@@ -39,7 +39,7 @@ public final class RecentKeywordSearchViewHolder extends RecyclerView.ViewHolder
         // The same data and position are tagged on the row, the keyword text and the delete icon.
         // The listener decides the action from which view was clicked.
         int position = getBindingAdapterPosition();
-        RecentKeywordSearchItemBinding binding = this.binding;
+        RecentKeywordSearchBinding binding = this.binding;
 
         binding.tvRecentKeywordSearchKeyword.setText(pData.getKeyword());
         // A recycled holder would otherwise keep the scroll offset of the previous keyword.
@@ -58,7 +58,7 @@ public final class RecentKeywordSearchViewHolder extends RecyclerView.ViewHolder
         binding.ivRecentKeywordSearchDelete.setTag(R.id.list_position, position);
     }
 
-    public final RecentKeywordSearchItemBinding getBinding() {
+    public final RecentKeywordSearchBinding getBinding() {
         return binding;
     }
 

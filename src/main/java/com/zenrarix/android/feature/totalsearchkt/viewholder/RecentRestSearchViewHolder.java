@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrarix.R;
-import com.zenrarix.android.binding.RecentRestSearchItemBinding;
-import com.zenrarix.android.feature.totalsearchkt.model.RecentRestSearchData;
+import app.binding.RecentRestSearchItemBinding;
+import app.search.RecentRestSearchData;
 
 public final class RecentRestSearchViewHolder extends RecyclerView.ViewHolder {
 

@@ -76,8 +76,8 @@ class SearchNameViewHolder(
         })
 
         val highlightedName = TextUtils2.buildHighlightedName(
-            pData.mainName,
-            TextUtils2.findHighlightRanges(pData.mainName, pQuery),
+            pData.main_name,
+            TextUtils2.findHighlightRanges(pData.main_name, pQuery),
             mContext,
             TextUtils2.FontType.MEDIUM,
             R.color.end_color

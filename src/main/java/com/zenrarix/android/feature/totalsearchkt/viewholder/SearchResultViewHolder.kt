@@ -45,7 +45,7 @@ class SearchResultViewHolder(
     init {
         // 제목을 가로로 스크롤 가능하게 설정
         binding.titleText.movementMethod = ScrollingMovementMethod()
-        binding.titleText.isHorizontallyScrolling = true
+        binding.titleText.setHorizontallyScrolling(true)
         binding.itemContainer.setOnClickListener(onClickListener)
         binding.titleText.setOnClickListener(onClickListener)
         binding.imageRecyclerView.setOnClickListener(onClickListener)
@@ -92,22 +92,22 @@ class SearchResultViewHolder(
 
         // Distance appears in one place only: over the images when images exist, otherwise in its
         // own row.
-        if (data.distance2.isEmpty() && data.imageList.isEmpty()) {
+        if (data.distance.isEmpty() && data.imageList.isEmpty()) {
             // 거리 정보와 이미지 리스트가 모두 없는 경우
             binding.distanceImageLayout.visibility = View.GONE
             binding.distanceLayout.visibility = View.GONE
-        } else if (data.distance2.isNotEmpty() && data.imageList.isEmpty()) {
+        } else if (data.distance.isNotEmpty() && data.imageList.isEmpty()) {
             // 거리 정보가 있지만 이미지 리스트가 없는 경우
             binding.distanceImageLayout.visibility = View.GONE
             binding.distanceLayout.visibility = View.VISIBLE
-            binding.distanceText.text = data.distance2
-        } else if (data.distance2.isEmpty() && data.imageList.isNotEmpty()) {
+            binding.distanceText.text = data.distance
+        } else if (data.distance.isEmpty() && data.imageList.isNotEmpty()) {
             // 거리 정보가 없지만 이미지 리스트가 있는 경우
             binding.distanceImageLayout.visibility = View.GONE
             binding.distanceLayout.visibility = View.GONE
         } else {
             // 거리 정보와 이미지 리스트가 모두 있는 경우
-            binding.distanceImageText.text = data.distance2
+            binding.distanceImageText.text = data.distance
             binding.distanceImageLayout.visibility = View.VISIBLE
             binding.distanceLayout.visibility = View.GONE
         }
@@ -170,9 +170,9 @@ class SearchResultViewHolder(
         // 제목 설정
         val title = when {
             // The branch takes precedence, and area is used only when the branch is empty.
-            data.branch.isNotEmpty() -> "${data.name} ${data.branch}".trim()
-            data.area.isNotEmpty() -> "${data.name} ${data.area.first()}".trim()
-            else -> data.name.trim()
+            data.branch.isNotEmpty() -> "${data.nm} ${data.branch}".trim()
+            data.area.isNotEmpty() -> "${data.nm} ${data.area.first()}".trim()
+            else -> data.nm.trim()
         }
 
         // Highlighting applies only to rn_search with a non-empty query.
@@ -199,7 +199,7 @@ class SearchResultViewHolder(
         binding.titleText.setTag(R.id.tag_adapter, bindingAdapterPosition)
 
 
-        val category = data.category2
+        val category = data.category
 
         // category2 is comma-separated and only its first two parts are shown. A part starting
         // with <b> selects its view; for example, "<b>A</b>,B" selects only the first.
@@ -327,9 +327,9 @@ class SearchResultViewHolder(
         }
 
         // 리뷰
-        if ( data.reviewTotalCnt > 0 && data.review.content.isNotEmpty())
+        if ( data.reviewTotalCnt > 0 && data.review.reviewCont.isNotEmpty())
         {
-            var reviewContent = data.review.content
+            var reviewContent = data.review.reviewCont
             // The &quot; entities become quote marks after Html.fromHtml.
             reviewContent = "&quot;$reviewContent&quot;"
 

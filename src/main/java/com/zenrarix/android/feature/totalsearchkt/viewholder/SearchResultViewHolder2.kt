@@ -22,14 +22,14 @@ class SearchResultViewHolder2(
 
     init {
         with(binding) {
-            itemContainer.setOnClickListener(onClickListener)
-            restNameText.movementMethod = ScrollingMovementMethod()
-            restNameText.setHorizontallyScrolling(true)
-            restNameText.setOnClickListener(onClickListener)
-            addressText.movementMethod = ScrollingMovementMethod()
-            addressText.setHorizontallyScrolling(true)
-            addressText.setOnClickListener(onClickListener)
-            addressText.setOnTouchListener { view, motionEvent ->
+            restAutoCompleteLayout.setOnClickListener(onClickListener)
+            restName.movementMethod = ScrollingMovementMethod()
+            restName.setHorizontallyScrolling(true)
+            restName.setOnClickListener(onClickListener)
+            address.movementMethod = ScrollingMovementMethod()
+            address.setHorizontallyScrolling(true)
+            address.setOnClickListener(onClickListener)
+            address.setOnTouchListener { view, motionEvent ->
                 // 터치 중에는 부모가 이벤트를 가로채지 않도록 한다.
                 if (motionEvent.action == MotionEvent.ACTION_DOWN) {
                     view.parent.requestDisallowInterceptTouchEvent(true)
@@ -50,19 +50,19 @@ class SearchResultViewHolder2(
         val position = bindingAdapterPosition
         with(binding) {
             // 상호명
-            val restNm = pData.restNmText + " " + pData.branchText
-            restNameText.text = TextUtils2.highlightText(restNm, TextUtils2.findQueryMatches(restNm, pQuery), mContext, TextUtils2.FontType.MEDIUM, R.color.dcBlue)
+            val restNm = pData.getRestNm() + " " + pData.getBranch()
+            restName.text = TextUtils2.highlightText(restNm, TextUtils2.findQueryMatches(restNm, pQuery), mContext, TextUtils2.FontType.MEDIUM, R.color.dcBlue)
             // Holders are recycled, so any sideways scroll from a previous row is reset.
-            restNameText.scrollX = 0
+            restName.scrollX = 0
             // 상세정보
-            addressText.text = if (pData.roadAddrText.length > 0) pData.roadAddrText else pData.addrText
-            addressText.scrollX = 0
+            address.text = if (pData.getRoadAddr().length > 0) pData.getRoadAddr() else pData.getAddr()
+            address.scrollX = 0
 
             // 거리
-            distanceText.text = pData.distanceText
+            distance.text = pData.getDistance()
 
             // 메인 메뉴
-            var mainMenuText = pData.mainFoodText
+            var mainMenuText = pData.getMainFood()
             if (mainMenuText.contains(",")) {
                 mainMenuText = mainMenuText.replace(",", ", ")
             }
@@ -71,15 +71,15 @@ class SearchResultViewHolder2(
             if (mainMenuText.length > 9) {
                 mainMenuText = mainMenuText.substring(0, 9)
             }
-            menuText.text = mainMenuText
+            mainFood.text = mainMenuText
 
             // 클릭 시 사용할 태그 설정
-            itemContainer.setTag(R.id.item_all_container, pData)
-            itemContainer.setTag(R.id.tag, position)
-            restNameText.setTag(R.id.item_all_container, pData)
-            restNameText.setTag(R.id.tag, position)
-            addressText.setTag(R.id.item_all_container, pData)
-            addressText.setTag(R.id.tag, position)
+            restAutoCompleteLayout.setTag(R.id.item_all_container, pData)
+            restAutoCompleteLayout.setTag(R.id.tag, position)
+            restName.setTag(R.id.item_all_container, pData)
+            restName.setTag(R.id.tag, position)
+            address.setTag(R.id.item_all_container, pData)
+            address.setTag(R.id.tag, position)
 
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zenrarix.android.binding.TotalSearchMoreListBinding;
+import app.binding.SeeListBinding;
 
 /*
 Sub section '리스트로 보기' viewholder
@@ -17,11 +17,11 @@ public final class SeeListViewHolder extends RecyclerView.ViewHolder {
      * This holder has no bindData and sets no tags. The shared listener has only the clicked view
      * to tell this row apart.
      */
-    private final TotalSearchMoreListBinding binding;
+    private final SeeListBinding binding;
     private final Context mContext;
     private final View.OnClickListener onClickListener;
 
-    public SeeListViewHolder(@NonNull TotalSearchMoreListBinding binding,
+    public SeeListViewHolder(@NonNull SeeListBinding binding,
                              @NonNull Context mContext,
                              @NonNull View.OnClickListener onClickListener) {
         super(binding.getRoot());
@@ -34,7 +34,7 @@ public final class SeeListViewHolder extends RecyclerView.ViewHolder {
         binding.seeListLayout.setOnClickListener(getOnClickListener());
     }
 
-    public final TotalSearchMoreListBinding getBinding() {
+    public final SeeListBinding getBinding() {
         return binding;
     }
 

@@ -40,7 +40,7 @@ class ShopItemViewHolder(
         val radius: Float = mContext.resources.getDimension(R.dimen.card_radius)
         var shapeAppearanceModel: ShapeAppearanceModel = binding.thumbnail.shapeAppearanceModel
         binding.thumbnail.setShapeAppearanceModel(
-            shapeAppearanceModel.v().q(CornerFamily.ROUNDED, radius).m()
+            shapeAppearanceModel.toBuilder().setAllCorners(CornerFamily.ROUNDED, radius).build()
         )
         binding.nameView.movementMethod = ScrollingMovementMethod()
         binding.nameView.setHorizontallyScrolling(true)
@@ -74,8 +74,8 @@ class ShopItemViewHolder(
             binding.thumbnail.visibility = View.VISIBLE
             Glide.with(mContext)
                 .load(pData.image)
-                .N0(ResizeTransformation())
-                .B(ContextCompat.getDrawable(mContext, R.color.bg_empty))
+                .transform(ResizeTransformation())
+                .placeholder(ContextCompat.getDrawable(mContext, R.color.bg_empty))
                 .into(binding.thumbnail)
         }
 
@@ -83,9 +83,9 @@ class ShopItemViewHolder(
         val prefix = "${adapterPosition + 1}. "
         // Branch wins over area, and only the first area entry is shown, e.g. "3. Name Branch".
         binding.nameView.text = when {
-            pData.branch.isNotEmpty() -> "$prefix${pData.name} ${pData.branch}".trim()
-            pData.area.isNotEmpty() -> "$prefix${pData.name} ${pData.area[0]}".trim()
-            else -> "$prefix${pData.name}".trim()
+            pData.branch.isNotEmpty() -> "$prefix${pData.nm} ${pData.branch}".trim()
+            pData.area.isNotEmpty() -> "$prefix${pData.nm} ${pData.area[0]}".trim()
+            else -> "$prefix${pData.nm}".trim()
         }
         // Clears horizontal scroll left over from the previous item in a recycled holder.
         binding.nameView.scrollX = 0
@@ -94,20 +94,20 @@ class ShopItemViewHolder(
         binding.nameView.setTag(R.id.position, adapterPosition)
 
 
-        if (pData.distance2.isEmpty()) {
+        if (pData.distance.isEmpty()) {
             binding.distanceView.visibility = View.GONE
             binding.distanceDivider.visibility = View.GONE
         } else {
-            binding.distanceView.text = pData.distance2
+            binding.distanceView.text = pData.distance
             binding.distanceView.visibility = View.VISIBLE
             binding.distanceDivider.visibility = View.VISIBLE
         }
 
-        if (pData.category2.isEmpty()) {
+        if (pData.category.isEmpty()) {
             binding.descriptionView.visibility = View.GONE
         } else {
             // category2 carries HTML markup and is shown as styled text.
-            binding.descriptionView.text = Html.fromHtml(pData.category2, Html.FROM_HTML_MODE_LEGACY)
+            binding.descriptionView.text = Html.fromHtml(pData.category, Html.FROM_HTML_MODE_LEGACY)
             binding.descriptionView.visibility = View.VISIBLE
         }
 

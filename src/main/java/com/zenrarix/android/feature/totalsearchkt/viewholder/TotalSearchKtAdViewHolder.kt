@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.AdMobBinding
 import com.zenrarix.android.common.util.ConvertUtil
-import com.google.android.gms.ads.k_2
+import com.google.android.gms.ads.AdView
 
 /**
  * 통합검색 AdMob용 뷰홀더
@@ -16,13 +16,13 @@ class TotalSearchKtAdViewHolder(val binding: AdMobBinding, val mContext: Context
     /**
      * width and height are in dp and are converted to pixels for the container.
      */
-    fun bindData(adView: k_2?, width: Int, height: Int) {
+    fun bindData(adView: AdView?, width: Int, height: Int) {
         with(binding) {
             // The container is emptied first, so a null adView, or one whose c() is true, leaves
             // it blank.
             adMobLayout.removeAllViews()
 
-            if (adView == null || adView.c())
+            if (adView == null || adView.isLoading)
                 return
 
             if (adMobLayout.childCount <= 0 || (adMobLayout.getChildAt(0) != adView)) {

@@ -77,14 +77,14 @@ class TotalSearchKtHeaderViewHolder(val binding: FilterPanelBinding
 
             // An empty address name means no region is chosen. The title then prompts for a choice
             // and the change button is hidden.
-            if (pData.selectedAddressCopy.name.isEmpty()) {
+            if (pData.selectedAddress.name.isEmpty()) {
                 locationFilterLayout.locationTitleText.text = "지역 선택"
                 locationFilterLayout.locationNameText.setText("")
                 locationFilterLayout.locationChangeBtn.visibility = View.GONE
             }
             else {
                 locationFilterLayout.locationTitleText.text = "지역 변경"
-                locationFilterLayout.locationNameText.setText(pData.selectedAddressCopy.name)
+                locationFilterLayout.locationNameText.setText(pData.selectedAddress.name)
                 locationFilterLayout.locationChangeBtn.visibility = View.VISIBLE
             }
 
@@ -110,7 +110,7 @@ class TotalSearchKtHeaderViewHolder(val binding: FilterPanelBinding
             orderRecyclerViewLayout.addView(pOrderRecyclerView)
 
             // 필터링된 항목
-            if (pData.selectedFilters.isEmpty()) {
+            if (pData.selectedFilterList.isEmpty()) {
                 selectedFilterLayout.visibility = View.GONE
             }
             else {
@@ -127,7 +127,7 @@ class TotalSearchKtHeaderViewHolder(val binding: FilterPanelBinding
 
             // Only NO_FOLDED and FULL_FOLDED set the tab layout height and the BELOW rule.
             // HALF_FOLDED keeps whatever the previous bind left in these layoutParams.
-            when (pData.filterLayoutFold) {
+            when (pData.filterLayoutFoldFlag) {
                 TotalSearchFilterData.FilterLayoutFold.NO_FOLDED -> {
                     filterVisibleGoneBtn.setImageResource(R.drawable.search_filter_close)
                     // getDimension returns pixels, and toInt() truncates the fraction.
@@ -148,7 +148,7 @@ class TotalSearchKtHeaderViewHolder(val binding: FilterPanelBinding
                     filterTabRecyclerViewLayout.layoutParams.height = mContext.resources.getDimension(R.dimen.dp_48).toInt()
                     // With no selected filters, the toggle row is anchored under the tab row.
                     // Otherwise its BELOW rule is left as it was.
-                    if (pData.selectedFilters.isEmpty()) {
+                    if (pData.selectedFilterList.isEmpty()) {
                         filterVisibleGoneLayoutAboveView.visibility = View.VISIBLE
                         (filterVisibleGoneLayout.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, filterTabRecyclerViewLayout.id)
                     }
@@ -183,7 +183,7 @@ class TotalSearchKtHeaderViewHolder(val binding: FilterPanelBinding
 
             // selectedGroupPos must be a valid index into filterGroups. The lookup runs before the
             // from check, so an out-of-range index throws even when from is "result".
-            val group = pData.filterGroups[pData.selectedGroupPos]
+            val group = pData.filterGroupList[pData.selectedFilterGroupPos]
 
             if (from != "result") {
                 searchFilterLayout.visibility = View.VISIBLE
@@ -223,7 +223,7 @@ class TotalSearchKtHeaderViewHolder(val binding: FilterPanelBinding
                 orderRecyclerViewLayout.addView(pOrderRecyclerView)
 
                 // 필터링된 항목
-                if (pData.selectedFilters.isEmpty()) {
+                if (pData.selectedFilterList.isEmpty()) {
                     selectedFilterLayout.visibility = View.GONE
                 }
                 else {
@@ -241,7 +241,7 @@ class TotalSearchKtHeaderViewHolder(val binding: FilterPanelBinding
 
                 // Same fold handling as in bindResultHeader, including HALF_FOLDED keeping the
                 // previous height and BELOW rule on the tab layout.
-                when (pData.filterLayoutFold) {
+                when (pData.filterLayoutFoldFlag) {
                     TotalSearchFilterData.FilterLayoutFold.NO_FOLDED -> {
                         filterVisibleGoneBtn.setImageResource(R.drawable.search_filter_close)
                         filterLayout.layoutParams.height = mContext.resources.getDimension(R.dimen.dp_210).toInt()
@@ -257,7 +257,7 @@ class TotalSearchKtHeaderViewHolder(val binding: FilterPanelBinding
                         filterVisibleGoneBtn.setImageResource(R.drawable.search_filter_open)
                         filterLayout.layoutParams.height = 0
                         filterTabRecyclerViewLayout.layoutParams.height = mContext.resources.getDimension(R.dimen.dp_48).toInt()
-                        if (pData.selectedFilters.isEmpty()) {
+                        if (pData.selectedFilterList.isEmpty()) {
                             filterVisibleGoneLayoutAboveView.visibility = View.VISIBLE
                             (filterVisibleGoneLayout.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.BELOW, filterTabRecyclerViewLayout.id)
                         }

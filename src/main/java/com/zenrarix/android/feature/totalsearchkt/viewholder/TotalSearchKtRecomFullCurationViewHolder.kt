@@ -41,7 +41,7 @@ class TotalSearchKtRecomFullCurationViewHolder(
         val linearSnapHelper = LinearSnapHelper()
         snapHelper = SnapScrollHelper(linearSnapHelper, null, notifyOnDrag = false)
 
-        binding.curationRecyclerView.apply {
+        binding.rvCurationDetail.apply {
             this.layoutManager = WrapContentLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
             this.adapter = curationAdapter
             this.itemAnimator = null
@@ -49,25 +49,25 @@ class TotalSearchKtRecomFullCurationViewHolder(
 
         // The snap helper is attached before the scroll listener is added, so that listener sees
         // the snapping scrolls.
-        linearSnapHelper.attachToRecyclerView(binding.curationRecyclerView)
-        binding.curationRecyclerView.addOnScrollListener(snapHelper)
+        linearSnapHelper.attachToRecyclerView(binding.rvCurationDetail)
+        binding.rvCurationDetail.addOnScrollListener(snapHelper)
 
-        binding.curationRecyclerView.addOnItemTouchListener(CustomItemTouchListener(binding.curationRecyclerView, mContext))
-        binding.seeCurationDetailLayout.setOnClickListener(onClickListener)
+        binding.rvCurationDetail.addOnItemTouchListener(CustomItemTouchListener(binding.rvCurationDetail, mContext))
+        binding.clCurationDetailSeeCurationDetail.setOnClickListener(onClickListener)
     }
 
     fun bind(pData: RecomCurationData) {
         val position = bindingAdapterPosition
         with(binding) {
             /** text */
-            locationView.text = pData.fullLocationText
+            tvCurationDetailLocation.text = pData.getFullLocation()
 
             // PERSONAL titles use the session user's name; DEMOGRAPHIC uses a fixed title; every
             // other type is built from titleValue.
-            titleView.text = with(pData.curationTypeValue) {
+            tvCurationDetailTitle.text = with(pData.getCurationType()) {
                 when (this) {
                     RecomCurationData.CurationType.PERSONAL -> {
-                        val userName = DiningSession.getInstance(mContext).NAME
+                        val userName = DiningSession.getInstance(mContext).getNAME()
                         TextUtils2.buildUserPreparedText(userName, mContext)
                     }
 
@@ -88,38 +88,38 @@ class TotalSearchKtRecomFullCurationViewHolder(
                     }
 
                     else -> {
-                        TextUtils2.buildRecommendedTitle(pData.titleValue, mContext)
+                        TextUtils2.buildRecommendedTitle(pData.getTitle(), mContext)
                     }
                 }
             }
 
             // The count appears only when it is positive.
-            countView.text = when {
-                pData.restCntValue > 0 -> "(${pData.restCntValue})"
+            tvCurationDetailCount.text = when {
+                pData.getRestCnt() > 0 -> "(${pData.getRestCnt()})"
                 else -> ""
             }
 
             /** etc */
             curationAdapter.updateItems(
-                pData.restListValue,
-                pData.topicOrderValue,
-                arrayListOf(pData.titleValue)
+                pData.getRestList(),
+                pData.getTopicOrder(),
+                arrayListOf(pData.getTitle())
             )
 
             // A new listener per bind makes snaps write to the curation currently bound, not to
             // one bound earlier to this holder.
-            snapHelper.setOnSnapListener(CurationSnapListener(pData))
+            snapHelper.listener = CurationSnapListener(pData)
             // Restores the position saved by earlier snaps, so a rebound card resumes where the
             // user left it.
-            curationRecyclerView.scrollToPosition(pData.scrollPosValue)
+            rvCurationDetail.scrollToPosition(pData.getScrollPos())
 
             // The detail link is hidden only for exactly one restaurant; an empty list still shows
             // it.
-            seeCurationDetailLayout.visibility = if (pData.restListValue.size == 1) View.GONE else View.VISIBLE
+            clCurationDetailSeeCurationDetail.visibility = if (pData.getRestList().size == 1) View.GONE else View.VISIBLE
 
             /** set tag */
-            seeCurationDetailLayout.setTag(R.id.item_data, pData)
-            seeCurationDetailLayout.setTag(R.id.item_position, position)
+            clCurationDetailSeeCurationDetail.setTag(R.id.item_data, pData)
+            clCurationDetailSeeCurationDetail.setTag(R.id.item_position, position)
         }
     }
 

@@ -16,7 +16,7 @@ import com.zenrarix.android.common.session.DiningSession
 import com.zenrarix.android.common.util.ConvertUtil
 import com.zenrarix.android.common.util.ResizeTransformation
 import com.zenrarix.android.feature.recommend.listener.RecommendEventListener
-import com.zenrarix.android.feature.totalsearchkt.data.TotalSearchKtRecomCurationData
+import app.search.RecomCurationData as TotalSearchKtRecomCurationData
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2
 import com.google.android.material.shape.CornerFamily
 import app.binding.RestaurantCardBinding
@@ -43,17 +43,17 @@ class TotalSearchKtRecomHalfCurationViewHolder(
 
             // The tag holds the whole curation, so the list size is checked again at click time.
             // onRecommendSelected is always called before onShopSelected for the same restaurant.
-            if (thisCuration.restListValue.isNotEmpty()) {
+            if (thisCuration.getRestList().isNotEmpty()) {
                 curationItemClickListener.onRecommendSelected(
-                    (thisCuration.restListValue[0] as RecommendRestaurantData).vRid,
+                    (thisCuration.getRestList()[0] as RecommendRestaurantData).vRid,
                     1,
-                    thisCuration.topicOrderValue,
-                    thisCuration.titleValue
+                    thisCuration.getTopicOrder(),
+                    thisCuration.getTitle()
                 )
                 curationItemClickListener.onShopSelected(
-                    thisCuration.restListValue[0] as RecommendRestaurantData,
-                    thisCuration.topicOrderValue,
-                    thisCuration.titleValue
+                    thisCuration.getRestList()[0] as RecommendRestaurantData,
+                    thisCuration.getTopicOrder(),
+                    thisCuration.getTitle()
                 )
             }
 
@@ -61,17 +61,17 @@ class TotalSearchKtRecomHalfCurationViewHolder(
             val thisCuration = v?.tag as TotalSearchKtRecomCurationData
 
             // The second slot needs at least two restaurants. It reads index 1 and reports slot 2.
-            if (thisCuration.restListValue.size >= 2) {
+            if (thisCuration.getRestList().size >= 2) {
                 curationItemClickListener.onRecommendSelected(
-                    (thisCuration.restListValue[1] as RecommendRestaurantData).vRid,
+                    (thisCuration.getRestList()[1] as RecommendRestaurantData).vRid,
                     2,
-                    thisCuration.topicOrderValue,
-                    thisCuration.titleValue
+                    thisCuration.getTopicOrder(),
+                    thisCuration.getTitle()
                 )
                 curationItemClickListener.onShopSelected(
-                    thisCuration.restListValue[1] as RecommendRestaurantData,
-                    thisCuration.topicOrderValue,
-                    thisCuration.titleValue
+                    thisCuration.getRestList()[1] as RecommendRestaurantData,
+                    thisCuration.getTopicOrder(),
+                    thisCuration.getTitle()
                 )
             }
         }
@@ -98,12 +98,12 @@ class TotalSearchKtRecomHalfCurationViewHolder(
 
         binding.thumbnailImage1.shapeAppearanceModel = binding.thumbnailImage1.shapeAppearanceModel
             .toBuilder()
-            .q(CornerFamily.ROUNDED, display)
+            .setAllCorners(CornerFamily.ROUNDED, display)
             .build()
 
         binding.thumbnailImage2.shapeAppearanceModel = binding.thumbnailImage2.shapeAppearanceModel
             .toBuilder()
-            .q(CornerFamily.ROUNDED, display)
+            .setAllCorners(CornerFamily.ROUNDED, display)
             .build()
 
         binding.thumbnailImage1.setOnClickListener(tagClickListener)
@@ -116,12 +116,12 @@ class TotalSearchKtRecomHalfCurationViewHolder(
     }
 
     fun bind(pData: TotalSearchKtRecomCurationData) {
-        binding.locationText.text = pData.fullLocationText
+        binding.locationText.text = pData.getFullLocation()
 
-        binding.titleText.text = when(pData.curationTypeValue){
+        binding.titleText.text = when(pData.getCurationType()){
             TotalSearchKtRecomCurationData.CurationType.PERSONAL -> {
                 // PERSONAL titles need a session NAME; a null name throws at the !! below.
-                val userName = DiningSession.getInstance(mContext).NAME
+                val userName = DiningSession.getInstance(mContext).getNAME()
                 TextUtils2.buildUserPreparedText(userName!!, this.mContext)
             }
             TotalSearchKtRecomCurationData.CurationType.DEMOGRAPHIC -> {
@@ -140,13 +140,13 @@ class TotalSearchKtRecomHalfCurationViewHolder(
                 SpannedString(sb)
             }
             else -> {
-                TextUtils2.buildRecommendedTitle(pData.titleValue, mContext)
+                TextUtils2.buildRecommendedTitle(pData.getTitle(), mContext)
             }
         }
         // The count shows only when positive, e.g. 8 gives "(8)". Zero or less clears it.
-        binding.countText.text = if(pData.restCntValue > 0) "(" + pData.restCntValue + ")" else ""
+        binding.countText.text = if(pData.getRestCnt() > 0) "(" + pData.getRestCnt() + ")" else ""
 
-        val restList = pData.restListValue
+        val restList = pData.getRestList()
 
         // Holders are recycled, so both branches set all four views' visibility on every bind.
         if (restList.isNotEmpty()) {
@@ -158,12 +158,12 @@ class TotalSearchKtRecomHalfCurationViewHolder(
             binding.thumbnailImage1.tag = pData as Any
             binding.nameText1.tag = pData as Any
 
-            val thumbnail:String? = restList[0].restImage
-            Glide.with(mContext).load(thumbnail).N0(ResizeTransformation())
-                .A0(ContextCompat.getDrawable(mContext, R.drawable.ico_detail_thumbnail_default))
-                .B(ContextCompat.getDrawable(mContext, R.drawable.ico_detail_thumbnail_default))
-                .D(ContextCompat.getDrawable(mContext, R.drawable.ico_detail_thumbnail_default)).into(binding.thumbnailImage1)
-            binding.nameText1.text = TextUtils2.ellipsizeName(restList[0].restName, halfWidth, mContext)
+            val thumbnail:String? = restList[0].restImg
+            Glide.with(mContext).load(thumbnail).transform(ResizeTransformation())
+                .error(ContextCompat.getDrawable(mContext, R.drawable.ico_detail_thumbnail_default))
+                .placeholder(ContextCompat.getDrawable(mContext, R.drawable.ico_detail_thumbnail_default))
+                .fallback(ContextCompat.getDrawable(mContext, R.drawable.ico_detail_thumbnail_default)).into(binding.thumbnailImage1)
+            binding.nameText1.text = TextUtils2.ellipsizeName(restList[0].restNm, halfWidth, mContext)
             binding.scoreText1.text = restList[0].userScore.toString()
             binding.distanceText1.text = restList[0].distance
 
@@ -202,12 +202,12 @@ class TotalSearchKtRecomHalfCurationViewHolder(
             binding.thumbnailImage2.tag = pData as Any
             binding.nameText2.tag = pData as Any
 
-            val thumbnail:String? = restList[1].restImage
-            Glide.with(mContext).load(thumbnail).N0(ResizeTransformation())
-                .A0(ContextCompat.getDrawable(mContext, R.drawable.ico_detail_thumbnail_default))
-                .B(ContextCompat.getDrawable(mContext, R.drawable.ico_detail_thumbnail_default))
-                .D(ContextCompat.getDrawable(mContext, R.drawable.ico_detail_thumbnail_default)).into(binding.thumbnailImage2)
-            binding.nameText2.text = TextUtils2.ellipsizeName(restList[1].restName, halfWidth, mContext)
+            val thumbnail:String? = restList[1].restImg
+            Glide.with(mContext).load(thumbnail).transform(ResizeTransformation())
+                .error(ContextCompat.getDrawable(mContext, R.drawable.ico_detail_thumbnail_default))
+                .placeholder(ContextCompat.getDrawable(mContext, R.drawable.ico_detail_thumbnail_default))
+                .fallback(ContextCompat.getDrawable(mContext, R.drawable.ico_detail_thumbnail_default)).into(binding.thumbnailImage2)
+            binding.nameText2.text = TextUtils2.ellipsizeName(restList[1].restNm, halfWidth, mContext)
             binding.scoreText2.text = restList[1].userScore.toString()
             binding.distanceText2.text = restList[1].distance
 
@@ -234,7 +234,7 @@ class TotalSearchKtRecomHalfCurationViewHolder(
 
         // Hidden only when there is exactly one restaurant; an empty list or two or more keeps it
         // visible.
-        binding.seeCurationDetailLayout.visibility = if(pData.restListValue.size == 1) View.GONE else View.VISIBLE
+        binding.seeCurationDetailLayout.visibility = if(pData.getRestList().size == 1) View.GONE else View.VISIBLE
         binding.seeCurationDetailLayout.setTag(R.id.tag_recom_curation, pData)
         // The position is captured at bind time, and the outer listener receives this value.
         binding.seeCurationDetailLayout.setTag(R.id.tag_position, bindingAdapterPosition)

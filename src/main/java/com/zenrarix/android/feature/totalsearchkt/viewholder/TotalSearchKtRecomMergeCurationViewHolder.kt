@@ -11,7 +11,7 @@ import com.zenrarix.android.R
 import com.zenrarix.android.common.util.ConvertUtil
 import com.zenrarix.android.common.util.ResizeTransformation
 import com.zenrarix.android.feature.recommend.listener.RecommendEventListener
-import com.zenrarix.android.feature.totalsearchkt.data.TotalSearchKtRecomMergeCurationData
+import app.search.RecomMergeCurationData as TotalSearchKtRecomMergeCurationData
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2
 import app.binding.RestaurantItemBinding
 import recommend.data.RecommendRestaurantData
@@ -36,33 +36,33 @@ class TotalSearchKtRecomMergeCurationViewHolder (
 
         if (curationPosition == R.id.thumbnail_image_1 || (curationPosition == R.id.name_text_1)) {
             val thisCuration = v?.tag as TotalSearchKtRecomMergeCurationData
-            if (thisCuration.restList.isNotEmpty() && thisCuration.titleList.isNotEmpty()) {
+            if (thisCuration.getRestList().isNotEmpty() && thisCuration.getTitleList().isNotEmpty()) {
                 curationItemClickListener.onRecommendSelected(
-                    (thisCuration.restList[0] as RecommendRestaurantData).vRid,
+                    (thisCuration.getRestList()[0] as RecommendRestaurantData).vRid,
                     1,
-                    thisCuration.topicOrder,
-                    thisCuration.titleList[0] as String
+                    thisCuration.getTopicOrder(),
+                    thisCuration.getTitleList()[0] as String
                 )
                 curationItemClickListener.onShopSelected(
-                    thisCuration.restList[0] as RecommendRestaurantData,
-                    thisCuration.topicOrder,
-                    thisCuration.titleList[0] as String
+                    thisCuration.getRestList()[0] as RecommendRestaurantData,
+                    thisCuration.getTopicOrder(),
+                    thisCuration.getTitleList()[0] as String
                 )
             }
 
         } else if (curationPosition == R.id.thumbnail_image_2 || (curationPosition == R.id.name_text_2)) {
             val thisCuration = v?.tag as TotalSearchKtRecomMergeCurationData
-            if (thisCuration.restList.size >= 2 && thisCuration.titleList.size >= 2) {
+            if (thisCuration.getRestList().size >= 2 && thisCuration.getTitleList().size >= 2) {
                 curationItemClickListener.onRecommendSelected(
-                    (thisCuration.restList[1] as RecommendRestaurantData).vRid,
+                    (thisCuration.getRestList()[1] as RecommendRestaurantData).vRid,
                     1,
-                    thisCuration.topicOrder+1,
-                    thisCuration.titleList[1] as String
+                    thisCuration.getTopicOrder()+1,
+                    thisCuration.getTitleList()[1] as String
                 )
                 curationItemClickListener.onShopSelected(
-                    thisCuration.restList[1] as RecommendRestaurantData,
-                    thisCuration.topicOrder,
-                    thisCuration.titleList[1] as String
+                    thisCuration.getRestList()[1] as RecommendRestaurantData,
+                    thisCuration.getTopicOrder(),
+                    thisCuration.getTitleList()[1] as String
                 )
             }
         }
@@ -94,13 +94,13 @@ class TotalSearchKtRecomMergeCurationViewHolder (
 
         binding.locationText.text = pData.getFullLocation()
 
-        val restList = pData.restList
+        val restList = pData.getRestList()
 
         // A missing title falls back to an empty string for buildRecommendedTitle. Counts are
         // always cleared in this layout.
         var title = ""
-        if(!pData.titleList.isEmpty()) {
-            title = pData.titleList[0] as String
+        if(!pData.getTitleList().isEmpty()) {
+            title = pData.getTitleList()[0] as String
         }
         binding.titleText1.text = TextUtils2.buildRecommendedTitle(title, this.mContext)
         binding.countView1.text = ""
@@ -115,12 +115,12 @@ class TotalSearchKtRecomMergeCurationViewHolder (
             binding.thumbnailImage1.tag = pData as Any
             binding.nameText1.tag = pData as Any
 
-            val thumbnail:String = restList[0].restImage
-            Glide.with(this.mContext).load(thumbnail).N0(ResizeTransformation())
-                    .A0(ContextCompat.getDrawable(this.mContext, R.drawable.ico_detail_thumbnail_default))
-                    .B(ContextCompat.getDrawable(this.mContext, R.drawable.ico_detail_thumbnail_default))
-                    .D(ContextCompat.getDrawable(this.mContext, R.drawable.ico_detail_thumbnail_default)).into(binding.thumbnailImage1)
-            binding.nameText1.text = TextUtils2.ellipsizeName(restList[0].restName, halfWidth, mContext)
+            val thumbnail:String = restList[0].restImg
+            Glide.with(this.mContext).load(thumbnail).transform(ResizeTransformation())
+                    .error(ContextCompat.getDrawable(this.mContext, R.drawable.ico_detail_thumbnail_default))
+                    .placeholder(ContextCompat.getDrawable(this.mContext, R.drawable.ico_detail_thumbnail_default))
+                    .fallback(ContextCompat.getDrawable(this.mContext, R.drawable.ico_detail_thumbnail_default)).into(binding.thumbnailImage1)
+            binding.nameText1.text = TextUtils2.ellipsizeName(restList[0].restNm, halfWidth, mContext)
             binding.scoreText1.text = restList[0].userScore.toString()
             binding.distanceText1.text = restList[0].distance
 
@@ -152,8 +152,8 @@ class TotalSearchKtRecomMergeCurationViewHolder (
         title = ""
         // The second title depends only on titleList size, so it can appear over a slot left empty
         // by a short restList.
-        if (pData.titleList.size > 1) {
-            title = pData.titleList[1] as String
+        if (pData.getTitleList().size > 1) {
+            title = pData.getTitleList()[1] as String
         }
         binding.titleText2.text = TextUtils2.buildRecommendedTitle(title, mContext)
         binding.countView2.text = ""
@@ -167,12 +167,12 @@ class TotalSearchKtRecomMergeCurationViewHolder (
             binding.thumbnailImage2.tag = pData as Any
             binding.nameText2.tag = pData as Any
 
-            val thumbnail:String = restList[1].restImage
-            Glide.with(this.mContext).load(thumbnail).N0(ResizeTransformation())
-                    .A0(ContextCompat.getDrawable(this.mContext, R.drawable.ico_detail_thumbnail_default))
-                    .B(ContextCompat.getDrawable(this.mContext, R.drawable.ico_detail_thumbnail_default))
-                    .D(ContextCompat.getDrawable(this.mContext, R.drawable.ico_detail_thumbnail_default)).into(binding.thumbnailImage2)
-            binding.nameText2.text = TextUtils2.ellipsizeName(restList[1].restName, halfWidth, mContext)
+            val thumbnail:String = restList[1].restImg
+            Glide.with(this.mContext).load(thumbnail).transform(ResizeTransformation())
+                    .error(ContextCompat.getDrawable(this.mContext, R.drawable.ico_detail_thumbnail_default))
+                    .placeholder(ContextCompat.getDrawable(this.mContext, R.drawable.ico_detail_thumbnail_default))
+                    .fallback(ContextCompat.getDrawable(this.mContext, R.drawable.ico_detail_thumbnail_default)).into(binding.thumbnailImage2)
+            binding.nameText2.text = TextUtils2.ellipsizeName(restList[1].restNm, halfWidth, mContext)
             binding.scoreText2.text = restList[1].userScore.toString()
             binding.distanceText2.text = restList[1].distance
 

@@ -12,7 +12,7 @@ import com.zenrarix.android.common.util.ConvertUtil
 import com.zenrarix.android.feature.totalsearchkt.adapter.TotalSearchKtAutoCompleteAdapter
 import com.zenrarix.android.feature.totalsearchkt.custom.WrapContentLinearLayoutManager
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2.buildBoldSpan
-import decoration2.TotalSearchAutoCompleteItemDecoration
+import decoration.InsetDividerDecoration
 
 /**
  * One row that shows either the restaurant autocomplete list or a no-result message, depending on
@@ -38,7 +38,7 @@ class TotalSearchKtRestListViewHolder(
             this.overScrollMode = RecyclerView.OVER_SCROLL_NEVER
             // With no item animator, list changes apply without change animations.
             this.itemAnimator = null
-            this.addItemDecoration(TotalSearchAutoCompleteItemDecoration(
+            this.addItemDecoration(InsetDividerDecoration(
                 ConvertUtil.DpToPixel(mContext, 1),
                 ConvertUtil.DpToPixel(mContext, 58),
                 ContextCompat.getColor(mContext, R.color.color_DDDDDD)))

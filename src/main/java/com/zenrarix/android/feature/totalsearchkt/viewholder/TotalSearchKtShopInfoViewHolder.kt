@@ -67,10 +67,10 @@ class TotalSearchKtShopInfoViewHolder(
 
             // The branch is appended after a space only when it is non-empty.
             val restName = if (previewData.branch.isEmpty()) {
-                previewData.name
+                previewData.nm
             }
             else {
-                "${previewData.name} ${previewData.branch}"
+                "${previewData.nm} ${previewData.branch}"
             }
 
             // Name and address are parsed as HTML, so any markup in them is rendered rather than

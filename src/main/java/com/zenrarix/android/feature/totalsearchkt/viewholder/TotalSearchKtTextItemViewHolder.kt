@@ -19,14 +19,14 @@ class TotalSearchKtTextItemViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
     init {
         with(binding) {
-            recentKeywordLayout.setOnClickListener(onClickListener)
-            deleteIcon.setOnClickListener(onClickListener)
+            clRecentKeywordSearch.setOnClickListener(onClickListener)
+            ivRecentKeywordSearchDelete.setOnClickListener(onClickListener)
 
             // Together with horizontal scrolling, this keeps a long keyword on one line that can
             // be scrolled sideways.
-            keywordText.movementMethod = ScrollingMovementMethod()
-            keywordText.setHorizontallyScrolling(true)
-            keywordText.setOnClickListener(onClickListener)
+            tvRecentKeywordSearchKeyword.movementMethod = ScrollingMovementMethod()
+            tvRecentKeywordSearchKeyword.setHorizontallyScrolling(true)
+            tvRecentKeywordSearchKeyword.setOnClickListener(onClickListener)
         }
     }
 
@@ -35,29 +35,29 @@ class TotalSearchKtTextItemViewHolder(
             // Position as of this bind, stored in the tags so the shared listener knows which row
             // was clicked.
             val position = bindingAdapterPosition
-            keywordText.text = pData.getKeywordText()
+            tvRecentKeywordSearchKeyword.text = pData.getKeyword()
             // Reset so a recycled row does not keep the previous keyword's scroll offset.
-            keywordText.scrollX = 0
+            tvRecentKeywordSearchKeyword.scrollX = 0
 
             // Only a 17-character date is cut to its characters at indices 3 to 7; any other
             // length is shown whole.
-            val dateStr = if (pData.getDateText().length == 17) {
-                pData.getDateText().substring(3, 8)
+            val dateStr = if (pData.getDate().length == 17) {
+                pData.getDate().substring(3, 8)
             }
             else {
-                pData.getDateText()
+                pData.getDate()
             }
 
-            dateText.text = dateStr
+            tvRecentKeywordSearchDate.text = dateStr
 
-            recentKeywordLayout.setTag(R.id.item_data, pData)
-            recentKeywordLayout.setTag(R.id.item_position, position)
+            clRecentKeywordSearch.setTag(R.id.item_data, pData)
+            clRecentKeywordSearch.setTag(R.id.item_position, position)
 
-            keywordText.setTag(R.id.item_data, pData)
-            keywordText.setTag(R.id.item_position, position)
+            tvRecentKeywordSearchKeyword.setTag(R.id.item_data, pData)
+            tvRecentKeywordSearchKeyword.setTag(R.id.item_position, position)
 
-            deleteIcon.setTag(R.id.item_data, pData)
-            deleteIcon.setTag(R.id.item_position, position)
+            ivRecentKeywordSearchDelete.setTag(R.id.item_data, pData)
+            ivRecentKeywordSearchDelete.setTag(R.id.item_position, position)
         }
 
 

@@ -38,20 +38,20 @@ class TotalSearchKtTwoTextViewHolder(
         with(binding) {
             val position = bindingAdapterPosition
             // Name and branch are always joined by a space, even when the branch is empty.
-            tvRecentRestSearchRestName.text = "${pData.getNameText()} ${pData.getBranchText()}"
+            tvRecentRestSearchRestName.text = "${pData.getRestNm()} ${pData.getBranch()}"
 
             // Both scroll offsets are reset so recycled rows start at the left edge.
             tvRecentRestSearchRestName.scrollX = 0
 
-            tvRecentRestSearchAddress.text = pData.getAddrText()
+            tvRecentRestSearchAddress.text = pData.getAddr()
             tvRecentRestSearchAddress.scrollX = 0
 
             // Only a 17-character date is trimmed to its characters at indices 3 to 7; other
             // lengths are shown as is.
-            val dateStr = if (pData.getDateText().length == 17) {
-                pData.getDateText().substring(3, 8)
+            val dateStr = if (pData.getDate().length == 17) {
+                pData.getDate().substring(3, 8)
             } else {
-                pData.getDateText()
+                pData.getDate()
             }
 
             tvRecentRestSearchDate.text = dateStr

@@ -14,7 +14,7 @@ import com.zenrarix.android.R
 import com.zenrarix.android.common.http.AndroidEnv
 import com.zenrarix.android.common.util.ConvertUtil
 import com.zenrarix.android.feature.webview.WebViewActivity
-import databinding.TermsAgreementBinding
+import app.binding.TermsAgreementBinding2
 
 /**
  * Bottom-sheet style screen: the terms panel slides up on open, and every way out slides it back
@@ -22,9 +22,9 @@ import databinding.TermsAgreementBinding
  */
 class AuthCodeTermsActivity : AppCompatActivity(), View.OnClickListener {
     private var type: String = ""
-    private val binding: TermsAgreementBinding by lazy { inflateBinding(this) }
-    private fun inflateBinding(activity: AppCompatActivity): TermsAgreementBinding {
-        return TermsAgreementBinding.inflate(activity.layoutInflater)
+    private val binding: TermsAgreementBinding2 by lazy { inflateBinding(this) }
+    private fun inflateBinding(activity: AppCompatActivity): TermsAgreementBinding2 {
+        return TermsAgreementBinding2.inflate(activity.layoutInflater)
     }
 
     /**
@@ -77,14 +77,14 @@ class AuthCodeTermsActivity : AppCompatActivity(), View.OnClickListener {
         val binding = binding
         // Runs on every creation, including recreation from saved state, so the panel always
         // slides up to a bottom margin of 0.
-        val optionTranslationY: Animator = animateMargin(binding.clTerms, 0)
+        val optionTranslationY: Animator = animateMargin(binding.termsLayout, 0)
         optionTranslationY.start()
         binding.termsCheck1Content.setOnClickListener(this)
         binding.termsCheck2Content.setOnClickListener(this)
         binding.termsCheck3Content.setOnClickListener(this)
         binding.termsConfirm.setOnClickListener(this)
         binding.authCodeTermLayout.setOnClickListener(this)
-        binding.clTerms.setOnClickListener(this)
+        binding.termsLayout.setOnClickListener(this)
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,7 +117,7 @@ class AuthCodeTermsActivity : AppCompatActivity(), View.OnClickListener {
                 // ends.
                 setResult(RESULT_CANCELED)
                 val optionTranslationY: Animator =
-                    animateMargin(binding.clTerms, -ConvertUtil.DpToPixel(applicationContext, 320))
+                    animateMargin(binding.termsLayout, -ConvertUtil.DpToPixel(applicationContext, 320))
                 optionTranslationY.start()
             }
             R.id.termsCheck1Content -> {
@@ -144,7 +144,7 @@ class AuthCodeTermsActivity : AppCompatActivity(), View.OnClickListener {
             R.id.termsConfirm -> {
                 setResult(RESULT_OK)
                 val optionTranslationY: Animator =
-                    animateMargin(binding.clTerms, -ConvertUtil.DpToPixel(applicationContext, 320))
+                    animateMargin(binding.termsLayout, -ConvertUtil.DpToPixel(applicationContext, 320))
                 optionTranslationY.start()
             }
         }
@@ -156,7 +156,7 @@ class AuthCodeTermsActivity : AppCompatActivity(), View.OnClickListener {
     override fun onBackPressed() {
         setResult(RESULT_CANCELED)
         val optionTranslationY: Animator =
-            animateMargin(binding.clTerms, -ConvertUtil.DpToPixel(applicationContext, 320))
+            animateMargin(binding.termsLayout, -ConvertUtil.DpToPixel(applicationContext, 320))
         optionTranslationY.start()
     }
 

@@ -113,12 +113,12 @@ class ExistingUserActivity : AppCompatActivity(), View.OnClickListener {
             if (userAccount?.profileImageUrl != "" && userAccount?.profileImageUrl != null) {
                 Glide.with(this)
                     .load(userAccount?.profileImageUrl)
-                    .apply(RequestOptions().i().transform(CircleTransform(this)))
+                    .apply(RequestOptions().centerCrop().transform(CircleTransform(this)))
                     .into(binding.ivExistUserProfile)
             } else {
                 Glide.with(this)
                     .load(ContextCompat.getDrawable(this, R.drawable.ic_login_profile_blank))
-                    .apply(RequestOptions().i().transform(CircleTransform(this)))
+                    .apply(RequestOptions().centerCrop().transform(CircleTransform(this)))
                     .into(binding.ivExistUserProfile)
             }
             binding.tvExistUserUserName.text = userAccount?.name
@@ -143,11 +143,11 @@ class ExistingUserActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.ivExistUserClose -> {
+            R.id.iv_exist_user_close -> {
                 setResult(RESULT_CANCELED)
                 finish()
             }
-            R.id.tvExistUserMine -> {
+            R.id.tv_exist_user_mine -> {
                 val intent = Intent(this, ProfileSetupActivity::class.java)
                 intent.putExtra("nickName", userAccount?.name)
                 // The existUser flag and the account name go to profile setup, whose result is
@@ -158,7 +158,7 @@ class ExistingUserActivity : AppCompatActivity(), View.OnClickListener {
                 startActivityForResult(intent, 100)
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             }
-            R.id.tvExistUserNotMine -> {
+            R.id.tv_exist_user_not_mine -> {
                 val intent = Intent(this, AuthCodeTermsActivity::class.java)
                 // Passes type through to the terms screen, whose result returns under 102.
                 intent.putExtra("type", type)

@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.t_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import com.zenrarix.android.R
 import com.zenrarix.android.common.CommonAPI
 import com.zenrarix.android.common.CommonCodes
@@ -55,7 +55,7 @@ import com.zenrarix.android.feature.userAccount.viewmodel.UserAccountViewModel
 import com.google.gson.Gson
 import app.binding.SetupBinding
 import permission.PermissionRequester
-import user.SetupData
+import setup.SetupData
 import user.UserLoginData
 
 class ProfileSetupActivity : AppCompatActivity(), View.OnClickListener {
@@ -849,7 +849,7 @@ class ProfileSetupActivity : AppCompatActivity(), View.OnClickListener {
         if ((marginParams?.bottomMargin ?: 0) == 0) {
             collapseBirthSectionAndSave()
         } else {
-            BucketFolderRemoveDialog.newInstance(type = "join", onClcikAction = {
+            BucketFolderRemoveDialog.newInstance(actionType = "join", confirmCallback = {
                 isCancelled = true
                 setResult(Activity.RESULT_CANCELED)
                 finish()
@@ -874,7 +874,7 @@ class ProfileSetupActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 R.id.iv_setup_close -> {
-                    BucketFolderRemoveDialog.newInstance(type = "join", onClcikAction = {
+                    BucketFolderRemoveDialog.newInstance(actionType = "join", confirmCallback = {
                         isCancelled = true
                         setResult(Activity.RESULT_CANCELED)
                         finish()
@@ -997,46 +997,46 @@ class ProfileSetupActivity : AppCompatActivity(), View.OnClickListener {
     private fun handleLoginResult(loginData: UserLoginData) {
         // Showing the progress bar first makes onClick ignore taps while the session is built.
         binding.pbSetup.visibility = View.VISIBLE
-        val userData = loginData.getUser()
+        val userData = loginData.user
         // The phone number is decoded only when it is non-empty, and the gender only when it is
         // not already a plain "0" or "1".
-        if (!userData.getPhone().equals("")) {
-            userData.setPhone(EncryptionUtil.strDecode(userData.getPhone()))
+        if (userData.phone != "") {
+            userData.phone = EncryptionUtil.strDecode(userData.phone)
         }
-        if (userData.getGender() != "0" && userData.getGender() != "1") {
-            userData.setGender(EncryptionUtil.strDecode(userData.getGender()))
+        if (userData.gender != "0" && userData.gender != "1") {
+            userData.gender = EncryptionUtil.strDecode(userData.gender)
         }
         DiningSession.getInstance(applicationContext).createDiningLoginSession(
-            EncryptionUtil.strDecode(userData.getEmail()),
-            EncryptionUtil.strDecode(userData.getName()),
-            userData.getUserId(),
-            userData.getPhoto(),
-            userData.getIntro(),
-            userData.getLevel(),
-            userData.getGender(),
-            userData.getBirth(),
-            userData.getVersion(),
-            userData.getVUid(),
+            EncryptionUtil.strDecode(userData.email),
+            EncryptionUtil.strDecode(userData.name),
+            userData.token,
+            userData.photo,
+            userData.intro,
+            userData.level,
+            userData.gender,
+            userData.birth,
+            userData.version,
+            userData.vUid,
             0L,
-            userData.getAdult().toString(),
-            userData.getPhone(),
-            userData.getEmailCheck()
+            userData.adult.toString(),
+            userData.phone,
+            userData.emailCheck
         )
-        CommonCodes.gStrUserGender = userData.getGender()
-        CommonCodes.gStrUserPhone = userData.getPhone()
-        CommonCodes.gStrUserPic = userData.getPhoto()
-        CommonCodes.gStrUserIntro = userData.getIntro()
-        CommonCodes.gStrUserLevel = userData.getLevel()
-        CommonCodes.gStrUserBirth = userData.getBirth()
-        CommonCodes.gStrUserVUID = userData.getVUid()
-        CommonCodes.gStrUserAdult = userData.getAdult()
-        CommonCodes.gStrUserEmailCheck = userData.getEmailCheck()
-        CommonCodes.gStrUserName = userData.getName()
-        CommonCodes.gStrUserEmail = userData.getEmail()
+        CommonCodes.gStrUserGender = userData.gender
+        CommonCodes.gStrUserPhone = userData.phone
+        CommonCodes.gStrUserPic = userData.photo
+        CommonCodes.gStrUserIntro = userData.intro
+        CommonCodes.gStrUserLevel = userData.level
+        CommonCodes.gStrUserBirth = userData.birth
+        CommonCodes.gStrUserVUID = userData.vUid
+        CommonCodes.gStrUserAdult = userData.adult
+        CommonCodes.gStrUserEmailCheck = userData.emailCheck
+        CommonCodes.gStrUserName = userData.name
+        CommonCodes.gStrUserEmail = userData.email
         CommonCodes.gStrReceiveSMS = ""
         CommonCodes.gStrReceiveEMAIL = ""
-        CommonCodes.gStrIsPartner = userData.getIsPartner()
-        CommonCodes.gArrPartnerID = userData.getPartner().getPartnerIds()
+        CommonCodes.gStrIsPartner = userData.isPartner
+        CommonCodes.gArrPartnerID = userData.partner.partnerIds
 
         goToMain()
     }
@@ -1188,7 +1188,7 @@ class ProfileSetupActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun onConcurrentLoginResult(logout: Boolean?) {
-        ConcurrentLoginDialog(this, onConfirm = {
+        ConcurrentLoginDialog(this, onOkCallback = {
             viewModel.resolveConcurrentLogin(phoneNumber)
         }).show(supportFragmentManager, "ConcurrentLoginDialog")
     }
@@ -1209,7 +1209,7 @@ class ProfileSetupActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun createViewModel(): UserAccountViewModel {
-        val factory = BaseViewModel.Factory(application)
+        val factory = BaseViewModel.ViewModelFactory(application)
 
         return ViewModelProvider(this, factory)[UserAccountViewModel::class.java]
     }
@@ -1499,8 +1499,8 @@ class ProfileSetupActivity : AppCompatActivity(), View.OnClickListener {
             val adapter =
                 UserAccountAdapter(yearData, applicationContext, this@ProfileSetupActivity)
             this.rvSetupBirth.adapter = adapter
-            val helper = t_2()
-            helper.b(rvSetupBirth)
+            val helper = LinearSnapHelper()
+            helper.attachToRecyclerView(rvSetupBirth)
 
             this.rvSetupBirth.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(

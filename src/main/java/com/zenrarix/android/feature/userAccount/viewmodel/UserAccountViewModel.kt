@@ -36,7 +36,7 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
 
     // 닉네임 검증 결과
     private val _verifyNickNameResult = MutableLiveData<ResultData<String>>()
-    val verifyNickNameResult: LiveData<ResultData<String>> get() = _verifyNickNameResult
+    val nicknameCheckResult: LiveData<ResultData<String>> get() = _verifyNickNameResult
 
     // 회원가입 처리 결과
     private val _joinResult = MutableLiveData<ResultData<String>>()
@@ -47,16 +47,16 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
     val loginResult: LiveData<ResultData<UserLoginData>> get() = _loginResult
 
     private val _verifyBirthResult = MutableLiveData<ResultData<String>>()
-    val verifyBirthResult: LiveData<ResultData<String>> get() = _verifyBirthResult
+    val birthVerifyResult: LiveData<ResultData<String>> get() = _verifyBirthResult
 
     /**
-     * This is written only through setBooleanState.
+     * This is written only through setJoinEnabled.
      */
     private val _booleanResult = MutableLiveData<Boolean>()
-    val booleanResult: LiveData<Boolean> get() = _booleanResult
+    val joinEnabled: LiveData<Boolean> get() = _booleanResult
 
     private val _updateDeviceIdResult = MutableLiveData<ResultData<String>>()
-    val updateDeviceIdResult: LiveData<ResultData<String>> get() = _updateDeviceIdResult
+    val birthRequestResult: LiveData<ResultData<String>> get() = _updateDeviceIdResult
 
     /*
     전화번호 인증번호 전송 요청
@@ -136,7 +136,7 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
         }
     }
 
-    fun setBooleanState(value: Boolean) {
+    fun setJoinEnabled(value: Boolean) {
         // postValue makes this callable from any thread. The value reaches observers later on the
         // main thread, not within this call.
         _booleanResult.postValue(value)
@@ -145,7 +145,7 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
     /*
     닉네임 검증 요청
      */
-    fun requestVerifyNickName(pToken: String, pName: String) {
+    fun checkNickname(pToken: String, pName: String) {
         viewModelScope.launch(Dispatchers.IO) {
             // The server receives the encoded form of the nickname, not the raw input.
             val encodeName = EncryptionUtil.strEncode(pName)    // 닉네임 인코딩
@@ -161,7 +161,7 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
     닉네임 검증 오류 결과 전달
     [VM -> View]
      */
-    fun postVerifyNickNameError(resultMsg:String){
+    fun setErrorMessage(resultMsg:String){
         // This result is built locally with code "001" and goes through the same LiveData as
         // server replies, so observers cannot tell the two sources apart.
         _verifyNickNameResult.postValue(
@@ -172,7 +172,7 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
     /*
     생일 유효성 체크
      */
-    fun requestVerifyBirth(pToken: String, pPhone: String, pBirth: String) {
+    fun verifyBirthYear(pToken: String, pPhone: String, pBirth: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val encodePhone = EncryptionUtil.strEncode(pPhone)
             val encodeBirth = EncryptionUtil.strEncode(pBirth)
@@ -180,7 +180,7 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
             repository.requestVerifyBirth(pToken, encodePhone, encodeBirth) { data ->
                 data?.let {
                     // A response with result_code "0001" calls setLogoutEvent instead of posting
-                    // here, so verifyBirthResult observers get no update for that case.
+                    // here, so birthVerifyResult observers get no update for that case.
                     if (it.result_code == "0001") {
                         setLogoutEvent(true)   // 로그아웃 이벤트 발생
                     } else {
@@ -192,7 +192,7 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
     }
 
     // 회원가입 요청
-    fun requestJoin(pName: String, pGender: String, pPhone: String, pBirth: String, pPhoto: String, pDeviceId: String, pOverwrite: String) {
+    fun join(pName: String, pGender: String, pPhone: String, pBirth: String, pPhoto: String, pDeviceId: String, pOverwrite: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val encodeName = EncryptionUtil.strEncode(pName)    // 닉네임 인코딩
             val encodeGender = EncryptionUtil.strEncode(pGender)  // 성별 인코딩
@@ -210,7 +210,7 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
     }
 
     // 로그인 요청
-    fun requestLogin(pToken: String, pPhone: String) {
+    fun login(pToken: String, pPhone: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val encodePhone = EncryptionUtil.strEncode(pPhone)  // 전화번호 인코딩
 
@@ -223,7 +223,7 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
     }
 
     // DeviceId 갱신 요청
-    fun requestUpdateDeviceId(pPhone: String) {
+    fun resolveConcurrentLogin(pPhone: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val encodePhone = EncryptionUtil.strEncode(pPhone)  // 전화번호 인코딩
 

@@ -100,7 +100,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
             val a = this@NameAuthActivity
 
             // Any edit invalidates the previous phone check until a new result arrives.
-            viewModel.setPhoneChecked(false)
+            viewModel.setUserCheckPassed(false)
             // Spaces are stripped so the view model gets digits only, e.g. "010 1234 5678" becomes
             // "01012345678".
             val num = b.etNmAuthPhone.text.toString().replace(" ", "")
@@ -174,7 +174,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             b.ivNmAuthNameDelete.visibility = if (name == "") View.GONE else View.VISIBLE
-            viewModel.setName(name)
+            viewModel.updateUserName(name)
         }
 
         override fun afterTextChanged(s: Editable?) {}
@@ -332,15 +332,15 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun setObserver() {
-        viewModel.getPhoneCheckResult().observe(this) { result ->
+        viewModel.otherUserResult.observe(this) { result ->
             onNameCheckResult(this, result)
         }
 
-        viewModel.getCertResult().observe(this) { kcpResult ->
+        viewModel.kcpAuthResult.observe(this) { kcpResult ->
             onCertResult(this, kcpResult)
         }
 
-        viewModel.getInputChanged().observe(this) { matched ->
+        viewModel.validationTrigger.observe(this) { matched ->
             onCertAuthResult(this, matched)
         }
     }
@@ -353,10 +353,10 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
         val b = binding
         a.viewModel.refreshSubmitState()
 
-        when (r?.getResult_code()) {
+        when (r?.result_code) {
             "100" -> {
                 if (a.exchangeModify) {
-                    a.viewModel.setPhoneChecked(true)
+                    a.viewModel.setUserCheckPassed(true)
                     a.viewModel.refreshSubmitState()
                     a.animateHeight(b.etNmAuthPhone, ConvertUtil.DpToPixel(a.applicationContext, 83))
                     a.showPhoneStep()
@@ -410,19 +410,19 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
     private fun onCertResult(a: NameAuthActivity, r: ResultData<KcpData>?) {
         // The dialog is dismissed for every code, including unknown ones and null.
         a.dismissProgress()
-        when (r?.getResult_code()) {
+        when (r?.result_code) {
             "100" -> {
                 val intent = Intent(a, NameAuthCodeActivity::class.java)
                 // The cast throws unless the result data is Serializable. Null result data puts a
                 // null extra.
-                intent.putExtra("kcpData", r?.getResult_data() as Serializable?)
-                intent.putExtra("name", a.viewModel.getName())
-                intent.putExtra("birth", a.viewModel.getBirth())
-                intent.putExtra("gender", a.viewModel.getGender())
-                intent.putExtra("local", a.viewModel.getLocal())
-                intent.putExtra("commId", a.viewModel.getCommId())
-                intent.putExtra("phone", a.viewModel.getPhone())
-                intent.putExtra("isPhoneChanged", a.viewModel.isPhoneChanged())
+                intent.putExtra("kcpData", r?.result_data as Serializable?)
+                intent.putExtra("name", a.viewModel.userName)
+                intent.putExtra("birth", a.viewModel.birthDate)
+                intent.putExtra("gender", a.viewModel.genderCode)
+                intent.putExtra("local", a.viewModel.nationalityCode)
+                intent.putExtra("commId", a.viewModel.commId)
+                intent.putExtra("phone", a.viewModel.phone)
+                intent.putExtra("isPhoneChanged", a.viewModel.isUserCheckPassed)
                 // Answered in onActivityResult under 10000.
                 a.startActivityForResult(intent, 10000)
                 a.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
@@ -457,13 +457,13 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
     // ======== onCertAuthResult ========
     private fun onCertAuthResult(a: NameAuthActivity, matched: Boolean?) {
         // The mismatch title depends on the last cert result code, not on the argument.
-        when (a.viewModel.getCertResult().value?.getResult_code()) {
+        when (a.viewModel.kcpAuthResult.value?.result_code) {
             "001" -> a.showInfoMismatchTitle()
             "102" -> a.showInfoMismatchTitle()
         }
 
         val b = binding
-        val termsChecked = a.viewModel.getInputComplete().value
+        val termsChecked = a.viewModel.submitEnabled.value
 
         // The button label doubles as state. onClick and onKeyboardLayout compare against these
         // exact strings, so wording changes must be made everywhere at once. The 110 and 170
@@ -526,7 +526,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
         when (v?.id) {
             2131363007 -> {
                 // Confirming the dialog ends with RESULT_CANCELED.
-                BucketFolderRemoveDialog.newInstance(null, "nameAuth") { cancelAndFinish(this) }
+                BucketFolderRemoveDialog.newInstance("", "nameAuth") { cancelAndFinish(this) }
                     .show(supportFragmentManager, "BucketFolderDeleteDialog")
             }
             2131362181, 2131364895 -> {
@@ -568,10 +568,10 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
             2131364872 -> {
                 // Reuses the last phone-check code. "100" accepts the number as changed.
                 // "001"/"102" open an inquiry mail instead.
-                val ID_check_status = viewModel.getPhoneCheckResult().value?.getResult_code()
+                val ID_check_status = viewModel.otherUserResult.value?.result_code
                 when (ID_check_status) {
                     "100" -> {
-                        viewModel.setPhoneChecked(true)
+                        viewModel.setUserCheckPassed(true)
                         viewModel.refreshSubmitState()
                         binding.vNmAuthPhoneLine.setBackgroundResource(2131230983)
                         binding.tvNmAuthPhoneChanged.visibility = View.GONE
@@ -591,9 +591,9 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                     showProgress("")
                     val phone = binding.etNmAuthPhone.text.toString().replace(" ", "")
 
-                    if (this.exchangeModify || viewModel.isPhoneChanged() || phone == registeredPhone) {
+                    if (this.exchangeModify || viewModel.isUserCheckPassed || phone == registeredPhone) {
                         val token = DiningSession.getInstance(applicationContext).getTOKEN()
-                        viewModel.requestCert(token)
+                        viewModel.requestKcpAuth(token)
                     }
                 }
             }
@@ -692,7 +692,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
         val message = ("아래 내용을 작성해서 보내주시면 처리해드려요.\n\n" +
                 "기존 이메일: " + "\n" +
                 "기존 닉네임: " + DiningSession.getInstance(applicationContext).getName() + "\n" +
-                "휴대폰 번호: " + viewModel.getPhone() + "\n" +
+                "휴대폰 번호: " + viewModel.phone + "\n" +
                 "최근 5년 내 휴대폰 번호 변경 여부: " + "\n" +
                 "번호 변경 년도(변경한 경우에만 작성): ")
         val intentSubject = Intent(Intent.ACTION_SEND)
@@ -957,7 +957,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                 a.binding.clNmAuthNameCheck.translationY = ConvertUtil.DpToPixel(a.applicationContext, 80).toFloat()
             }
             a.binding.ivNmAuthPhoneDelete.visibility = if (ed.text.toString() != "") View.VISIBLE else View.GONE
-            val rc = a.viewModel.getPhoneCheckResult().value?.getResult_code()
+            val rc = a.viewModel.otherUserResult.value?.result_code
             if (rc == "001" || rc == "102") {
                 b.vNmAuthPhoneLine.setBackgroundResource(2131230982)
             } else {
@@ -1126,7 +1126,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
     override fun onBackPressed() {
         // Back closes open terms first. Otherwise it asks before cancelling with RESULT_CANCELED.
         if (binding.clNmAuthTerm.visibility == View.VISIBLE) hideTermsFragment()
-        else BucketFolderRemoveDialog.newInstance(null, "nameAuth") { cancelOnBack(this) }
+        else BucketFolderRemoveDialog.newInstance("", "nameAuth") { cancelOnBack(this) }
             .show(supportFragmentManager, "BucketFolderDeleteDialog")
     }
 
@@ -1148,7 +1148,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                         else -> ""
                     }
                     if (tag != null) {
-                        viewModel.setCommId(telecomCode)
+                        viewModel.updateCommId(telecomCode)
                         viewModel.refreshSubmitState()
                         binding.tvNmAuthTelecom.text = tag
                         rotateTelecomArrow()

@@ -330,7 +330,7 @@ class NameAuthCodeActivity :
                 val min = total / 60
                 val sec = total % 60
                 binding.authCodeAgainTimeText.text =
-                    if (min == 0L) "($sec초)" else "($min분 $sec초)"
+                    if (min == 0L) "(${sec}초)" else "(${min}분 ${sec}초)"
             }
         }
         // Cleared before start so a resend reopens verification after expiry.
@@ -338,7 +338,7 @@ class NameAuthCodeActivity :
         countdownTimer?.start()
     }
 
-    private fun onVerifyResult(resultData: ResultData) {
+    private fun onVerifyResult(resultData: ResultData<*>) {
         dismissProgress()
         // "100" means success and "001" means an invalid code. Other codes only dismiss the
         // progress dialog.
@@ -370,7 +370,7 @@ class NameAuthCodeActivity :
         }
     }
 
-    private fun onResendResult(resultData: ResultData) {
+    private fun onResendResult(resultData: ResultData<*>) {
         dismissProgress()
         if (resultData.result_code == "100") {
             val b = binding
@@ -386,7 +386,7 @@ class NameAuthCodeActivity :
         }
     }
 
-    private fun onPhoneChangeResult(resultData: ResultData) {
+    private fun onPhoneChangeResult(resultData: ResultData<*>) {
         dismissProgress()
         when (resultData.result_code) {
             "100" -> {
@@ -410,6 +410,7 @@ class NameAuthCodeActivity :
         val receiver = SmsRetrieverReceiver().also {
             it.setOTPListener(this)
         }
+        smsRetrieverReceiver = receiver
         // Android 14 requires an explicit export flag for context-registered receivers.
         // SEND_PERMISSION limits senders to holders of the SMS Retriever send permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {

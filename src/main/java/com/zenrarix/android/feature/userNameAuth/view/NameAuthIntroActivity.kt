@@ -35,7 +35,7 @@ class NameAuthIntroActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
 
         when (view?.id) {
-            R.id.authButton ->{
+            R.id.tv_nm_auth_intro_auth ->{
                 val intent = Intent(applicationContext, NameAuthActivity::class.java)
                 // Forwards the launching intent's data URI so NameAuthActivity receives the same
                 // input.
@@ -44,10 +44,10 @@ class NameAuthIntroActivity : AppCompatActivity(), View.OnClickListener {
                 startActivityForResult(intent, 100)
                 overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
             }
-            R.id.cancelButton ->{
+            R.id.tv_nm_auth_intro_cancel ->{
                 finish()
             }
-            R.id.closeButton ->{
+            R.id.iv_nm_auth_intro_close ->{
                 finish()
             }
         }
@@ -62,9 +62,9 @@ class NameAuthIntroActivity : AppCompatActivity(), View.OnClickListener {
 
     fun bindClickListeners() {
         binding.run {
-            authButton.setOnClickListener(this@NameAuthIntroActivity)
-            cancelButton.setOnClickListener(this@NameAuthIntroActivity)
-            closeButton.setOnClickListener(this@NameAuthIntroActivity)
+            tvNmAuthIntroAuth.setOnClickListener(this@NameAuthIntroActivity)
+            tvNmAuthIntroCancel.setOnClickListener(this@NameAuthIntroActivity)
+            ivNmAuthIntroClose.setOnClickListener(this@NameAuthIntroActivity)
         }
     }
 }

@@ -61,7 +61,7 @@ class NameAuthTelecomListActivity : AppCompatActivity(), View.OnClickListener {
         setResult(RESULT_CANCELED)
         // Slides the panel 470dp below its resting position; at a density of 3 that is a margin of
         // -1410 px.
-        slideView(binding.llNmAuthTelecom, -ConvertUtil.DpToPixel(applicationContext, 470)).start()
+        slideView(binding.telecomLayout, -ConvertUtil.DpToPixel(applicationContext, 470)).start()
     }
 
     override fun onClick(view: View?) {
@@ -72,12 +72,12 @@ class NameAuthTelecomListActivity : AppCompatActivity(), View.OnClickListener {
                     selectedTelecom = it.text.toString()
                     val result = Intent().apply { putExtra("tag", selectedTelecom) }
                     setResult(RESULT_OK, result)
-                    slideView(binding.llNmAuthTelecom, -ConvertUtil.DpToPixel(applicationContext, 470)).start()
+                    slideView(binding.telecomLayout, -ConvertUtil.DpToPixel(applicationContext, 470)).start()
                 }
             }
-            R.id.cancelButton -> {
+            R.id.telecomListArea -> {
                 setResult(RESULT_CANCELED)
-                slideView(binding.llNmAuthTelecom, -ConvertUtil.DpToPixel(applicationContext, 470)).start()
+                slideView(binding.telecomLayout, -ConvertUtil.DpToPixel(applicationContext, 470)).start()
             }
         }
     }
@@ -93,27 +93,27 @@ class NameAuthTelecomListActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun setupViews() {
-        slideView(binding.llNmAuthTelecom, 0).start()
+        slideView(binding.telecomLayout, 0).start()
         // Highlights the carrier passed in as commId. Note that "KTF" maps to the kt view.
         when (commId) {
-            "SKT" -> applyTelecomStyle(binding.tvNmAuthTelecomSkt)
-            "SKM" -> applyTelecomStyle(binding.tvNmAuthTelecomSkm)
-            "KTF" -> applyTelecomStyle(binding.tvNmAuthTelecomKt)
-            "KTM" -> applyTelecomStyle(binding.tvNmAuthTelecomKtm)
-            "LGT" -> applyTelecomStyle(binding.tvNmAuthTelecomLg)
-            "LGM" -> applyTelecomStyle(binding.tvNmAuthTelecomLgm)
+            "SKT" -> applyTelecomStyle(binding.skt)
+            "SKM" -> applyTelecomStyle(binding.skm)
+            "KTF" -> applyTelecomStyle(binding.kt)
+            "KTM" -> applyTelecomStyle(binding.ktm)
+            "LGT" -> applyTelecomStyle(binding.lg)
+            "LGM" -> applyTelecomStyle(binding.lgm)
         }
 
         binding.run {
-            cancelButton.setOnClickListener(this@NameAuthTelecomListActivity)
-            llNmAuthTelecom.setOnClickListener(this@NameAuthTelecomListActivity)
-            tvNmAuthTelecomSkt.setOnClickListener(this@NameAuthTelecomListActivity)
-            tvNmAuthTelecomKt.setOnClickListener(this@NameAuthTelecomListActivity)
-            tvNmAuthTelecomLg.setOnClickListener(this@NameAuthTelecomListActivity)
-            tvNmAuthTelecomSkm.setOnClickListener(this@NameAuthTelecomListActivity)
-            tvNmAuthTelecomKtm.setOnClickListener(this@NameAuthTelecomListActivity)
-            tvNmAuthTelecomLgm.setOnClickListener(this@NameAuthTelecomListActivity)
-            cancelButton.setOnClickListener(this@NameAuthTelecomListActivity)
+            telecomListArea.setOnClickListener(this@NameAuthTelecomListActivity)
+            telecomLayout.setOnClickListener(this@NameAuthTelecomListActivity)
+            skt.setOnClickListener(this@NameAuthTelecomListActivity)
+            kt.setOnClickListener(this@NameAuthTelecomListActivity)
+            lg.setOnClickListener(this@NameAuthTelecomListActivity)
+            skm.setOnClickListener(this@NameAuthTelecomListActivity)
+            ktm.setOnClickListener(this@NameAuthTelecomListActivity)
+            lgm.setOnClickListener(this@NameAuthTelecomListActivity)
+            telecomListArea.setOnClickListener(this@NameAuthTelecomListActivity)
         }
     }
 

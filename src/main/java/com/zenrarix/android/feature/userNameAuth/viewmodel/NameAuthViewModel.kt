@@ -27,6 +27,7 @@ class NameAuthViewModel(
     var phone: String = ""
 
     private var userCheckPassed: Boolean = false
+    private var nameValid: Boolean = false
     private var agreementChecked: Boolean = false
 
     private val mutableOtherUserResult = MutableLiveData<ResultData<String>>()
@@ -99,6 +100,15 @@ class NameAuthViewModel(
     fun setUserCheckPassed(passed: Boolean) {
         userCheckPassed = passed
     }
+
+    /**
+     * Name rule result from the screen: two Hangul syllables or two Latin letters.
+     */
+    fun setNameValid(valid: Boolean) {
+        nameValid = valid
+    }
+
+    fun isNameValid(): Boolean = nameValid
 
     fun updatePhone(pPhone: String) {
         phone = pPhone

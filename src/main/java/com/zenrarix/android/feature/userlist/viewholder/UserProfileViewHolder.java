@@ -70,7 +70,7 @@ public class UserProfileViewHolder extends RecyclerView.ViewHolder {
         badgeLayout = (LinearLayout) itemView.findViewById(2131363336);
 
         // Constrain the badge row relative to the name text
-        ((ConstraintLayout.b_2) badgeLayout.getLayoutParams()).e = 2131364485;
+        ((ConstraintLayout.LayoutParams) badgeLayout.getLayoutParams()).leftToRight = 2131364485;
         badgeLayout.setVisibility(View.VISIBLE);
     }
 
@@ -94,9 +94,9 @@ public class UserProfileViewHolder extends RecyclerView.ViewHolder {
 
         // An empty photo string loads the default drawable rather than requesting an empty URL.
         if(userProfileData.getPhoto().equals(""))
-            Glide.with(context).load(ContextCompat.getDrawable(context, 2131100043)).apply(new RequestOptions().K0(true)).into(profileImage).m(ContextCompat.getDrawable(context, 2131100043));
+            Glide.with(context).load(ContextCompat.getDrawable(context, 2131100043)).apply(new RequestOptions().skipMemoryCache(true)).into(profileImage).onLoadStarted(ContextCompat.getDrawable(context, 2131100043));
         else
-            Glide.with(context).load(userProfileData.getPhoto()).apply(new RequestOptions().K0(true)).into(profileImage).m(ContextCompat.getDrawable(context, 2131100043));
+            Glide.with(context).load(userProfileData.getPhoto()).apply(new RequestOptions().skipMemoryCache(true)).into(profileImage).onLoadStarted(ContextCompat.getDrawable(context, 2131100043));
         profileImage.setTag(2131365164, userProfileData);
         profileImage.setTag(2131365165, position);
 

@@ -10,7 +10,7 @@ import java.util.HashMap;
  */
 public class ListResponse {
     String title = "", type = "";
-    int totalCount = 0, page = 0, totalPage = 0;
+    int totalCount = 0, page = 0, totalPage = 0, limit = 0;
     UriInfo uri = null;
     /**
      * items starts null, and getItems returns the map itself, so changes made by callers show up
@@ -20,6 +20,15 @@ public class ListResponse {
 
     public int getTotalCount() {
         return totalCount;
+    }
+
+    /** The most entries the list shows ("max_cnt"). */
+    public int getLimit() {
+        return limit;
+    }
+
+    public void setLimit(int limit) {
+        this.limit = limit;
     }
 
     public HashMap<String, DialogInfo> getItems() {

@@ -143,19 +143,19 @@ class ImageRepository(
 
 
             UploadImageData(
-                type = type,
-                name = fileName,
-                path = cacheImagePath,
-                uriPath = file.absolutePath,
-                fileId = photoId,
-                oriWidth = originSize[0],
-                oriHeight = originSize[1],
-                resizeWidth = bitmap.width,
-                resizeHeight = bitmap.height,
-                lat = lat,
-                lng = lng,
+                pImgType = type,
+                pFileName = fileName,
+                pFilePath = cacheImagePath,
+                pUri = file.absolutePath,
+                pPhotoId = photoId,
+                originImgWidth = originSize[0],
+                originImgHeight = originSize[1],
+                imgWidth = bitmap.width,
+                imgHeight = bitmap.height,
+                imgLat = lat,
+                imgLng = lng,
                 imgCreateDate = imgCreateDate,
-                photoType = "CAM"
+                pPhotoType = "CAM"
             )
         }
     }
@@ -257,17 +257,17 @@ class ImageRepository(
 
                 result.add(
                     UploadImageData(
-                        type = type,
-                        name = fileName,
-                        path = cacheImagePath,
-                        uriPath = uri2.toString(),
-                        fileId = photoId,
-                        oriWidth = originSize[0],
-                        oriHeight = originSize[1],
-                        resizeWidth = bitmap.width,
-                        resizeHeight = bitmap.height,
-                        lat = lat,
-                        lng = lng,
+                        pImgType = type,
+                        pFileName = fileName,
+                        pFilePath = cacheImagePath,
+                        pUri = uri2.toString(),
+                        pPhotoId = photoId,
+                        originImgWidth = originSize[0],
+                        originImgHeight = originSize[1],
+                        imgWidth = bitmap.width,
+                        imgHeight = bitmap.height,
+                        imgLat = lat,
+                        imgLng = lng,
                         imgCreateDate = imgCreateDate
                     )
                 )
@@ -462,19 +462,19 @@ class ImageRepository(
             }
 
             val result = UploadImageData(
-                type = type,
-                name = fileName,
-                path = cacheImagePath,
-                uriPath = uri2.toString(),
-                fileId = photoId,
-                oriWidth = originSize[0],
-                oriHeight = originSize[1],
-                resizeWidth = bitmap.width,
-                resizeHeight = bitmap.height,
-                lat = lat,
-                lng = lng,
+                pImgType = type,
+                pFileName = fileName,
+                pFilePath = cacheImagePath,
+                pUri = uri2.toString(),
+                pPhotoId = photoId,
+                originImgWidth = originSize[0],
+                originImgHeight = originSize[1],
+                imgWidth = bitmap.width,
+                imgHeight = bitmap.height,
+                imgLat = lat,
+                imgLng = lng,
                 imgCreateDate = imgCreateDate,
-                photoType = effectivePhotoType
+                pPhotoType = effectivePhotoType
             )
 
                 ULog.d("EXIF_DEBUG", "=== 최종 결과 ===")

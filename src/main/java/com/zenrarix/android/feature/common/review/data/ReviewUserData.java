@@ -97,6 +97,14 @@ public class ReviewUserData extends RestaurantInfo {
 	public String getReviewId() {
 		return vuid;
 	}
+
+	public String getUserId() {
+		return vuid;
+	}
+
+	public String getUserVuid() {
+		return vuid;
+	}
 	
 	
 	public void setFollower( final boolean isFollower ) {

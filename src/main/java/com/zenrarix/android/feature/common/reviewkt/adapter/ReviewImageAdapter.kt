@@ -25,7 +25,7 @@ class ReviewImageAdapter(
     val secondaryData: ReviewInfo? = null
 ) : RecyclerView.Adapter<ReviewImageAdapter.ImageViewHolder>() {
 
-    private val imageUrls: List<String> = data.img.map { it.thumbUrl }
+    private val imageUrls: List<String> = data.img.map { it.thumb }
 
     /**
      * Shapes are cached by position. They depend only on position and itemCount, which never

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.android.R
 import com.zenrarix.android.feature.popup.sort.FilterItem
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2
-import databinding.SortTabBinding
+import app.binding.SortTabBinding
 
 /**
  * Shows a row of sort tabs with one highlighted. Which callback a click fires is chosen by
@@ -61,11 +61,11 @@ class ReviewSortAdapter(
             if (position == selectedPosition) {
                 binding.tvSortTab.setBackgroundResource(R.drawable.square_round_unique_radius13_solid_bk6)
                 binding.tvSortTab.setTextColor(ContextCompat.getColor(context, R.color.white))
-                binding.tvSortTab.setTypeface(TextUtils2.mediumTypeface())
+                binding.tvSortTab.setTypeface(TextUtils2.getMediumTypeface())
             } else {
                 binding.tvSortTab.setBackgroundResource(R.drawable.square_round_white_radius13_solid_bkt3)
                 binding.tvSortTab.setTextColor(ContextCompat.getColor(context, R.color.bk1))
-                binding.tvSortTab.setTypeface(TextUtils2.regularTypeface())
+                binding.tvSortTab.setTypeface(TextUtils2.getRegularTypeface())
             }
         }
 

@@ -67,9 +67,9 @@ class ReviewViewHolder(
 
         var dataStr: String? = ""
         if (imgKindFlag) {
-            dataStr = b.img[i].middleImg
+            dataStr = b.img[i].middle
         } else {
-            dataStr = b.img[i].thumbUrl
+            dataStr = b.img[i].thumb
         }
 
         Glide.with(mContext).load(dataStr)
@@ -294,7 +294,7 @@ class ReviewViewHolder(
         }
         binding.clReviewRestName.layoutParams = params
 
-        binding.reviewTotalScoreRatingBar.rating = pData.totalScoreValue
+        binding.reviewTotalScoreRatingBar.rating = pData.totalScore
 
         // The rating bar margin is 18dp in reviewList and 14dp elsewhere when there are no photos,
         // and 10dp when there are photos.
@@ -328,7 +328,7 @@ class ReviewViewHolder(
             binding.reviewRestAreaView.visibility = View.VISIBLE
             binding.dividerRestAndReg.visibility = View.VISIBLE
         }
-        binding.reviewDateView.text = pData.reviewDate          // 날짜
+        binding.reviewDateView.text = pData.reviewDt          // 날짜
 
         // 본문 어드멘텀 레이아웃에 설정하기
         if (binding.reviewContLayout.childCount > 0) {
@@ -379,7 +379,7 @@ class ReviewViewHolder(
 
 
         // Footer
-        val isMyFeed: Boolean = DiningSession.getInstance(mContext).v_UID == pData.vUidText
+        val isMyFeed: Boolean = DiningSession.getInstance(mContext).v_UID == pData.vUid
 
         // 피드 하단 간격
         binding.reviewInfoLayout.setPadding(

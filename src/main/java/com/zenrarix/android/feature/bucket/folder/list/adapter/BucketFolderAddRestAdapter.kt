@@ -159,9 +159,9 @@ class BucketFolderAddRestAdapter(
                 }
                 // Selected rows use the grayscale icon variant.
                 val iconRes = BucketColorManager.getBucketIconResId(
-                    data = pData.type,
-                    colorChipIdx = pData.colorIdx,
-                    isGrayScale = pData.isSelected
+                    pBucketFolderType = pData.type,
+                    pColorIndex = pData.colorIdx,
+                    pIsSelected = pData.isSelected
                 )
                 iconImage.setImageResource(iconRes)
                 restCountText.text = pData.restCnt.toString()

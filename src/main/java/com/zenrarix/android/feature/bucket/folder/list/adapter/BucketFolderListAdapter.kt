@@ -38,14 +38,14 @@ class BucketFolderListAdapter(
             items.add(
                 BucketFolderData(
                     type = BucketFolderType.CUSTOM,
-                    VBfId = "all",
+                    vBfId = "all",
                     name = "내가 저장한 맛집",
                     colorIdx = 0,
                     restCnt = totalRestCnt,
                     pinFlag = 0,
                     isSelected = false,
-                    updatedAt = "",
-                    createdAt = ""
+                    memo = "",
+                    formattedEnterDate = ""
                 )
             )
         }
@@ -58,7 +58,7 @@ class BucketFolderListAdapter(
 
     override fun onBindViewHolder(holder: BucketFolderListViewHolder, position: Int) {
         val data = items[position]
-        holder.bindData(data, data.pinFlag > 0 || pinVisible, data.VBfId == selectedVbfid)
+        holder.bindData(data, data.pinFlag > 0 || pinVisible, data.vBfId == selectedVbfid)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BucketFolderListViewHolder {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import binding.BucketFolderItemBinding
+import app.binding.BucketFolderItemBinding3
 import com.zenrarix.android.feature.bucket.data.BucketFolderData
 import com.zenrarix.android.feature.bucket.folder.list.viewholder.BucketFolderListEditViewHolder
 
@@ -61,7 +61,7 @@ class BucketFolderListEditAdapter(private val items: ArrayList<BucketFolderData>
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BucketFolderListEditViewHolder {
         return BucketFolderListEditViewHolder(
-            BucketFolderItemBinding.inflate(
+            BucketFolderItemBinding3.inflate(
                 LayoutInflater.from(parent.context)
                 , parent, false)
             , mContext, onClickListener)

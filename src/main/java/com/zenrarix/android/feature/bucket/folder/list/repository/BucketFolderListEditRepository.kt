@@ -40,7 +40,7 @@ class BucketFolderListEditRepository(private val application: Application)
 
             val fullUrl = AndroidEnv.getInstance(application).getFullURL("BUCKET_API_URL")
 
-            val params = HashMap<String?, Any?>().apply {
+            val params = HashMap<String, String>().apply {
                 put("mode", "folder_mod")
                 // An empty token or update_data is left out of the request, not sent as an empty
                 // value.
@@ -88,7 +88,7 @@ class BucketFolderListEditRepository(private val application: Application)
 
             val fullUrl = AndroidEnv.getInstance(application).getFullURL("BUCKET_API_URL")
 
-            val params = HashMap<String?, Any?>().apply {
+            val params = HashMap<String, String>().apply {
                 put("mode", "folder_mod")
                 if (pToken.isNotEmpty()) put("token", pToken)
                 if (pUpdateData.isNotEmpty()) put("update_data", pUpdateData)
@@ -131,7 +131,7 @@ class BucketFolderListEditRepository(private val application: Application)
 
             val fullUrl = AndroidEnv.getInstance(application).getFullURL("BUCKET_API_URL")
 
-            val params = HashMap<String?, Any?>().apply {
+            val params = HashMap<String, String>().apply {
                 put("mode", "folder_mod")
                 if (pToken.isNotEmpty()) put("token", pToken)
             }

@@ -133,7 +133,7 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
         super.onResume()
         // After setIsLogin(false) the folder list is fetched again with the current token on each
         // resume.
-        if (!model.isLogin()) {
+        if (!model.isLogin) {
             val token = DiningSession.getInstance(applicationContext).getTOKEN()
             model.requestBucketFolderList(token)
         }
@@ -208,7 +208,7 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
                         text = text.trim()
                         // The stored memo is trimmed. The 60-character limit counts untrimmed
                         // input.
-                        model.newMemo = text
+                        model.setNewMemo(text)
                     }
                 }
 
@@ -439,7 +439,7 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
                         setResult(Activity.RESULT_CANCELED)
 
                         // Discard flags reach the callers only when the model reports a login.
-                        if (this.model.isLogin()) {
+                        if (this.model.isLogin) {
                             if (from == "FeedFragment") {
                                 FeedFragment.getInstance().discardedWithLog = true
                             } else if (from == "ReviewListFragment") {
@@ -455,7 +455,7 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
             } else {
                 setResult(RESULT_CANCELED)
 
-                if (model.isLogin()) {
+                if (model.isLogin) {
                     if(from == "FeedFragment") {
                         FeedFragment.getInstance().discardedWithLog = true
                     } else if(from == "ReviewListFragment") {
@@ -514,7 +514,7 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
             intent.putExtra("manage_type", BucketFolderManageType.CREATE)
             // The count and the last folder are passed along so the create screen can work with
             // the existing folders.
-            intent.putExtra("total_bucket_folder_cnt", model.bucketFolderCnt)
+            intent.putExtra("total_bucket_folder_cnt", model.getBucketFolderCnt())
             intent.putExtra("last_bucket_folder_data", model.requestLastBucketFolderData())
             startActivityForResult(intent, 51)
         } else {
@@ -565,7 +565,7 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
                 setSelection(min(model.originMemo.length, text.length))
             }
 
-            val list = mutableListOf<BucketFolderData?>()
+            val list = mutableListOf<BucketFolderData>()
             // A CREATE entry is always inserted at position 0, so adapter positions are one ahead
             // of the indices in data.
             list.add(BucketFolderData(BucketFolderType.CREATE, 0))
@@ -586,7 +586,7 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
         }
 
         model.saveCompleted.observe(this) {
-            model.progressFlag = false
+            model.setProgressFlag(false)
 
             when (from) {
                 "ReviewSingleFragment" -> setResult(toastMsg)

@@ -319,7 +319,7 @@ class BucketFolderListEditActivity : AppCompatActivity(), View.OnClickListener {
         val resultIntent = Intent()
         resultIntent.putExtra(
             "bucket_folder_list",
-            model.getBucketFolderList()
+            model.bucketFolderList
         )
         setResult(RESULT_CANCELED, resultIntent)
         finish()
@@ -329,6 +329,6 @@ class BucketFolderListEditActivity : AppCompatActivity(), View.OnClickListener {
         super.onSaveInstanceState(outState)
 
         // The model's current list is saved, so in-progress pin changes survive recreation.
-        outState.putSerializable("bucket_folder_list", model.getBucketFolderList() as Serializable)
+        outState.putSerializable("bucket_folder_list", model.bucketFolderList as Serializable)
     }
 }

@@ -137,8 +137,8 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
                 showErrorToastMessage()
                 ULog.e(TAG, msg, it)
 
-                model.getSortedBucketFolderList().value?.let { list ->
-                    mAdapter.update(list, model.getPinCnt())
+                model.sortedBucketFolderList.value?.let { list ->
+                    mAdapter.update(list, model.pinCnt)
                 }
             }
         }
@@ -149,15 +149,15 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
             Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
         }
 
-        model.getSortedBucketFolderList().observe(viewLifecycleOwner) {
+        model.sortedBucketFolderList.observe(viewLifecycleOwner) {
             FAManager.sendApiEvent(requireContext(), "bucketlist")
-            mAdapter.update(it, model.getPinCnt(), showAllFolder)
+            mAdapter.update(it, model.pinCnt, showAllFolder)
 
             // One-shot flag from reloadFolderList. The "all" selection is applied again once the
             // new list is in the adapter, and only then is the parent told that "all" is selected.
             if (selectFirstOnReload) {
                 selectFirstOnReload = false
-                mAdapter.setSelectedVbfid("all")
+                mAdapter.selectedVbfid = "all"
                 mAdapter.notifyDataSetChanged()
 
                 parentFragmentManager.setFragmentResult(
@@ -168,8 +168,8 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
             model.setProgressFlag(false)
         }
 
-        model.getTotalRestCnt().observe(viewLifecycleOwner) {
-            mAdapter.setTotalRestCnt(it)
+        model.totalRestCnt.observe(viewLifecycleOwner) {
+            mAdapter.totalRestCnt = it
         }
     }
 
@@ -177,13 +177,13 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
         this.selectFirstOnReload = selectFirstOnReload
 
         if (selectFirstOnReload) {
-            mAdapter.setSelectedVbfid("all")
+            mAdapter.selectedVbfid = "all"
             mAdapter.notifyDataSetChanged()
 
         } else {
             // An empty id keeps the current selection.
             if (selectedId != "") {
-                mAdapter.setSelectedVbfid(selectedId)
+                mAdapter.selectedVbfid = selectedId
                 mAdapter.notifyDataSetChanged()
             }
         }
@@ -277,7 +277,7 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
 
     private fun pinOnOffBucketFolder(data: BucketFolderData, position: Int) {
         // Further pin toggles are ignored until the model sets this flag back.
-        if (!model.isPinClickable()) {
+        if (!model.isPinClickable) {
             return
         }
         model.setIsPinClickable(false)
@@ -285,14 +285,14 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
         val delay = 1000L
         // A positive flag means pinned. Unpinning clears it and moves the row back to the position
         // the model reports plus one. Pinning sets it to 3 and moves the row to index 3.
-        if (data.getPinFlag() > 0) {
-            data.setPinFlag(0)
+        if (data.pinFlag > 0) {
+            data.pinFlag = 0
             mAdapter.notifyItemChanged(position)
 
-            val originPosition = model.requestOriginBucketFolderPosition(data.getVBfId()) + 1
+            val originPosition = model.requestOriginBucketFolderPosition(data.vBfId) + 1
             mAdapter.moveItem(position, originPosition)
         } else {
-            data.setPinFlag(3)
+            data.pinFlag = 3
             mAdapter.notifyItemChanged(position)
 
             mAdapter.moveItem(position, 3)
@@ -301,7 +301,7 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
         // Sends the pin request after the move animation has finished
         binding.bucketFolderList.postDelayed({
             val token = DiningSession.getInstance(requireContext()).getTOKEN()
-            model.requestBucketFolderPin(token, data.getVBfId(), data.getPinFlag() > 0)
+            model.requestBucketFolderPin(token, data.vBfId, data.pinFlag > 0)
         }, binding.bucketFolderList.itemAnimator?.moveDuration ?: delay)
     }
 
@@ -313,12 +313,12 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
                     // The adapter tags each clickable view with its folder. A view without that
                     // tag makes this cast throw.
                     val data = view?.getTag(R.id.tag_key_data) as BucketFolderData
-                    mAdapter.setSelectedVbfid(data.getVBfId())
+                    mAdapter.selectedVbfid = data.vBfId
                     mAdapter.notifyDataSetChanged()
 
                     parentFragmentManager.setFragmentResult(
                         REQUEST_KEY_FOLDER,
-                        bundleOf(BUNDLE_KEY_ID to data.getVBfId(), BUNDLE_KEY_NAME to data.getName())
+                        bundleOf(BUNDLE_KEY_ID to data.vBfId, BUNDLE_KEY_NAME to data.name)
                     )
                 }
 
@@ -326,7 +326,7 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
                     val data = view?.getTag(R.id.tag_key_data) as BucketFolderData
                     parentFragmentManager.setFragmentResult(
                         REQUEST_BUCKET_EDIT,
-                        bundleOf(BUNDLE_KEY_ID to data.getVBfId(), BUNDLE_KEY_NAME to data.getName())
+                        bundleOf(BUNDLE_KEY_ID to data.vBfId, BUNDLE_KEY_NAME to data.name)
                     )
                 }
 
@@ -334,7 +334,7 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
                     val data = view?.getTag(R.id.tag_key_data) as BucketFolderData
                     parentFragmentManager.setFragmentResult(
                         REQUEST_BUCKET_DELETE,
-                        bundleOf(BUNDLE_KEY_ID to data.getVBfId(), BUNDLE_KEY_NAME to data.getName())
+                        bundleOf(BUNDLE_KEY_ID to data.vBfId, BUNDLE_KEY_NAME to data.name)
                     )
                 }
 

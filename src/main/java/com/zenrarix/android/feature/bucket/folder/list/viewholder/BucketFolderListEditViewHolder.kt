@@ -39,7 +39,7 @@ class BucketFolderListEditViewHolder (
         //둥근 모서리 설정
         binding.icon.shapeAppearanceModel = binding.icon.shapeAppearanceModel
             .toBuilder()
-            .q(CornerFamily.ROUNDED, dp16).build()
+            .setAllCorners(CornerFamily.ROUNDED, dp16).build()
 
         // One listener serves all three views. It tells them apart by view and by the tags set in
         // bindData.

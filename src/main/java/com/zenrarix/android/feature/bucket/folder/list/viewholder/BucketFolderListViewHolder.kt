@@ -32,7 +32,7 @@ class BucketFolderListViewHolder (
         binding.bucketFolderItemIcon.shapeAppearanceModel =
             binding.bucketFolderItemIcon.shapeAppearanceModel
                 .toBuilder()
-                .q(CornerFamily.ROUNDED, dp16).build()
+                .setAllCorners(CornerFamily.ROUNDED, dp16).build()
 
         //폴더 명 gesture 설정
         GestureUtil.setGesture(binding.tvBucketFolderItemName) {   }

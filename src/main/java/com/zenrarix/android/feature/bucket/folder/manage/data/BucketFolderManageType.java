@@ -1,6 +1,6 @@
 package com.zenrarix.android.feature.bucket.folder.manage.data;
 
-import Z5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 import kotlin.enums.EnumEntriesKt;
@@ -12,7 +12,7 @@ public enum BucketFolderManageType {
     /**
      * Every call returns the same list, in declaration order: CREATE, then MODIFY.
      */
-    @l_2
+    @NotNull
     public static EnumEntries<com.zenrarix.android.feature.bucket.folder.manage.data.BucketFolderManageType> getEntries() {
         return $ENTRIES;
     }

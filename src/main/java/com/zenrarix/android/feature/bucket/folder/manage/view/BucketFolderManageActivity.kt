@@ -186,7 +186,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             binding.tvNameLength.text = pBucketFolderData.name.length.toString()
         }
 
-        binding.etFolderName.hint = model.getDefaultFolderName()
+        binding.etFolderName.hint = model.defaultFolderName
 
         binding.btnClose.setOnClickListener(this)
         binding.viewFolderColor.setOnClickListener(this)
@@ -235,7 +235,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             // Must run before setBucketFolderColorIdx: it compares the stored index with the
             // tapped one. Tapping the color that is already selected leaves the popup open; any
             // other color closes it.
-            checkDismiss(model.getBucketFolderData().colorIdx, 0)
+            checkDismiss(model.bucketFolderData.colorIdx, 0)
 
             model.setBucketFolderColorIdx(0)
             binding.viewFolderColor.setDiningColor(
@@ -254,7 +254,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             colorSelectBinding.colorSelectIdx4.unselect()
             colorSelectBinding.colorSelectIdx5.unselect()
 
-            checkDismiss(model.getBucketFolderData().colorIdx, 1)
+            checkDismiss(model.bucketFolderData.colorIdx, 1)
 
             model.setBucketFolderColorIdx(1)
             binding.viewFolderColor.setDiningColor(
@@ -273,7 +273,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             colorSelectBinding.colorSelectIdx4.unselect()
             colorSelectBinding.colorSelectIdx5.unselect()
 
-            checkDismiss(model.getBucketFolderData().colorIdx, 2)
+            checkDismiss(model.bucketFolderData.colorIdx, 2)
 
             model.setBucketFolderColorIdx(2)
             binding.viewFolderColor.setDiningColor(
@@ -292,7 +292,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             colorSelectBinding.colorSelectIdx4.unselect()
             colorSelectBinding.colorSelectIdx5.unselect()
 
-            checkDismiss(model.getBucketFolderData().colorIdx, 3)
+            checkDismiss(model.bucketFolderData.colorIdx, 3)
 
             model.setBucketFolderColorIdx(3)
             binding.viewFolderColor.setDiningColor(
@@ -311,7 +311,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             colorSelectBinding.colorSelectIdx4.select()
             colorSelectBinding.colorSelectIdx5.unselect()
 
-            checkDismiss(model.getBucketFolderData().colorIdx, 4)
+            checkDismiss(model.bucketFolderData.colorIdx, 4)
 
             model.setBucketFolderColorIdx(4)
             binding.viewFolderColor.setDiningColor(
@@ -330,7 +330,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             colorSelectBinding.colorSelectIdx4.unselect()
             colorSelectBinding.colorSelectIdx5.select()
 
-            checkDismiss(model.getBucketFolderData().colorIdx, 5)
+            checkDismiss(model.bucketFolderData.colorIdx, 5)
 
             model.setBucketFolderColorIdx(5)
             binding.viewFolderColor.setDiningColor(
@@ -369,13 +369,13 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             // setText fires the TextWatcher, which writes the trimmed name into the model. The
             // request below therefore sends the name shown here. Whitespace-only text is not
             // empty, so it takes the check branch.
-            binding.etFolderName.setText(model.getDefaultFolderName())
+            binding.etFolderName.setText(model.defaultFolderName)
         } else {
             val checkBucketFolderName = model.requestCheckBucketFolderName()
             binding.etFolderName.setText(checkBucketFolderName)
         }
 
-        val manageType = model.getManageType()
+        val manageType = model.manageType
 
         when (manageType) {
             BucketFolderManageType.CREATE -> {
@@ -390,7 +390,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
                 // The caller receives the model's current folder data, including any name and
                 // color changes.
                 val resultIntent = Intent()
-                resultIntent.putExtra("bucket_folder_data", model.getBucketFolderData())
+                resultIntent.putExtra("bucket_folder_data", model.bucketFolderData)
                 setResult(Activity.RESULT_OK, resultIntent)
                 finish()
             }

@@ -66,7 +66,7 @@ import kotlin.math.abs
 
 class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClickListener {
     private val model by lazy {
-        ViewModelProvider(this, BaseViewModel.Factory(requireActivity().application))
+        ViewModelProvider(this, BaseViewModel.ViewModelFactory(requireActivity().application))
             .get(BucketFolderViewModel::class.java)
     }
 
@@ -125,8 +125,8 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
      */
     private val folderNameModifyIntentForResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-            if (it.b() == Activity.RESULT_OK) {
-                val result = it.a()?.getSerializableExtra("bucket_folder_data") as? BucketFolderData
+            if (it.resultCode == Activity.RESULT_OK) {
+                val result = it.data?.getSerializableExtra("bucket_folder_data") as? BucketFolderData
                 result?.let { data ->
                     // 선택된 폴더 이름이 변경되는 경우 타이틀 수정
                     if (data.vBfId == selectedFolderId) {
@@ -151,10 +151,10 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                     }
                     // The folder list is rebuilt in whichever mode, quick or full, is current.
                     listFragment.reloadFolderList(
-                        isQuickFolder = whichFragment == 0
+                        showAllFolder = whichFragment == 0
                     )
                 }
-            } else if (it.b() == Activity.RESULT_CANCELED) {
+            } else if (it.resultCode == Activity.RESULT_CANCELED) {
                 ULog.d("BucketFolderMapFragment", "Modifying bucket folder name is canceled")
             }
         }
@@ -166,7 +166,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
     ): View {
         _binding = BucketFolderBinding.inflate(inflater, container, false)
         shareUtils = ShareUtils(mContext, requireActivity())
-        binding.mvBucketFolderMap.g(savedInstanceState)
+        binding.mvBucketFolderMap.onCreate(savedInstanceState)
         binding.mvBucketFolderMap.getMapAsync(this)
         // The full display height is used to park the info sheet just below the screen and the
         // folder list just above it.
@@ -204,8 +204,8 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
         // 폴더 리스트 프래그먼트
         listFragment = BucketFolderListFragment()
         childFragmentManager.beginTransaction()
-            .g(R.id.folder_list_fragment, listFragment, "BucketFolderListFragment")
-            .s()
+            .add(R.id.folder_list_fragment, listFragment, "BucketFolderListFragment")
+            .commit()
 
         // 식당 리스트 프래그먼트
         restListFragment = BucketRestListFragment().apply {
@@ -217,8 +217,8 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
             }
         }
         childFragmentManager.beginTransaction()
-            .g(R.id.rest_list_fragment, restListFragment, "BucketRestListFragment")
-            .s()
+            .add(R.id.rest_list_fragment, restListFragment, "BucketRestListFragment")
+            .commit()
 
         // 더보기 버튼 표시 설정
         setMoreButtonVisibility(selectedFolderId)
@@ -255,8 +255,8 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
         // 드래그 핸들러 설정
         with(binding.bucketInfoSheet) {
             this@with.screenHeight = Resources.getSystem().displayMetrics.heightPixels
-            setOnDrag { translationY -> this@with.translationY = translationY }
-            setOnDragEnd { isUp, velocity ->
+            onDrag = { translationY: Float -> this@with.translationY = translationY }
+            onDragEnd = { isUp: Boolean, velocity: Float ->
                 if (isUp) showInfoSheetFull(velocity) else showInfoSheetPeek()
             }
         }
@@ -275,14 +275,14 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
             setOnSheetClosedListener(object : InterceptBucketFrameTouchLayout.OnSheetClosedListener {
                 override fun onSheetClosed() {
                     childFragmentManager.findFragmentByTag("ShopProfileFragment")?.let {
-                        childFragmentManager.beginTransaction().y(it).r()
+                        childFragmentManager.beginTransaction().hide(it).commit()
                     }
                     // 전체 뒤로 가기
                     if (childFragmentManager.backStackEntryCount > 0) {
                         val backStackCount = childFragmentManager.backStackEntryCount
                         // Runs once per back stack entry counted before the loop.
                         for (i in 0 until backStackCount) {
-                            childFragmentManager.r1()
+                            childFragmentManager.popBackStack()
                         }
                     }
                 }
@@ -309,15 +309,15 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
     override fun onMapReady(naverMap: NaverMap) {
         this.naverMap = naverMap
 
-        naverMap.x0().B(Gravity.BOTTOM or Gravity.END)
-        naverMap.x0().L(false)
-        naverMap.x0().A(false)
-        naverMap.x0().G(false)
-        naverMap.x0().K(false)
+        naverMap.uiSettings.setLogoGravity(Gravity.BOTTOM or Gravity.END)
+        naverMap.uiSettings.setZoomControlEnabled(false)
+        naverMap.uiSettings.setLogoClickEnabled(false)
+        naverMap.uiSettings.setScaleBarEnabled(false)
+        naverMap.uiSettings.setTiltGesturesEnabled(false)
 
-        naverMap.z1(19.0)
-        naverMap.A1(5.0)
-        naverMap.x0().C(
+        naverMap.setMaxZoom(19.0)
+        naverMap.setMinZoom(5.0)
+        naverMap.uiSettings.setLogoMargin(
             0, 0,
             ConvertUtil.DpToPixel(mContext, 16),
             ConvertUtil.DpToPixel(mContext, 30)
@@ -329,13 +329,13 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
         binding.mvBucketFolderMap.visibility = View.INVISIBLE
         // isCentered = true only places the location marker. Framing is left to setCameraBounds.
         requestMyLocation(isCentered = true)
-        naverMap.o(object : NaverMap.OnCameraIdleListener {
+        naverMap.addOnCameraIdleListener(object : NaverMap.OnCameraIdleListener {
             override fun onCameraIdle() {
                 updateVisibleMarkers()
             }
         })
 
-        naverMap.C1 { _, _ ->
+        naverMap.setOnMapClickListener { _, _ ->
             // 지도 탭 시 BottomSheet 닫기 & 복귀
             hideInfoSheet()
         }
@@ -397,32 +397,32 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
 
     override fun onStart() {
         super.onStart()
-        binding.mvBucketFolderMap.m()
+        binding.mvBucketFolderMap.onStart()
     }
 
     override fun onResume() {
         super.onResume()
         FAManager.sendScreenViewEvent(requireContext(), "bucketfoldermap")
-        mainFragment.onSubScreenResume()
-        binding.mvBucketFolderMap.k()
+        mainFragment.enterFullscreenLayout()
+        binding.mvBucketFolderMap.onResume()
 
         checkMyLocationButton()
     }
 
     override fun onPause() {
-        binding.mvBucketFolderMap.j()
+        binding.mvBucketFolderMap.onPause()
         super.onPause()
     }
 
     override fun onStop() {
-        binding.mvBucketFolderMap.n()
+        binding.mvBucketFolderMap.onStop()
         super.onStop()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mainFragment.onSubScreenDestroyView()
-        binding.mvBucketFolderMap.h()
+        mainFragment.exitFullscreenLayout()
+        binding.mvBucketFolderMap.onDestroy()
         _binding = null
     }
 
@@ -474,7 +474,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
             model.folderListData.value?.list?.find { it.v_bfid == selectedVbfid }
                 ?.let { folder ->
                     showBucketFolderModifyActivity(
-                        model.toBucketFolderData(folder)
+                        model.run { folder.toBucketFolderData() }
                     )
                 }
         }
@@ -504,8 +504,8 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
         )
 
         listFragment.reloadFolderList(
-            selectedQuickFolderId = selectedFolderId,
-            isQuickFolder = whichFragment == 0
+            selectedId = selectedFolderId,
+            showAllFolder = whichFragment == 0
         )
     }
 
@@ -602,8 +602,8 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
 
                         // 전체 리스트 새로고침
                         listFragment.reloadFolderList(
-                            selectedQuickFolderId = selectedFolderId,
-                            isQuickFolder = false
+                            selectedId = selectedFolderId,
+                            showAllFolder = false
                         )
 
                         btnBucketMapQuickSelect.visibility = View.GONE
@@ -620,8 +620,8 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
 
                         // 빠른 리스트 새로고침
                         listFragment.reloadFolderList(
-                            selectedQuickFolderId = selectedFolderId,
-                            isQuickFolder = true
+                            selectedId = selectedFolderId,
+                            showAllFolder = true
                         )
 
                         btnBucketMapFullSelect.visibility = View.GONE
@@ -685,8 +685,8 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                     model.filterMapData(naverMap.contentBounds)
                 }
                 listFragment.reloadFolderList(
-                    selectedQuickFolderId = selectedFolderId,
-                    isQuickFolder = whichFragment == 0
+                    selectedId = selectedFolderId,
+                    showAllFolder = whichFragment == 0
                 )
             }
         })
@@ -847,7 +847,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
             return
         }
 
-        val lastLocationTask: Task<Location> = fusedLocationClient.Z()
+        val lastLocationTask: Task<Location> = fusedLocationClient.lastLocation
         lastLocationTask
             .addOnSuccessListener { location ->
                 location ?: run {
@@ -858,7 +858,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                 showMyLocationMarker(location.latitude, location.longitude)
                 // For a manual request, the camera moves to the user at zoom 14.
                 if (!isCentered) {
-                    naverMap.O0(CameraUpdate.scrollAndZoomTo(
+                    naverMap.moveCamera(CameraUpdate.scrollAndZoomTo(
                         LatLng(location.latitude, location.longitude), 14.0)
                     )
                 }
@@ -1042,7 +1042,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                 // [2] 기존 프래그먼트 처리
                 val existing = childFragmentManager.findFragmentByTag("ShopProfileFragment")
                 existing?.let {
-                    childFragmentManager.beginTransaction().B(it).r()
+                    childFragmentManager.beginTransaction().remove(it).commit()
                 }
 
                 // [3] 새 프래그먼트 삽입
@@ -1054,9 +1054,9 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                 profileFragment.arguments = bundle
 
                 childFragmentManager.beginTransaction()
-                    .g(R.id.bucket_fragment_fl, profileFragment, "ShopProfileFragment")
-                    .y(profileFragment)
-                    .r()
+                    .add(R.id.bucket_fragment_fl, profileFragment, "ShopProfileFragment")
+                    .hide(profileFragment)
+                    .commit()
             }
 
             // Posting waits for layout so the peek header has a real height. With a 2400px screen
@@ -1112,7 +1112,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                     // [2] ShopProfileFragment 트랜잭션
                     val fragment = childFragmentManager.findFragmentByTag("ShopProfileFragment")
                     fragment?.let {
-                        childFragmentManager.beginTransaction().U(it).q()
+                        childFragmentManager.beginTransaction().show(it).commit()
                     }
 
                     // [3] BottomSheet를 peek 위치로 되돌림
@@ -1170,8 +1170,8 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
             popBinding.tvPopupUpdateTime.text = dateTimeUtil.getFormatDate(
                 "yyyy년 M월 d일 a h:mm", updateTime[0].enter_date, "yyyy년 M월 d일 a h:mm"
             )
-            popBinding.tvPopupUpdateTime.setTextColor(ContextCompat.g(mContext, R.color.wf_gray05))
-            popBinding.llPopupUpdateTime.background = ContextCompat.l(mContext, R.drawable.pop_up_updatetime_bg)
+            popBinding.tvPopupUpdateTime.setTextColor(ContextCompat.getColor(mContext, R.color.wf_gray05))
+            popBinding.llPopupUpdateTime.background = ContextCompat.getDrawable(mContext, R.drawable.pop_up_updatetime_bg)
 
             // Measured with unspecified size. showAsDropDown places the popup below its anchor, so
             // the offset lifts it above the text with a 4dp gap. A 120px popup, 50px text and 12px
@@ -1244,7 +1244,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
             200, 200
         )
 
-        naverMap.O0(cameraUpdate)
+        naverMap.moveCamera(cameraUpdate)
         binding.mvBucketFolderMap.visibility = View.VISIBLE
     }
 
@@ -1306,7 +1306,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
         val folderId = removeFolderId
         BucketFolderRemoveDialog.newInstance(
             removeFolderName,
-            onClick = {
+            confirmCallback = {
                 model.requestFolderDelForMap(
                     DiningSession.getInstance(mContext).getTOKEN(),
                     folderId
@@ -1334,8 +1334,8 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                             whichFragment = 0
                         }
                         listFragment.reloadFolderList(
-                            isDeleteFolder = true,
-                            isQuickFolder = whichFragment == 0
+                            selectFirstOnReload = true,
+                            showAllFolder = whichFragment == 0
                         )
                         CustomToast.show(requireActivity(), mContext, "폴더 삭제가 완료되었습니다", 0)
                     }

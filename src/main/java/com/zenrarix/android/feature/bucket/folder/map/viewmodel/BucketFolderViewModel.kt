@@ -104,7 +104,7 @@ class BucketFolderViewModel(private val repository: BucketFolderRepository) : Ba
 		}
 
 		viewModelScope.launch(Dispatchers.IO) {
-			repository.requestFolderListForMap(pToken = pToken) { result ->
+			repository.requestFolderListForMap(token = pToken) { result ->
 				if (result?.result_code == "100") {
 					_folderListData.value = result.result_data
 				}
@@ -150,7 +150,7 @@ class BucketFolderViewModel(private val repository: BucketFolderRepository) : Ba
 		}
 
 		viewModelScope.launch(Dispatchers.IO) {
-			repository.requestRestListForMap(vbfid = vbfid.toApiFolderId(), pToken = pToken) { result ->
+			repository.requestRestListForMap(vbfid = vbfid.toApiFolderId(), token = pToken) { result ->
 				if (result?.result_code == "100") {
 					_mapData.value = result.result_data
 					ULog.d("mapData", _mapData.value.toString())
@@ -188,7 +188,7 @@ class BucketFolderViewModel(private val repository: BucketFolderRepository) : Ba
 	fun requestFolderModForMap(pToken: String, pBucketFolderData: BucketFolderData, onComplete: ((Boolean) -> Unit)? = null) {
 		viewModelScope.launch(Dispatchers.IO) {
 			repository.requestFolderModForMap(
-				pToken = pToken, vbfid = pBucketFolderData.vBfId,
+				token = pToken, v_bfid = pBucketFolderData.vBfId,
 				name = pBucketFolderData.name, color = pBucketFolderData.colorIdx
 			) { result ->
 				val success = result?.result_code == "100"
@@ -205,7 +205,7 @@ class BucketFolderViewModel(private val repository: BucketFolderRepository) : Ba
 	 */
 	fun requestFolderDelForMap(pToken: String, vbfid: String, onComplete: ((Boolean) -> Unit)? = null) {
 		viewModelScope.launch(Dispatchers.IO) {
-			repository.requestFolderDeleteForMap(pToken = pToken, vbfid = vbfid) { result ->
+			repository.requestFolderDeleteForMap(token = pToken, vbfid = vbfid) { result ->
 				val success = result?.result_code == "100"
 				if (result?.result_code == "100") {
 					_folderListData.postValue(result.result_data)
@@ -228,11 +228,11 @@ class BucketFolderViewModel(private val repository: BucketFolderRepository) : Ba
 		},
 		vBfId = v_bfid,
 		name = name,
-		restCount = rest_cnt,
+		restCnt = rest_cnt,
 		pinFlag = pin_flag,
-		hasFlag = has_flag == 1,
+		isSelected = has_flag == 1,
 		memo = memo,
-		enterDate = formattedEnterDate,
+		formattedEnterDate = formattedEnterDate,
 		colorIdx = color
 	)
 }

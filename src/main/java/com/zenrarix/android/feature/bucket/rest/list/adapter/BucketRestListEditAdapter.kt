@@ -155,7 +155,7 @@ class BucketRestListEditAdapter(
         isFirst = false
 
         val item = items[position]
-        item.setSelected(check)
+        item.isSelected = check
         notifyItemChanged(position)
     }
 

@@ -291,6 +291,11 @@ class BucketRestItemTouchController(
         c.drawText(text, button.centerX() - (textWidth / 2f), button.centerY() + (textHeight / 2f), textPaint)
     }
 
+    /** Told the adapter position of the row whose underlay button was tapped. */
+    interface UnderlayButtonClickListener {
+        fun onClick(pos: Int)
+    }
+
     /**
      * Click target for an underlay button. onClick only hits the region recorded by the last
      * onDraw, so it returns false until onDraw has run.
@@ -299,7 +304,7 @@ class BucketRestItemTouchController(
         private val text: String,
         private val buttonBackgroundcolor: Int,
         private val textColor: Int,
-        private val clickListener: SwipeHelper.UnderlayButtonClickListener,
+        private val clickListener: UnderlayButtonClickListener,
     ) {
         fun onDraw(c: Canvas, rect: RectF, pos: Int) {
             clickRegion = rect

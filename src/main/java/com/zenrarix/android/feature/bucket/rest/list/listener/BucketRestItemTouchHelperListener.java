@@ -1,6 +1,6 @@
 package com.zenrarix.android.feature.bucket.rest.list.listener;
 
-import Z5.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,20 +10,20 @@ import com.zenrarix.android.feature.bucket.rest.list.viewholder.BucketRestListEd
  * Callbacks from the edit list's touch handling back to its owner.
  */
 public interface BucketRestItemTouchHelperListener {
-    void requestDrag(@l_2 BucketRestListEditViewHolder holder);
+    void requestDrag(@NotNull BucketRestListEditViewHolder holder);
 
     /**
      * Click callbacks pass both the position and the holder.
      */
-    void onRightClick(int position, @l_2 BucketRestListEditViewHolder viewHolder);
+    void onRightClick(int position, @NotNull BucketRestListEditViewHolder viewHolder);
 
-    void onLeftClick(int position, @l_2 BucketRestListEditViewHolder viewHolder);
+    void onLeftClick(int position, @NotNull BucketRestListEditViewHolder viewHolder);
 
-    void onItemSelected(@l_2 BucketRestListEditViewHolder viewHolder);
+    void onItemSelected(@NotNull BucketRestListEditViewHolder viewHolder);
 
-    boolean onItemMove(@l_2 BucketRestListEditViewHolder source, @l_2 RecyclerView.ViewHolder target, @l_2 RecyclerView.ViewHolder fromPosition);
+    boolean onItemMove(@NotNull BucketRestListEditViewHolder source, @NotNull RecyclerView.ViewHolder target, @NotNull RecyclerView.ViewHolder fromPosition);
 
-    void onItemClear(@l_2 BucketRestListEditViewHolder selected);
+    void onItemClear(@NotNull BucketRestListEditViewHolder selected);
 
     /**
      * Unlike the other item callbacks, this one receives only the position and no holder.

@@ -43,7 +43,7 @@ import com.zenrarix.android.feature.bucket.rest.list.listener.BucketRestItemTouc
 import com.zenrarix.android.feature.bucket.rest.list.viewholder.BucketRestListEditViewHolder
 import com.zenrarix.android.feature.bucket.rest.list.viewmodel.BucketRestListEditViewModel
 import com.zenrarix.android.feature.bucket.rest.memo.view.BucketRestMemoActivity
-import databinding.BucketRestListEditBinding
+import app.binding.BucketRestListEditBinding
 import java.util.Collections
 
 class BucketRestListEditActivity :
@@ -218,7 +218,7 @@ class BucketRestListEditActivity :
     private fun bucketRestSelectAll() {
         // If anything is selected, the button clears the selection. Otherwise it fetches the whole
         // list from 0 up to totalCnt and selects every item.
-        if (model.existSelectedBucketRest) {
+        if (model.getExistSelectedBucketRest()) {
             model.clearSelectedBucketRest()
         } else {
             val token = DiningSession.getInstance(applicationContext).getTOKEN()
@@ -272,7 +272,7 @@ class BucketRestListEditActivity :
                     var inputManager = applicationContext.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                     inputManager.hideSoftInputFromWindow(binding.etBucketRestListEditSearch.windowToken, 0)
 
-                    binding.etBucketRestListEditSearch.setText(model.searchQuery.value.toString())
+                    binding.etBucketRestListEditSearch.setText(model.getSearchQuery().value.toString())
                 }
                 return false
             }
@@ -293,7 +293,7 @@ class BucketRestListEditActivity :
         // persists.
         binding.etBucketRestListEditSearch.setOnFocusChangeListener { view, isFocused ->
             if (isFocused == false) {
-                binding.etBucketRestListEditSearch.setText(model.searchQuery.value.toString())
+                binding.etBucketRestListEditSearch.setText(model.getSearchQuery().value.toString())
             }
         }
         binding.etBucketRestListEditSearch.setOnEditorActionListener(onEditorActionListener)
@@ -325,14 +325,14 @@ class BucketRestListEditActivity :
 
                     val first = (rvBucketRestListEdit.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                     val last = (rvBucketRestListEdit.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                    mAdapter.setLastVisibleItem(first)
-                    mAdapter.setFirstVisibleItem(last)
+                    mAdapter.lastVisibleItem = first
+                    mAdapter.firstVisibleItem = last
                 }
             }
         }
         touchHelper.attachToRecyclerView(binding.rvBucketRestListEdit)
 
-        val bucketFolderName = model.bucketFolderName
+        val bucketFolderName = model.getBucketFolderName()
         val selectCnt = checkNotNull(model.totalCnt.value)
         setTitle(bucketFolderName, selectCnt)
     }
@@ -364,7 +364,7 @@ class BucketRestListEditActivity :
             // model's own items.
             ArrayList(checkNotNull(model.filteredBucketRestList.value))
         } else {
-            model.bucketRestList
+            model.getBucketRestList()
         }
         // Returned items always carry isSelected = false, whichever list is chosen.
         rList.forEach {
@@ -376,7 +376,7 @@ class BucketRestListEditActivity :
             putExtra("load_page", loadPage)
             putExtra("firstVisibleItemIndex", position)
             putExtra("scrollPosition", scrollOffset)
-            putExtra("search_query", model.searchQuery.value)
+            putExtra("search_query", model.getSearchQuery().value)
             putExtra("totalCnt", checkNotNull(model.totalCnt.value))
             putExtra("isDelete", isDelete)
         }
@@ -421,7 +421,7 @@ class BucketRestListEditActivity :
 
             // The manual order is used only when the list is not sorted by distance and no search
             // query is active.
-            val sortedFlag = !model.distanceSortFlag && model.searchQuery.value == ""
+            val sortedFlag = !model.getDistanceSortFlag() && model.getSearchQuery().value == ""
 
             // After a memo edit, the next list emission finishes this screen with the changed list
             // instead of redrawing.
@@ -433,7 +433,7 @@ class BucketRestListEditActivity :
                 if (!isDelete && checkNotNull(model.moveFlag.value) == false) {
                     mAdapter.update(
                         checkNotNull(it),
-                        model.distanceSortFlag,
+                        model.getDistanceSortFlag(),
                         sortedFlag,
                     )
                 }
@@ -441,13 +441,13 @@ class BucketRestListEditActivity :
 
             if (isFirst) {
                 val lastPosition = (binding.rvBucketRestListEdit.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
-                mAdapter.setLastVisibleItem(lastPosition)
+                mAdapter.lastVisibleItem = lastPosition
             }
 
             model.setProgressFlag(false)
         }
 
-        model.searchQuery.observe(this) {
+        model.getSearchQuery().observe(this) {
             // Emissions that arrive before the first layout (the initial query from initData) are
             // skipped. Later query changes restart paging from page 1.
             if (!isFirst) {
@@ -457,7 +457,7 @@ class BucketRestListEditActivity :
             }
         }
 
-        model.selectedBucketRestCnt.observe(this) {
+        model.getSelectedBucketRestCnt().observe(this) {
             model.setProgressFlag(false)
 
             // Remove and Move work only while at least one item is selected.
@@ -507,7 +507,7 @@ class BucketRestListEditActivity :
             } else {
                 // Percent is progress times 100 over the selected count. With 250 selected and
                 // progress 100, that is 40.0, shown as 40.
-                var Percent = 100.0 / checkNotNull(model.selectedBucketRestCnt.value)
+                var Percent = 100.0 / checkNotNull(model.getSelectedBucketRestCnt().value)
                 Percent *= model.progressbar.value!!
                 val toInt = Percent.toInt()
                 ULog.e("BucketRestListEditActivity", "Percent: $Percent, toInt: $toInt")
@@ -517,13 +517,13 @@ class BucketRestListEditActivity :
                 val bar = progressBarDialog.findViewById<ProgressBar>(R.id.chunk_progress_bar)
                 val textView = progressBarDialog.findViewById<TextView>(R.id.increasing_text)
 
-                ULog.e("BucketRestListEditActivity", "selectedBucketRestCnt: ${model.selectedBucketRestCnt.value.toString()}")
-                textView.text = "${model.progressbar.value} / ${model.selectedBucketRestCnt.value}"
+                ULog.e("BucketRestListEditActivity", "selectedBucketRestCnt: ${model.getSelectedBucketRestCnt().value.toString()}")
+                textView.text = "${model.progressbar.value} / ${model.getSelectedBucketRestCnt().value}"
                 bar.progress = toInt
 
                 // The dialog closes and the activity finishes once every selected item has been
                 // counted.
-                if (model.progressbar.value == model.selectedBucketRestCnt.value) {
+                if (model.progressbar.value == model.getSelectedBucketRestCnt().value) {
                     ULog.e("BucketRestListEditActivity", "Complete_percent: $Percent, toInt: $toInt")
                     progressBarDialog.dismiss()
                     if (isToast == false) {
@@ -559,8 +559,8 @@ class BucketRestListEditActivity :
 
     private fun showBucketRestListShareActivity() {
         Intent(applicationContext, BucketRestListShareActivity::class.java).apply {
-            putExtra("v_bfid", model.vBfId)
-            putExtra("select_cnt", checkNotNull(model.selectedBucketRestCnt.value))
+            putExtra("v_bfid", model.getVBfId())
+            putExtra("select_cnt", checkNotNull(model.getSelectedBucketRestCnt().value))
             putExtra("select_list", model.selectedBucketRestList)
         }.run {
             startActivityForResult(this, 56)
@@ -569,7 +569,7 @@ class BucketRestListEditActivity :
 
     private fun showBucketRestMemoActivity(data: BucketRestData) {
         Intent(applicationContext, BucketRestMemoActivity::class.java).apply {
-            putExtra("v_bfid", model.vBfId)
+            putExtra("v_bfid", model.getVBfId())
             putExtra("bucket_rest_data", data)
         }.run {
             startActivityForResult(this, 53)
@@ -583,7 +583,7 @@ class BucketRestListEditActivity :
         val dialog = BucketChangesDiscardDialog(
             message,
             {
-                val cnt = checkNotNull(model.selectedBucketRestCnt.value)
+                val cnt = checkNotNull(model.getSelectedBucketRestCnt().value)
                 // more than 100 selected: remove in chunks of 100 with a progress dialog
                 if (cnt > 100) {
 
@@ -625,7 +625,7 @@ class BucketRestListEditActivity :
     }
 
     private fun showFolderRemoveNoti() {
-        model.selectedBucketRestCnt.value?.let {
+        model.getSelectedBucketRestCnt().value?.let {
             if (it > 0) showChangeDiscardDialog()
         }
     }
@@ -867,7 +867,7 @@ class BucketRestListEditActivity :
         // after because it reads totalCnt with checkNotNull.
         setObserver()
 
-        model.initData(vBfid, bucketFolderName, distanceSortFlag, bucketRestList, query, pLat, pLng, totalCnt)
+        model.initData(vBfid, bucketFolderName, distanceSortFlag, bucketRestList, query.orEmpty(), pLat, pLng, totalCnt)
         init(query, firstVisibleItemIndex, scrollPosition)
     }
 
@@ -892,10 +892,10 @@ class BucketRestListEditActivity :
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.run {
-            putSerializable("bucket_rest_list", model.bucketRestList)
-            putString("v_bfid", model.vBfId)
-            putString("bucket_folder_name", model.bucketFolderName)
-            putBoolean("distance_sort_flag", model.distanceSortFlag)
+            putSerializable("bucket_rest_list", model.getBucketRestList())
+            putString("v_bfid", model.getVBfId())
+            putString("bucket_folder_name", model.getBucketFolderName())
+            putBoolean("distance_sort_flag", model.getDistanceSortFlag())
         }
     }
 
@@ -928,7 +928,7 @@ class BucketRestListEditActivity :
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.setStatusBarColor(ContextCompat.getColor(activity, R.color.mp_color_dark))
 
-            progressBarDialog.findViewById<TextView>(R.id.increasing_text).text = "0 / ${model.selectedBucketRestCnt.value.toString()}"
+            progressBarDialog.findViewById<TextView>(R.id.increasing_text).text = "0 / ${model.getSelectedBucketRestCnt().value.toString()}"
 
             progressBarDialog.show()
         } catch (ex: IllegalStateException) {

@@ -88,7 +88,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                 // as it stands.
                 val query = view.text.toString().trim()
                 clearFocusAndKeyboard(view as EditText)
-                binding.recyclerView.O1(0)
+                binding.recyclerView.scrollToPosition(0)
                 model.onSearchQueryChanged(query)
                 return@OnEditorActionListener true
             }
@@ -97,7 +97,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
 
     private val onToggleChangeListener = object : DiningToggleButton.OnToggleChangeListener {
         override fun onToggleChanged(isChecked: Boolean) {
-            binding.recyclerView.O1(0)
+            binding.recyclerView.scrollToPosition(0)
             // A change of sort order requests page 1.
             model.setDistanceSortFlag(
                 isChecked,
@@ -207,7 +207,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                 )
                 adapter = mAdapter
                 itemAnimator = BucketItemAnimator()
-                t(onScrollListener)
+                addOnScrollListener(onScrollListener)
                 viewTreeObserver.addOnGlobalLayoutListener {
                     // This listener runs on every layout pass. It restores the saved position only
                     // on the first layout after the edit screen returns, then clears the flag so
@@ -278,16 +278,16 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
         model.exceptionData.observe(viewLifecycleOwner) { error ->
             setObserverException(error)
         }
-        model.bucketResult.observe(viewLifecycleOwner) { result ->
+        model.getBucketResult().observe(viewLifecycleOwner) { result ->
             setObserverBucketResult(result)
         }
         model.apiFailMsg.observe(viewLifecycleOwner) { failMsg ->
             setObserverApiFail(failMsg)
         }
-        model.searchQuery.observe(viewLifecycleOwner) { query ->
+        model.getSearchQuery().observe(viewLifecycleOwner) { query ->
             setObserverSearchQuery(query)
         }
-        model.filteredBucketRestList.observe(viewLifecycleOwner) { list ->
+        model.getFilteredBucketRestList().observe(viewLifecycleOwner) { list ->
             setObserverFilteredList(list)
         }
 
@@ -313,7 +313,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
         if (result == true) {
             FAManager.sendApiEvent(requireContext(), "bucketrestlist")
         } else {
-            model.get_bucketResult().r(false)
+            model._bucketResult.value = false
         }
     }
 
@@ -350,8 +350,8 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
             (binding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         // The adapter gets one past the last visible position. With rows 0 to 7 on screen it
         // receives 8. On an empty list the layout manager reports -1, which gives 0.
-        mAdapter.setLastVisibleItem(lastVisibleItem + 1)
-        ULog.e(TAG, "lastVisiblePos: $lastVisibleItem  mAdpater.lastVisibleItem: ${mAdapter.getLastVisibleItem()}")
+        mAdapter.lastVisibleItem = lastVisibleItem + 1
+        ULog.e(TAG, "lastVisiblePos: $lastVisibleItem  mAdpater.lastVisibleItem: ${mAdapter.lastVisibleItem}")
 
     }
 
@@ -404,7 +404,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
         // otherwise.
         bundle.putInt("totalCnt", model.getTotalCnt().value!!)
         fragment.setArguments(bundle)
-        mainFragment.showFragment(fragment)
+        mainFragment.addFragmentToCurrentTab(fragment)
     }
 
     private fun showBucketRestMemoActivity(bucketRestData: BucketRestData) {
@@ -567,8 +567,8 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                     val position = view.getTag(2131361954) as Int
 
                     shouldPerformPreviousTask = true
-                    (requireActivity() as MainActivity).setNavigationVisible(false)
-                    openProfile(selectedRest.getVRid(), true)
+                    mainFragment.hideTabLayout()
+                    openProfile(selectedRest.vRid, true)
                 }
 
                 R.id.bucket_item_memo_edit_text,
@@ -629,7 +629,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
     override fun onDestroyView() {
         super.onDestroyView()
 
-        mainFragment.onChildViewDestroyed()
+        mainFragment.showTabLayout()
 
         // The binding is cleared so the destroyed view hierarchy is not retained. Touching binding
         // after this point throws.
@@ -638,7 +638,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
 
     override fun onItemClick(pos: Int, type: String) {
         if (isThrottleClick()) {
-            val bucketRestData = model.filteredBucketRestList.value?.get(pos)
+            val bucketRestData = model.getFilteredBucketRestList().value?.get(pos)
             ULog.e(TAG, "pos: $pos  bucketRestData: $bucketRestData")
             if (type == "move") {
                 moveFlag = true
@@ -654,7 +654,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                     putExtra("lat", mainFragment.currentLocation?.latitude?.toString() ?: "")
                     putExtra("lng", mainFragment.currentLocation?.longitude?.toString() ?: "")
                     putExtra("from", "BucketRestListFragment")
-                    putExtra("title", bucketRestData.getNm())
+                    putExtra("title", bucketRestData.nm)
                 }
                 // This is started from the fragment itself, so code 56 comes straight back here.
                 // It is handled in the final branch of onActivityResult, together with every other
@@ -665,7 +665,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                 // The flag is set before the item lookup, so getIsDelete() reports true even if
                 // pos is out of range.
                 isDelete = true
-                model.filteredBucketRestList.value?.getOrNull(pos)?.let { selected ->
+                model.getFilteredBucketRestList().value?.getOrNull(pos)?.let { selected ->
                     swipePos = pos
                     mAdapter.removeAt(pos)
                     model.requestBucketRestRemove(

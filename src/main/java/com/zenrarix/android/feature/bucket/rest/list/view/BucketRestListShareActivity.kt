@@ -74,18 +74,18 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
                     // dialog. For example, 250 ids become three comma-joined strings (100, 100 and
                     // 50 ids), and only chunk 0 is sent here. The rest are sent one at a time from
                     // the resDeleteResult callback.
-                    if (model.getSelectedBucketRestCnt().value!! > 100) {
+                    if (model.selectedBucketRestCnt.value!! > 100) {
                         showProgressBarDialog(this)
-                        val chunks = model.getSelectedBucketRestList().chunked(100)
+                        val chunks = model.selectedBucketRestList.chunked(100)
                         ULog.e("BucketRestListShareActivity" , "chunks: $chunks")
                         stringChunks  = chunks.map { it.joinToString(",") }
                         for (i in 0 until stringChunks.size){
                             ULog.e("BucketRestListShareActivity" , "stringChunks: ${stringChunks[i]}")
                         }
-                        model.requestBucketRestCopyOver(DiningSession.getInstance(applicationContext).TOKEN,
+                        model.requestBucketRestCopyOver(DiningSession.getInstance(applicationContext).getTOKEN(),
                             moveFlag,stringChunks[chunkIdx],chunkIdx)
                     } else {
-                        model.requestBucketRestCopy(DiningSession.getInstance(applicationContext).TOKEN, moveFlag)
+                        model.requestBucketRestCopy(DiningSession.getInstance(applicationContext).getTOKEN(), moveFlag)
                     }
                 }else{
                     showAlertDialog(msg)
@@ -119,8 +119,8 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
     var moveFlag = "0"
 
     private fun sendEditBucketLog(type: String){
-        ULog.e("SELECTED", model.getSelectedBucketRestList().joinToString(","))
-        diningLog?.setEditBucketLogData(lat, lng, type, model.getSelectedBucketRestList().joinToString(","))
+        ULog.e("SELECTED", model.selectedBucketRestList.joinToString(","))
+        diningLog?.setEditBucketLogData(lat, lng, type, model.selectedBucketRestList.joinToString(","))
     }
 
     private fun showBucketFolderCreateActivity() {
@@ -187,11 +187,11 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
         val alertDialog = AlertDialog.Builder(this, R.style.ZenraRixAlertDialog)
         val alertMsg: String = msg + resources.getString(R.string.bucket_move_condition_msg7)
         ULog.e(TAG, alertMsg)
-        alertDialog.n(alertMsg)
-        alertDialog.C("확인") { dialog, _ ->
+        alertDialog.setMessage(alertMsg)
+        alertDialog.setPositiveButton("확인") { dialog, _ ->
             dialog.dismiss()
         }
-        alertDialog.O()
+        alertDialog.show()
     }
 
     //  바탕 클릭 시 변경사항 폐기 확인
@@ -240,7 +240,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
      * more asks for confirmation first.
      */
     private fun showChangeDiscardDialog() {
-        val selectedFolderCnt: Int? = model.getSelectedBucketFolderCnt().value
+        val selectedFolderCnt: Int? = model.selectedBucketFolderCnt.value
 
         if (selectedFolderCnt != null) {
             if (selectedFolderCnt > 0) {
@@ -318,7 +318,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
         model.initData(pVBfId, selectCnt, selectList)
 
         //bucket list rest 작업 서버 통신
-        model.requestBucketFolderList(DiningSession.getInstance(applicationContext).TOKEN)
+        model.requestBucketFolderList(DiningSession.getInstance(applicationContext).getTOKEN())
     }
 
 
@@ -356,13 +356,13 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
      * step. All three must change together.
      */
     private fun bucketFolderSelect(data: BucketFolderData, pos: Int) {
-        ULog.d(TAG, "isSelected" + data.isSelected())
-        if(data.isSelected()) {
-            data.setSelected(false)
+        ULog.d(TAG, "isSelected" + data.isSelected)
+        if(data.isSelected) {
+            data.isSelected = false
             model.removeSelectedBucketFolder(data)
             mAdapter.selectItems(pos, false)
         } else {
-            data.setSelected(true)
+            data.isSelected = true
             model.addSelectedBucketFolder(data)
             mAdapter.selectItems(pos, true)
         }
@@ -418,7 +418,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
         super.onSaveInstanceState(outState)
         // v_bfid is read from the model, so the saved value follows the model rather than the
         // launch extra.
-        outState.putString("v_bfid", model.getVBfId())
+        outState.putString("v_bfid", model.vBfId)
         outState.putInt("select_cnt", selectCnt)
         outState.putSerializable("select_list", selectList)
         outState.putString("lat", lat)
@@ -441,7 +441,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
     private var isShared = false
 
     fun setObserver() {
-        model.sortedBucketFolderList.k(this, { listData ->
+        model.sortedBucketFolderList.observe(this, { listData ->
             ULog.d(
                 "BucketRestListShareActivity_sortedBuckerFolderList_Observer",
                 listData.toString()
@@ -453,7 +453,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
         })
 
         // Confirm is only clickable while at least one folder is selected.
-        model.selectedBucketFolderCnt.k(this, { cnt ->
+        model.selectedBucketFolderCnt.observe(this, { cnt ->
             if (cnt > 0) {
                 binding.confirmText.setBackgroundResource(R.drawable.custom_navy)
                 binding.confirmText.isClickable = true
@@ -467,21 +467,21 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
         // There are three success outcomes. A move returns the moved list. A confirm with the
         // current folder kept returns only isDelete. Otherwise the launching intent is handed back
         // unchanged.
-        model.bucketFolderRestModResult.k(this, {
+        model.bucketFolderRestModResult.observe(this, {
             model.setProgressFlag(false)
             when (it) {
                 is NetworkResult.Success -> {
 
                     if(model.isCurrentSelected.value == false){
-                        ULog.e("BucketRestListShareActivity" , "ModResult: ${model.getSelectedBucketRestList()}")
+                        ULog.e("BucketRestListShareActivity" , "ModResult: ${model.selectedBucketRestList}")
                         val i = Intent()
                         i.putExtra("move_flag",true)
-                        i.putExtra("select_bucket_list", model.getSelectedBucketRestList())
+                        i.putExtra("select_bucket_list", model.selectedBucketRestList)
                         i.putExtra("isDelete",true)
                         setBucketToastMsg(1)
                         setResult(Activity.RESULT_OK, i)
                         finish()
-                        return@k
+                        return@observe
                     } else {
                         if(isShared){
                             val i = Intent()
@@ -489,7 +489,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
                             setBucketToastMsg(1)
                             setResult(Activity.RESULT_OK,i)
                             finish()
-                            return@k
+                            return@observe
                         }
                     }
                     setBucketToastMsg(1)
@@ -502,12 +502,12 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
                 }
 
                 is NetworkResult.Error -> {
-                    ULog.e(TAG, "bucketRestListCopy API Error", it.getException())
+                    ULog.e(TAG, "bucketRestListCopy API Error", it.exception)
                 }
             }
         })
 
-        model.isCurrentSelected.k(this, {
+        model.isCurrentSelected.observe(this, {
             if (it) {
                 binding.currentLayout.setBackgroundResource(R.drawable.custom_5_b)
                 binding.currentText.setTextColor(ContextCompat.getColor(applicationContext,R.color.current_selected_text_color))
@@ -519,12 +519,12 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
             }
         })
 
-        model.apiFailMsg.k(this, {
+        model.apiFailMsg.observe(this, {
             showToastMsg(it!!)
 
         })
 
-        model.exceptionData.k(this, {
+        model.exceptionData.observe(this, {
             it.message?.let { msg ->
                 showErrorToastMessage()
                 ULog.e(TAG + "_exceptionData", msg, it)
@@ -533,36 +533,36 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
 
         // This reads progressBarDialog, which is only set in showProgressBarDialog, so values
         // other than -1 must only arrive after the chunked copy has started.
-        model.progressbar.k(this, {
+        model.progressbar.observe(this, {
             if(it == -1){
-                return@k
+                return@observe
             }else {
                 // -1 is skipped above. Otherwise the count done is turned into a percentage of the
                 // total selected. For example, 100 of 250 gives 40.0, shown as 40. The screen only
                 // closes when the count done equals the selected total exactly.
-                val progress = (100.0 / model.getSelectedBucketRestCnt().value!!) * model.progressbar.value!!
+                val progress = (100.0 / model.selectedBucketRestCnt.value!!) * model.progressbar.value!!
                 val toInt = progress.toInt()
                 ULog.e(TAG, "Percent: $progress, toInt: $toInt")
 
                 val updateProgress = progressBarDialog.findViewById<ProgressBar>(R.id.copy_progress)
                 var progressText = progressBarDialog.findViewById<TextView>(R.id.progress_text)
 
-                progressText.text = "${model.progressbar.value} / ${model.getSelectedBucketRestCnt().value}"
+                progressText.text = "${model.progressbar.value} / ${model.selectedBucketRestCnt.value}"
 
                 updateProgress.progress = toInt
-                if(model.progressbar.value == model.getSelectedBucketRestCnt().value){
+                if(model.progressbar.value == model.selectedBucketRestCnt.value){
                     ULog.e(TAG, "Complete_percent: $progress, toInt: $toInt")
                     progressBarDialog.dismiss()
 
                     if(model.isCurrentSelected.value == false){
                         val i = Intent()
                         i.putExtra("move_flag",true)
-                        i.putExtra("select_bucket_list", model.getSelectedBucketRestList())
+                        i.putExtra("select_bucket_list", model.selectedBucketRestList)
                         i.putExtra("isDelete",true)
                         setBucketToastMsg(1)
                         setResult(Activity.RESULT_OK, i)
                         finish()
-                        return@k
+                        return@observe
                     } else {
                         if(isShared){
                             val i = Intent()
@@ -570,7 +570,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
                             setBucketToastMsg(1)
                             setResult(Activity.RESULT_OK,i)
                             finish()
-                            return@k
+                            return@observe
                         }
                     }
 
@@ -582,14 +582,14 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
 
         })
 
-        model.resDeleteResult.k(this, {
+        model.resDeleteResult.observe(this, {
             // Chunks go out strictly one after another: each result sends the next index until the
             // last one has been sent. With 3 chunks, results for 0 and 1 trigger 1 and 2, and the
             // result for 2 sends nothing.
             if(chunkIdx != stringChunks.size - 1) {
                 chunkIdx += 1
                 ULog.e(TAG, "Here in resDelete Observer: $it")
-                model.requestBucketRestCopyOver(DiningSession.getInstance(applicationContext).TOKEN,
+                model.requestBucketRestCopyOver(DiningSession.getInstance(applicationContext).getTOKEN(),
                     moveFlag,stringChunks[chunkIdx],chunkIdx)
             }
         })
@@ -610,7 +610,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
 
             var progressText = progressBarDialog.findViewById<TextView>(R.id.progress_text)
 
-            progressText.text = "0" + " / " + model.getSelectedBucketRestCnt().value
+            progressText.text = "0" + " / " + model.selectedBucketRestCnt.value
 
             progressBarDialog.show()
         }catch (e:IllegalStateException) {

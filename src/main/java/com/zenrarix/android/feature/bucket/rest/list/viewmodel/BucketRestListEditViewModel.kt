@@ -227,8 +227,8 @@ class BucketRestListEditViewModel(private val rest_repository: BucketRestReposit
             // Pages are 50 rows. Distance sort is sent as "1" or "0"; coordinates are null until a
             // location is set.
             val result = rest_repository.makeBucketRestListRequest(pToken,
-                pVBfId = this@BucketRestListEditViewModel.getVBfId(),
-                searchQuery = this@BucketRestListEditViewModel.getSearchQuery().value,
+                vBfId = this@BucketRestListEditViewModel.getVBfId(),
+                keyword = this@BucketRestListEditViewModel.getSearchQuery().value,
                 this@BucketRestListEditViewModel.run { if (getDistanceSortFlag() == true  ) "1"  else "0" },
                 this@BucketRestListEditViewModel.getLocation().value?.first,
                 this@BucketRestListEditViewModel.getLocation().value?.second,
@@ -296,8 +296,8 @@ class BucketRestListEditViewModel(private val rest_repository: BucketRestReposit
 
             ULog.e("$TAG", "rows =" + pRows)
             val result = rest_repository.makeBucketRestListRequest(pToken,
-                pVBfId = this@BucketRestListEditViewModel.getVBfId(),
-                searchQuery = this@BucketRestListEditViewModel.getSearchQuery().value,
+                vBfId = this@BucketRestListEditViewModel.getVBfId(),
+                keyword = this@BucketRestListEditViewModel.getSearchQuery().value,
                 this@BucketRestListEditViewModel.run { if (getDistanceSortFlag() == true  ) "1"  else "0" },
                 this@BucketRestListEditViewModel.getLocation().value?.first,
                 this@BucketRestListEditViewModel.getLocation().value?.second,

@@ -298,9 +298,9 @@ class BucketRestListShareViewModel(
 
         if(element != null)
         {
-            element.selected = true
+            element.isSelected = true
             val index =  pBucketFolderList.indexOf(element)
-            pBucketFolderList[index].selected = true
+            pBucketFolderList[index].isSelected = true
 
 
             // Inserts into the existing list at the element's position in the incoming list,

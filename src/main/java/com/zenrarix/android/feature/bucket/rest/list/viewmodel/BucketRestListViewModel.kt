@@ -69,7 +69,7 @@ class BucketRestListViewModel(
     fun checkLocationPermission() : Boolean{
         // Starts updates first so the result reflects whether a request is now running.
         locationUtils.startLocationUpdates()
-        return locationUtils.isRequesting()
+        return locationUtils.requesting
     }
 
     fun getBucketFolderName(): String {
@@ -128,10 +128,12 @@ class BucketRestListViewModel(
         }
 
         // Later updates overwrite any coordinates passed in; null updates are ignored.
-        locationUtils.setListener { location: Location? ->
-            location?.run {
-                ULog.d(TAG, "Location is Updated, ${this}")
-                _location.value = Pair(this.latitude, this.longitude)
+        locationUtils.listener = object : LocationHelper.OnLocationChangedListener {
+            override fun onLocationChanged(location: Location?) {
+                location?.run {
+                    ULog.d(TAG, "Location is Updated, ${this}")
+                    _location.value = Pair(this.latitude, this.longitude)
+                }
             }
         }
         locationUtils.startLocationUpdates()

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.A_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import app.binding.BucketRestMapBinding
@@ -42,21 +42,21 @@ import com.naver.maps.map.overlay.Marker
 import com.naver.maps.map.overlay.Overlay
 import com.naver.maps.map.overlay.OverlayImage
 
-import dialog.EndlessScrollListener
+import dialog.SnapScrollHelper
 
 import infowindow.InfoWindowAdapter
 
-import marker.MapMarker
+import map.MapMarker
 
 class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallback, Overlay.OnClickListener,
-    EndlessScrollListener.OnLoadMoreListener {
+    SnapScrollHelper.SnapListener {
 
     /**
      * Created lazily because requireActivity() only works once the fragment is attached. It is
      * first touched in onCreate, after attachment.
      */
     private val model by lazy {
-        ViewModelProvider(this, BaseViewModel.Factory(requireActivity().application))
+        ViewModelProvider(this, BaseViewModel.ViewModelFactory(requireActivity().application))
             .get(BucketRestMapViewModel::class.java)
     }
 
@@ -129,8 +129,8 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
             bucketFolderName,
             distanceSortFlag,
             bucketRestList,
-            mainFragment.lastLocation?.latitude,
-            mainFragment.lastLocation?.longitude,
+            mainFragment.currentLocation?.latitude,
+            mainFragment.currentLocation?.longitude,
             totalCnt
         )
         // The map client id is read from manifest meta-data here in onCreate. That runs before
@@ -172,13 +172,13 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
         super.onResume()
         // Paired with leaveMapScreen in onDestroyView. Opening a profile also calls
         // leaveMapScreen, so it can run twice for one enter.
-        mainFragment.enterMapScreen()
+        mainFragment.enterFullscreenLayout()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
-        mainFragment.leaveMapScreen()
+        mainFragment.exitFullscreenLayout()
     }
 
     /**
@@ -226,8 +226,8 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
             R.id.img_rest, R.id.rest_detail_container, R.id.img_call -> {
                 val data: BucketRestData? = v?.getTag(R.id.common_tag) as? BucketRestData
                 if (data != null) {
-                    mainFragment.beforeOpenProfile()
-                    mainFragment.leaveMapScreen()
+                    mainFragment.showTabLayout()
+                    mainFragment.exitFullscreenLayout()
                     openProfile(data.vRid)
                 } else {
                     ULog.e("BucketRestMapFragment", "Invalid tag type: ${v?.getTag(R.id.common_tag)?.javaClass}")
@@ -257,8 +257,8 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
 
             R.id.cur_location_icon -> {
                 mNaverMap?.let { naverMap ->
-                    val lat = mainFragment.lastLocation?.latitude ?: Double.NaN
-                    val lng = mainFragment.lastLocation?.longitude ?: Double.NaN
+                    val lat = mainFragment.currentLocation?.latitude ?: Double.NaN
+                    val lng = mainFragment.currentLocation?.longitude ?: Double.NaN
                     if (!lat.isNaN() && !lng.isNaN()) {
                         val mCoord = LatLng(lat, lng)
                         val cameraUpdate = CameraUpdate.scrollTo(mCoord)
@@ -279,15 +279,15 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
         mNaverMap = naverMap
 
         naverMap.uiSettings?.let {
-            it.G(false)
-            it.L(false)
-            it.H(true)
-            it.M(true)
-            it.K(true)
-            it.E(true)
-            it.J(false)
-            it.B(Gravity.RIGHT or Gravity.BOTTOM)
-            it.C(0, 0, 0, ConvertUtil.DpToPixel(requireContext(), 10))
+            it.setScaleBarEnabled(false)
+            it.setZoomControlEnabled(false)
+            it.setScrollGesturesEnabled(true)
+            it.setZoomGesturesEnabled(true)
+            it.setTiltGesturesEnabled(true)
+            it.setRotateGesturesEnabled(true)
+            it.setStopGesturesEnabled(false)
+            it.setLogoGravity(Gravity.RIGHT or Gravity.BOTTOM)
+            it.setLogoMargin(0, 0, 0, ConvertUtil.DpToPixel(requireContext(), 10))
         }
 
         // Padding keeps the title area (100dp top) and the horizontal list (134dp bottom) out of
@@ -320,7 +320,7 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
         /**
          * 리스트 스냅기능 추가
          */
-        val snapHelper = A_2()
+        val snapHelper = LinearSnapHelper()
         restaurantAdapter = BucketRestMapListAdpater(model.bucketRestList, requireContext(), this)
 
         val mapFragment = childFragmentManager.findFragmentById(R.id.bucket_rest_map_fragment)
@@ -334,7 +334,7 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
 
         binding.curLocationIcon.visibility =
             if (getLocationManager().checkGpsEnable(requireContext())
-                && mainFragment.locationPermission.isGranted()
+                && getLocationManager().checkLocationPermission(requireActivity())
             ) View.VISIBLE else View.GONE
 
 
@@ -347,8 +347,8 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
         binding.restaurantList.adapter = restaurantAdapter
         binding.restaurantList.itemAnimator = null
         binding.restaurantList.addOnScrollListener(onScrollListener)
-        snapHelper.b(binding.restaurantList)
-        binding.restaurantList.addOnScrollListener(EndlessScrollListener(snapHelper, this, isVertical = false))
+        snapHelper.attachToRecyclerView(binding.restaurantList)
+        binding.restaurantList.addOnScrollListener(SnapScrollHelper(snapHelper, this, false))
         setLayoutMarginTop()
         setTitle(model.bucketFolderName, model.bucketRestCnt)
     }
@@ -484,7 +484,7 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
                 info.setGlobalZIndex(
                     399 - ((prevSelectedMarkderIdx + 1) * 2)
                 )
-                info.w()
+                info.invalidate()
             }
         }
 
@@ -509,7 +509,7 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
             /** InfoWindow */
             it.infoWindow?.also { info ->
                 info.setGlobalZIndex(999)
-                info.w()
+                info.invalidate()
             }
         }
         val position = targeMarker?.getPosition()
@@ -519,7 +519,7 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
             mNaverMap?.moveCamera(cameraUpdate)
             // Posted so the list scrolls after any pending layout from the update.
             binding.restaurantList.post {
-                binding.restaurantList.O1(targetMarkderIdx)
+                binding.restaurantList.scrollToPosition(targetMarkderIdx)
             }
         }
     }
@@ -567,8 +567,8 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
         }
         for (idx in (loadPage - 1) * 50 until model.filteredBucketRestList.value!!.size) {
             val item = model.filteredBucketRestList.value!![idx]
-            val lat = item.lat
-            val lng = item.lng
+            val lat = item.lat.toDouble()
+            val lng = item.lng.toDouble()
 
             // Items with a coordinate of -1.0 get no marker, but markerIdx still advances, so
             // numbers keep matching list positions.
@@ -658,8 +658,8 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
         }
         for (idx in (loadPage - 1) * 50 until model.filteredBucketRestList.value!!.size) {
             val item = model.filteredBucketRestList.value!![idx]
-            val lat = item.lat
-            val lng = item.lng
+            val lat = item.lat.toDouble()
+            val lng = item.lng.toDouble()
 
             if ((lat == -1.0) || (lng == -1.0)) {
                 markerIdx++
@@ -729,10 +729,10 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
     private fun reSearch() {
         mNaverMap?.let {
             val latLngRect = it.contentBounds
-            val swLat = latLngRect.m().latitude.toDouble()
-            val swLng = latLngRect.m().longitude.toDouble()
-            val neLat = latLngRect.n().latitude.toDouble()
-            val neLng = latLngRect.n().longitude.toDouble()
+            val swLat = latLngRect.southWest.latitude.toDouble()
+            val swLng = latLngRect.southWest.longitude.toDouble()
+            val neLat = latLngRect.northEast.latitude.toDouble()
+            val neLng = latLngRect.northEast.longitude.toDouble()
             // Each corner is written longitude first, then latitude. Resetting to page 1 makes the
             // next list emission rebuild every marker.
             rect = "$swLng,$swLat,$neLng,$neLat"

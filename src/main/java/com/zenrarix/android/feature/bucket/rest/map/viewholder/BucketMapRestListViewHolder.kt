@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.core.content.d_2
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BucketMapRestaurantItemBinding
 import com.bumptech.glide.Glide
@@ -29,36 +29,36 @@ class BucketMapRestListViewHolder(val binding: BucketMapRestaurantItemBinding, v
     init {
         // Rounds the image corners with the card corner size
         val cornerSize = mContext.resources.getDimension(R.dimen.bucket_cardview_corner_size)
-        val model = binding.bucketRestIv.shapeAppearanceModel
-        binding.bucketRestIv.shapeAppearanceModel = model.v()
-            .q(0, cornerSize)
-            .m()
+        val model = binding.ivBucketMapRestaurantItemThumbnail.shapeAppearanceModel
+        binding.ivBucketMapRestaurantItemThumbnail.shapeAppearanceModel = model.toBuilder()
+            .setAllCorners(0, cornerSize)
+            .build()
         // The name scrolls sideways in one line. bindData resets scrollX, because a recycled
         // holder keeps the last item's offset.
-        binding.bucketRestNmTv.movementMethod = ScrollingMovementMethod()
-        binding.bucketRestNmTv.setHorizontallyScrolling(true)
+        binding.tvBucketMapRestaurantItemRestName.movementMethod = ScrollingMovementMethod()
+        binding.tvBucketMapRestaurantItemRestName.setHorizontallyScrolling(true)
         // All three views share one listener. It tells items apart by the tags that bindData sets.
-        binding.bucketRestDistanceTv.setOnClickListener(onClickListener)
-        binding.bucketRestLayout.setOnClickListener(onClickListener)
-        binding.bucketRestNmTv.setOnClickListener(onClickListener)
+        binding.tvBucketMapRestaurantItemDistance.setOnClickListener(onClickListener)
+        binding.clBucketMapRestaurantItem.setOnClickListener(onClickListener)
+        binding.tvBucketMapRestaurantItemRestName.setOnClickListener(onClickListener)
     }
 
     fun bindData(pData: BucketRestData, pDistanceSortFlag: Boolean) {
         // The position at bind time, kept in tags so a click can report which row it came from.
         val index = bindingAdapterPosition.toInt()
-        binding.bucketRestIv.let {
-            Glide.E(mContext)
-                .q(pData.image)
-                .N0(ResizeTransformation())
-                .B((d_2.l(mContext, R.color.img_background)))
-                .r1(it)
+        binding.ivBucketMapRestaurantItemThumbnail.let {
+            Glide.with(mContext)
+                .load(pData.image)
+                .transform(ResizeTransformation())
+                .error((ContextCompat.getDrawable(mContext, R.color.img_background)))
+                .into(it)
         }
-        binding.bucketRestNmTv.text = pData.nm.trim()
-        binding.bucketRestNmTv.scrollX = 0
-        binding.bucketRestNmTv.setTag(R.id.MembersOnly, pData)
-        binding.bucketRestNmTv.setTag(R.id.content_root, index)
+        binding.tvBucketMapRestaurantItemRestName.text = pData.nm.trim()
+        binding.tvBucketMapRestaurantItemRestName.scrollX = 0
+        binding.tvBucketMapRestaurantItemRestName.setTag(R.id.MembersOnly, pData)
+        binding.tvBucketMapRestaurantItemRestName.setTag(R.id.content_root, index)
 
-        binding.bucketRestFoodTv.let {
+        binding.tvBucketMapRestaurantItemCategory.let {
             // GONE rather than blank text, so an empty field takes no space.
             if (pData.mainFood.isEmpty()) {
                 it.visibility = View.GONE
@@ -68,7 +68,7 @@ class BucketMapRestListViewHolder(val binding: BucketMapRestaurantItemBinding, v
             }
         }
 
-        binding.bucketRestAddressTv.let {
+        binding.tvBucketMapRestaurantItemAdress.let {
             if (pData.address.isEmpty()) {
                 it.visibility = View.GONE
             } else {
@@ -77,9 +77,9 @@ class BucketMapRestListViewHolder(val binding: BucketMapRestaurantItemBinding, v
             }
         }
 
-        binding.bucketRestDistanceTv.let {
+        binding.tvBucketMapRestaurantItemDistance.let {
             val text = mContext.resources.getString(R.string.bucket_restaurant_distance_view, pData.strDistance)
-            binding.bucketRestDistanceTv.text = TextUtils2.getStyledText(text, pData.strDistance.toString(), mContext, TextUtils2.FontType.BOLD, R.color.bucket_nm_color)
+            binding.tvBucketMapRestaurantItemDistance.text = TextUtils2.getStyledText(text, pData.strDistance.toString(), mContext, TextUtils2.FontType.BOLD, R.color.bucket_nm_color)
 
             // The distance is shown only when sorting by distance and the distance text is not
             // empty.
@@ -89,30 +89,30 @@ class BucketMapRestListViewHolder(val binding: BucketMapRestaurantItemBinding, v
         // Constraints and margins are set in both branches on every bind. A recycled holder still
         // carries the layout chosen for its previous item.
         ConstraintSet().also { constraintSet ->
-            constraintSet.H(binding.bucketRestLayout)
+            constraintSet.clone(binding.clBucketMapRestaurantItem)
             if(pData.mainFood.isEmpty()){
-                constraintSet.K(R.id.bucket_rest_nm_tv, 2, 0, 2)
-                constraintSet.B1(R.id.bucket_rest_nm_tv, 2)
+                constraintSet.connect(R.id.bucket_rest_nm_tv, 2, 0, 2)
+                constraintSet.setHorizontalChainStyle(R.id.bucket_rest_nm_tv, 2)
 
-                val params = binding.bucketRestNmTv.layoutParams as ConstraintLayout.LayoutParams
+                val params = binding.tvBucketMapRestaurantItemRestName.layoutParams as ConstraintLayout.LayoutParams
                 params.setMargins(params.leftMargin, params.topMargin, 0, dp8.toInt())
 
             } else {
-                constraintSet.K(R.id.bucket_rest_nm_tv, 2, R.id.bucket_rest_sub_tv, 1)
-                constraintSet.B1(R.id.bucket_rest_nm_tv, 1)
-                val params = binding.bucketRestNmTv.layoutParams as ConstraintLayout.LayoutParams
+                constraintSet.connect(R.id.bucket_rest_nm_tv, 2, R.id.bucket_rest_sub_tv, 1)
+                constraintSet.setHorizontalChainStyle(R.id.bucket_rest_nm_tv, 1)
+                val params = binding.tvBucketMapRestaurantItemRestName.layoutParams as ConstraintLayout.LayoutParams
                 params.setMargins(params.leftMargin, params.topMargin, dp8.toInt(), 0)
             }
 
-            constraintSet.r(binding.bucketRestLayout)
+            constraintSet.applyTo(binding.clBucketMapRestaurantItem)
         }
 
         // The same item and index tags go on the row and on the name view, so a click on either
         // gives the same result.
-        binding.bucketRestLayout.setTag(R.id.list_count_tv, pData)
-        binding.bucketRestLayout.setTag(R.id.map_sort_btn, index)
+        binding.clBucketMapRestaurantItem.setTag(R.id.list_count_tv, pData)
+        binding.clBucketMapRestaurantItem.setTag(R.id.map_sort_btn, index)
 
-        binding.bucketRestNmTv.setTag(R.id.list_count_tv, pData)
-        binding.bucketRestNmTv.setTag(R.id.map_sort_btn, index)
+        binding.tvBucketMapRestaurantItemRestName.setTag(R.id.list_count_tv, pData)
+        binding.tvBucketMapRestaurantItemRestName.setTag(R.id.map_sort_btn, index)
     }
 }

@@ -90,7 +90,7 @@ class BucketRestMapViewModel(private val repository: BucketRestRepository, priva
             this._location.value = Pair(lat, lng)
         }
 
-        this.locationUtils.setListener(object : LocationHelper.OnLocationChangedListener {
+        this.locationUtils.listener = object : LocationHelper.OnLocationChangedListener {
             override fun onLocationChanged(location: Location?) {
                 // Null updates are ignored, so the last known coordinates stay in place for the
                 // next request.
@@ -99,7 +99,7 @@ class BucketRestMapViewModel(private val repository: BucketRestRepository, priva
                     _location.value = Pair(location.latitude, location.longitude)
                 }
             }
-        })
+        }
         this.locationUtils.startLocationUpdates()
 
     }

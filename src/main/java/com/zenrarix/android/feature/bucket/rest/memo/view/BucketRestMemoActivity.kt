@@ -16,7 +16,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import databinding.BucketRestMemoBinding
+import app.binding.BucketRestMemoBinding
 import com.zenrarix.android.R
 import com.zenrarix.android.common.customview.Dialogs.LoadingDialog
 import com.zenrarix.android.common.session.DiningSession
@@ -167,7 +167,7 @@ class BucketRestMemoActivity : BottomSheetActivity(), View.OnClickListener {
     }
 
     private fun setObserver() {
-        model.progressFlag.k(this) { flag ->
+        model.progressFlag.observe(this) { flag ->
             if (flag == true) {
                 showProgress("")
             } else {
@@ -176,7 +176,7 @@ class BucketRestMemoActivity : BottomSheetActivity(), View.OnClickListener {
         }
 
         // Only exceptions with a non-null message hide the progress dialog and show a toast.
-        model.exceptionData.k(this) { e ->
+        model.exceptionData.observe(this) { e ->
             e.message?.let { msg ->
                 model.setProgressFlag(false)
                 showErrorToastMessage()
@@ -184,7 +184,7 @@ class BucketRestMemoActivity : BottomSheetActivity(), View.OnClickListener {
             }
         }
 
-        model.apiFailMsg.k(this) {
+        model.apiFailMsg.observe(this) {
             model.setProgressFlag(false)
             // A null failure message throws here.
             showToastMsg(it!!)
@@ -192,7 +192,7 @@ class BucketRestMemoActivity : BottomSheetActivity(), View.OnClickListener {
 
         // The initial null means there is no response yet and is ignored. A value of 100 or more
         // counts as success; anything lower shows the network error.
-        model.bucketRestMemoResult.k(this) {
+        model.bucketRestMemoResult.observe(this) {
             if (it != null) {
                 if (it >= 100) {
                     model.setProgressFlag(false)

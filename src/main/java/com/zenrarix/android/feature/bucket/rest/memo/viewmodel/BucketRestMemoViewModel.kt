@@ -1,7 +1,7 @@
 package com.zenrarix.android.feature.bucket.rest.memo.viewmodel
 
-import androidx.lifecycle.S_2
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zenrarix.android.common.network.datamodel.NetworkResult
 import com.zenrarix.android.common.util.ULog
@@ -30,8 +30,8 @@ class BucketRestMemoViewModel(private val repository: BucketRestRepository): Bas
     val bucketRestData: BucketRestData
         get() = _bucketRestData
 
-    private val _bucketRestMemoResult = Y_2<Int?>(null)
-    val bucketRestMemoResult: S_2<Int?>
+    private val _bucketRestMemoResult = MutableLiveData<Int?>(null)
+    val bucketRestMemoResult: LiveData<Int?>
         get() = _bucketRestMemoResult
 
     fun initData(pVBfId: String, pBucketRestData: BucketRestData) {
@@ -57,7 +57,7 @@ class BucketRestMemoViewModel(private val repository: BucketRestRepository): Bas
                 bucketRestData.memo
             )) {
                 is NetworkResult.Success -> {
-                    _bucketRestMemoResult.r(result.data)
+                    _bucketRestMemoResult.value = result.data
                 }
                 is NetworkResult.Fail -> {
                     setApiFailMsg(result.msg)

@@ -1,0 +1,500 @@
+// Stand-in for the app's backend hosts, used by the start and the tests (stubs/server); not the real service.
+package server;
+
+import static server.Store.dec;
+import static server.Store.enc;
+import static server.Store.o;
+import static server.Store.s;
+import static server.Store.strs;
+import static server.ZenrarixServer.fail;
+import static server.ZenrarixServer.ok;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import server.ZenrarixServer.Req;
+
+/**
+ * Stand-in accounts, follow, points, alarms, push and reports (test stand-in). A code that the real
+ * service would text or mail is printed to stdout, where a user here reads it. Personal fields come
+ * and go encoded as the app's EncryptionUtil does.
+ */
+class UserApi {
+
+    private final Store st;
+    private final Random random = new Random();
+    private static final String[] PROHIBITED = {"관리자", "운영자", "admin"};
+
+    UserApi(Store st) {
+        this.st = st;
+    }
+
+    private static final JsonObject LOGIN = fail("001", "로그인이 필요해요");
+
+    private String code(String to, String kind) {
+        String c = String.format("%06d", random.nextInt(1000000));
+        st.codes.put(to, c);
+        System.out.println("[" + kind + "] code for " + to + ": " + c);
+        return c;
+    }
+
+    private boolean codeOk(String to, String c) {
+        return !c.isEmpty() && c.equals(st.codes.get(to));
+    }
+
+    /** The account the way login and info answer it, personal fields encoded. */
+    private JsonObject account(JsonObject u) {
+        return o("v_uid", s(u, "v_uid"), "email", enc(s(u, "email")), "pw", "", "photo", st.img(s(u, "photo")), "name", enc(s(u, "name")),
+                "birth", enc(s(u, "birth")), "gender", enc(s(u, "gender")), "email_check", u.has("email_check") ? s(u, "email_check") : "Y",
+                "level", s(u, "level"), "fb_flag", u.has("fb_id") ? "Y" : "N", "intro", s(u, "intro"), "phone", enc(s(u, "phone")),
+                "adult", s(u, "adult"), "device", "android", "version", "", "is_partner", "N", "partner", o("v_rid", new JsonArray()),
+                "token", s(u, "token"), "point", u.get("point"), "agree_check", u.has("agree_sms") ? "y" : "n");
+    }
+
+    /** The phone login (Retrofit UserLoginData) gets no "partner" object: its field there is of another type. */
+    private JsonObject loggedIn(JsonObject u, boolean withPartner) {
+        if (s(u, "token").isEmpty()) u.addProperty("token", "tok-" + s(u, "v_uid") + "-" + st.nextId());
+        JsonObject a = account(u);
+        if (!withPartner) a.remove("partner");
+        return ok(o("user", a, "is_partner", "N"));
+    }
+
+    JsonObject user(Req q) {
+        JsonObject u = st.userByToken(q.p("token"));
+        String phone = dec(q.p("phone")), email = dec(q.p("email"));
+        synchronized (st) {
+            switch (q.p("mode")) {
+                // ---- phone / e-mail codes (service.example) ----
+                case "sendPhoneAuthCode":
+                    if (phone.isEmpty()) return fail("001", "전화번호를 입력해주세요");
+                    code(phone, "sms");
+                    return ok("");
+                case "verifyPhoneAuthCode": {
+                    if (!codeOk(phone, q.p("authCode"))) return fail("001", "유효하지 않은 인증번호예요. 다시 입력해주세요.");
+                    st.codes.remove(phone);
+                    JsonObject known = st.userBy("phone", phone);
+                    if (known == null) return o("result_code", "101", "result_msg", "가입되지 않은 번호예요", "result_data", null);
+                    if (!q.p("device_id").isEmpty()) known.addProperty("device_id", q.p("device_id"));
+                    return ok(o("v_uid", s(known, "v_uid"), "name", s(known, "name"), "user_nm", s(known, "name"),
+                            "profile_image_url", st.img(s(known, "photo")), "profile_img", st.img(s(known, "photo")), "photo", st.img(s(known, "photo")),
+                            "reg_dt", s(known, "created").isEmpty() ? "2024.01.01" : s(known, "created"), "token", s(known, "token")));
+                }
+                case "sendEmailAuthCode":
+                    if (email.isEmpty()) return fail("001", "이메일을 입력해주세요");
+                    code(email, "mail");
+                    return ok("");
+                case "verifyEmailAuthCode":
+                    return codeOk(email, q.p("authCode")) ? ok("") : fail("001", "유효하지 않은 인증번호예요. 다시 입력해주세요.");
+                case "verifyNickname":
+                case "check_name":
+                case "prohibited": {
+                    String name = dec(q.p("name"));
+                    if (name.trim().isEmpty()) return fail("001", "닉네임을 입력해주세요");
+                    for (String p : PROHIBITED) if (name.toLowerCase().contains(p)) return fail("002", "사용할 수 없는 단어가 있어요");
+                    if (q.p("mode").equals("prohibited")) return ok("");
+                    JsonObject other = st.userBy("name", name);
+                    return other != null && other != u ? fail("001", "이미 사용 중인 닉네임이에요") : ok("");
+                }
+                case "verifyBirth": {
+                    JsonObject known = st.userBy("phone", phone);
+                    if (known == null) return fail("002", "가입되지 않은 번호예요");
+                    return s(known, "birth").equals(dec(q.p("birth"))) ? ok("") : fail("001", "출생년도가 일치하지 않아요");
+                }
+                case "join": {
+                    if (phone.isEmpty() || dec(q.p("name")).isEmpty()) return fail("001", "가입 정보가 모자라요");
+                    JsonObject known = st.userBy("phone", phone);
+                    if (known != null && !q.p("overwrite").equalsIgnoreCase("Y")) return fail("101", "이미 가입된 번호예요");
+                    if (known != null) known.addProperty("deactivated", "Y");
+                    JsonObject nu = o("v_uid", "u" + st.nextId(), "name", dec(q.p("name")), "email", "", "phone", phone, "pw", "", "birth", dec(q.p("birth")),
+                            "gender", dec(q.p("gender")), "photo", q.p("photo"), "intro", "", "level", "1", "point", 0, "adult", "Y",
+                            "device_id", q.p("device_id"), "created", Store.day(Store.now()));
+                    nu.addProperty("token", "tok-" + s(nu, "v_uid"));
+                    st.users.add(nu);
+                    System.out.println("[user] joined " + s(nu, "v_uid") + " " + s(nu, "name"));
+                    return ok(s(nu, "token"));
+                }
+                case "updateDeviceId": {
+                    JsonObject known = st.userBy("phone", phone);
+                    if (known == null) return fail("001", "가입되지 않은 번호예요");
+                    known.addProperty("device_id", "android");
+                    return ok("");
+                }
+                case "login": {
+                    JsonObject known;
+                    if (!q.p("login_id").isEmpty()) {
+                        known = st.userBy("email", dec(q.p("login_id")));
+                        if (known == null || !Store.pwMatches(known, q.p("pw"))) return fail("001", "이메일 또는 비밀번호가 맞지 않아요");
+                    } else if (!q.p("fb_id").isEmpty()) {
+                        known = st.userBy("fb_id", q.p("fb_id"));
+                        if (known == null) known = st.userBy("email", dec(q.p("fb_email")));
+                        if (known == null) return fail("001", "가입되지 않은 계정이에요");
+                    } else {
+                        known = st.userBy("phone", phone);
+                        if (known == null) known = u;
+                        if (known == null) return fail("001", "가입되지 않은 번호예요");
+                        return loggedIn(known, false);
+                    }
+                    return loggedIn(known, true);
+                }
+                // ---- name authentication (KCP) ----
+                case "checkOtherUser": {
+                    JsonObject other = st.userBy("phone", phone);
+                    return other != null && other != u ? fail("001", "다른 계정에서 쓰는 번호예요") : ok("");
+                }
+                case "kcpAuth": {
+                    if (phone.isEmpty()) return fail("001", "전화번호를 입력해주세요");
+                    String cert = "cert" + st.nextId();
+                    code(cert, "sms " + phone);
+                    st.codes.put(cert + ":who", phone + "|" + dec(q.p("name")) + "|" + dec(q.p("birth")) + "|" + dec(q.p("gender")));
+                    return ok(o("per_cert_no", cert, "comm_id", q.p("comm_id")));
+                }
+                case "kcpVerifyAuth": {
+                    String cert = q.p("per_cert_no");
+                    if (!codeOk(cert, q.p("auth_code"))) return fail("001", "인증번호가 맞지 않아요");
+                    String[] who = st.codes.getOrDefault(cert + ":who", "|||").split("\\|", -1);
+                    if (u != null) {
+                        u.addProperty("phone", who[0]);
+                        u.addProperty("real_name", who[1]);
+                        if (!who[2].isEmpty()) u.addProperty("birth", who[2]);
+                        if (!who[3].isEmpty()) u.addProperty("gender", who[3]);
+                        u.addProperty("name_auth", "Y");
+                    }
+                    return ok("");
+                }
+                // ---- API_USER ----
+                case "password": {
+                    JsonObject known = st.userBy("email", q.p("email").contains("@") ? q.p("email") : email);
+                    if (known == null) return fail("001", "가입되지 않은 이메일이에요");
+                    String temp = "tmp" + code(s(known, "email"), "mail password");
+                    known.addProperty("pw", temp);
+                    return ok("");
+                }
+                case "check": {
+                    String e = email.isEmpty() ? dec(q.p("fb_email")) : email;
+                    if (!q.p("fb_id").isEmpty() && st.userBy("fb_id", q.p("fb_id")) != null) return fail("001", "이미 가입된 계정이에요");
+                    return st.userBy("email", e) != null ? fail("001", "이미 가입된 이메일이에요") : ok("");
+                }
+                case "activate": {
+                    JsonObject nu = o("v_uid", "u" + st.nextId(), "name", dec(q.p("name")), "email", email, "phone", phone, "pw", q.p("pw"),
+                            "birth", dec(q.p("birth")), "gender", dec(q.p("gender")), "photo", q.p("photo"), "intro", "", "level", "1", "point", 0, "adult", "Y");
+                    if (!q.p("fb_id").isEmpty()) nu.addProperty("fb_id", q.p("fb_id"));
+                    st.users.add(nu);
+                    return loggedIn(nu, true);
+                }
+                case "email":
+                    if (u == null) return LOGIN;
+                    code(s(u, "email"), "mail");
+                    return ok("");
+                case "update": {
+                    if (u == null) return LOGIN;
+                    if (!q.p("intro").isEmpty()) u.addProperty("intro", q.p("intro"));
+                    if (!q.p("photo").isEmpty()) u.addProperty("photo", q.p("photo"));
+                    if (!q.p("pw").isEmpty()) u.addProperty("pw", q.p("pw"));
+                    for (String k : new String[]{"name", "email", "phone", "gender", "birth"}) if (!q.p(k).isEmpty()) u.addProperty(k, dec(q.p(k)));
+                    if (!q.p("change_phone").isEmpty()) u.addProperty("phone", dec(q.p("change_phone")));
+                    return ok(account(u));
+                }
+                case "deactivate":
+                    if (u == null) return LOGIN;
+                    u.addProperty("deactivated", "Y");
+                    return ok("");
+                case "info": {
+                    if (u == null) return LOGIN;
+                    JsonObject a = account(u);
+                    a.add("user", account(u));
+                    a.addProperty("is_verified", u.has("name_auth"));
+                    return ok(a);
+                }
+                case "logout":
+                    if (u != null) u.addProperty("push_token", "");
+                    return ok("");
+                case "agree": {
+                    if (u == null) return LOGIN;
+                    if (q.p("type").equals("save")) {
+                        u.addProperty("agree_sms", q.p("sms"));
+                        u.addProperty("agree_email", q.p("email"));
+                    }
+                    return ok(o("agree_check", u.has("agree_sms") ? "y" : "n", "sms", s(u, "agree_sms"), "email", s(u, "agree_email")));
+                }
+                case "home":
+                    return u == null ? LOGIN : ok(myPage(u));
+                case "profile": {
+                    JsonObject who = st.user(q.p("v_uid"));
+                    if (who == null) return fail("001", "없는 사용자");
+                    JsonObject data = st.userInfo(who, u);
+                    List<String> kws = new ArrayList<>(), areas = new ArrayList<>();
+                    for (JsonObject rv : st.reviewsOf("", s(who, "v_uid"))) {
+                        JsonObject r = st.restaurants.get(s(rv, "v_rid"));
+                        for (String k : strs(r, "categories")) if (!kws.contains(k)) kws.add(k);
+                        if (!areas.contains(s(r, "area"))) areas.add(s(r, "area"));
+                    }
+                    data.add("brain_info", o("display_type", "keyword", "produce_flag", kws.isEmpty() ? 0 : 1, "keyword_list", kws));
+                    data.add("area_info", o("produce_flag", areas.isEmpty() ? 0 : 1, "keyword_list", areas));
+                    data.addProperty("ban_flag", u != null && st.bans.contains(s(u, "v_uid") + ">" + s(who, "v_uid")));
+                    return ok(o("data", data));
+                }
+                case "ban": {
+                    if (u == null) return LOGIN;
+                    String key = s(u, "v_uid") + ">" + q.p("v_uid");
+                    boolean now = !st.bans.remove(key);
+                    if (now) st.bans.add(key);
+                    return ok(o("ban_flag", now));
+                }
+                case "list":
+                    return userList(q, u);
+                case "give_favorites": {
+                    JsonObject who = q.p("v_uid").isEmpty() ? u : st.user(q.p("v_uid"));
+                    if (who == null) return LOGIN;
+                    JsonArray l = new JsonArray();
+                    for (JsonObject rv : st.reviewsOf("", s(who, "v_uid")))
+                        for (JsonElement e : rv.getAsJsonArray("likes")) {
+                            JsonObject liker = st.user(e.getAsString());
+                            if (liker == null) continue;
+                            JsonObject item = st.userInfo(liker, u);
+                            item.addProperty("rv_id", s(rv, "rv_id"));
+                            item.addProperty("v_rid", s(rv, "v_rid"));
+                            item.addProperty("rn", s(st.restaurants.get(s(rv, "v_rid")), "rn"));
+                            item.addProperty("last_dtm", s(rv, "date"));
+                            l.add(item);
+                        }
+                    return ok(o("data", l, "total_cnt", l.size()));
+                }
+                case "sendFeedback":
+                    System.out.println("[feedback] " + (u == null ? "guest" : s(u, "v_uid")) + ": " + q.p("feedback"));
+                    return ok("");
+                case "push": {
+                    if (u == null) return LOGIN;
+                    String f = q.p("flag");
+                    if (!q.p("type").isEmpty()) u.addProperty("push_" + q.p("type"), f.equals("1") || f.equalsIgnoreCase("Y") || f.equals("true") ? 1 : 0);
+                    return ok(pushSettings(u));
+                }
+                case "find": {
+                    JsonObject known = email.isEmpty() ? st.userBy("phone", phone) : st.userBy("email", email);
+                    if (known == null) return fail("001", "일치하는 계정이 없어요");
+                    System.out.println("[mail] account for " + (email.isEmpty() ? phone : email) + ": " + s(known, "email"));
+                    return ok(o("email", enc(s(known, "email")), "fb_flag", known.has("fb_id") ? "Y" : "N"));
+                }
+                case "phone_check":
+                    return st.userBy("phone", phone) != null ? ok(o("exist", "Y")) : fail("001", "가입되지 않은 번호예요");
+                case "change":
+                case "link":
+                case "logging":
+                    return ok("");
+                case "review": {
+                    JsonArray l = new JsonArray();
+                    if (u != null) for (JsonObject rv : st.reviewsOf("", s(u, "v_uid"))) l.add(st.reviewItem(rv, u));
+                    return ok(o("list", l, "total_cnt", l.size()));
+                }
+                default:
+                    if (q.p("mode").contains("favorites")) return favoritesList(q, u);
+                    return fail("400", "unknown mode " + q.p("mode"));
+            }
+        }
+    }
+
+    private JsonObject favoritesList(Req q, JsonObject u) {
+        JsonObject who = q.p("v_uid").isEmpty() ? u : st.user(q.p("v_uid"));
+        if (who == null) return LOGIN;
+        JsonArray l = new JsonArray();
+        for (JsonObject f : st.favorites) {
+            if (!s(f, "v_uid").equals(s(who, "v_uid")) || !s(f, "state").equals("Y")) continue;
+            JsonObject r = st.restaurants.get(s(f, "v_rid"));
+            String img = strs(r, "photos").isEmpty() ? "" : st.img(strs(r, "photos").get(0));
+            l.add(o("custom_date", Store.day(s(f, "date")), "v_rid", s(r, "v_rid"), "rn", s(r, "rn"), "area", s(r, "area"),
+                    "category", String.join(",", strs(r, "categories")), "image", o("thumb", img, "origin", img)));
+        }
+        return ok(o("list", l, "total_cnt", l.size()));
+    }
+
+    private JsonObject userList(Req q, JsonObject viewer) {
+        String type = q.p("type"), vUid = q.p("v_uid").isEmpty() && viewer != null ? s(viewer, "v_uid") : q.p("v_uid");
+        List<String> ids = new ArrayList<>();
+        if (!q.p("rv_id").isEmpty() && st.review(q.p("rv_id")) != null) ids.addAll(strs(st.review(q.p("rv_id")), "likes"));
+        else if (!q.p("check_in_id").isEmpty() && st.checkin(q.p("check_in_id")) != null) ids.addAll(strs(st.checkin(q.p("check_in_id")), "likes"));
+        else if (!q.p("v_rid").isEmpty()) {
+            for (JsonObject f : st.favorites) if (s(f, "v_rid").equals(q.p("v_rid")) && s(f, "state").equals("Y")) ids.add(s(f, "v_uid"));
+        } else if (type.contains("following")) {
+            for (JsonObject f : st.follows) if (s(f, "from").equals(vUid)) ids.add(s(f, "to"));
+        } else if (type.contains("follower")) {
+            for (JsonObject f : st.follows) if (s(f, "to").equals(vUid)) ids.add(s(f, "from"));
+        } else for (JsonObject x : st.users) if (!s(x, "v_uid").equals(vUid) && !x.has("deactivated") && (viewer == null || !st.follows(s(viewer, "v_uid"), s(x, "v_uid")))) ids.add(s(x, "v_uid"));
+        int rows = q.i("rows", 20), page = q.i("page", 1);
+        JsonArray l = new JsonArray();
+        for (String id : Store.page(ids, page, rows)) {
+            JsonObject x = st.user(id);
+            if (x == null) continue;
+            JsonObject item = st.userInfo(x, viewer);
+            item.addProperty("order_dtm", Store.now());
+            l.add(item);
+        }
+        return ok(o("total_cnt", ids.size(), "total_page", (ids.size() + rows - 1) / rows, "data_cnt", l.size(), "list", l));
+    }
+
+    private JsonArray pushSettings(JsonObject u) {
+        JsonArray a = new JsonArray();
+        String[][] kinds = {{"review", "리뷰 알림", "내 리뷰에 좋아요"}, {"follow", "팔로우 알림", "새 팔로워"}, {"event", "이벤트 알림", "혜택과 이벤트"}};
+        for (String[] k : kinds) a.add(o("type", k[0], "title", k[1], "desc", k[2], "flag", u.has("push_" + k[0]) ? u.get("push_" + k[0]).getAsInt() : 1));
+        return a;
+    }
+
+    /** My page (API_USER home): profile card, counts, folders, push settings, referral code. */
+    private JsonArray myPage(JsonObject u) {
+        String me = s(u, "v_uid");
+        JsonArray a = new JsonArray();
+        a.add(o("view_type", "USER_PROFILE", "data", st.userInfo(u, u)));
+        JsonArray counts = new JsonArray();
+        counts.add(o("text", "리뷰", "cnt", st.reviewsOf("", me).size(), "link_scheme", "review_list", "link_query", "v_uid=" + me));
+        counts.add(o("text", "체크인", "cnt", st.checkinsOf("", me).size(), "link_scheme", "check_in_list", "link_query", "v_uid=" + me));
+        int temps = 0;
+        for (JsonObject rv : st.reviews) if (rv.has("temp") && s(rv, "v_uid").equals(me)) temps++;
+        counts.add(o("text", "임시저장", "cnt", temps, "link_scheme", "review_temp_list", "link_query", ""));
+        counts.add(o("text", "포인트", "cnt", u.get("point"), "link_scheme", "user_point", "link_query", ""));
+        a.add(o("view_type", "MYDACO", "title", "나의 활동", "data", counts, "data_cnt", counts.size(), "max_cnt", counts.size(),
+                "more_link", o("link_scheme", "", "link_query", "")));
+        JsonArray fl = new JsonArray();
+        int rests = 0;
+        for (JsonObject f : st.folders)
+            if (s(f, "v_uid").equals(me)) {
+                rests += f.getAsJsonArray("rests").size();
+                fl.add(o("v_bfid", s(f, "v_bfid"), "name", s(f, "name"), "type", "custom", "color", f.get("color"), "rest_cnt", f.getAsJsonArray("rests").size(),
+                        "pin_flag", f.get("pin_flag"), "formatted_enter_date", Store.day(s(f, "date"))));
+            }
+        a.add(o("view_type", "BUCKET_FOLDER", "title", "저장한 곳", "max_cnt", 10, "data_cnt", fl.size(), "total_cnt", fl.size(), "total_rest_cnt", rests, "data", fl, "list", fl));
+        a.add(o("view_type", "PUSH_SETTING", "title", "알림 설정", "data", pushSettings(u)));
+        a.add(o("view_type", "REFERRAL_CODE", "title", "친구 초대 코드", "point", 1000, "data", "REF-" + me.toUpperCase()));
+        return a;
+    }
+
+    JsonObject follow(Req q) {
+        JsonObject u = st.userByToken(q.p("token"));
+        if (u == null) return LOGIN;
+        String to = q.p("v_uid");
+        if (st.user(to) == null || to.equals(s(u, "v_uid"))) return fail("001", "팔로우할 수 없어요");
+        synchronized (st) {
+            st.follows.removeIf(f -> s(f, "from").equals(s(u, "v_uid")) && s(f, "to").equals(to));
+            boolean on = q.p("follow_yn").equalsIgnoreCase("Y");
+            if (on) {
+                st.follows.add(o("from", s(u, "v_uid"), "to", to));
+                st.alerts.add(o("v_uid", to, "type", "follow", "rn", "", "text", s(u, "name") + "님이 회원님을 팔로우합니다", "date", Store.now(), "read", "N", "v_rid", ""));
+            }
+            return ok(o("checked", on ? "Y" : "N", "total_cnt", st.followerCount(to), "total_y", st.followerCount(to)));
+        }
+    }
+
+    JsonObject point(Req q) {
+        JsonObject u = st.userByToken(q.p("token"));
+        if (u == null) return LOGIN;
+        String me = s(u, "v_uid");
+        synchronized (st) {
+            switch (q.p("mode")) {
+                case "list": {
+                    int add = 0, use = 0;
+                    JsonArray l = new JsonArray();
+                    for (int i = st.points.size() - 1; i >= 0; i--) {
+                        JsonObject p = st.points.get(i);
+                        if (!s(p, "v_uid").equals(me)) continue;
+                        int v = p.get("point").getAsInt();
+                        if (v > 0) add += v; else use -= v;
+                        if (!q.p("status").isEmpty() && !q.p("status").equals("all") && !q.p("status").equals(s(p, "type"))) continue;
+                        l.add(o("title", s(p, "title"), "type", s(p, "type"), "id", s(p, "rv_id"), "point", v, "status", s(p, "status"), "date", Store.day(s(p, "date")),
+                                "feedback", "", "check_flag", "N", "blind_flag", "N", "update_request_flag", "N", "v_rid", s(p, "v_rid"),
+                                "rn", s(st.restaurants.get(s(p, "v_rid")), "rn")));
+                    }
+                    return ok(o("point", o("total", u.get("point"), "stb_point", 0, "add_point", add, "use_point", use), "popup", o("add", add, "use", use), "list", l));
+                }
+                case "change":
+                    return ok(o("point", u.get("point"), "is_verified", u.has("name_auth"), "phone", enc(s(u, "phone")), "user", o("point", u.get("point"))));
+                case "pay": {
+                    int want;
+                    try {
+                        want = Integer.parseInt(q.p("point").replace(",", ""));
+                    } catch (NumberFormatException e) {
+                        return fail("001", "전환할 포인트를 골라주세요");
+                    }
+                    int have = u.get("point").getAsInt();
+                    if (want < 1000 || want > have) return fail("001", "포인트가 모자라요");
+                    u.addProperty("point", have - want);
+                    st.points.add(o("v_uid", me, "title", "네이버페이 전환", "type", "use", "point", -want, "status", "complete", "date", Store.now(), "v_rid", ""));
+                    System.out.println("[pay] " + me + " exchanged " + want + " points (" + q.p("type") + ")");
+                    return ok(o("point", have - want, "user", o("point", have - want)));
+                }
+                default:
+                    return fail("400", "unknown mode " + q.p("mode"));
+            }
+        }
+    }
+
+    JsonObject home(Req q) {
+        JsonObject u = st.userByToken(q.p("token"));
+        synchronized (st) {
+            switch (q.p("mode")) {
+                case "alert_badge": {
+                    int n = 0;
+                    if (u != null) for (JsonObject a : st.alerts) if (s(a, "v_uid").equals(s(u, "v_uid")) && s(a, "read").equals("N")) n++;
+                    return ok(o("count", n, "feed_count", 0));
+                }
+                case "alert_list": {
+                    if (u == null) return LOGIN;
+                    JsonArray l = new JsonArray();
+                    for (int i = st.alerts.size() - 1; i >= 0; i--) {
+                        JsonObject a = st.alerts.get(i);
+                        if (!s(a, "v_uid").equals(s(u, "v_uid"))) continue;
+                        l.add(o("type", s(a, "type"), "rn", s(a, "rn"), "text", s(a, "text"), "date", Store.day(s(a, "date")), "read", s(a, "read"), "v_rid", s(a, "v_rid")));
+                        a.addProperty("read", "Y");
+                    }
+                    return ok(o("list", l));
+                }
+                case "restaurant_add": {
+                    if (q.p("rn").trim().isEmpty()) return fail("001", "식당 이름을 입력해주세요");
+                    st.reports.add(o("mode", "restaurant_add", "v_uid", u == null ? "" : s(u, "v_uid"), "rn", q.p("rn"), "addr", q.p("addr"), "date", Store.now()));
+                    System.out.println("[restaurant_add] " + q.p("rn") + " / " + q.p("addr"));
+                    return ok(o("count", st.reports.size()));
+                }
+                default:
+                    return ok(new JsonArray());
+            }
+        }
+    }
+
+    JsonObject push(Req q) {
+        JsonObject u = st.userByToken(q.p("token"));
+        if (u == null) return LOGIN;
+        synchronized (st) {
+            u.addProperty("push_token", q.p("push_token"));
+        }
+        return ok("");
+    }
+
+    /** Reports of restaurants, reviews, check-ins and users; one per reporter and target. */
+    JsonObject report(Req q) {
+        JsonObject u = st.userByToken(q.p("token"));
+        boolean claim = q.p("mode").startsWith("report_");
+        if (u == null && !claim) return LOGIN;
+        if (claim && q.p("rid").isEmpty() && q.p("v_rid").isEmpty()) return fail("001", "식당을 알 수 없어요");
+        String who = u == null ? q.p("sender") : s(u, "v_uid");
+        String target = q.p("v_rid") + q.p("rid") + "|" + q.p("rv_id") + q.p("v_rvid") + "|" + q.p("check_in_id") + q.p("v_ciid") + "|" + q.p("v_uid");
+        synchronized (st) {
+            for (JsonObject r : st.reports)
+                if (s(r, "mode").equals(q.p("mode")) && s(r, "v_uid").equals(who) && s(r, "target").equals(target) && !claim)
+                    return fail("001", "이미 신고했어요");
+            Map<String, String> all = new LinkedHashMap<>(q.p);
+            all.remove("token");
+            st.reports.add(o("mode", q.p("mode"), "v_uid", who, "target", target, "params", Store.j(all.toString()), "date", Store.now()));
+            System.out.println("[report] " + q.p("mode") + " by " + who + ": " + all);
+            return ok(o("report_cnt", st.reports.size()));
+        }
+    }
+
+    /** partner.service.example/api/msg/send: a KakaoTalk message, printed. */
+    JsonObject alimtalk(Req q) {
+        System.out.println("[alimtalk] " + q.p);
+        return ok("");
+    }
+}
