@@ -173,10 +173,13 @@ class ReviewApi {
     private JsonObject form(JsonObject r, JsonObject rv) {
         JsonArray menus = new JsonArray();
         List<String> chosen = rv == null ? List.of() : strs(rv, "menu");
+        List<String> own = new ArrayList<>();
         for (JsonElement m : r.getAsJsonArray("menus")) {
             String name = s(m.getAsJsonObject(), "menu");
+            own.add(name);
             menus.add(o("menu", name, "mark", chosen.contains(name), "input_flag", false));
         }
+        for (String name : chosen) if (!own.contains(name)) menus.add(o("menu", name, "mark", true, "input_flag", true));
         JsonArray photos = new JsonArray();
         if (rv != null) for (String p : strs(rv, "photo")) photos.add(st.photo(p, p, st.user(s(rv, "v_uid")), s(rv, "date"), s(rv, "rv_id"), ""));
         JsonArray kw = new JsonArray();

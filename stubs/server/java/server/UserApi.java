@@ -1,6 +1,7 @@
 // Stand-in for the app's backend hosts, used by the start and the tests (stubs/server); not the real service.
 package server;
 
+import static server.Store.d;
 import static server.Store.dec;
 import static server.Store.enc;
 import static server.Store.o;
@@ -31,6 +32,8 @@ class UserApi {
     private final Store st;
     private final Random random = new Random();
     private static final String[] PROHIBITED = {"관리자", "운영자", "admin"};
+    /** Nickname changes an account may make (check_name answers what is left). */
+    private static final int NAME_CHANGES = 3;
 
     UserApi(Store st) {
         this.st = st;
@@ -52,23 +55,26 @@ class UserApi {
     /** The account the way login and info answer it, personal fields encoded. */
     private JsonObject account(JsonObject u) {
         return o("v_uid", s(u, "v_uid"), "email", enc(s(u, "email")), "pw", "", "photo", st.img(s(u, "photo")), "name", enc(s(u, "name")),
-                "birth", enc(s(u, "birth")), "gender", enc(s(u, "gender")), "email_check", u.has("email_check") ? s(u, "email_check") : "Y",
-                "level", s(u, "level"), "fb_flag", u.has("fb_id") ? "Y" : "N", "intro", s(u, "intro"), "phone", enc(s(u, "phone")),
+                "birth", enc(s(u, "birth")), "gender", enc(s(u, "gender")), "email_check", u.has("email_check") ? s(u, "email_check") : "1",
+                "level", s(u, "level"), "fb_flag", u.has("fb_id") ? "1" : "0", "intro", s(u, "intro"), "memo", s(u, "memo"), "phone", enc(s(u, "phone")),
                 "adult", s(u, "adult"), "device", "android", "version", "", "is_partner", "N", "partner", o("v_rid", new JsonArray()),
                 "token", s(u, "token"), "point", u.get("point"), "agree_check", u.has("agree_sms") ? "y" : "n");
     }
 
-    /** The phone login (Retrofit UserLoginData) gets no "partner" object: its field there is of another type. */
-    private JsonObject loggedIn(JsonObject u, boolean withPartner) {
+    private JsonObject loggedIn(JsonObject u) {
         if (s(u, "token").isEmpty()) u.addProperty("token", "tok-" + s(u, "v_uid") + "-" + st.nextId());
-        JsonObject a = account(u);
-        if (!withPartner) a.remove("partner");
-        return ok(o("user", a, "is_partner", "N"));
+        return ok(o("user", account(u), "is_partner", "N"));
+    }
+
+    /** Birth is kept as the year and gender as "0"/"1", whichever form a screen sends ("1990-01-01", "19900101"; "01"/"02"). */
+    private static void setBirthGender(JsonObject u, String birth, String gender) {
+        if (!birth.isEmpty()) u.addProperty("birth", birth.substring(0, Math.min(4, birth.length())));
+        if (!gender.isEmpty()) u.addProperty("gender", gender.length() == 2 ? (gender.equals("01") ? "0" : "1") : gender);
     }
 
     JsonObject user(Req q) {
         JsonObject u = st.userByToken(q.p("token"));
-        String phone = dec(q.p("phone")), email = dec(q.p("email"));
+        String phone = dec(q.p("phone")).replace("-", ""), email = dec(q.p("email"));
         synchronized (st) {
             switch (q.p("mode")) {
                 // ---- phone / e-mail codes (service.example) ----
@@ -79,7 +85,9 @@ class UserApi {
                 case "verifyPhoneAuthCode": {
                     if (!codeOk(phone, q.p("authCode"))) return fail("001", "유효하지 않은 인증번호예요. 다시 입력해주세요.");
                     st.codes.remove(phone);
-                    JsonObject known = st.userBy("phone", phone);
+                    // after the e-mail check (number changed), the account of that e-mail takes the new number
+                    JsonObject known = email.isEmpty() ? st.userBy("phone", phone) : st.userBy("email", email);
+                    if (known != null && !email.isEmpty()) known.addProperty("phone", phone);
                     if (known == null) return o("result_code", "101", "result_msg", "가입되지 않은 번호예요", "result_data", null);
                     if (!q.p("device_id").isEmpty()) known.addProperty("device_id", q.p("device_id"));
                     return ok(o("v_uid", s(known, "v_uid"), "name", s(known, "name"), "user_nm", s(known, "name"),
@@ -93,15 +101,18 @@ class UserApi {
                 case "verifyEmailAuthCode":
                     return codeOk(email, q.p("authCode")) ? ok("") : fail("001", "유효하지 않은 인증번호예요. 다시 입력해주세요.");
                 case "verifyNickname":
-                case "check_name":
-                case "prohibited": {
-                    String name = dec(q.p("name"));
-                    if (name.trim().isEmpty()) return fail("001", "닉네임을 입력해주세요");
-                    for (String p : PROHIBITED) if (name.toLowerCase().contains(p)) return fail("002", "사용할 수 없는 단어가 있어요");
-                    if (q.p("mode").equals("prohibited")) return ok("");
+                case "check_name": {
+                    // check_name (my info, join) answers the nickname changes left on 001 and 100; its own current name is "in use"
+                    String name = dec(q.p("name")), why = name.trim().isEmpty() ? "닉네임을 입력해주세요" : "";
+                    for (String p : PROHIBITED) if (why.isEmpty() && name.toLowerCase().contains(p)) why = "사용할 수 없는 단어가 있어요";
+                    boolean check = q.p("mode").equals("check_name");
                     JsonObject other = st.userBy("name", name);
-                    return other != null && other != u ? fail("001", "이미 사용 중인 닉네임이에요") : ok("");
+                    if (why.isEmpty() && other != null && (check || other != u)) why = "이미 사용 중인 닉네임이에요";
+                    Object data = check ? o("cnt", NAME_CHANGES - (int) d(u, "name_changes")) : why.isEmpty() ? "" : null;
+                    return o("result_code", why.isEmpty() ? "100" : "001", "result_data", data, "result_msg", why);
                 }
+                case "prohibited":
+                    return ok(o("prohibited", String.join(",", PROHIBITED)));
                 case "verifyBirth": {
                     JsonObject known = st.userBy("phone", phone);
                     if (known == null) return fail("002", "가입되지 않은 번호예요");
@@ -110,7 +121,7 @@ class UserApi {
                 case "join": {
                     if (phone.isEmpty() || dec(q.p("name")).isEmpty()) return fail("001", "가입 정보가 모자라요");
                     JsonObject known = st.userBy("phone", phone);
-                    if (known != null && !q.p("overwrite").equalsIgnoreCase("Y")) return fail("101", "이미 가입된 번호예요");
+                    if (known != null && !q.p("overwrite").equals("1")) return fail("101", "이미 가입된 번호예요");
                     if (known != null) known.addProperty("deactivated", "Y");
                     JsonObject nu = o("v_uid", "u" + st.nextId(), "name", dec(q.p("name")), "email", "", "phone", phone, "pw", "", "birth", dec(q.p("birth")),
                             "gender", dec(q.p("gender")), "photo", q.p("photo"), "intro", "", "level", "1", "point", 0, "adult", "Y",
@@ -139,9 +150,8 @@ class UserApi {
                         known = st.userBy("phone", phone);
                         if (known == null) known = u;
                         if (known == null) return fail("001", "가입되지 않은 번호예요");
-                        return loggedIn(known, false);
                     }
-                    return loggedIn(known, true);
+                    return loggedIn(known);
                 }
                 // ---- name authentication (KCP) ----
                 case "checkOtherUser": {
@@ -162,17 +172,18 @@ class UserApi {
                     if (u != null) {
                         u.addProperty("phone", who[0]);
                         u.addProperty("real_name", who[1]);
-                        if (!who[2].isEmpty()) u.addProperty("birth", who[2]);
-                        if (!who[3].isEmpty()) u.addProperty("gender", who[3]);
+                        setBirthGender(u, dec(q.p("birth")), dec(q.p("gender")));
                         u.addProperty("name_auth", "Y");
                     }
                     return ok("");
                 }
                 // ---- API_USER ----
-                case "password": {
-                    JsonObject known = st.userBy("email", q.p("email").contains("@") ? q.p("email") : email);
-                    if (known == null) return fail("001", "가입되지 않은 이메일이에요");
-                    String temp = "tmp" + code(s(known, "email"), "mail password");
+                case "password":
+                case "change": {
+                    // a temporary password, "mailed" (or "texted" when asked by phone) as printed in the log
+                    JsonObject known = email.isEmpty() ? st.userBy("phone", phone) : st.userBy("email", email);
+                    if (known == null) return fail("001", "가입되지 않은 계정이에요");
+                    String temp = "tmp" + code(email.isEmpty() ? phone : email, email.isEmpty() ? "sms password" : "mail password");
                     known.addProperty("pw", temp);
                     return ok("");
                 }
@@ -186,20 +197,24 @@ class UserApi {
                             "birth", dec(q.p("birth")), "gender", dec(q.p("gender")), "photo", q.p("photo"), "intro", "", "level", "1", "point", 0, "adult", "Y");
                     if (!q.p("fb_id").isEmpty()) nu.addProperty("fb_id", q.p("fb_id"));
                     st.users.add(nu);
-                    return loggedIn(nu, true);
+                    return loggedIn(nu);
                 }
                 case "email":
                     if (u == null) return LOGIN;
                     code(s(u, "email"), "mail");
                     return ok("");
                 case "update": {
+                    // the end of find-password sends no token: the account is the one of the certified phone
+                    if (u == null && q.p("token").isEmpty()) u = st.userBy("phone", phone);
                     if (u == null) return LOGIN;
-                    if (!q.p("intro").isEmpty()) u.addProperty("intro", q.p("intro"));
-                    if (!q.p("photo").isEmpty()) u.addProperty("photo", q.p("photo"));
-                    if (!q.p("pw").isEmpty()) u.addProperty("pw", q.p("pw"));
-                    for (String k : new String[]{"name", "email", "phone", "gender", "birth"}) if (!q.p(k).isEmpty()) u.addProperty(k, dec(q.p(k)));
+                    for (String k : new String[]{"intro", "memo", "photo", "pw"}) if (q.p.containsKey(k)) u.addProperty(k, q.p(k));
+                    if (!q.p("name").isEmpty() && !dec(q.p("name")).equals(s(u, "name"))) u.addProperty("name_changes", (int) d(u, "name_changes") + 1);
+                    if (!email.isEmpty() && !email.equals(s(u, "email"))) u.addProperty("email_check", "0");
+                    for (String k : new String[]{"name", "email"}) if (!q.p(k).isEmpty()) u.addProperty(k, dec(q.p(k)));
+                    if (!phone.isEmpty()) u.addProperty("phone", phone);
+                    setBirthGender(u, dec(q.p("birth")), dec(q.p("gender")));
                     if (!q.p("change_phone").isEmpty()) u.addProperty("phone", dec(q.p("change_phone")));
-                    return ok(account(u));
+                    return ok(o("user", account(u)));
                 }
                 case "deactivate":
                     if (u == null) return LOGIN;
@@ -279,11 +294,10 @@ class UserApi {
                     JsonObject known = email.isEmpty() ? st.userBy("phone", phone) : st.userBy("email", email);
                     if (known == null) return fail("001", "일치하는 계정이 없어요");
                     System.out.println("[mail] account for " + (email.isEmpty() ? phone : email) + ": " + s(known, "email"));
-                    return ok(o("email", enc(s(known, "email")), "fb_flag", known.has("fb_id") ? "Y" : "N"));
+                    return ok(o("email", enc(s(known, "email")), "email_hint", s(known, "email").replaceAll("(?<=..)[^@](?=[^@]*@)", "*"), "fb_flag", known.has("fb_id") ? "1" : "0"));
                 }
                 case "phone_check":
                     return st.userBy("phone", phone) != null ? ok(o("exist", "Y")) : fail("001", "가입되지 않은 번호예요");
-                case "change":
                 case "link":
                 case "logging":
                     return ok("");

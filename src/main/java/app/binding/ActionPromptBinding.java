@@ -78,7 +78,7 @@ public final class ActionPromptBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.actionButton;
+      id = R.id.action_prompt_button;
       ConstraintLayout actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 import com.zenrarix.android.feature.bucket.folder.map.view.InterceptBucketFrameTouchLayout;
 import com.zenrarix.android.feature.bucket.folder.map.view.InterceptBucketSheetTouchLayout;
@@ -22,179 +23,182 @@ import com.naver.maps.map.MapView;
 
 /**
  * Holds typed references to the views of one inflated layout: the root plus one final field for
- * each required id. Each field is set once in the constructor and none is null, because a(View)
+ * each required id. Each field is set once in the constructor and none is null, because bind(View)
  * throws before it constructs anything if a lookup fails.
  */
 public final class BucketFolderBinding implements ViewBinding {
   /**
    * Root of the tree, returned by getRoot(). It is the same View object that was passed to
-   * a(View), only cast.
+   * bind(View), only cast.
    */
   @NonNull
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
 
   /**
-   * Fields b through W follow the constructor's parameter order, which shows the id each one
-   * holds. For example, b is cl_bucket_folder_map_edit and W is tv_bucket_folder_map_type_end.
+   * Each field is named after the id it holds. For example, clBucketFolderMapEdit is
+   * cl_bucket_folder_map_edit and tvBucketFolderMapTypeEnd is tv_bucket_folder_map_type_end.
    */
   @NonNull
-  public final ConstraintLayout b;
+  public final ConstraintLayout clBucketFolderMapEdit;
 
   @NonNull
-  public final ConstraintLayout c;
+  public final ConstraintLayout clBucketFolderMapPopup;
 
   @NonNull
-  public final ConstraintLayout d;
+  public final ConstraintLayout clBucketFolderMapShare;
 
   @NonNull
-  public final ConstraintLayout e;
+  public final ConstraintLayout clBucketFolderMapType;
 
   @NonNull
-  public final ConstraintLayout f;
+  public final ConstraintLayout clBucketFolderMemo;
 
   @NonNull
-  public final ConstraintLayout g;
+  public final ConstraintLayout clBucketFolderSelectMore;
 
   @NonNull
-  public final ConstraintLayout h;
+  public final ConstraintLayout clBucketFolderTopBar;
 
   @NonNull
-  public final CardView i;
+  public final CardView cvBucketFolderMapBucketAddCount;
 
   @NonNull
-  public final CardView j;
+  public final CardView cvBucketFolderMapDot1;
 
   @NonNull
-  public final CardView k;
+  public final CardView cvBucketFolderMapDot2;
 
   @NonNull
-  public final CardView l;
+  public final CardView cvBucketFolderMapImage;
 
   /**
    * Declared as the custom frame class, so the view under fl_bucket_folder_container must be that
-   * class or a subclass in the layout. A plain FrameLayout there fails the cast inside a(View).
+   * class or a subclass in the layout. A plain FrameLayout there fails the cast inside bind(View).
    */
   @NonNull
-  public final InterceptBucketFrameTouchLayout m;
+  public final InterceptBucketFrameTouchLayout flBucketFolderContainer;
 
   @NonNull
-  public final FrameLayout n;
+  public final FrameLayout flBucketFolderRestList;
 
   @NonNull
-  public final FrameLayout o;
+  public final FrameLayout flBucketFolderSelectFolder;
 
   @NonNull
-  public final HorizontalScrollView p;
+  public final HorizontalScrollView hsBucketFolderMapName;
 
   @NonNull
-  public final HorizontalScrollView q;
+  public final HorizontalScrollView hsBucketFolderMapType;
 
   @NonNull
-  public final ImageView r;
+  public final ImageView ivBucketFolderBack;
 
   @NonNull
-  public final ImageView s;
+  public final ImageView ivBucketFolderMap;
 
   @NonNull
-  public final ImageView t;
+  public final ImageView ivBucketFolderMapAspectScore;
 
   @NonNull
-  public final ImageView u;
+  public final ImageView ivBucketFolderMapCurLocation;
 
   @NonNull
-  public final ImageView v;
+  public final ImageView ivBucketFolderMapImage;
 
   @NonNull
-  public final ImageView w;
+  public final ImageView ivBucketFolderMapMemo;
 
   @NonNull
-  public final ImageView x;
+  public final ImageView ivBucketFolderRestList;
 
   @NonNull
-  public final ImageView y;
+  public final ImageView ivBucketFolderSelectMore;
 
   @NonNull
-  public final LinearLayout z;
+  public final LinearLayout llBucketFolderMap;
 
   @NonNull
-  public final LinearLayout A;
+  public final LinearLayout llBucketFolderMapEdit;
 
   /**
    * Holds ll_bucket_folder_map_info. Its type is ConstraintLayout despite the ll prefix, and it
-   * must match the view's class in the layout, or a(View) throws ClassCastException.
+   * must match the view's class in the layout, or bind(View) throws ClassCastException.
    */
   @NonNull
-  public final ConstraintLayout B;
+  public final ConstraintLayout llBucketFolderMapInfo;
 
   /**
    * Holds ll_bucket_folder_map_popup, typed as the custom sheet class rather than LinearLayout.
    */
   @NonNull
-  public final InterceptBucketSheetTouchLayout C;
+  public final InterceptBucketSheetTouchLayout llBucketFolderMapPopup;
 
   @NonNull
-  public final LinearLayout D;
+  public final LinearLayout llBucketFolderMapShare;
 
   @NonNull
-  public final LinearLayout E;
+  public final LinearLayout llBucketFolderMapTopButton;
 
   @NonNull
-  public final LinearLayout F;
+  public final LinearLayout llBucketFolderRating;
 
   @NonNull
-  public final LinearLayout G;
+  public final LinearLayout llBucketFolderRestList;
 
   @NonNull
-  public final LinearLayout H;
+  public final LinearLayout llBucketFolderStatus;
 
   @NonNull
-  public final MapView I;
+  public final MapView mvBucketFolderMap;
 
   @NonNull
-  public final TextView J;
+  public final TextView tvBucketFolderMapActive;
 
   @NonNull
-  public final TextView K;
+  public final TextView tvBucketFolderMapAspectScore;
 
   @NonNull
-  public final TextView L;
+  public final TextView tvBucketFolderMapAspectScoreCount;
 
   @NonNull
-  public final TextView M;
+  public final TextView tvBucketFolderMapBucketAddCount;
 
   @NonNull
-  public final TextView N;
+  public final TextView tvBucketFolderMapDacoScore;
 
   @NonNull
-  public final TextView O;
+  public final TextView tvBucketFolderMapDacoScoreText;
 
   @NonNull
-  public final TextView P;
+  public final TextView tvBucketFolderMapMemo;
 
   @NonNull
-  public final TextView Q;
+  public final TextView tvBucketFolderMapName;
 
   @NonNull
-  public final TextView R;
+  public final TextView tvBucketFolderMapPopupClose;
 
   @NonNull
-  public final TextView S;
+  public final TextView tvBucketFolderMapPopupMainFood;
 
   @NonNull
-  public final TextView T;
+  public final TextView tvBucketFolderMapPopupName;
 
   @NonNull
-  public final TextView U;
+  public final TextView tvBucketFolderMapType;
 
   @NonNull
-  public final TextView V;
+  public final TextView tvBucketFolderMapTypeBefore;
 
   @NonNull
-  public final TextView W;
+  public final TextView tvBucketFolderMapTypeEnd;
+
+  @NonNull
+  public final ImageView ivBucketMapScoreIcon;
 
   /**
-   * Private, so instances come only from a(View), which has already null-checked every argument.
-   * The parameter order must match the assignments below and the call in a(View). Swapping two
+   * Private, so instances come only from bind(View), which has already null-checked every argument.
+   * The parameter order must match the assignments below and the call in bind(View). Swapping two
    * parameters of the same type still compiles but binds the wrong view to a field.
    */
   private BucketFolderBinding(@NonNull ConstraintLayout rootView,
@@ -231,62 +235,64 @@ public final class BucketFolderBinding implements ViewBinding {
       @NonNull TextView tvBucketFolderMapName, @NonNull TextView tvBucketFolderMapPopupClose,
       @NonNull TextView tvBucketFolderMapPopupMainFood,
       @NonNull TextView tvBucketFolderMapPopupName, @NonNull TextView tvBucketFolderMapType,
-      @NonNull TextView tvBucketFolderMapTypeBefore, @NonNull TextView tvBucketFolderMapTypeEnd) {
-    this.a = rootView;
-    this.b = clBucketFolderMapEdit;
-    this.c = clBucketFolderMapPopup;
-    this.d = clBucketFolderMapShare;
-    this.e = clBucketFolderMapType;
-    this.f = clBucketFolderMemo;
-    this.g = clBucketFolderSelectMore;
-    this.h = clBucketFolderTopBar;
-    this.i = cvBucketFolderMapBucketAddCount;
-    this.j = cvBucketFolderMapDot1;
-    this.k = cvBucketFolderMapDot2;
-    this.l = cvBucketFolderMapImage;
-    this.m = flBucketFolderContainer;
-    this.n = flBucketFolderRestList;
-    this.o = flBucketFolderSelectFolder;
-    this.p = hsBucketFolderMapName;
-    this.q = hsBucketFolderMapType;
-    this.r = ivBucketFolderBack;
-    this.s = ivBucketFolderMap;
-    this.t = ivBucketFolderMapAspectScore;
-    this.u = ivBucketFolderMapCurLocation;
-    this.v = ivBucketFolderMapImage;
-    this.w = ivBucketFolderMapMemo;
-    this.x = ivBucketFolderRestList;
-    this.y = ivBucketFolderSelectMore;
-    this.z = llBucketFolderMap;
-    this.A = llBucketFolderMapEdit;
-    this.B = llBucketFolderMapInfo;
-    this.C = llBucketFolderMapPopup;
-    this.D = llBucketFolderMapShare;
-    this.E = llBucketFolderMapTopButton;
-    this.F = llBucketFolderRating;
-    this.G = llBucketFolderRestList;
-    this.H = llBucketFolderStatus;
-    this.I = mvBucketFolderMap;
-    this.J = tvBucketFolderMapActive;
-    this.K = tvBucketFolderMapAspectScore;
-    this.L = tvBucketFolderMapAspectScoreCount;
-    this.M = tvBucketFolderMapBucketAddCount;
-    this.N = tvBucketFolderMapDacoScore;
-    this.O = tvBucketFolderMapDacoScoreText;
-    this.P = tvBucketFolderMapMemo;
-    this.Q = tvBucketFolderMapName;
-    this.R = tvBucketFolderMapPopupClose;
-    this.S = tvBucketFolderMapPopupMainFood;
-    this.T = tvBucketFolderMapPopupName;
-    this.U = tvBucketFolderMapType;
-    this.V = tvBucketFolderMapTypeBefore;
-    this.W = tvBucketFolderMapTypeEnd;
+      @NonNull TextView tvBucketFolderMapTypeBefore, @NonNull TextView tvBucketFolderMapTypeEnd,
+      @NonNull ImageView ivBucketMapScoreIcon) {
+    this.rootView = rootView;
+    this.clBucketFolderMapEdit = clBucketFolderMapEdit;
+    this.clBucketFolderMapPopup = clBucketFolderMapPopup;
+    this.clBucketFolderMapShare = clBucketFolderMapShare;
+    this.clBucketFolderMapType = clBucketFolderMapType;
+    this.clBucketFolderMemo = clBucketFolderMemo;
+    this.clBucketFolderSelectMore = clBucketFolderSelectMore;
+    this.clBucketFolderTopBar = clBucketFolderTopBar;
+    this.cvBucketFolderMapBucketAddCount = cvBucketFolderMapBucketAddCount;
+    this.cvBucketFolderMapDot1 = cvBucketFolderMapDot1;
+    this.cvBucketFolderMapDot2 = cvBucketFolderMapDot2;
+    this.cvBucketFolderMapImage = cvBucketFolderMapImage;
+    this.flBucketFolderContainer = flBucketFolderContainer;
+    this.flBucketFolderRestList = flBucketFolderRestList;
+    this.flBucketFolderSelectFolder = flBucketFolderSelectFolder;
+    this.hsBucketFolderMapName = hsBucketFolderMapName;
+    this.hsBucketFolderMapType = hsBucketFolderMapType;
+    this.ivBucketFolderBack = ivBucketFolderBack;
+    this.ivBucketFolderMap = ivBucketFolderMap;
+    this.ivBucketFolderMapAspectScore = ivBucketFolderMapAspectScore;
+    this.ivBucketFolderMapCurLocation = ivBucketFolderMapCurLocation;
+    this.ivBucketFolderMapImage = ivBucketFolderMapImage;
+    this.ivBucketFolderMapMemo = ivBucketFolderMapMemo;
+    this.ivBucketFolderRestList = ivBucketFolderRestList;
+    this.ivBucketFolderSelectMore = ivBucketFolderSelectMore;
+    this.llBucketFolderMap = llBucketFolderMap;
+    this.llBucketFolderMapEdit = llBucketFolderMapEdit;
+    this.llBucketFolderMapInfo = llBucketFolderMapInfo;
+    this.llBucketFolderMapPopup = llBucketFolderMapPopup;
+    this.llBucketFolderMapShare = llBucketFolderMapShare;
+    this.llBucketFolderMapTopButton = llBucketFolderMapTopButton;
+    this.llBucketFolderRating = llBucketFolderRating;
+    this.llBucketFolderRestList = llBucketFolderRestList;
+    this.llBucketFolderStatus = llBucketFolderStatus;
+    this.mvBucketFolderMap = mvBucketFolderMap;
+    this.tvBucketFolderMapActive = tvBucketFolderMapActive;
+    this.tvBucketFolderMapAspectScore = tvBucketFolderMapAspectScore;
+    this.tvBucketFolderMapAspectScoreCount = tvBucketFolderMapAspectScoreCount;
+    this.tvBucketFolderMapBucketAddCount = tvBucketFolderMapBucketAddCount;
+    this.tvBucketFolderMapDacoScore = tvBucketFolderMapDacoScore;
+    this.tvBucketFolderMapDacoScoreText = tvBucketFolderMapDacoScoreText;
+    this.tvBucketFolderMapMemo = tvBucketFolderMapMemo;
+    this.tvBucketFolderMapName = tvBucketFolderMapName;
+    this.tvBucketFolderMapPopupClose = tvBucketFolderMapPopupClose;
+    this.tvBucketFolderMapPopupMainFood = tvBucketFolderMapPopupMainFood;
+    this.tvBucketFolderMapPopupName = tvBucketFolderMapPopupName;
+    this.tvBucketFolderMapType = tvBucketFolderMapType;
+    this.tvBucketFolderMapTypeBefore = tvBucketFolderMapTypeBefore;
+    this.tvBucketFolderMapTypeEnd = tvBucketFolderMapTypeEnd;
+    this.ivBucketMapScoreIcon = ivBucketMapScoreIcon;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   /**
@@ -303,73 +309,73 @@ public final class BucketFolderBinding implements ViewBinding {
     // otherwise always returns, so reaching the code after it always means a view was missing. The
     // lookup order decides which id is named when several are absent.
     missingId: {
-      id = com.zenrarix.android.R.id.cl_bucket_folder_map_edit;
+      id = R.id.cl_bucket_folder_map_edit;
       ConstraintLayout clBucketFolderMapEdit = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderMapEdit == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.cl_bucket_folder_map_popup;
+      id = R.id.cl_bucket_folder_map_popup;
       ConstraintLayout clBucketFolderMapPopup = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderMapPopup == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.cl_bucket_folder_map_share;
+      id = R.id.cl_bucket_folder_map_share;
       ConstraintLayout clBucketFolderMapShare = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderMapShare == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.cl_bucket_folder_map_type;
+      id = R.id.cl_bucket_folder_map_type;
       ConstraintLayout clBucketFolderMapType = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderMapType == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.cl_bucket_folder_memo;
+      id = R.id.cl_bucket_folder_memo;
       ConstraintLayout clBucketFolderMemo = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderMemo == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.cl_bucket_folder_select_more;
+      id = R.id.cl_bucket_folder_select_more;
       ConstraintLayout clBucketFolderSelectMore = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderSelectMore == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.cl_bucket_folder_top_bar;
+      id = R.id.cl_bucket_folder_top_bar;
       ConstraintLayout clBucketFolderTopBar = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderTopBar == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.cv_bucket_folder_map_bucket_add_count;
+      id = R.id.cv_bucket_folder_map_bucket_add_count;
       CardView cvBucketFolderMapBucketAddCount = ViewBindings.findChildViewById(rootView, id);
       if (cvBucketFolderMapBucketAddCount == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.cv_bucket_folder_map_dot_1;
+      id = R.id.cv_bucket_folder_map_dot_1;
       CardView cvBucketFolderMapDot1 = ViewBindings.findChildViewById(rootView, id);
       if (cvBucketFolderMapDot1 == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.cv_bucket_folder_map_dot_2;
+      id = R.id.cv_bucket_folder_map_dot_2;
       CardView cvBucketFolderMapDot2 = ViewBindings.findChildViewById(rootView, id);
       if (cvBucketFolderMapDot2 == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.cv_bucket_folder_map_image;
+      id = R.id.cv_bucket_folder_map_image;
       CardView cvBucketFolderMapImage = ViewBindings.findChildViewById(rootView, id);
       if (cvBucketFolderMapImage == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.fl_bucket_folder_container;
+      id = R.id.fl_bucket_folder_container;
       // The generic lookup casts to the declared type at this assignment. A view of another class
       // under this id therefore throws ClassCastException here rather than NullPointerException.
       InterceptBucketFrameTouchLayout flBucketFolderContainer =
@@ -378,220 +384,226 @@ public final class BucketFolderBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.fl_bucket_folder_rest_list;
+      id = R.id.fl_bucket_folder_rest_list;
       FrameLayout flBucketFolderRestList = ViewBindings.findChildViewById(rootView, id);
       if (flBucketFolderRestList == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.fl_bucket_folder_select_folder;
+      id = R.id.fl_bucket_folder_select_folder;
       FrameLayout flBucketFolderSelectFolder = ViewBindings.findChildViewById(rootView, id);
       if (flBucketFolderSelectFolder == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.hs_bucket_folder_map_name;
+      id = R.id.hs_bucket_folder_map_name;
       HorizontalScrollView hsBucketFolderMapName = ViewBindings.findChildViewById(rootView, id);
       if (hsBucketFolderMapName == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.hs_bucket_folder_map_type;
+      id = R.id.hs_bucket_folder_map_type;
       HorizontalScrollView hsBucketFolderMapType = ViewBindings.findChildViewById(rootView, id);
       if (hsBucketFolderMapType == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.iv_bucket_folder_back;
+      id = R.id.iv_bucket_folder_back;
       ImageView ivBucketFolderBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderBack == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.iv_bucket_folder_map;
+      id = R.id.iv_bucket_folder_map;
       ImageView ivBucketFolderMap = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderMap == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.iv_bucket_folder_map_aspect_score;
+      id = R.id.iv_bucket_folder_map_aspect_score;
       ImageView ivBucketFolderMapAspectScore = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderMapAspectScore == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.iv_bucket_folder_map_cur_location;
+      id = R.id.iv_bucket_folder_map_cur_location;
       ImageView ivBucketFolderMapCurLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderMapCurLocation == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.iv_bucket_folder_map_image;
+      id = R.id.iv_bucket_folder_map_image;
       ImageView ivBucketFolderMapImage = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderMapImage == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.iv_bucket_folder_map_memo;
+      id = R.id.iv_bucket_folder_map_memo;
       ImageView ivBucketFolderMapMemo = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderMapMemo == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.iv_bucket_folder_rest_list;
+      id = R.id.iv_bucket_folder_rest_list;
       ImageView ivBucketFolderRestList = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderRestList == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.iv_bucket_folder_select_more;
+      id = R.id.iv_bucket_folder_select_more;
       ImageView ivBucketFolderSelectMore = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderSelectMore == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.ll_bucket_folder_map;
+      id = R.id.ll_bucket_folder_map;
       LinearLayout llBucketFolderMap = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderMap == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.ll_bucket_folder_map_edit;
+      id = R.id.ll_bucket_folder_map_edit;
       LinearLayout llBucketFolderMapEdit = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderMapEdit == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.ll_bucket_folder_map_info;
+      id = R.id.ll_bucket_folder_map_info;
       ConstraintLayout llBucketFolderMapInfo = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderMapInfo == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.ll_bucket_folder_map_popup;
+      id = R.id.ll_bucket_folder_map_popup;
       InterceptBucketSheetTouchLayout llBucketFolderMapPopup =
           ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderMapPopup == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.ll_bucket_folder_map_share;
+      id = R.id.ll_bucket_folder_map_share;
       LinearLayout llBucketFolderMapShare = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderMapShare == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.ll_bucket_folder_map_top_button;
+      id = R.id.ll_bucket_folder_map_top_button;
       LinearLayout llBucketFolderMapTopButton = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderMapTopButton == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.ll_bucket_folder_rating;
+      id = R.id.ll_bucket_folder_rating;
       LinearLayout llBucketFolderRating = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderRating == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.ll_bucket_folder_rest_list;
+      id = R.id.ll_bucket_folder_rest_list;
       LinearLayout llBucketFolderRestList = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderRestList == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.ll_bucket_folder_status;
+      id = R.id.ll_bucket_folder_status;
       LinearLayout llBucketFolderStatus = ViewBindings.findChildViewById(rootView, id);
       if (llBucketFolderStatus == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.mv_bucket_folder_map;
+      id = R.id.mv_bucket_folder_map;
       MapView mvBucketFolderMap = ViewBindings.findChildViewById(rootView, id);
       if (mvBucketFolderMap == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_active;
+      id = R.id.tv_bucket_folder_map_active;
       TextView tvBucketFolderMapActive = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapActive == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_aspect_score;
+      id = R.id.tv_bucket_folder_map_aspect_score;
       TextView tvBucketFolderMapAspectScore = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapAspectScore == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_aspect_score_count;
+      id = R.id.tv_bucket_folder_map_aspect_score_count;
       TextView tvBucketFolderMapAspectScoreCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapAspectScoreCount == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_bucket_add_count;
+      id = R.id.tv_bucket_folder_map_bucket_add_count;
       TextView tvBucketFolderMapBucketAddCount = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapBucketAddCount == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_daco_score;
+      id = R.id.tv_bucket_folder_map_daco_score;
       TextView tvBucketFolderMapDacoScore = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapDacoScore == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_daco_score_text;
+      id = R.id.tv_bucket_folder_map_daco_score_text;
       TextView tvBucketFolderMapDacoScoreText = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapDacoScoreText == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_memo;
+      id = R.id.tv_bucket_folder_map_memo;
       TextView tvBucketFolderMapMemo = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapMemo == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_name;
+      id = R.id.tv_bucket_folder_map_name;
       TextView tvBucketFolderMapName = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapName == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_popup_close;
+      id = R.id.tv_bucket_folder_map_popup_close;
       TextView tvBucketFolderMapPopupClose = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapPopupClose == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_popup_main_food;
+      id = R.id.tv_bucket_folder_map_popup_main_food;
       TextView tvBucketFolderMapPopupMainFood = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapPopupMainFood == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_popup_name;
+      id = R.id.tv_bucket_folder_map_popup_name;
       TextView tvBucketFolderMapPopupName = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapPopupName == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_type;
+      id = R.id.tv_bucket_folder_map_type;
       TextView tvBucketFolderMapType = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapType == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_type_before;
+      id = R.id.tv_bucket_folder_map_type_before;
       TextView tvBucketFolderMapTypeBefore = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapTypeBefore == null) {
         break missingId;
       }
 
-      id = com.zenrarix.android.R.id.tv_bucket_folder_map_type_end;
+      id = R.id.tv_bucket_folder_map_type_end;
       TextView tvBucketFolderMapTypeEnd = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderMapTypeEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_bucket_map_score_icon;
+      ImageView ivBucketMapScoreIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivBucketMapScoreIcon == null) {
         break missingId;
       }
 
@@ -612,7 +624,7 @@ public final class BucketFolderBinding implements ViewBinding {
           tvBucketFolderMapBucketAddCount, tvBucketFolderMapDacoScore,
           tvBucketFolderMapDacoScoreText, tvBucketFolderMapMemo, tvBucketFolderMapName,
           tvBucketFolderMapPopupClose, tvBucketFolderMapPopupMainFood, tvBucketFolderMapPopupName,
-          tvBucketFolderMapType, tvBucketFolderMapTypeBefore, tvBucketFolderMapTypeEnd);
+          tvBucketFolderMapType, tvBucketFolderMapTypeBefore, tvBucketFolderMapTypeEnd, ivBucketMapScoreIcon);
     }
     // id is the one whose lookup failed. getResourceName turns it into the full resource name for
     // the message.
@@ -643,10 +655,10 @@ public final class BucketFolderBinding implements ViewBinding {
     View root = inflater.inflate(2131558522, parent, false);
     if (attachToParent) {
       // Adding the view here instead of through inflate keeps root, not parent, as the view passed
-      // to a(View).
+      // to bind(View).
       parent.addView(root);
     }
-    // Inflation succeeds even when a required id is missing. That check happens only in a(View).
+    // Inflation succeeds even when a required id is missing. That check happens only in bind(View).
     return bind(root);
   }
 }

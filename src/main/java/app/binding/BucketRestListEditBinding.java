@@ -24,9 +24,6 @@ public final class BucketRestListEditBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clBucketRestItem;
-
-  @NonNull
   public final EditText etBucketRestListEditSearch;
 
   @NonNull
@@ -62,9 +59,8 @@ public final class BucketRestListEditBinding implements ViewBinding {
   @NonNull
   public final TextView tvBucketRestListEditTitle;
 
-  private BucketRestListEditBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout clBucketRestItem, @NonNull EditText etBucketRestListEditSearch, @NonNull ImageView ivBucketRestListEditClear, @NonNull ImageView ivBucketRestListEditSearch, @NonNull ConstraintLayout layoutBucketRestListEdit, @NonNull RecyclerView rvBucketRestListEdit, @NonNull TextView tvBucketRestListEditCancel, @NonNull TextView tvBucketRestListEditComplete, @NonNull TextView tvBucketRestListEditMove, @NonNull TextView tvBucketRestListEditRemove, @NonNull TextView tvBucketRestListEditSelectAll, @NonNull TextView tvBucketRestListEditSelectCnt, @NonNull TextView tvBucketRestListEditTitle) {
+  private BucketRestListEditBinding(@NonNull ConstraintLayout rootView, @NonNull EditText etBucketRestListEditSearch, @NonNull ImageView ivBucketRestListEditClear, @NonNull ImageView ivBucketRestListEditSearch, @NonNull ConstraintLayout layoutBucketRestListEdit, @NonNull RecyclerView rvBucketRestListEdit, @NonNull TextView tvBucketRestListEditCancel, @NonNull TextView tvBucketRestListEditComplete, @NonNull TextView tvBucketRestListEditMove, @NonNull TextView tvBucketRestListEditRemove, @NonNull TextView tvBucketRestListEditSelectAll, @NonNull TextView tvBucketRestListEditSelectCnt, @NonNull TextView tvBucketRestListEditTitle) {
     this.rootView = rootView;
-    this.clBucketRestItem = clBucketRestItem;
     this.etBucketRestListEditSearch = etBucketRestListEditSearch;
     this.ivBucketRestListEditClear = ivBucketRestListEditClear;
     this.ivBucketRestListEditSearch = ivBucketRestListEditSearch;
@@ -105,12 +101,6 @@ public final class BucketRestListEditBinding implements ViewBinding {
     // The first view not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.clBucketRestItem;
-      ConstraintLayout clBucketRestItem = ViewBindings.findChildViewById(rootView, id);
-      if (clBucketRestItem == null) {
-        break missingId;
-      }
-
       id = R.id.etBucketRestListEditSearch;
       EditText etBucketRestListEditSearch = ViewBindings.findChildViewById(rootView, id);
       if (etBucketRestListEditSearch == null) {
@@ -183,7 +173,7 @@ public final class BucketRestListEditBinding implements ViewBinding {
         break missingId;
       }
 
-      return new BucketRestListEditBinding((ConstraintLayout) rootView, clBucketRestItem, etBucketRestListEditSearch, ivBucketRestListEditClear, ivBucketRestListEditSearch, layoutBucketRestListEdit, rvBucketRestListEdit, tvBucketRestListEditCancel, tvBucketRestListEditComplete, tvBucketRestListEditMove, tvBucketRestListEditRemove, tvBucketRestListEditSelectAll, tvBucketRestListEditSelectCnt, tvBucketRestListEditTitle);
+      return new BucketRestListEditBinding((ConstraintLayout) rootView, etBucketRestListEditSearch, ivBucketRestListEditClear, ivBucketRestListEditSearch, layoutBucketRestListEdit, rvBucketRestListEdit, tvBucketRestListEditCancel, tvBucketRestListEditComplete, tvBucketRestListEditMove, tvBucketRestListEditRemove, tvBucketRestListEditSelectAll, tvBucketRestListEditSelectCnt, tvBucketRestListEditTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

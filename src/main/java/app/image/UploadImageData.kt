@@ -32,6 +32,7 @@ open class UploadImageData : Parcelable, Cloneable {
     var imgOrder: Int = 0
     var isMainImg = false
     var rotateValue = 0
+    @get:JvmName("isBlurFlag")
     var blurFlag = false
     var blurFileName = ""
     var blurFilePath = ""

@@ -34,7 +34,7 @@ class FeedCheckInViewHolder(val binding: CheckInItemBinding, val mContext: Conte
          * overlay is hidden. That means the list was expanded or there were exactly 5 photos.
          */
         private fun onCheckInClick(binding: CheckInItemBinding, holder: FeedCheckInViewHolder, v: View) {
-            if (binding.photoPlusText.visibility == View.GONE) {
+            if (binding.tvPhotoPlus.visibility == View.GONE) {
                 holder.onClickListener.onClick(binding.photo15)
             }
         }
@@ -58,13 +58,13 @@ class FeedCheckInViewHolder(val binding: CheckInItemBinding, val mContext: Conte
         val corner = 20 // dp
         cornerRadius = ConvertUtil.DpToPixel(mContext, corner)
 
-        binding.restNameText.setOnClickListener(onClickListener)
-        binding.favoriteImage.setOnClickListener(onClickListener)
-        binding.favoriteText.setOnClickListener(onClickListener)
-        binding.favoriteLastNameText.setOnClickListener(onClickListener)
-        binding.favoriteCntText.setOnClickListener(onClickListener)
+        binding.checkInRestNameView.setOnClickListener(onClickListener)
+        binding.checkInFavoriteImgView.setOnClickListener(onClickListener)
+        binding.checkInFavoriteView.setOnClickListener(onClickListener)
+        binding.checkInFavoriteLastNameView.setOnClickListener(onClickListener)
+        binding.checkInFavoriteCntView.setOnClickListener(onClickListener)
 
-        binding.bucketAddImage.setOnClickListener(onClickListener)
+        binding.checkInBucketAdd.setOnClickListener(onClickListener)
         binding.photo1.setOnClickListener(onClickListener)
         binding.photo2.setOnClickListener(onClickListener)
         binding.photo3.setOnClickListener(onClickListener)
@@ -94,8 +94,8 @@ class FeedCheckInViewHolder(val binding: CheckInItemBinding, val mContext: Conte
             binding.photo15.shapeAppearanceModel = shapeAppearanceModel2
         }
 
-        binding.photoPlusText.visibility = View.GONE
-        binding.imgRecyclerLayout.visibility = View.VISIBLE
+        binding.tvPhotoPlus.visibility = View.GONE
+        binding.checkInImgRecyclerViewLayout.visibility = View.VISIBLE
     }
 
     private fun loadPhoto(b: FeedCheckInData, view: ImageView, position: Int) {
@@ -117,12 +117,12 @@ class FeedCheckInViewHolder(val binding: CheckInItemBinding, val mContext: Conte
         // different photo count.
         for (elem in listOf<View>(binding.photo1, binding.photo2, binding.photo3, binding.photo4,
             binding.photo5, binding.photo6, binding.photo7, binding.photo8, binding.photo9, binding.photo10,
-            binding.photo11, binding.photo12, binding.photo13, binding.photo14,binding.photo15, binding.photoPlusText,
-            binding.imgRecyclerLayout)) {
+            binding.photo11, binding.photo12, binding.photo13, binding.photo14,binding.photo15, binding.tvPhotoPlus,
+            binding.checkInImgRecyclerViewLayout)) {
             elem.visibility = View.GONE
         }
 
-        binding.photoLayout.visibility = View.VISIBLE
+        binding.clCheckInPhoto.visibility = View.VISIBLE
 
         // Each count has its own cells: 1 uses photo1, 2 uses photo2-3, 3 uses photo4-6, 4 uses
         // photo7-10, and 5 or more use photo11-15. bind calls this only with a non-empty list.
@@ -151,32 +151,32 @@ class FeedCheckInViewHolder(val binding: CheckInItemBinding, val mContext: Conte
 
             else -> {
                 if (b.checkInImg.size > 5) {
-                    binding.photoPlusText.visibility = View.VISIBLE
+                    binding.tvPhotoPlus.visibility = View.VISIBLE
                     // Example: 8 images show "+3" over the fifth cell. That is why the overlay's
                     // position tag is 4, the same index as photo15.
-                    binding.photoPlusText.text = "+${b.checkInImg.size-5}"
-                    binding.photoPlusText.setTag(R.id.tag_key_position, 4)
-                    binding.photoPlusText.setTag(R.id.tag_key_data, b)
-                    binding.photoPlusText.setTag(R.id.tag_key_restNm, b.restNm)
+                    binding.tvPhotoPlus.text = "+${b.checkInImg.size-5}"
+                    binding.tvPhotoPlus.setTag(R.id.tag_key_position, 4)
+                    binding.tvPhotoPlus.setTag(R.id.tag_key_data, b)
+                    binding.tvPhotoPlus.setTag(R.id.tag_key_restNm, b.restNm)
 
                     if (view != null) {
                         // A View that already has a parent cannot be added again, so it is removed
                         // from its current parent before being placed here.
-                        if (binding.imgRecyclerLayout.childCount > 0)
-                            binding.imgRecyclerLayout.removeAllViews()
+                        if (binding.checkInImgRecyclerViewLayout.childCount > 0)
+                            binding.checkInImgRecyclerViewLayout.removeAllViews()
                         if (view.parent != null)
                             (view.parent as ViewGroup).removeView(view)
-                        binding.imgRecyclerLayout.addView(view)
+                        binding.checkInImgRecyclerViewLayout.addView(view)
                     }
                 } else {
-                    binding.photoPlusText.visibility = View.GONE
+                    binding.tvPhotoPlus.visibility = View.GONE
                 }
 
                 // this can be set only in 5+ case
                 binding.photo15.setOnClickListener { v -> onCheckInClick(binding, this, v) }
                 // The position used by the expand callback is the one captured when this row was
                 // bound.
-                binding.photoPlusText.setOnClickListener { v -> onMorePhotosClick(this, b.checkInImg, a, position, v) }
+                binding.tvPhotoPlus.setOnClickListener { v -> onMorePhotosClick(this, b.checkInImg, a, position, v) }
 
                 loadPhoto(b, binding.photo11, 0)
                 loadPhoto(b, binding.photo12, 1)
@@ -193,102 +193,102 @@ class FeedCheckInViewHolder(val binding: CheckInItemBinding, val mContext: Conte
         if (pData.checkInImg.isNotEmpty()) {
             bindPhotos(pData, view, callback,position)
         } else {
-            binding.photoLayout.visibility = View.GONE
+            binding.clCheckInPhoto.visibility = View.GONE
         }
 
         // Keeps long restaurant names on one scrollable line instead of wrapping.
-        binding.restNameText.movementMethod = ScrollingMovementMethod()
-        binding.restNameText.setHorizontallyScrolling(true)
-        binding.restNameText.text = pData.restNm
-        binding.restNameText.setTag(R.id.tag_key_data, pData)
-        binding.restNameText.setTag(R.id.tag_view_position, position)
+        binding.checkInRestNameView.movementMethod = ScrollingMovementMethod()
+        binding.checkInRestNameView.setHorizontallyScrolling(true)
+        binding.checkInRestNameView.text = pData.restNm
+        binding.checkInRestNameView.setTag(R.id.tag_key_data, pData)
+        binding.checkInRestNameView.setTag(R.id.tag_view_position, position)
 
-        val params = binding.restNameLayout.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.clCheckInRestName.layoutParams as ConstraintLayout.LayoutParams
         // A 14 dp gap above the name is added only when the photo grid is shown.
         val imgMargin = if (pData.checkInImg.isNotEmpty()) ConvertUtil.DpToPixel(mContext, 14) else 0
         params.setMargins(0, imgMargin, 0, 0)
-        binding.restNameLayout.layoutParams = params
+        binding.clCheckInRestName.layoutParams = params
 
-        if (pData.restArea.isEmpty()) binding.restAreaText.visibility = View.GONE
+        if (pData.restArea.isEmpty()) binding.checkInRestAreaView.visibility = View.GONE
         else {
-            binding.restAreaText.text = pData.restArea
-            binding.restAreaText.visibility = View.VISIBLE
+            binding.checkInRestAreaView.text = pData.restArea
+            binding.checkInRestAreaView.visibility = View.VISIBLE
         }
 
         // INVISIBLE rather than GONE keeps the date's space, so the layout does not shift.
-        if (pData.checkInDt.isEmpty()) binding.regDtText.visibility = View.INVISIBLE
+        if (pData.checkInDt.isEmpty()) binding.checkInRegDtView.visibility = View.INVISIBLE
         else {
-            binding.regDtText.text = pData.checkInDt
-            binding.regDtText.visibility = View.VISIBLE
+            binding.checkInRegDtView.text = pData.checkInDt
+            binding.checkInRegDtView.visibility = View.VISIBLE
         }
 
         // The caller supplies the memo view, and it is moved into this row. It is attached even
         // when the memo is empty; only its container is hidden.
-        if (binding.contLayout.childCount > 0) binding.contLayout.removeAllViews()
+        if (binding.checkInContLayout.childCount > 0) binding.checkInContLayout.removeAllViews()
         if (pCheckInContTextView.parent != null) (pCheckInContTextView.parent as ViewGroup).removeView(pCheckInContTextView)
-        binding.contLayout.addView(pCheckInContTextView)
-        if (pData.checkInMemo.isEmpty()) binding.contLayout.visibility = View.GONE
+        binding.checkInContLayout.addView(pCheckInContTextView)
+        if (pData.checkInMemo.isEmpty()) binding.checkInContLayout.visibility = View.GONE
         else {
-            binding.contLayout.setOnClickListener { v -> clickReadMore(pCheckInContTextView, v) }
-            binding.contLayout.visibility = View.VISIBLE
+            binding.checkInContLayout.setOnClickListener { v -> clickReadMore(pCheckInContTextView, v) }
+            binding.checkInContLayout.visibility = View.VISIBLE
         }
 
         // The favorite control is shown only on check-ins written by another user.
         if (DiningSession.getInstance(mContext).getV_UID() != pData.vUid) {
-            binding.favoriteImage.visibility = View.VISIBLE
-            binding.favoriteText.visibility = View.VISIBLE
+            binding.checkInFavoriteImgView.visibility = View.VISIBLE
+            binding.checkInFavoriteView.visibility = View.VISIBLE
 
-            if (pData.myFavorites == "Y") binding.favoriteImage.setImageResource(R.drawable.ic_feed_favorite_check)
-            else binding.favoriteImage.setImageResource(R.drawable.ic_feed_favorite)
+            if (pData.myFavorites == "Y") binding.checkInFavoriteImgView.setImageResource(R.drawable.ic_feed_favorite_check)
+            else binding.checkInFavoriteImgView.setImageResource(R.drawable.ic_feed_favorite)
 
-            binding.favoriteImage.setTag(R.id.tag_view_position, position)
-            binding.favoriteImage.setTag(R.id.tag_view_data, pData)
+            binding.checkInFavoriteImgView.setTag(R.id.tag_view_position, position)
+            binding.checkInFavoriteImgView.setTag(R.id.tag_view_data, pData)
             // Both the image and the text carry favoriteImage under this key, so a tap on either
             // reaches the same icon view.
-            binding.favoriteImage.setTag(R.id.tag_key_View, binding.favoriteImage)
+            binding.checkInFavoriteImgView.setTag(R.id.tag_key_View, binding.checkInFavoriteImgView)
 
-            binding.favoriteText.setTag(R.id.tag_view_position, position)
-            binding.favoriteText.setTag(R.id.tag_view_data, pData)
-            binding.favoriteText.setTag(R.id.tag_key_View, binding.favoriteImage)
+            binding.checkInFavoriteView.setTag(R.id.tag_view_position, position)
+            binding.checkInFavoriteView.setTag(R.id.tag_view_data, pData)
+            binding.checkInFavoriteView.setTag(R.id.tag_key_View, binding.checkInFavoriteImgView)
         } else {
-            binding.favoriteImage.visibility = View.GONE
-            binding.favoriteText.visibility = View.GONE
+            binding.checkInFavoriteImgView.visibility = View.GONE
+            binding.checkInFavoriteView.visibility = View.GONE
         }
 
         // Example: a count of 1 shows "님". A count of 4 shows "님 외 " followed by "3명".
-        if (pData.checkInFavoriteCnt <= 0) binding.favoriteNameLayout.visibility = View.GONE
+        if (pData.checkInFavoriteCnt <= 0) binding.checkInFavoriteLayout.visibility = View.GONE
         else {
-            binding.favoriteNameLayout.visibility = View.VISIBLE
-            binding.favoriteDivider.visibility = View.VISIBLE
+            binding.checkInFavoriteLayout.visibility = View.VISIBLE
+            binding.dividerFavorite.visibility = View.VISIBLE
             // The divider is shown only when the favorite button is visible; this overrides the
             // line above.
-            binding.favoriteDivider.visibility = if (binding.favoriteText.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-            binding.favoriteInfoText2.visibility = View.VISIBLE
-            binding.favoriteLastNameText.text = pData.checkInFavoriteLastNm
-            binding.favoriteLastNameText.tag = pData.checkInFavoriteLastVUid
+            binding.dividerFavorite.visibility = if (binding.checkInFavoriteView.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            binding.reviewFavoriteInfoView2.visibility = View.VISIBLE
+            binding.checkInFavoriteLastNameView.text = pData.checkInFavoriteLastNm
+            binding.checkInFavoriteLastNameView.tag = pData.checkInFavoriteLastVUid
 
             if (pData.checkInFavoriteCnt == 1) {
-                binding.favoriteInfoText.text = "님"
-                binding.favoriteCntText.visibility = View.GONE
+                binding.checkInFavoriteInfoView1.text = "님"
+                binding.checkInFavoriteCntView.visibility = View.GONE
             } else {
-                binding.favoriteInfoText.text = "님 외 "
-                binding.favoriteCntText.visibility = View.VISIBLE
-                binding.favoriteCntText.text = (pData.checkInFavoriteCnt - 1).toString() + "명"
-                binding.favoriteCntText.tag = pData
+                binding.checkInFavoriteInfoView1.text = "님 외 "
+                binding.checkInFavoriteCntView.visibility = View.VISIBLE
+                binding.checkInFavoriteCntView.text = (pData.checkInFavoriteCnt - 1).toString() + "명"
+                binding.checkInFavoriteCntView.tag = pData
             }
         }
 
         // The bottom padding of cornerRadius (20 dp) is applied only when at least one of these
         // two rows is visible.
-        if (binding.favoriteNameLayout.visibility == View.GONE && binding.favoriteText.visibility == View.GONE) binding.infoLayout.setPadding(0, 0, 0, 0)
-        else binding.infoLayout.setPadding(0, 0, 0, cornerRadius)
+        if (binding.checkInFavoriteLayout.visibility == View.GONE && binding.checkInFavoriteView.visibility == View.GONE) binding.checkInfoLayout.setPadding(0, 0, 0, 0)
+        else binding.checkInfoLayout.setPadding(0, 0, 0, cornerRadius)
 
         // The bucket flag uses "1", while myFavorites uses "Y".
-        if (pData.hasBucketFlag == "1") binding.bucketAddImage.setImageResource(R.drawable.ic_feed_bucket_check)
-        else binding.bucketAddImage.setImageResource(R.drawable.ic_feed_bucket)
+        if (pData.hasBucketFlag == "1") binding.checkInBucketAdd.setImageResource(R.drawable.ic_feed_bucket_check)
+        else binding.checkInBucketAdd.setImageResource(R.drawable.ic_feed_bucket)
 
-        binding.bucketAddImage.setTag(R.id.tag_view_position, position)
-        binding.bucketAddImage.setTag(R.id.tag_view_data, pData)
-        binding.bucketAddImage.setTag(R.id.tag_key_View, binding.bucketAddImage)
+        binding.checkInBucketAdd.setTag(R.id.tag_view_position, position)
+        binding.checkInBucketAdd.setTag(R.id.tag_view_data, pData)
+        binding.checkInBucketAdd.setTag(R.id.tag_key_View, binding.checkInBucketAdd)
     }
 }

@@ -1,5 +1,6 @@
 package com.zenrarix.android.common.customview
 
+import com.zenrarix.android.R
 import android.content.Context
 import android.graphics.Typeface
 import android.util.AttributeSet

@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.zenrarix.android.ZenrarixApplication;
@@ -13,6 +15,7 @@ import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 import java.net.ProtocolException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -39,6 +42,12 @@ public class ZenrarixServiceFactory {
     public static final String PROFILE_THUMB_URL = "AWS_CF_URL_DCIMGS";
     public static final String BLOG_THUMB_URL = "AWS_CF_URL_DCIMGS_R";
 
+    /**
+     * Callbacks run on the main thread, as Retrofit does by itself on a phone. Retrofit picks that
+     * only on the Dalvik VM, so it is named here for every host.
+     */
+    private static final Executor MAIN_THREAD = new Handler(Looper.getMainLooper())::post;
+
 	/**
 	 * Returns null when baseUrl is null or empty. Every call builds a new OkHttpClient that adds
 	 * device headers. Lenient Gson lets slightly malformed JSON still parse.
@@ -50,6 +59,7 @@ public class ZenrarixServiceFactory {
             Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl(ZenrarixApplication.serverUrl(baseUrl))
                     .client(okHttpClient)
+                    .callbackExecutor(MAIN_THREAD)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson));
             Retrofit retrofit = builder.build();
@@ -169,6 +179,7 @@ public class ZenrarixServiceFactory {
             Retrofit.Builder builder = new Retrofit.Builder()
                     .baseUrl(ZenrarixApplication.serverUrl(baseUrl))
                     .client(okHttpClient)
+                    .callbackExecutor(MAIN_THREAD)
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create(gson));
             Retrofit retrofit = builder.build();

@@ -46,10 +46,10 @@ object DiningShare {
                     headerLink = Link(pWebUrl, pWebUrl),
                     contents = pListItems.mapIndexed { index, restaurantData ->
                         Content(
-                            "${index + 1}위. ${restaurantData.name} ${if (restaurantData.branch.isEmpty() && restaurantData.area.isNotEmpty()) restaurantData.area[0] else restaurantData.branch}",
+                            "${index + 1}위. ${restaurantData.nm} ${if (restaurantData.branch.isEmpty() && restaurantData.area.isNotEmpty()) restaurantData.area[0] else restaurantData.branch}",
                             if (restaurantData.image.contains("noimage")) "" else restaurantData.image,
                             Link(pWebUrl, pWebUrl),
-                            "${if(restaurantData.score >= 40) "[${restaurantData.score}점] " else ""}${restaurantData.category2.replace("<b>", "").replace("</b>", "")}"
+                            "${if(restaurantData.score >= 40) "[${restaurantData.score}점] " else ""}${restaurantData.category.replace("<b>", "").replace("</b>", "")}"
                         )
                     },
                     buttons = listOf(Button("예시앱에서 보기", Link(pWebUrl, pWebUrl, pParamsMap, pParamsMap)))

@@ -1,5 +1,6 @@
 package com.zenrarix.android.common.share
 
+import com.zenrarix.android.R
 import app.search.RestaurantData
 import app.search.SelectedDistrictData
 

@@ -13,8 +13,10 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import com.amazonaws.ClientConfiguration;
+import com.amazonaws.auth.BasicAWSCredentials;
 import com.amazonaws.auth.CognitoCachingCredentialsProvider;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferType;
@@ -208,19 +210,25 @@ public class UploadUtil implements TransferListener, NetworkResultListener {
         // reports an error.
         clientConfiguration.setMaxErrorRetry(3);
 
-        CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
-                context.getApplicationContext(),
-                Constants.AWS_IDENTITY_POOL_ID,
-                Regions.AP_NORTHEAST_1
-        );
-        AmazonS3Client s3Client = new AmazonS3Client(credentialsProvider, clientConfiguration);
+        AmazonS3Client s3Client;
         String s3Endpoint = ZenrarixApplication.serverUrl(S3_ENDPOINT);
-        if (!S3_ENDPOINT.equals(s3Endpoint)) {
-            // The setting zenrarix.server points uploads at that server, bucket in the path.
+        if (S3_ENDPOINT.equals(s3Endpoint)) {
+            CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(
+                    context.getApplicationContext(),
+                    Constants.AWS_IDENTITY_POOL_ID,
+                    Regions.AP_NORTHEAST_1
+            );
+            s3Client = new AmazonS3Client(credentialsProvider, clientConfiguration);
+        } else {
+            // The setting zenrarix.server points uploads at that server (the stand-in), bucket in
+            // the path. Cognito can't be reached there, so plain static keys sign the requests.
+            s3Client = new AmazonS3Client(new BasicAWSCredentials("stand-in", "stand-in"), clientConfiguration);
             s3Client.setEndpoint(s3Endpoint);
             s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
         }
 
+        // This SDK's upload tasks ask this handler whether the network is up and fail without it.
+        TransferNetworkLossHandler.getInstance(context.getApplicationContext());
         transferUtility = new TransferUtility(s3Client, context.getApplicationContext());
         // Returns upload records that TransferUtility kept from earlier sessions, so observers
         // starts with them and not empty.

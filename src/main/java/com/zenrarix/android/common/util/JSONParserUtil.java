@@ -652,7 +652,7 @@ public class JSONParserUtil {
 							type += "s";
 						}
 
-						pushSettingInfo.getPushSettingItemListValue().add(new MyDacoPushSettingItem(dataTitle, type, desc, flag));
+						pushSettingInfo.getPushSettingItemList().add(new MyDacoPushSettingItem(dataTitle, type, desc, flag));
 					}
 				}
 			}
@@ -953,7 +953,7 @@ public class JSONParserUtil {
 			if (diningSession.getIS_LOGIN()) {
 				for(RecommendData recommendData : recommendDataList) {
 					if (recommendData.getData() instanceof RecommendCurationData){
-						ArrayList<RecommendRestaurantData> header_restaurantDataList =  ((RecommendCurationData)recommendData.getData()).getRestaurantList();
+						ArrayList<RecommendRestaurantData> header_restaurantDataList =  ((RecommendCurationData)recommendData.getData()).getRestList();
 						for(RecommendRestaurantData data : header_restaurantDataList)
 							images.add(data.getRestImg());
 
@@ -966,7 +966,7 @@ public class JSONParserUtil {
 			else{
 				for(RecommendData recommendData : recommendDataList) {
 					if (recommendData.getData() instanceof RecommendCurationData){
-						ArrayList<RecommendRestaurantData> header_restaurantDataList =  ((RecommendCurationData)recommendData.getData()).getRestaurantList();
+						ArrayList<RecommendRestaurantData> header_restaurantDataList =  ((RecommendCurationData)recommendData.getData()).getRestList();
 						for(RecommendRestaurantData data : header_restaurantDataList)
 							images.add(data.getRestImg());
 
@@ -1551,7 +1551,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
                 avg_score = getFloat(jObjUserInf, "avg_score");
             }
             // Both level branches assign userLevel, so it is never null here.
-            rUserInfo = new ReviewUserInfoData(v_uid, user_nm, userLevel, user_profile_img, user_intro, review_cnt, favorite_rest_cnt, give_favorites_cnt, follower_cnt, my_follow, avg_score, userLevel.getTextValue());
+            rUserInfo = new ReviewUserInfoData(v_uid, user_nm, userLevel, user_profile_img, user_intro, review_cnt, favorite_rest_cnt, give_favorites_cnt, follower_cnt, my_follow, avg_score, userLevel.getText());
         }
 
         return rUserInfo;
@@ -2221,8 +2221,8 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
                 }
 
                 // Unrecognised feed types are logged and dropped without adding anything.
-                if (checkFeedType(feedData.getFeedTypeValue()) == true) {
-                    String feedType = feedData.getFeedTypeValue();
+                if (checkFeedType(feedData.getFeedType()) == true) {
+                    String feedType = feedData.getFeedType();
                     if (feedType.equals("CHECK_IN_WRITE") ||
                             feedType.equals("CHECK_IN_FAVORITE") ||
                             feedType.equals("REVIEW_FAVORITE") ||
@@ -2256,7 +2256,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
                                 // that wraps both the feed info and the review.
                                 feedDataList.remove(feedDataList.size() - 1);
 
-                                FeedBanData feedBanInfo = new FeedBanData(feedData.getFeedIDValue(), feedData, reviewInfo);
+                                FeedBanData feedBanInfo = new FeedBanData(feedData.getFeedID(), feedData, reviewInfo);
                                 feedDataList.add(new FeedData("ban_feed", feedBanInfo));
                             } else {
                                 feedDataList.add(new FeedData("review_info", reviewInfo));
@@ -2275,7 +2275,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
                                 // stored together as a single "ban_feed" entry.
                                 feedDataList.remove(feedDataList.size() - 1);
 
-                                FeedBanData feedBanInfo = new FeedBanData(feedData.getFeedIDValue(), feedData, checkInfo);
+                                FeedBanData feedBanInfo = new FeedBanData(feedData.getFeedID(), feedData, checkInfo);
                                 feedDataList.add(new FeedData("ban_feed", feedBanInfo));
                             } else {
                                 feedDataList.add(new FeedData("check_in_info", checkInfo));
@@ -3108,7 +3108,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
             String open_status = !obj.isNull("open_status") ? getString(obj, "open_status") : "";
 
             // 키워드
-            ArrayList<Pair> keywordList = new ArrayList<>();
+            ArrayList<Pair<String, Integer>> keywordList = new ArrayList<>();
             JSONArray keywordArray = getJsonArray(obj, "keyword");
             if (keywordArray != null) {
                 for (int i2 = 0; i2 < keywordArray.length(); ++i2) {
@@ -4651,11 +4651,11 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
         } else {
             searchFilterData = new TotalSearchFilterData(searchFilterList,
                     preSearchFilterData.getSelectedFilterList(),
-                    preSearchFilterData.getFilterMode(),
+                    preSearchFilterData.getSelectedFilterGroupPos(),
                     searchOrderList,
                     preSearchFilterData.getSelectedOrderFilter(),
-                    preSearchFilterData.getSelectedDistrict(),
-                    preSearchFilterData.getFilterLayoutFold());
+                    preSearchFilterData.getSelectedAddress(),
+                    preSearchFilterData.getFilterLayoutFoldFlag());
         }
         // The filter row is always first, so later rows start at index 1.
         TotalSearchKtData filterData = new TotalSearchKtData("filter", searchFilterData);
@@ -5197,10 +5197,10 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
                             // The caller's object is changed in place: its filter groups and order
                             // filters are replaced, and it becomes the payload of the "filter"
                             // entry. The caller and the returned list share one instance.
-                            first_data.getFilterGroups().clear();
-                            first_data.getFilterGroups().addAll(new_filter_group_list);
-                            first_data.getOrderFilters().clear();
-                            first_data.getOrderFilters().addAll(new_search_order);
+                            first_data.getFilterGroupList().clear();
+                            first_data.getFilterGroupList().addAll(new_filter_group_list);
+                            first_data.getOrderFilterList().clear();
+                            first_data.getOrderFilterList().addAll(new_search_order);
                         }
 
                         // The filter entry is always the first element of a non-empty result.
@@ -5675,11 +5675,11 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
                         list_data.add(new TotalSearchKtData("filter", pSearchFilterData));
                     } else {
                         // reuse the existing filter data, replacing only its groups and orders
-                        pSearchFilterData.getFilterGroups().clear();
-                        pSearchFilterData.getFilterGroups().addAll(list_filter);
+                        pSearchFilterData.getFilterGroupList().clear();
+                        pSearchFilterData.getFilterGroupList().addAll(list_filter);
 
-                        pSearchFilterData.getOrderFilters().clear();
-                        pSearchFilterData.getOrderFilters().addAll(list_order_filter);
+                        pSearchFilterData.getOrderFilterList().clear();
+                        pSearchFilterData.getOrderFilterList().addAll(list_order_filter);
                         list_data.add(new TotalSearchKtData("filter", pSearchFilterData));
                     }
 
@@ -6058,8 +6058,8 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
                         pSearchFilterData.getFilterGroupList().clear();
                         pSearchFilterData.getFilterGroupList().addAll(filterList);
 
-                        pSearchFilterData.getOrderList().clear();
-                        pSearchFilterData.getOrderList().addAll(OrderList);
+                        pSearchFilterData.getOrderFilterList().clear();
+                        pSearchFilterData.getOrderFilterList().addAll(OrderList);
                     }
 
                     // poi 섹션
@@ -6168,7 +6168,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
                             // The same order value serves as both display and query, with type 3
                             // like the order list entries. It is set even when order is "",
                             // replacing any earlier selection.
-                            pSearchFilterData.setSelectedOrder(new TotalSearchKtFilterData(order, order, 3));
+                            pSearchFilterData.setSelectedOrderFilter(new TotalSearchKtFilterData(order, order, 3));
                         }
 
                         // 서브타입
@@ -6612,7 +6612,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
 		if(pSearchFilterData == null) {
 			totalSearchFilterData = new TotalSearchFilterData(ArrTotalSearchKtFilterGroup, new ArrayList<TotalSearchKtFilterData>(), 0, ArrTotalSearchKtFilterOrder, new TotalSearchKtFilterData("", "", 3), new SelectedDistrictData("", 0, 0, 0, "", false), TotalSearchFilterData.FilterLayoutFold.FULL_FOLDED);
 		} else {
-			totalSearchFilterData = new TotalSearchFilterData(ArrTotalSearchKtFilterGroup, pSearchFilterData.getSelectedFilters(), pSearchFilterData.getSelectedFilterCount(), ArrTotalSearchKtFilterOrder, pSearchFilterData.getSelectedOrder(), pSearchFilterData.getSelectedDistrict(), pSearchFilterData.getFilterLayoutFold());
+			totalSearchFilterData = new TotalSearchFilterData(ArrTotalSearchKtFilterGroup, pSearchFilterData.getSelectedFilterList(), pSearchFilterData.getSelectedFilterGroupPos(), ArrTotalSearchKtFilterOrder, pSearchFilterData.getSelectedOrderFilter(), pSearchFilterData.getSelectedAddress(), pSearchFilterData.getFilterLayoutFoldFlag());
 		}
 
 		JSONObject jObjPoiSection = getJsonObject(jObjResultData, "poi_section");
@@ -6644,7 +6644,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
 
 		// Whenever poi_section is present, the server's order replaces any selected order carried
 		// over from pSearchFilterData. The display text and query are both set to the order value.
-		totalSearchFilterData.setSelectedOrder(new TotalSearchKtFilterData(order, order, 3));
+		totalSearchFilterData.setSelectedOrderFilter(new TotalSearchKtFilterData(order, order, 3));
 
 		JSONArray jArrSubType = getJsonArray(jObjPoiSection, "sub_type");
 		if(jArrSubType != null) {

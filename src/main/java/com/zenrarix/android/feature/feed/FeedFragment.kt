@@ -283,13 +283,13 @@ class FeedFragment : BaseFragment(), View.OnClickListener {
         if (holder is FeedCheckInViewHolder) {
             val checkIn = (v.getTag(R.id.tag_view_data) ?: v.getTag(R.id.tag_key_data) ?: v.tag) as? FeedCheckInData ?: return
             when {
-                v === holder.binding.bucketAddImage -> openBucket(checkIn.vRid, checkIn.restNm, checkIn,
+                v === holder.binding.checkInBucketAdd -> openBucket(checkIn.vRid, checkIn.restNm, checkIn,
                     (v.getTag(R.id.tag_view_position) as? Int) ?: holder.bindingAdapterPosition)
-                v === holder.binding.favoriteImage || v === holder.binding.favoriteText ->
+                v === holder.binding.checkInFavoriteImgView || v === holder.binding.checkInFavoriteView ->
                     clickCheckInFavorite(checkIn.vUid, checkIn.checkInID, if (checkIn.myFavorites == "Y") "N" else "Y",
                         v.getTag(R.id.tag_key_View) as? ImageView, "feed")
-                v === holder.binding.favoriteCntText -> clickCheckinFavoritesList(checkIn.checkInID)
-                v === holder.binding.favoriteLastNameText -> clickUserProfile(checkIn.checkInFavoriteLastVUid)
+                v === holder.binding.checkInFavoriteCntView -> clickCheckinFavoritesList(checkIn.checkInID)
+                v === holder.binding.checkInFavoriteLastNameView -> clickUserProfile(checkIn.checkInFavoriteLastVUid)
                 v.getTag(R.id.tag_key_position) != null ->
                     clickImageFull(toImageInfo(checkIn.checkInImg, checkIn.vUid, "", checkIn.vCIid),
                         "checkin", v.getTag(R.id.tag_key_position) as Int, "feed", checkIn.restNm)

@@ -21,22 +21,22 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zenrarix.R;
 import com.zenrarix.android.common.interfaces.OnPopupCloseCallBack;
 import com.zenrarix.android.common.util.CommonUtils;
-import com.zenrarix.android.model.banner.NativePopupAd;
+import com.zenrarix.android.feature.common.ad.data.AdLog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Shows a NativePopupAd. Every close path calls onPopupClose before dismissing, except a null
+ * Shows the main popup ad (an AdLog). Every close path calls onPopupClose before dismissing, except a null
  * banner in onStart, which dismisses without it.
  */
 public class EventPopupDialog extends AppCompatDialog implements View.OnClickListener {
     private Context context;
-    private NativePopupAd banner;
+    private AdLog banner;
     private MainFragment mainFragment;
     private OnPopupCloseCallBack closeCallback;
 
-	public EventPopupDialog(Context context, NativePopupAd banner, MainFragment mainFragment, OnPopupCloseCallBack closeCallback) {
+	public EventPopupDialog(Context context, AdLog banner, MainFragment mainFragment, OnPopupCloseCallBack closeCallback) {
         super(context, R.style.newDialog);
         this.context = context;
         this.banner = banner;
@@ -177,10 +177,10 @@ public class EventPopupDialog extends AppCompatDialog implements View.OnClickLis
                 rightButton.setText("닫기");
                 // A null banner dismisses the dialog with no content loaded.
                 if (this.banner != null) {
-                    Glide.with(getContext()).load(banner.getImage()).apply(new RequestOptions().centerCrop()).into(contentImageView);
-                    titleText.setText(banner.getADTitle());
+                    Glide.with(getContext()).load(banner.getImageUrl()).apply(new RequestOptions().centerCrop()).into(contentImageView);
+                    titleText.setText(banner.getTitle());
                     categoryText.setText(banner.getCategory());
-                    statText.setText(banner.getStat());
+                    statText.setText(banner.getStatus());
                 } else {
                     dismiss();
                 }

@@ -251,6 +251,15 @@ public class MainActivity extends BaseActivity implements OnLoginState,
     public void setFragment(int tabIdx) {
     }
 
+    /** The bucket map's layout is MainFragment's fullscreen layout, entered while the map shows. */
+    public void setBucketLayoutVisible(boolean visible) {
+        if (visible) mainFragment.enterFullscreenLayout(); else mainFragment.exitFullscreenLayout();
+    }
+
+    public void setBucketMode(boolean bucketMode) {
+        setBucketLayoutVisible(bucketMode);
+    }
+
     @Override
     public void onBackPressed() {
         ULog.d("MainActivity_onBackPressed", "onBackPressed() is called");

@@ -153,7 +153,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
     private boolean myReview = false;
     /** True when the search opens from the home header, for the fuller transition. */
     public boolean tabState = false;
-    public boolean pendingRefresh = false;
+    /** Set to have the next resuming screen call refresh() (BaseFragment.onResume). */
+    public boolean needRefresh = false;
     public boolean pendingDeepLink = false;
     public boolean pendingCheckin = false;
     public int pendingRequest = 0;
@@ -737,6 +738,12 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                 tmp.refreshLater();
             }
         }
+    }
+
+    /** Marks every tab for reload, as a login change does. */
+    public void refresh()
+    {
+        OnLoginState(DiningSession.getInstance(getContext()).getIS_LOGIN());
     }
 
     public void selectHomeTab()

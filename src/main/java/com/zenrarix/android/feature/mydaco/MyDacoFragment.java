@@ -1350,7 +1350,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 		getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
 		commonApi.sendMyDaco(DiningSession.getInstance(getContext()).getTOKEN());
 
-		UidTracker.Companion.clearForType(2);
+		UidTracker.INSTANCE.clearForType(2);
 
 		fragmentContainer.setVisibility(View.GONE);
 		listLayout.setVisibility(View.VISIBLE);
@@ -1557,7 +1557,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 		// At depth 0 the list replaces the child container, and the tracker entries of type 2 are
 		// cleared, matching resetToRoot.
 		if (stackDepth == 0) {
-			UidTracker.Companion.clearForType(2);
+			UidTracker.INSTANCE.clearForType(2);
 			fragmentContainer.setVisibility(View.GONE);
 			listLayout.setVisibility(View.VISIBLE);
 			swipeRefresh.setVisibility(View.VISIBLE);
@@ -1580,7 +1580,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 			} else if (focusedFragment instanceof TotalSearchKtBaseFragment) {
 				Fragment fagment = ((TotalSearchKtBaseFragment) focusedFragment).getTopFragment();
 				if (fagment instanceof TotalSearchKtFragment) {
-					UidTracker.Companion.clearForType(9);
+					UidTracker.INSTANCE.clearForType(9);
 				} else if (fagment instanceof TotalSearchKtMapFragment) {
 					mainFragment.enterFullscreenLayout();
 				} else if (fagment instanceof ShopProfileFragment) {
@@ -1627,10 +1627,10 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 					if (todayItems.get(i).getType().equals("BUCKET_FOLDER"))
 					{
 						BucketFolderListData2 item = (BucketFolderListData2) todayItems.get(i).getData();
-						item.getFolderList().clear();
-						item.getFolderList().addAll(list);
-						item.setFolderCount(item.getFolderCount() + 1);
-						item.setTotalFolderCount(item.getTotalFolderCount() + 1);
+						item.getBucketFolderList().clear();
+						item.getBucketFolderList().addAll(list);
+						item.setDataCnt(item.getDataCnt() + 1);
+						item.setTotalCnt(item.getTotalCnt() + 1);
 						adapter.notifyItemChanged(i);
 						break;
 					}

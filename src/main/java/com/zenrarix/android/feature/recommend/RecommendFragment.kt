@@ -44,7 +44,7 @@ import com.zenrarix.android.common.util.DiningVibrator
 import com.zenrarix.android.common.util.JSONParserUtil
 import com.zenrarix.android.common.util.ULog
 import com.zenrarix.android.feature.base.BaseFragment
-import com.zenrarix.android.feature.main.MainPopupDialog
+import com.zenrarix.android.feature.main.EventPopupDialog
 import com.zenrarix.android.feature.main.PopupCallbacks
 import com.zenrarix.android.feature.recommend.adapter.RecommendAdapter
 import com.zenrarix.android.feature.recommend.listener.RecommendEventListener
@@ -1671,7 +1671,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                     val adLogList = jsonParserUtil.getNativePopupADList(jsonObject)
 
                     if (adLogList.isNotEmpty()) {
-                        val dialog = MainPopupDialog(
+                        val dialog = EventPopupDialog(
                             requireContext(),
                             adLogList[0],
                             mainFragment,

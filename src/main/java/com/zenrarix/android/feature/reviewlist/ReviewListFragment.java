@@ -300,7 +300,7 @@ public class ReviewListFragment extends BaseFragment
         this.recyclerView.addItemDecoration(new SpacingItemDecoration((int) this.context.getResources().getDimension(R.dimen.review_list_decoration)));
         // The adapter starts as "my_list". The list response switches it to "my_list" or
         // "user_review_list" according to isMyReview.
-        this.adapter = new ReviewListAdapter(new ArrayList<>(), "my_list", this.context, (ReviewSortAdapter.OnSortClickListener) this, this, (View.OnClickListener) this
+        this.adapter = new ReviewListAdapter(new ArrayList<>(), "my_list", this.context, (View.OnClickListener) this, (ReviewSortAdapter.OnSortClickListener) this, this
         );
         this.recyclerView.setAdapter(this.adapter);
         showProgress("");

@@ -227,7 +227,7 @@ class UserProfileFragment : BaseFragment(),
         // Shift that puts the bottom edge one margin above the bottom of rootContainer. Because
         // the pivot is that bottom corner, the 0.3 scale does not move it.
         val toY = run {
-            val px = (binding.rootContainer.y + binding.rootContainer.height -
+            val px = (binding.rlUserProfileRoot.y + binding.rlUserProfileRoot.height -
                     margin - target.height)
             val fromY = target.y
             px - fromY
@@ -642,7 +642,7 @@ class UserProfileFragment : BaseFragment(),
         if (view == null) return
 
         when(view.id) {
-            R.id.back_image -> requireActivity().onBackPressed()
+            R.id.ivUserProfileBack -> requireActivity().onBackPressed()
 
             R.id.img_profile -> {
                 // The row data comes from the view's tag under tag_form_data. The cast throws if
@@ -860,7 +860,7 @@ class UserProfileFragment : BaseFragment(),
     private fun saveAreaTagImage(areaTag: UserProfileAreaTagData) {
         val overlayView = createAreaTagView(areaTag)
 
-        binding.rootContainer.addView(overlayView)
+        binding.rlUserProfileRoot.addView(overlayView)
         overlayView.post {
             animateSaveImg(overlayView)
         }
@@ -872,7 +872,7 @@ class UserProfileFragment : BaseFragment(),
     private fun saveBrainImage(brainStructure: UserProfileBrainStructureData) {
         val overlayView = createBrainView(brainStructure)
 
-        binding.rootContainer.addView(overlayView)
+        binding.rlUserProfileRoot.addView(overlayView)
         overlayView.post {
             animateSaveImg(overlayView)
         }
@@ -925,7 +925,7 @@ class UserProfileFragment : BaseFragment(),
         } else {
             getString(R.string.user_profile_title, userName)
         }
-        binding.titleText.text = titleStr
+        binding.tvUserProfileTitle.text = titleStr
     }
 
     private fun init() {
@@ -945,7 +945,7 @@ class UserProfileFragment : BaseFragment(),
             // animation.
             rvUserProfile.itemAnimator = null
 
-            backImage.setOnClickListener(this@UserProfileFragment)
+            ivUserProfileBack.setOnClickListener(this@UserProfileFragment)
         }
 
         // The profile is requested on every view creation, including after returning from the back
@@ -958,14 +958,14 @@ class UserProfileFragment : BaseFragment(),
         // Same order as the save path: attach, wait for layout, then animate.
         val overlayView = createAreaTagView(areaTag)
 
-        binding.rootContainer.addView(overlayView)
+        binding.rlUserProfileRoot.addView(overlayView)
         overlayView.post { animateShareImg(overlayView) }
         pendingAction = PendingAction.NONE
     }
 
     private fun shareBrainImage(brainStructure: UserProfileBrainStructureData) {
         val overlayView = createBrainView(brainStructure)
-        binding.rootContainer.addView(overlayView)
+        binding.rlUserProfileRoot.addView(overlayView)
         overlayView.post { animateShareImg(overlayView) }
         pendingAction = PendingAction.NONE
     }
@@ -1108,7 +1108,7 @@ class UserProfileFragment : BaseFragment(),
      * The overlay is detached before the viewer opens, so it is gone on return.
      */
     private fun openSavedImage(imgUri: Uri?, view: View) {
-        binding.rootContainer.removeView(view)
+        binding.rlUserProfileRoot.removeView(view)
         Intent().apply {
             action = Intent.ACTION_VIEW
             setDataAndType(imgUri, "image/*")

@@ -43,6 +43,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import model.DefaultViewModel
+import viewmodel.TotalSearchSharedViewModel
 
 /**
  * Base for screens that share progress, error and logout signals. Every setter assigns
@@ -216,6 +217,7 @@ open class BaseViewModel : ViewModel() {
                     PhotoDetailViewModel(repo)
                 }
                 modelClass.isAssignableFrom(DefaultViewModel::class.java) -> DefaultViewModel()
+                modelClass.isAssignableFrom(TotalSearchSharedViewModel::class.java) -> TotalSearchSharedViewModel()
 
                 else -> throw IllegalArgumentException("Unknown ViewModel Class!")
             }  as T

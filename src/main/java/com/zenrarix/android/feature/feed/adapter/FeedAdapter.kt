@@ -18,7 +18,7 @@ import com.zenrarix.android.feature.common.reviewkt.adapter.ReviewImageAdapter
 import com.zenrarix.android.feature.common.reviewkt.viewholder.ReviewViewHolder
 import com.zenrarix.android.feature.recommend.listener.CustomItemTouchListener
 import com.zenrarix.android.feature.totalsearchkt.custom.WrapContentLinearLayoutManager
-import app.binding.ReviewItemBinding
+import app.binding.ReviewItemBinding3
 import app.binding.BanFeedBinding
 import app.binding.CheckInItemBinding
 import app.binding.FollowRecomUserItemBinding
@@ -312,7 +312,7 @@ class FeedAdapter(
     ): RecyclerView.ViewHolder {
         return when (viewType) {
             TYPE_REVIEW_INFO -> {
-                val binding = ReviewItemBinding.inflate(
+                val binding = ReviewItemBinding3.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -552,38 +552,38 @@ class FeedAdapter(
         // Counts of 0 and of five or more both take the else branch. Each image slot passes its
         // own key to getOrCreateModel.
         when (count) {
-            1 -> holder.binding.ivSingle.shapeAppearanceModel =
+            1 -> holder.binding.photo1.shapeAppearanceModel =
                 shapeAppearanceManager.getOrCreateModel(0, radius)
             2 -> {
-                holder.binding.ivDouble1.shapeAppearanceModel =
+                holder.binding.photo2.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(1, radius)
-                holder.binding.ivDouble2.shapeAppearanceModel =
+                holder.binding.photo3.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(2, radius)
             }
 
             3 -> {
-                holder.binding.ivTriple1.shapeAppearanceModel =
+                holder.binding.photo4.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(3, radius)
-                holder.binding.ivTriple2.shapeAppearanceModel =
+                holder.binding.photo5.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(4, radius)
-                holder.binding.ivTriple3.shapeAppearanceModel =
+                holder.binding.photo6.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(5, radius)
             }
             4 -> {
-                holder.binding.ivQuad1.shapeAppearanceModel =
+                holder.binding.photo7.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(6, radius)
-                holder.binding.ivQuad2.shapeAppearanceModel =
+                holder.binding.photo8.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(7, radius)
-                holder.binding.ivQuad3.shapeAppearanceModel =
+                holder.binding.photo9.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(8, radius)
-                holder.binding.ivQuad4.shapeAppearanceModel =
+                holder.binding.photo10.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(9, radius)
             }
             else -> {
-                holder.binding.ivMulti1.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(10, radius)
-                holder.binding.ivMulti2.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(11, radius)
-                holder.binding.ivMulti3.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(12, radius)
-                holder.binding.ivMultiLast.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(14, radius)
+                holder.binding.photo11.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(10, radius)
+                holder.binding.photo12.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(11, radius)
+                holder.binding.photo13.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(12, radius)
+                holder.binding.photo15.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(14, radius)
             }
         }
     }
@@ -594,38 +594,38 @@ class FeedAdapter(
         // Same count-to-slot mapping as applyReviewImageShape, applied to the check-in holder's
         // views.
         when (count) {
-            1 -> holder.binding.ivSingle.shapeAppearanceModel =
+            1 -> holder.binding.photo1.shapeAppearanceModel =
                 shapeAppearanceManager.getOrCreateModel(0, radius)
             2 -> {
-                holder.binding.ivDouble1.shapeAppearanceModel =
+                holder.binding.photo2.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(1, radius)
-                holder.binding.ivDouble2.shapeAppearanceModel =
+                holder.binding.photo3.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(2, radius)
             }
 
             3 -> {
-                holder.binding.ivTriple1.shapeAppearanceModel =
+                holder.binding.photo4.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(3, radius)
-                holder.binding.ivTriple2.shapeAppearanceModel =
+                holder.binding.photo5.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(4, radius)
-                holder.binding.ivTriple3.shapeAppearanceModel =
+                holder.binding.photo6.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(5, radius)
             }
             4 -> {
-                holder.binding.ivQuad1.shapeAppearanceModel =
+                holder.binding.photo7.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(6, radius)
-                holder.binding.ivQuad2.shapeAppearanceModel =
+                holder.binding.photo8.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(7, radius)
-                holder.binding.ivQuad3.shapeAppearanceModel =
+                holder.binding.photo9.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(8, radius)
-                holder.binding.ivQuad4.shapeAppearanceModel =
+                holder.binding.photo10.shapeAppearanceModel =
                     shapeAppearanceManager.getOrCreateModel(9, radius)
             }
             else -> {
-                holder.binding.ivMulti1.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(10, radius)
-                holder.binding.ivMulti2.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(11, radius)
-                holder.binding.ivMulti3.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(12, radius)
-                holder.binding.ivMultiLast.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(14, radius)
+                holder.binding.photo11.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(10, radius)
+                holder.binding.photo12.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(11, radius)
+                holder.binding.photo13.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(12, radius)
+                holder.binding.photo15.shapeAppearanceModel = shapeAppearanceManager.getOrCreateModel(14, radius)
             }
         }
     }

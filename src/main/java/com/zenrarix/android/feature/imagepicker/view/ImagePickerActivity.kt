@@ -158,7 +158,7 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
             this,
             this
         )
-        binding.rvImagePicker.adapter = imgPickerAdapter
+        binding.imageList.adapter = imgPickerAdapter
     }
 
     /* 선택 상태 변경 시 해당 인덱스만 부분 갱신 후 개수 반영 */
@@ -198,7 +198,7 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
         imgPickerAdapter.setSelectedPosition(it)
         viewModel.getSelectedImages().value?.let {list ->
             setTitle(list[it].dirName, viewModel.getSelectedCount())
-            binding.rvImagePicker.scrollToTop()
+            binding.imageList.scrollToTop()
         }
     }
 
@@ -243,7 +243,7 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
         binding.dirNameLayout.setOnClickListener(this)
         binding.confirmText.setOnClickListener(this)
 
-        binding.rvImagePicker.apply {
+        binding.imageList.apply {
             layoutManager = GridLayoutManager(this@ImagePickerActivity, SPAN_COUNT)
             // 아이템 변경 애니메이션 비활성화
             itemAnimator = null
@@ -327,12 +327,12 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.close_image -> {
+            R.id.iv_image_picker_close -> {
                 setResult(Activity.RESULT_CANCELED)
                 finish()
             }
 
-            R.id.confirm_text -> {
+            R.id.tv_image_picker_confirm -> {
                 if (viewModel.getSelectedCount() > 0) {
                     val result = Intent().apply {
                         // The selected paths are returned under "image_uri", and only when at
@@ -346,7 +346,7 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
                 }
             }
 
-            R.id.dir_name_layout -> {
+            R.id.cl_image_picker_dir_name -> {
                 // The popup is built only on the first open, so its directory names come from the
                 // list as it was at that moment.
                 if (popupWindow == null) {

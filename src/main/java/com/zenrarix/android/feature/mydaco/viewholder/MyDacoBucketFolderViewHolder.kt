@@ -19,7 +19,7 @@ class MyDacoBucketFolderViewHolder(
     private val onClickListener : View.OnClickListener
 ) : RecyclerView.ViewHolder(binding.root){
     init {
-        binding.headerText.setOnClickListener(onClickListener)
+        binding.tvBucketFolderTitle.setOnClickListener(onClickListener)
     }
 
     constructor(
@@ -44,7 +44,7 @@ class MyDacoBucketFolderViewHolder(
         val position = bindingAdapterPosition
 
         //헤더
-        binding.headerText.text = "내가 저장한 맛집"
+        binding.tvBucketFolderTitle.text = "내가 저장한 맛집"
 
         // The holder is reused, so old rows must be cleared or each bind would append to them.
         if (binding.llBucketFolderContent.childCount != 0) binding.llBucketFolderContent.removeAllViews()

@@ -36,8 +36,8 @@ class ReportReviewFragment : Fragment(), View.OnClickListener {
      * Built on first use from resources, so it needs the fragment to be attached by then. After
      * that the list is reused.
      */
-    private val checkInReasons: List<String> by lazy { createCheckInReasons() }
-    private val cherryPickerReasons: List<String> by lazy { createCherryPickerReasons() }
+    private val checkInReasonList: List<String> by lazy { createCheckInReasons() }
+    private val cherryPickerReasonList: List<String> by lazy { createCherryPickerReasons() }
 
     private val itemBindings = ArrayList<ReportReasonItemBinding>()
     /**
@@ -134,9 +134,9 @@ class ReportReviewFragment : Fragment(), View.OnClickListener {
     private fun handleSubmitState(enabled: Boolean) {
         if (enabled) {
             val binding = getBinding()
-            fadeInView(binding.tvReportReviewSubmit)
+            fadeInView(binding.submitText)
         } else {
-            getBinding().tvReportReviewSubmit.visibility = View.GONE
+            getBinding().submitText.visibility = View.GONE
         }
     }
 
@@ -145,7 +145,7 @@ class ReportReviewFragment : Fragment(), View.OnClickListener {
      */
     private fun init() {
         val binding = getBinding()
-        binding.tvReportReviewSubmit.setOnClickListener(this)
+        binding.submitText.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
@@ -258,11 +258,11 @@ class ReportReviewFragment : Fragment(), View.OnClickListener {
     }
 
     private fun getCheckInReasons(): List<String> {
-        return checkInReasons
+        return checkInReasonList
     }
 
     private fun getCherryPickerReasons(): List<String> {
-        return cherryPickerReasons
+        return cherryPickerReasonList
     }
 
     private fun createCherryPickerReasons(): List<String> {

@@ -21,7 +21,7 @@ import com.zenrarix.android.common.util.ULog
 import com.zenrarix.android.feature.report.viewmodel.ReportViewModel
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2
 import app.binding.ReportReasonItemBinding
-import app.binding.ReportReviewBinding2
+import app.binding.ReportReviewBinding2 as ReportReviewBinding
 import app.report.CherryPickerCategory
 import app.report.ReportData
 import app.report.ReportTarget
@@ -57,14 +57,14 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
     }
 
     // Resources 기반 문자열 목록
-    private val firstOptions: List<String> by lazy {
+    private val firstOptionList: List<String> by lazy {
         listOf(
             resources.getString(R.string.report_check_in_reason_multiple),
             resources.getString(R.string.report_check_in_reason_photo),
             resources.getString(R.string.report_check_in_reason_visit)
         )
     }
-    private val secondOptions: List<String> by lazy {
+    private val secondOptionList: List<String> by lazy {
         listOf(
             resources.getString(R.string.report_restaurant_reason_ad),
             resources.getString(R.string.report_restaurant_reason_ai),
@@ -93,7 +93,7 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
     }
 
     private fun init() {
-        binding.tvReportReviewSubmit.setOnClickListener(this)
+        binding.submitText.setOnClickListener(this)
     }
 
     private fun setObserver() {
@@ -116,7 +116,7 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
         getViewModel().reviewReport.observe(viewLifecycleOwner, observer)
         getViewModel().reviewEnabled.observe(viewLifecycleOwner) { value ->
             if(value){
-                fadeInView(binding.tvReportReviewSubmit)
+                fadeInView(binding.submitText)
                 // Screens 581 dp high or less get an extra blank area once submitting is enabled.
                 // Disabling does not hide that area again.
                 if(screenHeightDp <= 581 ){
@@ -124,7 +124,7 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
                 }
             } else {
                 // Disabling hides the button at once, with no fade out.
-                binding.tvReportReviewSubmit.isVisible = false
+                binding.submitText.isVisible = false
             }
         }
     }
@@ -259,9 +259,9 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
     // ===== Child item state and helpers =====
     private val itemViews: MutableList<ReportReasonItemBinding> = mutableListOf()
 
-    private fun getFirstOptions(): List<String> = firstOptions
+    private fun getFirstOptions(): List<String> = firstOptionList
 
-    private fun getSecondOptions(): List<String> = secondOptions
+    private fun getSecondOptions(): List<String> = secondOptionList
 
     // 리뷰 신고 옵션 위치 → 신고 대상
     private fun toReportTarget(position: Int): ReportTarget? = when (position) {

@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ReviewItemBinding
 import app.binding.ReviewItemBinding3
 import app.review.ReviewInfo
 import com.zenrarix.android.R
@@ -187,7 +186,7 @@ class ReviewListAdapter(
             }
 
             else -> {
-                val binding = ReviewItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = ReviewItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
                 ReviewViewHolder(binding, mContext, onClickListener)
 
             }

@@ -870,7 +870,7 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 viewHolder.getBinding().ivMulti1.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(10, mapRadius));
                 viewHolder.getBinding().ivMulti2.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(11, mapRadius));
                 viewHolder.getBinding().ivMulti3.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(12, mapRadius));
-                viewHolder.getBinding().ivMulti4.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(14, mapRadius));
+                viewHolder.getBinding().ivMultiLast.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(14, mapRadius));
                 break;
         }
 

@@ -72,6 +72,12 @@ class AreaDao_Impl(private val db: RoomDatabase) : AreaDao {
             arrayOf(areaName, visitDate)
         ) { c -> c.moveToFirst() && c.getInt(0) != 0 }
 
+    companion object {
+        /** AreaDatabase_Impl asks for the type converters of this DAO; it uses none. */
+        @JvmStatic
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
+    }
+
     private fun toEntities(c: Cursor): List<AreaEntity> {
         val list = ArrayList<AreaEntity>()
         while (c.moveToNext()) list.add(AreaEntity(c.getInt(0), c.getString(1), c.getLong(2)))

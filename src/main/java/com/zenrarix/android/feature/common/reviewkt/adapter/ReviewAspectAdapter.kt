@@ -68,7 +68,7 @@ class ReviewAspectAdapter(
         init {
             // Tapping a row acts like tapping the read-more text.
             binding.reviewAspectLayout.setOnClickListener { readMoreView?.performClick() }
-            setupTouchListener(binding.tvMenuCont)
+            setupTouchListener(binding.menuCont)
         }
 
         fun bind(position: Int) {
@@ -172,7 +172,7 @@ class ReviewAspectAdapter(
         }
 
         private fun bindFullText(item: FeedAspectData) {
-            val menuCont = binding.tvMenuCont
+            val menuCont = binding.menuCont
             menuCont.text = item.answerTextValue
             // Keeps the text on one line and lets it scroll sideways, not wrap.
             menuCont.movementMethod = ScrollingMovementMethod()
@@ -180,8 +180,8 @@ class ReviewAspectAdapter(
             menuCont.post {
                 // Width is known only after layout. Text at least as wide as the screen gets four
                 // three-per-em spaces added, so the scrolled end does not sit flush with the edge.
-                if (binding.tvMenuCont.width >= menuCont.context.resources.displayMetrics.widthPixels) {
-                    binding.tvMenuCont.text = item.answerTextValue.plus("\u2004\u2004\u2004\u2004")
+                if (binding.menuCont.width >= menuCont.context.resources.displayMetrics.widthPixels) {
+                    binding.menuCont.text = item.answerTextValue.plus("\u2004\u2004\u2004\u2004")
                 }
             }
         }

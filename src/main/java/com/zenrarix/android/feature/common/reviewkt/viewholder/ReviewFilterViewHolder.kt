@@ -20,10 +20,10 @@ class ReviewFilterViewHolder(
         // FILTER_TYPE equals ReviewSortAdapter.SORT_TYPE_FILTER, so clicks reach
         // onReviewFilterSortTabClicked.
         adapter = ReviewSortAdapter(createSortOptions(), onSortClicked, mContext, FILTER_TYPE)
-        binding.sortTabList.setLayoutManager(WrapContentLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false))
-        binding.sortTabList.setAdapter(adapter)
+        binding.rvReviewFilterSortTab.setLayoutManager(WrapContentLinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false))
+        binding.rvReviewFilterSortTab.setAdapter(adapter)
         // With no item animator, the tab restyle after each click shows without change animations.
-        binding.sortTabList.setItemAnimator(null)
+        binding.rvReviewFilterSortTab.setItemAnimator(null)
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ReviewItemBinding
+import app.binding.ReviewItemBinding3
 import feed.FeedCallback
 import app.review.ReviewInfo
 import com.bumptech.glide.Glide
@@ -20,7 +20,7 @@ import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
 
 class ReviewViewHolder(
-    val binding: ReviewItemBinding,
+    val binding: ReviewItemBinding3,
     val mContext: Context,
     val onClickListener: View.OnClickListener
 ) :

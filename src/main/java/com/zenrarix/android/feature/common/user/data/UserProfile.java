@@ -154,6 +154,10 @@ public class UserProfile implements BaseUserInfo {
         return photoCount;
     }
 
+    public void setPhotoCount(int photoCount) {
+        this.photoCount = photoCount;
+    }
+
     public int getPoint() {
         return point;
     }

@@ -181,14 +181,14 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            binding.titleText.text = result
+            binding.tvBucketFolderAddTitle.text = result
         }
-        binding.hideIcon.setOnClickListener(this)
-        binding.confirmText.setOnClickListener(this)
+        binding.ivBucketFolderAddHide.setOnClickListener(this)
+        binding.tvBucketFolderAddConfirm.setOnClickListener(this)
 
-        binding.folderAddLayout.setOnClickListener(this)
+        binding.clBucketFolderAdd.setOnClickListener(this)
 
-        binding.folderList.apply {
+        binding.rvBucketFolderAddList.apply {
             layoutManager = LinearLayoutManager(
                 applicationContext,
                 LinearLayoutManager.VERTICAL,
@@ -262,25 +262,25 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
             // is 360 px, so r.bottom = 1500 gives a difference of 900 and counts as open.
             if (heightDiff > screenHeight * 0.15) {
                 // 키보드 상태: 윈도우 높이에 맞춰 layout을 채움
-                if (binding.folderAddLayout.minHeight != 0) {
+                if (binding.clBucketFolderAdd.minHeight != 0) {
                     // Fills the window above the keyboard. With r.bottom = 1500 and a 72 px status
                     // bar, the height is 1428 px.
                     val newHeight = r.bottom - statusBarHeight
-                    val layoutParams = binding.folderAddLayout.layoutParams
+                    val layoutParams = binding.clBucketFolderAdd.layoutParams
                     layoutParams.height = newHeight
-                    binding.folderAddLayout.layoutParams = layoutParams
-                    binding.folderAddLayout.minHeight = 0
+                    binding.clBucketFolderAdd.layoutParams = layoutParams
+                    binding.clBucketFolderAdd.minHeight = 0
                 }
             } else {
                 // 키보드 숨겨진 상태
-                if (binding.folderAddLayout.minHeight == 0) {
-                    val layoutParams = binding.folderAddLayout.layoutParams
+                if (binding.clBucketFolderAdd.minHeight == 0) {
+                    val layoutParams = binding.clBucketFolderAdd.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                    binding.folderAddLayout.layoutParams = layoutParams
-                    binding.folderAddLayout.minHeight = ConvertUtil.DpToPixel(applicationContext, 595)
+                    binding.clBucketFolderAdd.layoutParams = layoutParams
+                    binding.clBucketFolderAdd.minHeight = ConvertUtil.DpToPixel(applicationContext, 595)
                 }
             }
-            binding.folderAddLayout.requestLayout()
+            binding.clBucketFolderAdd.requestLayout()
         }
 
         // 추가된 리스너 설정
@@ -317,7 +317,7 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
         // Any touch that goes down outside folderAddLayout starts the discard flow. The event is
         // still passed on to super.
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
-            binding.folderAddLayout.getGlobalVisibleRect(mOutRect)
+            binding.clBucketFolderAdd.getGlobalVisibleRect(mOutRect)
             if (!mOutRect.contains(ev.x.toInt(), ev.y.toInt())) {
                 val rect = mOutRect
                 val x = ev.x
@@ -348,10 +348,10 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.btn_hide -> showChangeDiscardDialog()
+            R.id.ivBucketFolderAddHide -> showChangeDiscardDialog()
             R.id.btn_add_folder -> showBucketFolderCreateActivity()
-            R.id.folder_add_layout -> hideKeyboard(binding.etBucketRestMemo)
-            R.id.btn_confirm -> {
+            R.id.clBucketFolderAdd -> hideKeyboard(binding.etBucketRestMemo)
+            R.id.tvBucketFolderAddConfirm -> {
                 // Throws if isChanged has never been set. The inner re-check repeats the same
                 // condition.
                 if(model.isChanged.value!!) {
@@ -576,12 +576,12 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
 
         model.isChanged.observe(this) { isChanged ->
             if(isChanged) {
-                binding.confirmText.setBackgroundResource(R.drawable.btn_db)
+                binding.tvBucketFolderAddConfirm.setBackgroundResource(R.drawable.btn_db)
                 val noSelect = model.noSelect.value!!
-                binding.confirmText.text = if(noSelect) getString(R.string.bucket_default_action_btn_text) else getString(R.string.bucket_save_btn_text2)
+                binding.tvBucketFolderAddConfirm.text = if(noSelect) getString(R.string.bucket_default_action_btn_text) else getString(R.string.bucket_save_btn_text2)
             } else {
-                binding.confirmText.setBackgroundResource(R.drawable.btn_db2)
-                binding.confirmText.text = getString(R.string.bucket_default_action_btn_text)
+                binding.tvBucketFolderAddConfirm.setBackgroundResource(R.drawable.btn_db2)
+                binding.tvBucketFolderAddConfirm.text = getString(R.string.bucket_default_action_btn_text)
             }
         }
 

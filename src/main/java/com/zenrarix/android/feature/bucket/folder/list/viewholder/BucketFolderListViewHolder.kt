@@ -35,12 +35,12 @@ class BucketFolderListViewHolder (
                 .setAllCorners(CornerFamily.ROUNDED, dp16).build()
 
         //폴더 명 gesture 설정
-        GestureUtil.setGesture(binding.tvBucketFolderItemName) {   }
+        GestureUtil.setGesture(binding.bucketFolderItemName) {   }
 
         // All five views share one listener, which tells them apart by view and by the tags set in
         // bindData.
         binding.bucketFolderItem.setOnClickListener(onClickListener)
-        binding.tvBucketFolderItemName.setOnClickListener(onClickListener)
+        binding.bucketFolderItemName.setOnClickListener(onClickListener)
         binding.bucketFolderItemPin.setOnClickListener(onClickListener)
         binding.bucketFolderItemEdit.setOnClickListener(onClickListener)
         binding.bucketFolderItemDelete.setOnClickListener(onClickListener)
@@ -58,18 +58,18 @@ class BucketFolderListViewHolder (
             BucketColorManager.getBucketIconResId(pData.type, pData.colorIdx))
 
             //여분장소(N)
-            bucketFolderItemRestCount.text = "${pData.restCnt.toString() + "곳"}"
+            bucketFolderItemRestCnt.text = "${pData.restCnt.toString() + "곳"}"
             // A count of 0 or less hides the label entirely.
-            bucketFolderItemRestCount.isVisible = pData.restCnt > 0
+            bucketFolderItemRestCnt.isVisible = pData.restCnt > 0
 
             if(pIsMultiSelectMode){
                 bucketFolderItemSelect.visibility = View.VISIBLE
-                tvBucketFolderItemName.setTextColor(ContextCompat.getColor(mContext,R.color.color_333333))
+                bucketFolderItemName.setTextColor(ContextCompat.getColor(mContext,R.color.color_333333))
             }else{
                 // INVISIBLE keeps the selector's space, so the name does not shift when the mode
                 // toggles.
                 bucketFolderItemSelect.visibility = View.INVISIBLE
-                tvBucketFolderItemName.setTextColor(ContextCompat.getColor(mContext,R.color.color_595959))
+                bucketFolderItemName.setTextColor(ContextCompat.getColor(mContext,R.color.color_595959))
             }
 
             //폴더부가텍스트(ex.1월19일에 만들었어요)
@@ -90,14 +90,14 @@ class BucketFolderListViewHolder (
             bucketFolderItemEdit.isVisible = pData.type == BucketFolderType.CUSTOM && position != 0
             bucketFolderItemDelete.isVisible = pData.type == BucketFolderType.CUSTOM && position != 0
 
-            tvBucketFolderItemName.text = pData.name
+            bucketFolderItemName.text = pData.name
 
             // Each clickable view carries the same data and position for the shared listener.
             bucketFolderItem.setTag(R.id.key_data, pData)
             bucketFolderItem.setTag(R.id.key_position, position)
 
-            tvBucketFolderItemName.setTag(R.id.key_data, pData)
-            tvBucketFolderItemName.setTag(R.id.key_position, position)
+            bucketFolderItemName.setTag(R.id.key_data, pData)
+            bucketFolderItemName.setTag(R.id.key_position, position)
 
             bucketFolderItemPin.setTag(R.id.key_data, pData)
             bucketFolderItemPin.setTag(R.id.key_position, position)

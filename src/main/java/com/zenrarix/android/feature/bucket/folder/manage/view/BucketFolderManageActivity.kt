@@ -91,7 +91,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
         }
 
         // 폴더 이름 입력창에 자동으로 포커스
-        binding.etFolderName.post { binding.etFolderName.requestFocus() }
+        binding.folderNameInput.post { binding.folderNameInput.requestFocus() }
 
         // Observers are attached before the model is asked for folder data, so progress, errors
         // and results from the calls below reach this screen.
@@ -123,25 +123,25 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
 
         when (pManageType) {
             BucketFolderManageType.CREATE -> {
-                binding.tvTitle.text = resources.getString(R.string.text_bucket_create)
-                binding.tvConfirm.text = resources.getString(R.string.text_bucket_create_confirm)
-                binding.btnClose.setImageResource(R.drawable.ic_bucket)
+                binding.titleText.text = resources.getString(R.string.text_bucket_create)
+                binding.confirmButton.text = resources.getString(R.string.text_bucket_create_confirm)
+                binding.backButton.setImageResource(R.drawable.ic_bucket)
             }
             BucketFolderManageType.MODIFY -> {
-                binding.tvTitle.text = resources.getString(R.string.text_bucket_modify)
-                binding.tvConfirm.text = resources.getString(R.string.text_bucket_complete)
-                binding.btnClose.setImageResource(R.drawable.ic_edit_bucket)
+                binding.titleText.text = resources.getString(R.string.text_bucket_modify)
+                binding.confirmButton.text = resources.getString(R.string.text_bucket_complete)
+                binding.backButton.setImageResource(R.drawable.ic_edit_bucket)
             }
         }
 
-        binding.viewFolderColor.setDiningColor(
+        binding.folderColorSelect.diningColor = (
             ContextCompat.getColor(
                 this,
                 BucketColorManager.getBucketColorResId(pBucketFolderData.colorIdx)
             )
         )
 
-        binding.etFolderName.let { editText ->
+        binding.folderNameInput.let { editText ->
             editText.setText(pBucketFolderData.name)
             editText.setSelection(pBucketFolderData.name.length)
             // Caps the raw text at 30 characters. The counter and the model use the trimmed text,
@@ -154,8 +154,8 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
 
                         model.setBucketFolderName(bucketFolderName)
 
-                        binding.tvNameLength.text = bucketFolderName.length.toString()
-                        binding.btnClear.visibility =
+                        binding.folderNameLengthText.text = bucketFolderName.length.toString()
+                        binding.folderNameDeleteButton.visibility =
                             if (bucketFolderName.isEmpty()) View.INVISIBLE else View.VISIBLE
                     }
                 }
@@ -182,16 +182,16 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
 
             // Set once here because the TextWatcher fires only on later edits, not for the text
             // set above.
-            binding.btnClear.visibility = if (pBucketFolderData.name.isEmpty()) View.INVISIBLE else View.VISIBLE
-            binding.tvNameLength.text = pBucketFolderData.name.length.toString()
+            binding.folderNameDeleteButton.visibility = if (pBucketFolderData.name.isEmpty()) View.INVISIBLE else View.VISIBLE
+            binding.folderNameLengthText.text = pBucketFolderData.name.length.toString()
         }
 
-        binding.etFolderName.hint = model.defaultFolderName
+        binding.folderNameInput.hint = model.defaultFolderName
 
-        binding.btnClose.setOnClickListener(this)
-        binding.viewFolderColor.setOnClickListener(this)
-        binding.btnClear.setOnClickListener(this)
-        binding.tvConfirm.setOnClickListener(this)
+        binding.backButton.setOnClickListener(this)
+        binding.folderColorSelect.setOnClickListener(this)
+        binding.folderNameDeleteButton.setOnClickListener(this)
+        binding.confirmButton.setOnClickListener(this)
 
         initPopupWindow(pBucketFolderData)
     }
@@ -238,7 +238,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             checkDismiss(model.bucketFolderData.colorIdx, 0)
 
             model.setBucketFolderColorIdx(0)
-            binding.viewFolderColor.setDiningColor(
+            binding.folderColorSelect.diningColor = (
                 ContextCompat.getColor(
                     this,
                     BucketColorManager.getBucketColorResId(0)
@@ -257,7 +257,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             checkDismiss(model.bucketFolderData.colorIdx, 1)
 
             model.setBucketFolderColorIdx(1)
-            binding.viewFolderColor.setDiningColor(
+            binding.folderColorSelect.diningColor = (
                 ContextCompat.getColor(
                     this,
                     BucketColorManager.getBucketColorResId(1)
@@ -276,7 +276,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             checkDismiss(model.bucketFolderData.colorIdx, 2)
 
             model.setBucketFolderColorIdx(2)
-            binding.viewFolderColor.setDiningColor(
+            binding.folderColorSelect.diningColor = (
                 ContextCompat.getColor(
                     this,
                     BucketColorManager.getBucketColorResId(2)
@@ -295,7 +295,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             checkDismiss(model.bucketFolderData.colorIdx, 3)
 
             model.setBucketFolderColorIdx(3)
-            binding.viewFolderColor.setDiningColor(
+            binding.folderColorSelect.diningColor = (
                 ContextCompat.getColor(
                     this,
                     BucketColorManager.getBucketColorResId(3)
@@ -314,7 +314,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             checkDismiss(model.bucketFolderData.colorIdx, 4)
 
             model.setBucketFolderColorIdx(4)
-            binding.viewFolderColor.setDiningColor(
+            binding.folderColorSelect.diningColor = (
                 ContextCompat.getColor(
                     this,
                     BucketColorManager.getBucketColorResId(4)
@@ -333,7 +333,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
             checkDismiss(model.bucketFolderData.colorIdx, 5)
 
             model.setBucketFolderColorIdx(5)
-            binding.viewFolderColor.setDiningColor(
+            binding.folderColorSelect.diningColor = (
                 ContextCompat.getColor(
                     this,
                     BucketColorManager.getBucketColorResId(5)
@@ -365,14 +365,14 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
 
     private fun sendConfirm() {
         // 빈값인 경우 기본 텍스트값 설정
-        if (binding.etFolderName.text.isEmpty()) {
+        if (binding.folderNameInput.text.isEmpty()) {
             // setText fires the TextWatcher, which writes the trimmed name into the model. The
             // request below therefore sends the name shown here. Whitespace-only text is not
             // empty, so it takes the check branch.
-            binding.etFolderName.setText(model.defaultFolderName)
+            binding.folderNameInput.setText(model.defaultFolderName)
         } else {
             val checkBucketFolderName = model.requestCheckBucketFolderName()
-            binding.etFolderName.setText(checkBucketFolderName)
+            binding.folderNameInput.setText(checkBucketFolderName)
         }
 
         val manageType = model.manageType
@@ -399,7 +399,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.view_folder_color -> {
+            R.id.cvBucketFolderManageFolderColor -> {
                 if (!colorSelectPopupWindow.isShowing) {
                     // Shifts the popup 264 dp to the left of the color view's left edge and 2 dp
                     // below it.
@@ -407,13 +407,13 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
                         -ConvertUtil.DpToPixel(this, 264)
                     val yoffset: Int =
                         ConvertUtil.DpToPixel(this, 2)
-                    colorSelectPopupWindow.showAsDropDown(binding.viewFolderColor, xoffset, yoffset)
+                    colorSelectPopupWindow.showAsDropDown(binding.folderColorSelect, xoffset, yoffset)
                 }
             }
 
-            R.id.btn_clear -> binding.etFolderName.text.clear()
-            R.id.tv_confirm -> sendConfirm()
-            R.id.btn_close -> {
+            R.id.ivBucketFolderManageFolderNameDelete -> binding.folderNameInput.text.clear()
+            R.id.tvBucketFolderManageConfirm -> sendConfirm()
+            R.id.ivBucketFolderManageBack -> {
                 onBackPressed()
             }
         }
@@ -440,7 +440,7 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
         } else {
             if (event?.action == MotionEvent.ACTION_DOWN) {
 
-                binding.layoutContent.getGlobalVisibleRect(mOutRect)
+                binding.bucketFolderManageLayout.getGlobalVisibleRect(mOutRect)
 
                 if (!mOutRect.contains(event.x.toInt(), event.y.toInt())) {
                     val x = event.x

@@ -171,8 +171,8 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
         // The full display height is used to park the info sheet just below the screen and the
         // folder list just above it.
         screenHeight = Resources.getSystem().displayMetrics.heightPixels
-        binding.bucketInfoSheet.translationY = screenHeight.toFloat()
-        binding.flBucketFolderList.translationY = -screenHeight.toFloat()
+        binding.llBucketFolderMapPopup.translationY = screenHeight.toFloat()
+        binding.flBucketFolderSelectFolder.translationY = -screenHeight.toFloat()
 
         checkMyLocationButton()
 
@@ -204,7 +204,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
         // 폴더 리스트 프래그먼트
         listFragment = BucketFolderListFragment()
         childFragmentManager.beginTransaction()
-            .add(R.id.folder_list_fragment, listFragment, "BucketFolderListFragment")
+            .add(R.id.fl_bucket_folder_select_folder, listFragment, "BucketFolderListFragment")
             .commit()
 
         // 식당 리스트 프래그먼트
@@ -217,7 +217,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
             }
         }
         childFragmentManager.beginTransaction()
-            .add(R.id.rest_list_fragment, restListFragment, "BucketRestListFragment")
+            .add(R.id.fl_bucket_folder_rest_list, restListFragment, "BucketRestListFragment")
             .commit()
 
         // 더보기 버튼 표시 설정
@@ -225,35 +225,35 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
 
         // 클릭 리스너 등록
         with(binding) {
-            ivBucketMapBack.setOnClickListener(this@BucketFolderMapFragment)
-            ivBucketMapMyLocation.setOnClickListener(this@BucketFolderMapFragment)
-            ivBucketMapMemoEdit.setOnClickListener(this@BucketFolderMapFragment)
-            ivBucketMapShare.setOnClickListener(this@BucketFolderMapFragment)
-            clBucketMapOperation.setOnClickListener(this@BucketFolderMapFragment)
-            tvBucketMapFolderName.setOnClickListener(this@BucketFolderMapFragment)
-            tvBucketMapRestName.setOnClickListener(this@BucketFolderMapFragment)
-            clBucketMapListToggle.setOnClickListener(this@BucketFolderMapFragment)
-            btnBucketMapQuickSelect.setOnClickListener(this@BucketFolderMapFragment)
-            btnBucketMapFullSelect.setOnClickListener(this@BucketFolderMapFragment)
+            ivBucketFolderBack.setOnClickListener(this@BucketFolderMapFragment)
+            ivBucketFolderMapCurLocation.setOnClickListener(this@BucketFolderMapFragment)
+            ivBucketFolderMapMemo.setOnClickListener(this@BucketFolderMapFragment)
+            llBucketFolderMapShare.setOnClickListener(this@BucketFolderMapFragment)
+            clBucketFolderMapType.setOnClickListener(this@BucketFolderMapFragment)
+            tvBucketFolderMapType.setOnClickListener(this@BucketFolderMapFragment)
+            tvBucketFolderMapPopupName.setOnClickListener(this@BucketFolderMapFragment)
+            clBucketFolderSelectMore.setOnClickListener(this@BucketFolderMapFragment)
+            llBucketFolderRestList.setOnClickListener(this@BucketFolderMapFragment)
+            llBucketFolderMap.setOnClickListener(this@BucketFolderMapFragment)
             tvBucketFolderMapName.setOnClickListener(this@BucketFolderMapFragment)
-            clBucketMapInfoPeek.setOnClickListener(this@BucketFolderMapFragment)
-            clBucketMapMemo.setOnClickListener(this@BucketFolderMapFragment)
+            llBucketFolderMapInfo.setOnClickListener(this@BucketFolderMapFragment)
+            clBucketFolderMemo.setOnClickListener(this@BucketFolderMapFragment)
         }
 
         // 터치 애니메이션 (버튼 축소/확대 효과)
         val touchListener = View.OnTouchListener { view, event -> init_touch(view, event) }
-        binding.btnBucketMapQuickSelect.setOnTouchListener(touchListener)
-        binding.btnBucketMapFullSelect.setOnTouchListener(touchListener)
+        binding.llBucketFolderRestList.setOnTouchListener(touchListener)
+        binding.llBucketFolderMap.setOnTouchListener(touchListener)
 
         // 타이틀 스크롤 처리
-        binding.tvBucketMapFolderName.apply {
+        binding.tvBucketFolderMapType.apply {
             GestureUtil.setGesture(this) { /*dummy*/ }
             setHorizontallyScrolling(true)
         }
         GestureUtil.setGesture(binding.tvBucketFolderMapName) { /*dummy*/ }
 
         // 드래그 핸들러 설정
-        with(binding.bucketInfoSheet) {
+        with(binding.llBucketFolderMapPopup) {
             this@with.screenHeight = Resources.getSystem().displayMetrics.heightPixels
             onDrag = { translationY: Float -> this@with.translationY = translationY }
             onDragEnd = { isUp: Boolean, velocity: Float ->
@@ -348,11 +348,11 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
 
     private fun hideInfoSheet() {
         with(binding) {
-            bucketInfoSheet.animate()
+            llBucketFolderMapPopup.animate()
                 .translationY(screenHeight.toFloat())
                 .setDuration(300)
                 .withEndAction {
-                    ivBucketMapMyLocation.translationY = 0f
+                    ivBucketFolderMapCurLocation.translationY = 0f
                     // The flag clears only after the 300ms slide. The selected marker is reset
                     // immediately, below.
                     isShowInfoSheet = false
@@ -364,14 +364,14 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
 
     private fun hideListSheet() {
         with(binding) {
-            flBucketFolderList.animate()
+            flBucketFolderSelectFolder.animate()
                 .translationY(-screenHeight.toFloat())
                 .setDuration(300)
                 .withEndAction {
-                    flBucketFolderList.visibility = View.GONE
+                    flBucketFolderSelectFolder.visibility = View.GONE
                 }
                 .start()
-            ivBucketFolderListArrow.animate().rotation(0f).setDuration(300).start()
+            ivBucketFolderSelectMore.animate().rotation(0f).setDuration(300).start()
         }
         // Unlike the info sheet, this flag clears at once, not when the animation ends.
         isShowListSheet = false
@@ -449,7 +449,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                     restListFragment.updateRestList(vBfid, name)
                 }
                 // 리스트 아이템 클릭 후 닫히기
-                flBucketFolderList.postDelayed({ hideListSheet() }, 200)
+                flBucketFolderSelectFolder.postDelayed({ hideListSheet() }, 200)
                 shouldUpdateCamera = true
             }
         }
@@ -516,16 +516,16 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
         }
         binding.apply {
             when (v?.id) {
-                R.id.bucket_map_back_btn -> {
+                R.id.iv_bucket_folder_back -> {
                     requireActivity().onBackPressed()
                 }
-                R.id.bucket_map_location_btn -> {
+                R.id.iv_bucket_folder_map_cur_location -> {
                     requestMyLocation(isCentered = false)
                 }
-                R.id.bucket_map_shopinfo_rly, R.id.bucket_map_shopinfo_map_rly, R.id.bucket_map_shopinfo_close_iv -> {
+                R.id.ll_bucket_folder_map_info, R.id.tv_bucket_folder_map_popup_name, R.id.bucket_map_shopinfo_close_iv -> {
                     showInfoSheetFull()
                 }
-                R.id.bucket_map_remove_iv -> {
+                R.id.iv_bucket_folder_map_memo -> {
                     val intent = Intent(requireContext(), BucketFolderAddRestActivity::class.java)
                     intent.putExtra("v_rid", model.restInfoData.value?.v_rid)
                     intent.putExtra("memo", model.restInfoData.value?.memo)
@@ -540,7 +540,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                     // onBucketRestModResult. The memo button differs only by focus_memo.
                     requireActivity().startActivityForResult(intent, 54)
                 }
-                R.id.bucket_map_memo_del_iv -> {
+                R.id.cl_bucket_folder_memo -> {
                     val intent = Intent(requireContext(), BucketFolderAddRestActivity::class.java)
                     intent.putExtra("v_rid", model.restInfoData.value?.v_rid)
                     intent.putExtra("memo", model.restInfoData.value?.memo)
@@ -552,8 +552,8 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                     intent.putExtra("rv_id", "")
                     requireActivity().startActivityForResult(intent, 54)
                 }
-                R.id.bucket_map_operation_cl, R.id.bucket_map_shopinfo_operation_cl -> {
-                    val text = tvBucketMapEnterDate.text.toString()
+                R.id.cl_bucket_folder_map_type, R.id.tv_bucket_folder_map_type -> {
+                    val text = tvBucketFolderMapTypeBefore.text.toString()
                     // The whole-text check can match words the regex does not, so the underline is
                     // applied only when REG_TIME finds a match. The popup opens either way.
                     if (text.contains("주") || text.contains("일") || text.contains("시간") || text.contains("분")
@@ -569,13 +569,13 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                                 val end = matchResult.range.last + 1
 
                                 setSpan(UnderlineSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                                tvBucketMapEnterDate.text = this
+                                tvBucketFolderMapTypeBefore.text = this
                             }
                         }
                     }
                     showTimePopUp()
                 }
-                R.id.bucket_map_share_iv -> {
+                R.id.ll_bucket_folder_map_share -> {
                     model.restInfoData.value?.let {
                         val name = it.rn + (it.branch?.let { branch -> " $branch" } ?: "")
                         val shareAddr = it.address.ifEmpty { "" }
@@ -584,7 +584,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                         shareUtils.shareToSNS(103, name, shareDescription, it.v_rid, shareUrl, DiningLog(mContext))
                     }
                 }
-                R.id.bucket_map_list_cl, R.id.bucket_map_list_btn -> {
+                R.id.cl_bucket_folder_select_more, R.id.tv_bucket_folder_map_name -> {
                     if (isShowListSheet) {
                         hideListSheet()
                     } else {
@@ -592,7 +592,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                         if (isShowInfoSheet) hideInfoSheet()
                     }
                 }
-                R.id.bucket_map_select_btn -> {
+                R.id.ll_bucket_folder_rest_list -> {
                     // A tap that closes an open sheet does not also switch modes.
                     if (handleExpandedSheet()) return
                     // Full mode hides the map and location button and shows the restaurant list.
@@ -606,14 +606,14 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                             showAllFolder = false
                         )
 
-                        btnBucketMapQuickSelect.visibility = View.GONE
-                        btnBucketMapFullSelect.visibility = View.VISIBLE
+                        llBucketFolderRestList.visibility = View.GONE
+                        llBucketFolderMap.visibility = View.VISIBLE
                         mvBucketFolderMap.visibility = View.GONE
-                        ivBucketMapMyLocation.visibility = View.GONE
+                        ivBucketFolderMapCurLocation.visibility = View.GONE
                         flBucketFolderRestList.visibility = View.VISIBLE
                     }
                 }
-                R.id.bucket_map_select_select_btn -> {
+                R.id.ll_bucket_folder_map -> {
                     if (handleExpandedSheet()) return
                     if (whichFragment == 1) { // 전체 리스트 -> 빠른 리스트
                         whichFragment = 0
@@ -624,9 +624,9 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                             showAllFolder = true
                         )
 
-                        btnBucketMapFullSelect.visibility = View.GONE
-                        btnBucketMapQuickSelect.visibility = View.VISIBLE
-                        ivBucketMapMyLocation.visibility = View.VISIBLE
+                        llBucketFolderMap.visibility = View.GONE
+                        llBucketFolderRestList.visibility = View.VISIBLE
+                        ivBucketFolderMapCurLocation.visibility = View.VISIBLE
                         flBucketFolderRestList.visibility = View.GONE
                         mvBucketFolderMap.visibility = View.VISIBLE
                     }
@@ -832,7 +832,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
             (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
                     || (ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 
-        binding.ivBucketMapMyLocation.visibility = if (hasLocationPermission) View.VISIBLE else View.GONE
+        binding.ivBucketFolderMapCurLocation.visibility = if (hasLocationPermission) View.VISIBLE else View.GONE
     }
 
     private fun requestMyLocation(isCentered: Boolean) {
@@ -843,7 +843,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
             != PackageManager.PERMISSION_GRANTED
             && ContextCompat.checkSelfPermission(requireContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION)
             != PackageManager.PERMISSION_GRANTED) {
-            binding.ivBucketMapMyLocation.visibility = View.GONE
+            binding.ivBucketFolderMapCurLocation.visibility = View.GONE
             return
         }
 
@@ -851,7 +851,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
         lastLocationTask
             .addOnSuccessListener { location ->
                 location ?: run {
-                    binding.ivBucketMapMyLocation.visibility = View.GONE
+                    binding.ivBucketFolderMapCurLocation.visibility = View.GONE
                     return@addOnSuccessListener // 위치 정보가 없으면 메서드 종료
                 }
 
@@ -863,7 +863,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                     )
                 }
             }.addOnFailureListener { _ ->
-                binding.ivBucketMapMyLocation.visibility = View.GONE
+                binding.ivBucketFolderMapCurLocation.visibility = View.GONE
             }
     }
 
@@ -918,7 +918,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                 resetSelectedMarker()
 
 
-                binding.bucketInfoSheet.translationY = screenHeight.toFloat()
+                binding.llBucketFolderMapPopup.translationY = screenHeight.toFloat()
                 applySelectedMarkerStyle(clickedMarker)
                 model.requestRestInfoForMap(
                     DiningSession.getInstance(mContext).getTOKEN(), data.v_rid
@@ -967,38 +967,38 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
      */
     private fun setBottomSheet(restInfo: BucketRestMapData) {
         with(binding) {
-            tvBucketMapRestName.text = "${restInfo.rn} ${restInfo.branch ?: ""}"
-            tvBucketMapMainFood.text = restInfo.main_food
-            tvBucketMapFolderName.text = restInfo.folders.firstOrNull()?.b_name
-            tvBucketMapEnterDate.text  = "${restInfo.folders[0].formatted_enter_date}에"
+            tvBucketFolderMapPopupName.text = "${restInfo.rn} ${restInfo.branch ?: ""}"
+            tvBucketFolderMapPopupMainFood.text = restInfo.main_food
+            tvBucketFolderMapType.text = restInfo.folders.firstOrNull()?.b_name
+            tvBucketFolderMapTypeBefore.text  = "${restInfo.folders[0].formatted_enter_date}에"
 
             // 점수
             if (restInfo.score < 40) {
-                tvBucketMapScore.visibility = View.GONE
-                tvBucketMapScoreLabel.visibility = View.GONE
+                tvBucketFolderMapDacoScore.visibility = View.GONE
+                tvBucketFolderMapDacoScoreText.visibility = View.GONE
                 ivBucketMapScoreIcon.visibility = View.GONE
-                tvBucketMapScore.text = restInfo.score.toString()
+                tvBucketFolderMapDacoScore.text = restInfo.score.toString()
             } else {
-                tvBucketMapScore.visibility = View.VISIBLE
-                tvBucketMapScoreLabel.visibility = View.VISIBLE
+                tvBucketFolderMapDacoScore.visibility = View.VISIBLE
+                tvBucketFolderMapDacoScoreText.visibility = View.VISIBLE
                 ivBucketMapScoreIcon.visibility = View.VISIBLE
             }
 
             // 별점 & 리뷰 수
             if (restInfo.rating == 0.0 || restInfo.review_count == 0) {
-                llBucketMapRating.visibility = View.GONE
+                llBucketFolderRating.visibility = View.GONE
             } else {
-                llBucketMapRating.visibility = View.VISIBLE
-                tvBucketMapRating.text = "${restInfo.rating}"
-                tvBucketMapReviewCount.text = "(${restInfo.review_count}명)"
+                llBucketFolderRating.visibility = View.VISIBLE
+                tvBucketFolderMapAspectScore.text = "${restInfo.rating}"
+                tvBucketFolderMapAspectScoreCount.text = "(${restInfo.review_count}명)"
             }
 
             // 영업 상태
             if (restInfo.open_status == "확인필요") {
-                llBucketMapOpenStatus.visibility = View.GONE
+                llBucketFolderStatus.visibility = View.GONE
             } else {
-                llBucketMapOpenStatus.visibility = View.VISIBLE
-                tvBucketMapOpenStatus.text = restInfo.open_status
+                llBucketFolderStatus.visibility = View.VISIBLE
+                tvBucketFolderMapActive.text = restInfo.open_status
             }
 
             // 메모 (줄바꿈과 연속 공백을 한 칸으로 정리)
@@ -1008,27 +1008,27 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                     .replace(REG_ENTER, " ")
                     .replace(REG_MULTI_SPACE, " ")
                     .trim()
-                tvBucketMapMemo.text = strippedMemo
-                clBucketMapMemo.visibility = View.VISIBLE
-            } else clBucketMapMemo.visibility = View.GONE
+                tvBucketFolderMapMemo.text = strippedMemo
+                clBucketFolderMemo.visibility = View.VISIBLE
+            } else clBucketFolderMemo.visibility = View.GONE
 
             // 이미지
             val hasImage = !("" == restInfo.image)
             if (hasImage) {
                 Glide.with(mContext)
                     .load(restInfo.image)
-                    .into(ivBucketMapImage)
-                cvBucketMapImage.visibility = View.VISIBLE
+                    .into(ivBucketFolderMapImage)
+                cvBucketFolderMapImage.visibility = View.VISIBLE
             } else {
-                cvBucketMapImage.visibility = View.GONE
+                cvBucketFolderMapImage.visibility = View.GONE
             }
 
             // 저장된 폴더 수
             if (restInfo.folders.size > 1) {
-                tvBucketMapFolderCount.text = restInfo.folders.size.toString()
-                llBucketMapFolderCount.visibility = View.VISIBLE
+                tvBucketFolderMapBucketAddCount.text = restInfo.folders.size.toString()
+                cvBucketFolderMapBucketAddCount.visibility = View.VISIBLE
             } else {
-                llBucketMapFolderCount.visibility = View.GONE
+                cvBucketFolderMapBucketAddCount.visibility = View.GONE
             }
         }
     }
@@ -1054,7 +1054,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                 profileFragment.arguments = bundle
 
                 childFragmentManager.beginTransaction()
-                    .add(R.id.bucket_fragment_fl, profileFragment, "ShopProfileFragment")
+                    .add(R.id.fl_bucket_folder_container, profileFragment, "ShopProfileFragment")
                     .hide(profileFragment)
                     .commit()
             }
@@ -1062,23 +1062,23 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
             // Posting waits for layout so the peek header has a real height. With a 2400px screen
             // and a 300px header, peekY is 2100, and the sheet's own drag logic gets the same
             // value.
-            clBucketMapInfoPeek.post {
-                peekY = screenHeight - clBucketMapInfoPeek.height
-                bucketInfoSheet.setPeekY(peekY)
+            llBucketFolderMapInfo.post {
+                peekY = screenHeight - llBucketFolderMapInfo.height
+                llBucketFolderMapPopup.peekY = peekY
 
                 // On first show the sheet is snapped to the bottom edge so it visibly slides up,
                 // instead of starting from wherever a drag left it.
                 if (isFirst) {
-                    bucketInfoSheet.translationY = screenHeight.toFloat()
+                    llBucketFolderMapPopup.translationY = screenHeight.toFloat()
                 }
 
-                bucketInfoSheet.animate()
+                llBucketFolderMapPopup.animate()
                     .translationY(peekY.toFloat())
                     .setDuration(300)
                     .withEndAction {
                         // The location button is lifted by the header height minus 10dp, so it
                         // sits just above the peeking sheet. hideInfoSheet puts it back to 0.
-                        ivBucketMapMyLocation.translationY = -clBucketMapInfoPeek.height.toFloat() + ConvertUtil.DpToPixel(mContext, 10)
+                        ivBucketFolderMapCurLocation.translationY = -llBucketFolderMapInfo.height.toFloat() + ConvertUtil.DpToPixel(mContext, 10)
                         // isShowInfoSheet turns true only when the animation ends. A back press
                         // during the 300ms slide does not close the sheet.
                         isShowInfoSheet = true
@@ -1100,7 +1100,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
             }
 
             // [1] BottomSheet를 끝까지 올림
-            bucketInfoSheet.animate()
+            llBucketFolderMapPopup.animate()
                 .translationY(0f)
                 .setDuration(duration)
                 .withEndAction {
@@ -1117,7 +1117,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
 
                     // [3] BottomSheet를 peek 위치로 되돌림
                     binding.root.postDelayed({
-                        bucketInfoSheet.translationY = peekY.toFloat()
+                        llBucketFolderMapPopup.translationY = peekY.toFloat()
                     }, duration)
                 }
                 .start()
@@ -1126,13 +1126,13 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
 
     private fun showListSheet() {
         with(binding) {
-            flBucketFolderList.visibility = View.VISIBLE
-            flBucketFolderList.animate()
+            flBucketFolderSelectFolder.visibility = View.VISIBLE
+            flBucketFolderSelectFolder.animate()
                 .translationY(0f)
                 .setDuration(300)
                 .start()
 
-            ivBucketFolderListArrow.animate()
+            ivBucketFolderSelectMore.animate()
                 .rotation(180f)
                 .setDuration(300)
                 .start()
@@ -1162,26 +1162,26 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
         ).apply {
             // Reassigning the text as a plain String drops the underline span added in onClick.
             setOnDismissListener {
-                val originalText = binding.tvBucketMapEnterDate.text.toString()
-                binding.tvBucketMapEnterDate.text = originalText
+                val originalText = binding.tvBucketFolderMapTypeBefore.text.toString()
+                binding.tvBucketFolderMapTypeBefore.text = originalText
             }
 
             elevation = ConvertUtil.DpToPixel(requireContext(), 2).toFloat()
-            popBinding.tvPopupUpdateTime.text = dateTimeUtil.getFormatDate(
+            popBinding.tvShopprofilePopUp.text = dateTimeUtil.getFormatDate(
                 "yyyy년 M월 d일 a h:mm", updateTime[0].enter_date, "yyyy년 M월 d일 a h:mm"
             )
-            popBinding.tvPopupUpdateTime.setTextColor(ContextCompat.getColor(mContext, R.color.wf_gray05))
-            popBinding.llPopupUpdateTime.background = ContextCompat.getDrawable(mContext, R.drawable.pop_up_updatetime_bg)
+            popBinding.tvShopprofilePopUp.setTextColor(ContextCompat.getColor(mContext, R.color.wf_gray05))
+            popBinding.clShopprofilePopUp.background = ContextCompat.getDrawable(mContext, R.drawable.pop_up_updatetime_bg)
 
             // Measured with unspecified size. showAsDropDown places the popup below its anchor, so
             // the offset lifts it above the text with a 4dp gap. A 120px popup, 50px text and 12px
             // gap give -182.
             popBinding.root.measure(0, 0)
             val popUpHeight = popBinding.root.measuredHeight
-            val textHeight = binding.tvBucketMapEnterDate.height
+            val textHeight = binding.tvBucketFolderMapTypeBefore.height
 
             showAsDropDown(
-                binding.tvBucketMapEnterDate, 0,
+                binding.tvBucketFolderMapTypeBefore, 0,
                 -popUpHeight - textHeight - ConvertUtil.DpToPixel(requireContext(), 4)
             )
         }
@@ -1193,18 +1193,18 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                 // The "all" folder shows neither selector button.
                 folderId == "all" -> {
                     // 전체 선택기 숨김
-                    btnBucketMapQuickSelect.visibility = View.GONE
-                    btnBucketMapFullSelect.visibility = View.GONE
+                    llBucketFolderRestList.visibility = View.GONE
+                    llBucketFolderMap.visibility = View.GONE
                 }
                 whichFragment == 0 -> {
                     // 빠른 선택기 표시
-                    btnBucketMapQuickSelect.visibility = View.VISIBLE
-                    btnBucketMapFullSelect.visibility = View.GONE
+                    llBucketFolderRestList.visibility = View.VISIBLE
+                    llBucketFolderMap.visibility = View.GONE
                 }
                 else -> {
                     // 전체 선택기 표시
-                    btnBucketMapFullSelect.visibility = View.VISIBLE
-                    btnBucketMapQuickSelect.visibility = View.GONE
+                    llBucketFolderMap.visibility = View.VISIBLE
+                    llBucketFolderRestList.visibility = View.GONE
                 }
             }
         }
@@ -1323,7 +1323,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                             )
                             binding.flBucketFolderRestList.postDelayed({
                                 binding.apply {
-                                    ivBucketMapMyLocation.visibility = View.VISIBLE
+                                    ivBucketFolderMapCurLocation.visibility = View.VISIBLE
                                     mvBucketFolderMap.visibility = View.VISIBLE
                                     flBucketFolderRestList.visibility = View.GONE
                                 }

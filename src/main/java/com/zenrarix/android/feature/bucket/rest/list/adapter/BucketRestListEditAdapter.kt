@@ -103,10 +103,10 @@ class BucketRestListEditAdapter(
                     }
                 }
 
-                ivBucketRestListEditItemTab.also { layout ->
+                tabImage.also { layout ->
                     // 오른쪽에서 왼쪽으로 슬라이드 애니메이션
                     layout.slideRightToLeft()
-                    ivBucketRestListEditItemTab.visibility = View.VISIBLE
+                    tabImage.visibility = View.VISIBLE
                 }
 
             } else {
@@ -117,7 +117,7 @@ class BucketRestListEditAdapter(
                         setPadding(paddingLeft, paddingTop, 200, paddingBottom)
                         translationX = 100f
                     }
-                    ivBucketRestListEditItemTab.apply {
+                    tabImage.apply {
                         translationX = 0f
                         visibility = View.VISIBLE
                     }

@@ -150,12 +150,12 @@ class BucketRestListEditActivity :
 
         @RequiresApi(21)
         override fun onItemSelected(myViewHolder: BucketRestListEditViewHolder) {
-            myViewHolder.binding.clBucketRestItem.elevation = 1000f
+            myViewHolder.binding.itemLayout.elevation = 1000f
         }
 
         @RequiresApi(21)
         override fun onItemClear(myViewHolder: BucketRestListEditViewHolder) {
-            myViewHolder.binding.clBucketRestItem.elevation = 0f
+            myViewHolder.binding.itemLayout.elevation = 0f
         }
 
         override fun onLeftClick(position: Int, viewHolder: BucketRestListEditViewHolder) {

@@ -74,7 +74,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             s?.toString()?.let {
                 // The clear button shows only while the field holds text.
-                binding.queryDelete.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                binding.ivBucketRestListQueryDelete.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
 
@@ -88,7 +88,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                 // as it stands.
                 val query = view.text.toString().trim()
                 clearFocusAndKeyboard(view as EditText)
-                binding.recyclerView.scrollToPosition(0)
+                binding.rvBucketRestList.scrollToPosition(0)
                 model.onSearchQueryChanged(query)
                 return@OnEditorActionListener true
             }
@@ -97,7 +97,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
 
     private val onToggleChangeListener = object : DiningToggleButton.OnToggleChangeListener {
         override fun onToggleChanged(isChecked: Boolean) {
-            binding.recyclerView.scrollToPosition(0)
+            binding.rvBucketRestList.scrollToPosition(0)
             // A change of sort order requests page 1.
             model.setDistanceSortFlag(
                 isChecked,
@@ -172,34 +172,34 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
 
         binding.rootLayout.setOnTouchListener { view, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                if (binding.searchInput.hasFocus()) {
+                if (binding.etBucketRestListSearch.hasFocus()) {
                     val imm =
                         requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(binding.searchInput.windowToken, 0)
+                    imm.hideSoftInputFromWindow(binding.etBucketRestListSearch.windowToken, 0)
                     // A touch outside the field puts the last committed query back into it. Typed
                     // but unsubmitted text is dropped, as it is when focus is lost.
-                    binding.searchInput.setText(model.getSearchQuery().value.toString())
+                    binding.etBucketRestListSearch.setText(model.getSearchQuery().value.toString())
                 }
             }
             false
         }
 
         with(binding) {
-            search.setOnClickListener(this@BucketRestListFragment)
-            queryDelete.setOnClickListener(this@BucketRestListFragment)
-            searchIcon.setOnClickListener(this@BucketRestListFragment)
-            distanceSortText.setOnClickListener(this@BucketRestListFragment)
-            modifyText.setOnClickListener(this@BucketRestListFragment)
-            searchInput.addTextChangedListener(queryTextWatcher)
-            searchInput.setOnFocusChangeListener { _, hasFocus ->
+            clBucketRestListSearch.setOnClickListener(this@BucketRestListFragment)
+            ivBucketRestListQueryDelete.setOnClickListener(this@BucketRestListFragment)
+            ivBucketRestListSearch.setOnClickListener(this@BucketRestListFragment)
+            tvBucketRestListDistanceSort.setOnClickListener(this@BucketRestListFragment)
+            tvBucketRestListModify.setOnClickListener(this@BucketRestListFragment)
+            etBucketRestListSearch.addTextChangedListener(queryTextWatcher)
+            etBucketRestListSearch.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
-                    searchInput.setText(model.getSearchQuery().value.toString())
+                    etBucketRestListSearch.setText(model.getSearchQuery().value.toString())
                 }
             }
-            searchInput.setOnEditorActionListener(onEditorActionListener)
-            distanceSort.setMListener(onToggleChangeListener)
+            etBucketRestListSearch.setOnEditorActionListener(onEditorActionListener)
+            cvBucketRestListDistanceSort.mListener = onToggleChangeListener
 
-            with(recyclerView) {
+            with(rvBucketRestList) {
                 layoutManager = LinearLayoutManager(
                     requireContext(),
                     LinearLayoutManager.VERTICAL,
@@ -213,8 +213,8 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                     // on the first layout after the edit screen returns, then clears the flag so
                     // later layouts don't jump back.
                     if (isFromEdit) {
-                        val offset = recyclerView.computeVerticalScrollOffset()
-                        (recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                        val offset = rvBucketRestList.computeVerticalScrollOffset()
+                        (rvBucketRestList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                             scrollPosition,
                             firstVisibleItemIndex
                         )
@@ -226,11 +226,11 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
             // The distance sort controls appear only when GPS is on and location permission is
             // granted.
             if (getLocationManager().checkGpsEnable(requireContext()) && model.checkLocationPermission()) {
-                distanceSortText.visibility = View.VISIBLE
-                distanceSort.visibility = View.VISIBLE
+                tvBucketRestListDistanceSort.visibility = View.VISIBLE
+                cvBucketRestListDistanceSort.visibility = View.VISIBLE
             } else {
-                distanceSortText.visibility = View.GONE
-                distanceSort.visibility = View.GONE
+                tvBucketRestListDistanceSort.visibility = View.GONE
+                cvBucketRestListDistanceSort.visibility = View.GONE
             }
         }
     }
@@ -347,7 +347,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
             mAdapter.update(list!!, model.getDistanceSortFlag())
         }
         val lastVisibleItem =
-            (binding.recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+            (binding.rvBucketRestList.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
         // The adapter gets one past the last visible position. With rows 0 to 7 on screen it
         // receives 8. On an empty list the layout manager reports -1, which gives 0.
         mAdapter.lastVisibleItem = lastVisibleItem + 1
@@ -359,8 +359,8 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
         // The position is captured before leaving so the edit screen can hand it back.
         // onActivityResult then restores it from the returned extras.
         firstVisibleItemIndex =
-            (binding.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-        scrollPosition = binding.recyclerView.computeVerticalScrollOffset()
+            (binding.rvBucketRestList.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        scrollPosition = binding.rvBucketRestList.computeVerticalScrollOffset()
         val intent: Intent = Intent(requireContext(), BucketRestListEditActivity::class.java)
         with(intent) {
             putExtra(
@@ -480,7 +480,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                         isDelete =
                             data.getBooleanExtra("isDelete",  false)
 
-                        binding.searchInput.setText(searchQuery)
+                        binding.etBucketRestListSearch.setText(searchQuery)
                         model.onSearchQueryChanged(searchQuery!!)
                         if (bucketRestList != null) {
                             model.setBucketRestList(
@@ -535,29 +535,29 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
     override fun onClick(view: View?) {
         if (mainFragment.isThrottleClick()) {
             when (view?.id) {
-                R.id.search -> {
-                    requestFocusAndKeyboard(binding.searchInput)
+                R.id.cl_bucketRestList_search -> {
+                    requestFocusAndKeyboard(binding.etBucketRestListSearch)
                 }
 
-                R.id.search_icon -> {
-                    model.onSearchQueryChanged(binding.searchInput.text.toString())
+                R.id.iv_bucketRestList_search -> {
+                    model.onSearchQueryChanged(binding.etBucketRestListSearch.text.toString())
                 }
 
-                R.id.query_delete -> {
-                    binding.searchInput.requestFocus()
-                    binding.searchInput.text.clear()
+                R.id.iv_bucketRestList_queryDelete -> {
+                    binding.etBucketRestListSearch.requestFocus()
+                    binding.etBucketRestListSearch.text.clear()
                     model.onSearchQueryChanged("")
 
                     val imm =
                         mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.showSoftInput(binding.searchInput, InputMethodManager.SHOW_IMPLICIT)
+                    imm.showSoftInput(binding.etBucketRestListSearch, InputMethodManager.SHOW_IMPLICIT)
                 }
 
-                R.id.distance_sort -> {
-                    binding.distanceSort.onToggle()
+                R.id.tv_bucketRestList_distanceSort -> {
+                    binding.cvBucketRestListDistanceSort.onToggle()
                 }
 
-                R.id.modify_text -> {
+                R.id.tv_bucketRestList_modify -> {
                     showBucketRestListEditActivity()
                 }
 
@@ -698,7 +698,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                 DiningSession.getInstance(requireContext()).getTOKEN(),
                 loadPage
             )
-            (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+            (binding.rvBucketRestList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                 scrollPosition,
                 firstVisibleItemIndex
             )

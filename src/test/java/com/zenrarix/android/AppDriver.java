@@ -1,0 +1,169 @@
+package com.zenrarix.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import server.ZenrarixServer;
+
+/** Starts the app the way a user does: the server stand-in, the launcher activity, then each screen it opens. */
+public final class AppDriver {
+  public static ZenrarixServer server;
+
+  private AppDriver() {}
+
+  /** The server stand-in on a free loopback port, and the one setting pointed at it. */
+  public static synchronized ZenrarixServer startServer() throws Exception {
+    if (server == null) {
+      server = new ZenrarixServer();
+      int port = server.start(0);
+      System.setProperty("zenrarix.server", "http://127.0.0.1:" + port);
+    }
+    return server;
+  }
+
+  /** The activity that the manifest names MAIN/LAUNCHER, started with the given data (a deep link) or none. */
+  public static Activity launch(android.net.Uri data) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+    Intent start = new Intent(main).setClassName(app, found.get(0).activityInfo.name);
+    if (data != null) start.setAction(Intent.ACTION_VIEW).setData(data);
+    return start(start);
+  }
+
+  /**
+   * The start as a user makes it: the launcher activity, the permission explanation on a first run (its button
+   * tapped, the location permission allowed), then the screen the app opens once its configuration is loaded.
+   * Prints what each screen shows and saves a PNG of it when print is set. Returns the activity opened last.
+   */
+  public static Activity startApp(android.net.Uri data, boolean print) throws Exception {
+    Activity intro = launch(data);
+    show("1-intro", intro, print);
+    Intent next = nextStarted(intro, 5000);
+    if (next != null && next.getComponent().getClassName().endsWith(".PermissionActivity")) {
+      Activity permission = start(next);
+      show("2-permission", permission, print);
+      View button = permission.findViewById(com.zenrarix.android.R.id.btnPermission);
+      button.performClick();
+      pump(200);
+      shadowOf(intro).receiveResult(next, shadowOf(permission).getResultCode(), shadowOf(permission).getResultIntent());
+      pump(200);
+      answerPermissionRequest(intro);
+      next = nextStarted(intro, 15000);
+    }
+    if (next == null) return intro;
+    Activity opened = start(next);
+    pump(3000);
+    return opened;
+  }
+
+  /** Taps "allow" on the system's permission dialog, if the activity asked for permissions. */
+  public static void answerPermissionRequest(Activity activity) throws InterruptedException {
+    org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+    if (request == null) return;
+    int[] grants = new int[request.requestedPermissions.length];
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+    activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, grants);
+    pump(200);
+  }
+
+  /** Prints the screen's texts and saves its PNG. */
+  public static void show(String step, Activity activity, boolean print) throws Exception {
+    if (!print) return;
+    pump(200);
+    File png = savePng(activity, step);
+    System.out.println("== " + step + ": " + activity.getClass().getSimpleName() + "  (" + png + ")");
+    for (String text : visibleTexts(activity.getWindow().getDecorView())) {
+      System.out.println("   " + text.replace('\n', ' '));
+    }
+  }
+
+  @SuppressWarnings("unchecked")
+  public static Activity start(Intent intent) throws Exception {
+    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+    pump(300);
+    return controller.get();
+  }
+
+  /** Runs the main looper while background work (network, database) goes on, for about ms milliseconds. */
+  public static void pump(long ms) throws InterruptedException {
+    long end = System.currentTimeMillis() + ms;
+    do {
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+      Thread.sleep(20);
+    } while (System.currentTimeMillis() < end);
+  }
+
+  /** Pumps until the condition holds or the timeout passes; returns the condition. */
+  public static boolean waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+    long end = System.currentTimeMillis() + timeoutMs;
+    while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+      pump(100);
+    }
+    return condition.getAsBoolean();
+  }
+
+  /** The next activity that this one started, waiting for it while the app works. */
+  public static Intent nextStarted(Activity from, long timeoutMs) throws InterruptedException {
+    Intent[] next = new Intent[1];
+    waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMs);
+    return next[0];
+  }
+
+  /** The texts a user sees on the screen, in layout order. */
+  public static List<String> visibleTexts(View root) {
+    List<String> out = new ArrayList<>();
+    collect(root, out);
+    return out;
+  }
+
+  private static void collect(View v, List<String> out) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    if (v instanceof TextView) {
+      CharSequence t = ((TextView) v).getText();
+      if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+    }
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+    }
+  }
+
+  /** Saves what the activity shows as target/screens/NAME.png (needs @GraphicsMode(NATIVE)). */
+  public static File savePng(Activity activity, String name) throws Exception {
+    View root = activity.getWindow().getDecorView().getRootView();
+    int w = root.getWidth() > 0 ? root.getWidth() : 480, h = root.getHeight() > 0 ? root.getHeight() : 800;
+    Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    File dir = new File("target/screens");
+    dir.mkdirs();
+    File file = new File(dir, name + ".png");
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    return file;
+  }
+}
