@@ -4,7 +4,7 @@ compiled resource package with Debian's aapt 1, and stages the sources that are 
 
 Usage: prepare.py TARGET_DIR
 """
-import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
+import fcntl, glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.abspath(sys.argv[1])
@@ -192,6 +192,9 @@ def robolectric_config():
                  % (MANIFEST, os.path.join(T, "resources.apk"), APP_PACKAGE))
 
 
+os.makedirs(T, exist_ok=True)
+lock = open(os.path.join(T, ".prepare.lock"), "w")
+fcntl.flock(lock, fcntl.LOCK_EX)  # one preparation at a time in this target folder
 unpack_aars()
 make_resources()
 stage_sources()

@@ -31,15 +31,8 @@ class BucketApi {
         this.st = st;
     }
 
-    private List<JsonObject> foldersOf(String vUid) {
-        List<JsonObject> l = new ArrayList<>();
-        for (JsonObject f : st.folders) if (s(f, "v_uid").equals(vUid)) l.add(f);
-        l.sort((a, b) -> a.get("pin_flag").getAsInt() != b.get("pin_flag").getAsInt() ? b.get("pin_flag").getAsInt() - a.get("pin_flag").getAsInt() : s(b, "date").compareTo(s(a, "date")));
-        return l;
-    }
-
     private JsonObject folder(String vUid, String vBfid) {
-        for (JsonObject f : st.folders) if (s(f, "v_uid").equals(vUid) && s(f, "v_bfid").equals(vBfid)) return f;
+        for (JsonObject f : st.foldersOf(vUid)) if (s(f, "v_bfid").equals(vBfid)) return f;
         return null;
     }
 
@@ -51,9 +44,9 @@ class BucketApi {
     private JsonObject folderList(String vUid, String vRid, String addId) {
         JsonArray l = new JsonArray();
         int rests = 0;
-        for (JsonObject f : foldersOf(vUid)) {
+        for (JsonObject f : st.foldersOf(vUid)) {
             rests += f.getAsJsonArray("rests").size();
-            l.add(o("v_bfid", s(f, "v_bfid"), "name", s(f, "name"), "type", "custom", "color", f.get("color"), "rest_cnt", f.getAsJsonArray("rests").size(),
+            l.add(o("v_bfid", s(f, "v_bfid"), "name", s(f, "name"), "type", Store.folderType(f), "color", f.get("color"), "rest_cnt", f.getAsJsonArray("rests").size(),
                     "pin_flag", f.get("pin_flag"), "has_flag", holds(f, vRid) ? 1 : 0, "memo", s(f, "memo"), "formatted_enter_date", Store.day(s(f, "date"))));
         }
         return ok(o("total_cnt", l.size(), "total_rest_cnt", rests, "add_id", addId, "list", l));
@@ -63,7 +56,7 @@ class BucketApi {
         JsonObject r = st.restaurants.get(s(entry, "v_rid"));
         JsonObject sm = st.restSummary(r, viewer, lat, lng);
         JsonArray folders = new JsonArray();
-        for (JsonObject x : foldersOf(s(viewer, "v_uid")))
+        for (JsonObject x : st.foldersOf(s(viewer, "v_uid")))
             if (holds(x, s(r, "v_rid"))) folders.add(o("v_bfid", s(x, "v_bfid"), "b_name", s(x, "name"), "b_color", x.get("color"), "enter_date", s(x, "date"), "formatted_enter_date", Store.day(s(x, "date"))));
         List<JsonObject> rv = st.reviewsOf(s(r, "v_rid"), "");
         sm.addProperty("r_id", s(r, "v_rid"));
@@ -101,7 +94,7 @@ class BucketApi {
 
     JsonObject bucket(Req q) {
         JsonObject u = st.userByToken(q.p("token"));
-        if (u == null) return fail("001", "로그인이 필요해요");
+        if (u == null) return fail("001", q.p("token").isEmpty() ? "토큰 키 없음" : "로그인이 필요해요");
         String me = s(u, "v_uid");
         synchronized (st) {
             switch (q.p("mode")) {
@@ -110,7 +103,7 @@ class BucketApi {
                 case "folder_add": {
                     String name = q.p("name").trim();
                     if (name.isEmpty()) return fail("001", "폴더 이름을 입력해주세요");
-                    for (JsonObject f : foldersOf(me)) if (s(f, "name").equals(name)) return fail("001", "같은 이름의 폴더가 있어요");
+                    for (JsonObject f : st.foldersOf(me)) if (s(f, "name").equals(name)) return fail("001", "같은 이름의 폴더가 있어요");
                     String id = "f" + st.nextId();
                     st.folders.add(o("v_bfid", id, "v_uid", me, "name", name, "color", q.i("color", 0), "pin_flag", 0, "memo", "", "date", Store.now(), "rests", new JsonArray()));
                     return folderList(me, "", id);
@@ -150,7 +143,7 @@ class BucketApi {
                 }
                 case "rest_list_for_map": {
                     JsonObject f = folder(me, q.p("v_bfid"));
-                    List<JsonObject> fs = f != null ? List.of(f) : foldersOf(me);
+                    List<JsonObject> fs = f != null ? List.of(f) : st.foldersOf(me);
                     JsonArray l = new JsonArray();
                     List<String> seen = new ArrayList<>();
                     for (JsonObject x : fs)
@@ -162,7 +155,7 @@ class BucketApi {
                     return ok(o("total_cnt", String.valueOf(l.size()), "list", l));
                 }
                 case "rest_info": {
-                    for (JsonObject x : foldersOf(me))
+                    for (JsonObject x : st.foldersOf(me))
                         for (JsonElement e : x.getAsJsonArray("rests"))
                             if (s(e.getAsJsonObject(), "v_rid").equals(q.p("v_rid"))) return ok(rest(x, e.getAsJsonObject(), u, 0, 0));
                     return fail("001", "저장하지 않은 식당이에요");
@@ -218,7 +211,7 @@ class BucketApi {
         return l;
     }
 
-    private static void remove(JsonObject f, List<String> ids) {
+    static void remove(JsonObject f, List<String> ids) {
         JsonArray keep = new JsonArray();
         for (JsonElement e : f.getAsJsonArray("rests")) if (!ids.contains(s(e.getAsJsonObject(), "v_rid"))) keep.add(e);
         f.add("rests", keep);
@@ -228,7 +221,7 @@ class BucketApi {
     JsonObject oldList(Req q) {
         JsonObject u = st.userByToken(q.p("token"));
         JsonArray l = new JsonArray();
-        if (u != null) for (JsonObject f : foldersOf(s(u, "v_uid"))) {
+        if (u != null) for (JsonObject f : st.foldersOf(s(u, "v_uid"))) {
             JsonArray rests = f.getAsJsonArray("rests");
             String img = "";
             if (rests.size() > 0) {

@@ -238,7 +238,7 @@ class ReviewApi {
     private JsonObject feedInfo(JsonObject item, String type) {
         JsonObject u = st.user(s(item, "v_uid"));
         JsonObject r = st.restaurants.get(s(item, "v_rid"));
-        return o("feed_id", type + "-" + (type.equals("REVIEW") ? s(item, "rv_id") : s(item, "check_in_id")), "feed_type", type,
+        return o("feed_id", feedId(item), "feed_type", type,
                 "feed_title", r == null ? "" : s(r, "rn"), "feed_cont_ver2", type.equals("REVIEW") ? s(item, "contents") : s(item, "memo"), "feed_cont", type.equals("REVIEW") ? s(item, "contents") : s(item, "memo"),
                 "feed_dt", Store.day(s(item, "date")), "feed_profile_img", u == null ? "" : st.img(s(u, "photo")), "my_follow", "N",
                 "v_uid", s(item, "v_uid"), "v_rid", s(item, "v_rid"), "point", 0, "user_nm", u == null ? "" : s(u, "name"));
@@ -345,24 +345,37 @@ class ReviewApi {
     }
 
     /** API_FEED: reviews and check-ins of the people the user follows, newest first. */
+    /**
+     * The feed: mode list is what the people the user follows wrote (the items after last_id); mode realtime is
+     * everyone's latest, led by the check-in (ciid) or review (rvid) it names.
+     */
     JsonObject feed(Req q) {
         JsonObject u = st.userByToken(q.p("token"));
-        List<String> whom = new ArrayList<>();
-        if (!q.p("v_uid").isEmpty()) whom.add(q.p("v_uid"));
-        else if (u != null) for (JsonObject f : st.follows) if (s(f, "from").equals(s(u, "v_uid"))) whom.add(s(f, "to"));
+        boolean realtime = q.p("mode").equals("realtime");
+        String me = u == null ? "" : s(u, "v_uid");
         List<JsonObject> items = new ArrayList<>();
-        for (JsonObject rv : st.reviews) if (!rv.has("temp") && (whom.isEmpty() || whom.contains(s(rv, "v_uid")))) items.add(rv);
-        for (JsonObject c : st.checkins) if (whom.isEmpty() || whom.contains(s(c, "v_uid"))) items.add(c);
+        for (JsonObject rv : st.reviews) if (!rv.has("temp") && (realtime || st.follows(me, s(rv, "v_uid")))) items.add(rv);
+        for (JsonObject c : st.checkins) if (realtime || st.follows(me, s(c, "v_uid"))) items.add(c);
         items.sort((a, b) -> s(b, "date").compareTo(s(a, "date")));
+        String from = realtime ? (!q.p("ciid").isEmpty() ? "CHECK_IN-" + q.p("ciid") : q.p("rvid").isEmpty() ? "" : "REVIEW-" + q.p("rvid")) : q.p("last_id");
+        int start = 0;
+        for (int i = 0; i < items.size(); i++) if (feedId(items.get(i)).equals(from)) start = realtime ? i : i + 1;
         JsonArray l = new JsonArray();
-        for (JsonObject it : Store.page(items, 1, q.i("rows", 20))) {
+        for (JsonObject it : Store.page(items.subList(start, items.size()), 1, q.i("rows", 20))) {
             boolean isReview = it.has("rv_id");
             JsonObject item = isReview ? st.reviewItem(it, u) : checkinItem(it, u);
             item.addProperty("type", isReview ? "REVIEW" : "CHECK_IN");
-            item.add("feed_info", feedInfo(it, isReview ? "REVIEW" : "CHECK_IN"));
+            JsonObject info = feedInfo(it, isReview ? "REVIEW" : "CHECK_IN");
+            info.addProperty("feed_type", isReview ? "REVIEW_WRITE" : "CHECK_IN_WRITE");
+            info.addProperty("my_follow", st.follows(me, s(it, "v_uid")) ? "Y" : "N");
+            item.add("feed_info", info);
             l.add(item);
         }
         return ok(o("list", l, "total_cnt", items.size()));
+    }
+
+    private static String feedId(JsonObject item) {
+        return item.has("rv_id") ? "REVIEW-" + s(item, "rv_id") : "CHECK_IN-" + s(item, "check_in_id");
     }
 
     /** API_BLOG check: a known blog link is counted as read and opened. */

@@ -358,6 +358,11 @@ class SearchApi {
             String next = want.equals("Y") ? "Y" : want.isEmpty() ? (cur.equals("Y") ? "N" : "Y") : "N";
             st.favorites.removeIf(f -> s(f, "v_uid").equals(s(u, "v_uid")) && s(f, "v_rid").equals(vRid));
             st.favorites.add(o("v_uid", s(u, "v_uid"), "v_rid", vRid, "state", next, "date", Store.now()));
+            for (JsonObject likelist : st.foldersOf(s(u, "v_uid")))
+                if (s(likelist, "v_bfid").equals("likelist")) {
+                    BucketApi.remove(likelist, List.of(vRid));
+                    if (next.equals("Y")) likelist.getAsJsonArray("rests").add(o("v_rid", vRid, "memo", "", "date", Store.now()));
+                }
             return ok(o("checked", next, "favorites", next, "count", st.favoriteCount(vRid), "has_bucket_flag", st.inBucket(s(u, "v_uid"), vRid)));
         }
     }

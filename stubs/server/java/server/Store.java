@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -171,9 +172,17 @@ public class Store {
     }
 
     static String sha256(String plain) {
+        return hex("SHA-256", plain.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static String md5(byte[] data) {
+        return hex("MD5", data);
+    }
+
+    private static String hex(String algorithm, byte[] data) {
         try {
             StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-256").digest(plain.getBytes(StandardCharsets.UTF_8))) sb.append(String.format("%02x", b & 0xff));
+            for (byte b : MessageDigest.getInstance(algorithm).digest(data)) sb.append(String.format("%02x", b & 0xff));
             return sb.toString();
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -266,9 +275,32 @@ public class Store {
         return n;
     }
 
+    /**
+     * A user's folders: first the two that every account has, "가보고 싶어요" (wishlist) and "좋아요" (likelist, which starts
+     * with the restaurants the user liked and follows each like), made on first use; then the pinned ones, then the newest.
+     */
+    List<JsonObject> foldersOf(String vUid) {
+        boolean made = false;
+        for (JsonObject f : folders) made |= s(f, "v_uid").equals(vUid) && f.has("type");
+        if (!made) {
+            JsonArray liked = new JsonArray();
+            for (JsonObject f : favorites) if (s(f, "v_uid").equals(vUid) && "Y".equals(s(f, "state"))) liked.add(o("v_rid", s(f, "v_rid"), "memo", "", "date", s(f, "date")));
+            folders.add(o("v_bfid", "wishlist", "v_uid", vUid, "type", "wishlist", "name", "가보고 싶어요", "color", 0, "pin_flag", 0, "memo", "", "date", "", "rests", new JsonArray()));
+            folders.add(o("v_bfid", "likelist", "v_uid", vUid, "type", "likelist", "name", "좋아요", "color", 0, "pin_flag", 0, "memo", "", "date", "", "rests", liked));
+        }
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject f : folders) if (s(f, "v_uid").equals(vUid)) l.add(f);
+        l.sort(Comparator.comparing((JsonObject f) -> !f.has("type")).thenComparing(f -> -f.get("pin_flag").getAsInt())
+                .thenComparing(f -> s(f, "date"), Comparator.reverseOrder()));
+        return l;
+    }
+
+    static String folderType(JsonObject f) {
+        return f.has("type") ? s(f, "type") : "custom";
+    }
+
     boolean inBucket(String vUid, String vRid) {
-        for (JsonObject f : folders) {
-            if (!s(f, "v_uid").equals(vUid)) continue;
+        for (JsonObject f : foldersOf(vUid)) {
             for (JsonElement r : f.getAsJsonArray("rests")) if (s(r.getAsJsonObject(), "v_rid").equals(vRid)) return true;
         }
         return false;

@@ -162,13 +162,13 @@ class UserApi {
                     if (phone.isEmpty()) return fail("001", "전화번호를 입력해주세요");
                     String cert = "cert" + st.nextId();
                     code(cert, "sms " + phone);
-                    st.codes.put(cert + ":who", phone + "|" + dec(q.p("name")) + "|" + dec(q.p("birth")) + "|" + dec(q.p("gender")));
+                    st.codes.put(cert + ":who", phone + "|" + dec(q.p("name")));
                     return ok(o("per_cert_no", cert, "comm_id", q.p("comm_id")));
                 }
                 case "kcpVerifyAuth": {
                     String cert = q.p("per_cert_no");
                     if (!codeOk(cert, q.p("auth_code"))) return fail("001", "인증번호가 맞지 않아요");
-                    String[] who = st.codes.getOrDefault(cert + ":who", "|||").split("\\|", -1);
+                    String[] who = st.codes.getOrDefault(cert + ":who", "|").split("\\|", -1);
                     if (u != null) {
                         u.addProperty("phone", who[0]);
                         u.addProperty("real_name", who[1]);
@@ -374,12 +374,11 @@ class UserApi {
                 "more_link", o("link_scheme", "", "link_query", "")));
         JsonArray fl = new JsonArray();
         int rests = 0;
-        for (JsonObject f : st.folders)
-            if (s(f, "v_uid").equals(me)) {
-                rests += f.getAsJsonArray("rests").size();
-                fl.add(o("v_bfid", s(f, "v_bfid"), "name", s(f, "name"), "type", "custom", "color", f.get("color"), "rest_cnt", f.getAsJsonArray("rests").size(),
-                        "pin_flag", f.get("pin_flag"), "formatted_enter_date", Store.day(s(f, "date"))));
-            }
+        for (JsonObject f : st.foldersOf(me)) {
+            rests += f.getAsJsonArray("rests").size();
+            fl.add(o("v_bfid", s(f, "v_bfid"), "name", s(f, "name"), "type", Store.folderType(f), "color", f.get("color"), "rest_cnt", f.getAsJsonArray("rests").size(),
+                    "pin_flag", f.get("pin_flag"), "formatted_enter_date", Store.day(s(f, "date"))));
+        }
         a.add(o("view_type", "BUCKET_FOLDER", "title", "저장한 곳", "max_cnt", 10, "data_cnt", fl.size(), "total_cnt", fl.size(), "total_rest_cnt", rests, "data", fl, "list", fl));
         a.add(o("view_type", "PUSH_SETTING", "title", "알림 설정", "data", pushSettings(u)));
         a.add(o("view_type", "REFERRAL_CODE", "title", "친구 초대 코드", "point", 1000, "data", "REF-" + me.toUpperCase()));

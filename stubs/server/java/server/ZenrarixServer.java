@@ -361,7 +361,8 @@ public class ZenrarixServer {
         if (r.method.equals("PUT") || r.method.equals("POST")) {
             store.uploads.put(key, r.raw);
             System.out.println("[s3] stored " + key + " (" + r.raw.length + " bytes)");
-            ex.getResponseHeaders().set("ETag", "\"" + Store.sha256(key).substring(0, 32) + "\"");
+            // the S3 client checks the ETag against the MD5 of what it sent
+            ex.getResponseHeaders().set("ETag", "\"" + Store.md5(r.raw) + "\"");
             return "";
         }
         byte[] b = store.uploads.get(key);

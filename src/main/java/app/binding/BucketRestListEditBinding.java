@@ -101,73 +101,73 @@ public final class BucketRestListEditBinding implements ViewBinding {
     // The first view not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.etBucketRestListEditSearch;
+      id = R.id.et_bucket_rest_list_edit_search;
       EditText etBucketRestListEditSearch = ViewBindings.findChildViewById(rootView, id);
       if (etBucketRestListEditSearch == null) {
         break missingId;
       }
 
-      id = R.id.ivBucketRestListEditClear;
+      id = R.id.iv_bucket_rest_list_edit_clear;
       ImageView ivBucketRestListEditClear = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketRestListEditClear == null) {
         break missingId;
       }
 
-      id = R.id.ivBucketRestListEditSearch;
+      id = R.id.iv_bucket_rest_list_edit_search;
       ImageView ivBucketRestListEditSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketRestListEditSearch == null) {
         break missingId;
       }
 
-      id = R.id.layoutBucketRestListEdit;
+      id = R.id.layout_bucket_rest_list_edit;
       ConstraintLayout layoutBucketRestListEdit = ViewBindings.findChildViewById(rootView, id);
       if (layoutBucketRestListEdit == null) {
         break missingId;
       }
 
-      id = R.id.rvBucketRestListEdit;
+      id = R.id.rv_bucket_rest_list_edit;
       RecyclerView rvBucketRestListEdit = ViewBindings.findChildViewById(rootView, id);
       if (rvBucketRestListEdit == null) {
         break missingId;
       }
 
-      id = R.id.tvBucketRestListEditCancel;
+      id = R.id.tv_bucket_rest_list_edit_cancel;
       TextView tvBucketRestListEditCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketRestListEditCancel == null) {
         break missingId;
       }
 
-      id = R.id.tvBucketRestListEditComplete;
+      id = R.id.tv_bucket_rest_list_edit_complete;
       TextView tvBucketRestListEditComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketRestListEditComplete == null) {
         break missingId;
       }
 
-      id = R.id.tvBucketRestListEditMove;
+      id = R.id.tv_bucket_rest_list_edit_move;
       TextView tvBucketRestListEditMove = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketRestListEditMove == null) {
         break missingId;
       }
 
-      id = R.id.tvBucketRestListEditRemove;
+      id = R.id.tv_bucket_rest_list_edit_remove;
       TextView tvBucketRestListEditRemove = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketRestListEditRemove == null) {
         break missingId;
       }
 
-      id = R.id.tvBucketRestListEditSelectAll;
+      id = R.id.tv_bucket_rest_list_edit_select_all;
       TextView tvBucketRestListEditSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketRestListEditSelectAll == null) {
         break missingId;
       }
 
-      id = R.id.tvBucketRestListEditSelectCnt;
+      id = R.id.tv_bucket_rest_list_edit_select_cnt;
       TextView tvBucketRestListEditSelectCnt = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketRestListEditSelectCnt == null) {
         break missingId;
       }
 
-      id = R.id.tvBucketRestListEditTitle;
+      id = R.id.tv_bucket_rest_list_edit_title;
       TextView tvBucketRestListEditTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketRestListEditTitle == null) {
         break missingId;

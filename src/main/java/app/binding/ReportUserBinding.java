@@ -65,7 +65,7 @@ public final class ReportUserBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.submitText;
+      id = R.id.submit_text;
       TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;

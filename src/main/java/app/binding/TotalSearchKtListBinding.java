@@ -89,13 +89,13 @@ public final class TotalSearchKtListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivTotalSearchKtListBack;
+      id = R.id.iv_totalsearch_kt_list_back;
       ImageView ivTotalSearchKtListBack = ViewBindings.findChildViewById(rootView, id);
       if (ivTotalSearchKtListBack == null) {
         break missingId;
       }
 
-      id = R.id.ivTotalSearchKtListShare;
+      id = R.id.iv_totalsearch_kt_list_share;
       ImageView ivTotalSearchKtListShare = ViewBindings.findChildViewById(rootView, id);
       if (ivTotalSearchKtListShare == null) {
         break missingId;

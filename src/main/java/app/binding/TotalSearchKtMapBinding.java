@@ -104,7 +104,7 @@ public final class TotalSearchKtMapBinding implements ViewBinding {
     // The first view not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.btnMoreSearch;
+      id = R.id.btn_more_search;
       TextView btnMoreSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnMoreSearch == null) {
         break missingId;
@@ -140,31 +140,31 @@ public final class TotalSearchKtMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ivBack;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id.ivShare;
+      id = R.id.iv_share;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.id.ivCurrentLocation;
+      id = R.id.iv_current_location;
       ImageView ivCurrentLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivCurrentLocation == null) {
         break missingId;
       }
 
-      id = R.id.btnMapList;
+      id = R.id.btn_map_list;
       View btnMapList = ViewBindings.findChildViewById(rootView, id);
       if (btnMapList == null) {
         break missingId;
       }
 
-      id = R.id.btnSearchHere;
+      id = R.id.btn_search_here;
       View btnSearchHere = ViewBindings.findChildViewById(rootView, id);
       if (btnSearchHere == null) {
         break missingId;

@@ -101,7 +101,7 @@ public final class MapRestaurantItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvMapRestaurantItemDistance;
+      id = R.id.tv_mapRestaurantItem_distance;
       TextView tvMapRestaurantItemDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvMapRestaurantItemDistance == null) {
         break missingId;

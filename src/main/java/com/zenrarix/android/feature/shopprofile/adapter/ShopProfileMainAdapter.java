@@ -849,28 +849,28 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
         switch (itemCount) {
             case 1:
-                viewHolder.getBinding().ivSingle.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(0, mapRadius));
+                viewHolder.getBinding().photo1.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(0, mapRadius));
                 break;
             case 2:
-                viewHolder.getBinding().ivDouble1.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(1, mapRadius));
-                viewHolder.getBinding().ivDouble2.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(2, mapRadius));
+                viewHolder.getBinding().photo2.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(1, mapRadius));
+                viewHolder.getBinding().photo3.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(2, mapRadius));
                 break;
             case 3:
-                viewHolder.getBinding().ivTriple1.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(3, mapRadius));
-                viewHolder.getBinding().ivTriple2.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(4, mapRadius));
-                viewHolder.getBinding().ivTriple3.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(5, mapRadius));
+                viewHolder.getBinding().photo4.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(3, mapRadius));
+                viewHolder.getBinding().photo5.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(4, mapRadius));
+                viewHolder.getBinding().photo6.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(5, mapRadius));
                 break;
             case 4:
-                viewHolder.getBinding().ivQuad1.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(6, mapRadius));
-                viewHolder.getBinding().ivQuad2.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(7, mapRadius));
-                viewHolder.getBinding().ivQuad3.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(8, mapRadius));
-                viewHolder.getBinding().ivQuad4.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(9, mapRadius));
+                viewHolder.getBinding().photo7.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(6, mapRadius));
+                viewHolder.getBinding().photo8.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(7, mapRadius));
+                viewHolder.getBinding().photo9.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(8, mapRadius));
+                viewHolder.getBinding().photo10.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(9, mapRadius));
                 break;
             default:
-                viewHolder.getBinding().ivMulti1.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(10, mapRadius));
-                viewHolder.getBinding().ivMulti2.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(11, mapRadius));
-                viewHolder.getBinding().ivMulti3.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(12, mapRadius));
-                viewHolder.getBinding().ivMultiLast.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(14, mapRadius));
+                viewHolder.getBinding().photo11.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(10, mapRadius));
+                viewHolder.getBinding().photo12.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(11, mapRadius));
+                viewHolder.getBinding().photo13.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(12, mapRadius));
+                viewHolder.getBinding().photo15.setShapeAppearanceModel(shapeAppearanceManager.getOrCreateModel(14, mapRadius));
                 break;
         }
 
