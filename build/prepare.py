@@ -152,6 +152,9 @@ def make_resources():
         fh.write("\n".join(sources))
     run(["javac", "-J-Xmx2g", "-nowarn", "--release", "17", "-d", rcls, "@" + os.path.join(T, "r-sources.txt")])
     open(stamp, "w").write(digest)
+    # new ids: the app's classes inline R's constants, so they are compiled again from scratch
+    shutil.rmtree(CLASSES, ignore_errors=True)
+    shutil.copytree(os.path.join(T, "aar-classes"), CLASSES)
     shutil.copytree(rcls, CLASSES, dirs_exist_ok=True)
 
 

@@ -44,6 +44,9 @@ public final class AppDriver {
 
   /** The activity that the manifest names MAIN/LAUNCHER, started with the given data (a deep link) or none. */
   public static Activity launch(android.net.Uri data) throws Exception {
+    if (System.getProperty("applog") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
+    // Frames come as the clock moves (pump), so a screen's endless animation doesn't hold the looper forever.
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     Application app = RuntimeEnvironment.getApplication();
     shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -128,9 +131,13 @@ public final class AppDriver {
 
   /** The next activity that this one started, waiting for it while the app works. */
   public static Intent nextStarted(Activity from, long timeoutMs) throws InterruptedException {
-    Intent[] next = new Intent[1];
-    waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, timeoutMs);
-    return next[0];
+    long end = System.currentTimeMillis() + timeoutMs;
+    Intent next = shadowOf(from).getNextStartedActivity();
+    while (next == null && System.currentTimeMillis() < end) {
+      pump(100);
+      next = shadowOf(from).getNextStartedActivity();
+    }
+    return next;
   }
 
   /** The texts a user sees on the screen, in layout order. */
