@@ -1,0 +1,48 @@
+package com.zenrarix.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The app's start from the launcher, against the server stand-in's seed data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGoogleApiAvailability.class)
+public class AppStartTest {
+  @BeforeClass
+  public static void startServer() throws Exception {
+    AppDriver.startServer();
+  }
+
+  @Test
+  public void homeTabShowsTheSeedCurationsForTheDistrict() throws Exception {
+    AppDriver.server.setFixedVersion("1");
+    Activity main = AppDriver.startApp(null, false);
+    assertEquals("MainActivity", main.getClass().getSimpleName());
+    List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("홈") && texts.contains("소식") && texts.contains("나의 다코"));
+    // the seed's curation for 마포구 lists its restaurants
+    assertTrue(texts.toString(), texts.contains("연남 타코") && texts.contains("홍대 라멘집"));
+  }
+
+  @Test
+  public void aNewerServerVersionOpensTheUpdateScreen() throws Exception {
+    AppDriver.server.setFixedVersion("99999");
+    Activity main = AppDriver.startApp(null, false);
+    Intent next;
+    String opened = "";
+    while ((next = AppDriver.nextStarted(main, 3000)) != null) {
+      opened += next.getComponent().getClassName() + " ";
+    }
+    assertTrue(opened, opened.contains("feature.update.UpdateActivity"));
+  }
+}
