@@ -44,7 +44,6 @@ public final class AppDriver {
 
   /** The activity that the manifest names MAIN/LAUNCHER, started with the given data (a deep link) or none. */
   public static Activity launch(android.net.Uri data) throws Exception {
-    if (System.getProperty("applog") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
     // Frames come as the clock moves (pump), so a screen's endless animation doesn't hold the looper forever.
     org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     Application app = RuntimeEnvironment.getApplication();

@@ -1093,7 +1093,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
      */
     fun showTermsFragment(fragment: Fragment) {
         binding.clNmAuthTerm.visibility = View.VISIBLE
-        val anim = AnimationUtils.loadAnimation(this, 2130771999)
+        val anim = AnimationUtils.loadAnimation(this, com.zenrarix.android.R.anim.enter_from_bottom)
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
                 binding.clNmAuthTerm.visibility = View.VISIBLE
@@ -1109,7 +1109,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
         // With no fragment under the tag, nothing runs and the container stays visible.
         supportFragmentManager.findFragmentByTag("auth_term").also { fragment ->
             fragment?.let { frag ->
-                val anim = AnimationUtils.loadAnimation(this, 2130772003)
+                val anim = AnimationUtils.loadAnimation(this, com.zenrarix.android.R.anim.exit_to_bottom)
                 anim.setAnimationListener(object : Animation.AnimationListener {
                     override fun onAnimationStart(animation: Animation?) {}
                     override fun onAnimationEnd(animation: Animation?) {
