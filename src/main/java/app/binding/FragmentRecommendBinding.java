@@ -108,7 +108,7 @@ public final class FragmentRecommendBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.flRecommendFragmentContainer;
+      id = R.id.mainFragmentContainer;
       FrameLayout flRecommendFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (flRecommendFragmentContainer == null) {
         break missingId;
