@@ -42,6 +42,21 @@ public final class AppDriver {
     return server;
   }
 
+  /**
+   * The session the app keeps after a login (what LoginFragment saves), for a seed user of the server stand-in:
+   * "u1" taster@example.com, "u2" brunch@example.com, "u3" night@example.com. Call before startApp.
+   */
+  public static void signIn(String vUid) {
+    String[][] users = {{"u1", "taster@example.com", "맛객", "01012345678", "1990", "1"},
+        {"u2", "brunch@example.com", "브런치러버", "01098765432", "1995", "0"}, {"u3", "night@example.com", "야식왕", "01055556666", "1988", "1"}};
+    for (String[] u : users) {
+      if (u[0].equals(vUid)) {
+        com.zenrarix.android.common.session.DiningSession.getInstance(RuntimeEnvironment.getApplication()).createDiningLoginSession(
+            u[1], u[2], "tok-" + u[0], "", "", "3", u[5], u[4], "N", u[0], 0L, "Y", u[3], "Y");
+      }
+    }
+  }
+
   /** The activity that the manifest names MAIN/LAUNCHER, started with the given data (a deep link) or none. */
   public static Activity launch(android.net.Uri data) throws Exception {
     // Frames come as the clock moves (pump), so a screen's endless animation doesn't hold the looper forever.
