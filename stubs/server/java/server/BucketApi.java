@@ -89,7 +89,15 @@ class BucketApi {
             l = new JsonArray();
             for (JsonElement e : sorted) l.add(e);
         }
-        return ok(o("total_cnt", l.size(), "name", s(f, "name"), "v_bfid", s(f, "v_bfid"), "color", f.get("color"), "list", l));
+        // a page of rows (50 unless given) when a page is asked for; total_cnt counts them all
+        int total = l.size();
+        if (!q.p("page").isEmpty()) {
+            List<JsonElement> all = new ArrayList<>();
+            l.forEach(all::add);
+            l = new JsonArray();
+            for (JsonElement e : Store.page(all, q.i("page", 1), q.i("rows", 50))) l.add(e);
+        }
+        return ok(o("total_cnt", total, "name", s(f, "name"), "v_bfid", s(f, "v_bfid"), "color", f.get("color"), "list", l));
     }
 
     JsonObject bucket(Req q) {

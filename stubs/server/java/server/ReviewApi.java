@@ -111,7 +111,8 @@ class ReviewApi {
                     if (!temp && firstComplete) {
                         int pts = 500 + (strs(rv, "photo").isEmpty() ? 0 : 300);
                         u.addProperty("point", u.get("point").getAsInt() + pts);
-                        st.points.add(o("v_uid", me, "title", "리뷰 작성 (" + s(r, "rn") + ")", "type", "add", "point", pts, "status", "complete",
+                        st.points.add(o("v_uid", me, "title", "리뷰 작성 (" + s(r, "rn") + ")", "type", "review", "point", pts, "status", "적립",
+                                "parts", o("contents", 500, "photo", pts - 500, "menu", 0),
                                 "date", Store.now(), "v_rid", s(r, "v_rid"), "rv_id", s(rv, "rv_id")));
                     }
                     return ok(o("rv_id", s(rv, "rv_id"), "temp_flag", temp));
@@ -132,6 +133,9 @@ class ReviewApi {
                 case "temp_delete": {
                     if (u == null) return LOGIN;
                     JsonObject rv = st.review(q.p("rv_id"));
+                    // temp_delete names only the restaurant: the user's temporary review there
+                    if (rv == null && q.p("mode").equals("temp_delete"))
+                        for (JsonObject x : st.reviews) if (x.has("temp") && s(x, "v_uid").equals(me) && s(x, "v_rid").equals(q.p("v_rid"))) rv = x;
                     if (rv == null || !s(rv, "v_uid").equals(me)) return fail("001", "지울 리뷰가 없어요");
                     st.reviews.remove(rv);
                     return ok(o("rv_id", q.p("rv_id")));
@@ -155,11 +159,15 @@ class ReviewApi {
                     return ok(o("checked", want ? "Y" : "N", "total_y", next.size(), "last_v_uid", last == null ? "" : s(last, "v_uid"), "last_nm", last == null ? "" : s(last, "name")));
                 }
                 case "check": {
+                    // 102: the account must pass real-name authentication first; 101: a temporary review waits;
+                    // 001: the user reviewed it already (the app offers to edit); 100: free to write
                     if (u == null) return LOGIN;
+                    if (u.has("name_auth_required") && !u.has("name_auth"))
+                        return o("result_code", "102", "result_msg", "실명인증 후 리뷰를 쓸 수 있어요", "result_data", o("rv_id", ""));
                     for (JsonObject rv : st.reviews)
                         if (s(rv, "v_rid").equals(q.p("v_rid")) && s(rv, "v_uid").equals(me))
                             return rv.has("temp") ? o("result_code", "101", "result_msg", "임시 저장한 리뷰가 있어요. 이어서 쓸까요?", "result_data", o("rv_id", s(rv, "rv_id")))
-                                    : o("result_code", "102", "result_msg", "이미 리뷰를 쓴 식당이에요", "result_data", o("rv_id", s(rv, "rv_id")));
+                                    : o("result_code", "001", "result_msg", "이미 리뷰를 쓴 식당이에요. 수정할까요?", "result_data", o("rv_id", s(rv, "rv_id")));
                     return ok(o("rv_id", ""));
                 }
                 case "list":
@@ -215,6 +223,10 @@ class ReviewApi {
         String search = q.p("search").toLowerCase();
         if (!search.isEmpty()) all.removeIf(rv -> !(s(rv, "contents") + " " + strs(rv, "menu") + " " + strs(rv, "keyword")).toLowerCase().contains(search));
         switch (q.p("order")) {
+            case "ZENRARIX":
+                // recommended: the reviews with the most likes and photos first, newest among equals
+                all.sort((a, b) -> b.getAsJsonArray("likes").size() + strs(b, "photo").size() - a.getAsJsonArray("likes").size() - strs(a, "photo").size());
+                break;
             case "FAVORITES":
                 all.sort((a, b) -> b.getAsJsonArray("likes").size() - a.getAsJsonArray("likes").size());
                 break;
@@ -322,11 +334,15 @@ class ReviewApi {
                     boolean want = q.p("favorites").equalsIgnoreCase("Y");
                     if (want) next.add(me);
                     c.add("likes", next);
-                    return ok(o("checked", want ? "Y" : "N", "total_y", next.size()));
+                    JsonObject last = next.size() == 0 ? null : st.user(next.get(next.size() - 1).getAsString());
+                    return ok(o("checked", want ? "Y" : "N", "total_y", next.size(), "total_cnt", next.size(),
+                            "last_v_uid", last == null ? "" : s(last, "v_uid"), "last_nm", last == null ? "" : s(last, "name")));
                 }
                 case "check": {
                     if (u == null) return LOGIN;
+                    // one check-in a day: today's one at the restaurant, or "0"
                     List<JsonObject> mine = st.checkinsOf(q.p("v_rid"), me);
+                    mine.removeIf(c -> !s(c, "date").startsWith(Store.now().substring(0, 10)));
                     return ok(o("check_in_id", mine.isEmpty() ? "0" : s(mine.get(0), "check_in_id"), "total_cnt", mine.size()));
                 }
                 default:
@@ -337,11 +353,12 @@ class ReviewApi {
 
     // ---- others ----
 
-    /** API_PHRASE list: the notice texts of one code. */
+    /** API_PHRASE list: the notice sections, {key: {top_description, title, content}}; all of them for no code, else the one named. */
     JsonObject phrase(Req q) {
         JsonObject all = st.seed.getAsJsonObject("phrases");
-        String code = all.has(q.p("code")) ? q.p("code") : all.keySet().iterator().next();
-        return ok(o("code", code, "list", all.get(code)));
+        if (q.p("code").isEmpty()) return ok(all);
+        if (!all.has(q.p("code"))) return fail("001", "없는 안내예요");
+        return ok(o(q.p("code"), all.get(q.p("code"))));
     }
 
     /** API_FEED: reviews and check-ins of the people the user follows, newest first. */

@@ -138,11 +138,19 @@ class SearchApi {
         }
     }
 
+    /** Restaurant ids sent as a JSON array string (["r101","r103"]) or comma-separated. */
+    private static List<String> ids(String v) {
+        List<String> l = new ArrayList<>();
+        if (v.trim().startsWith("[")) for (JsonElement e : com.google.gson.JsonParser.parseString(v).getAsJsonArray()) l.add(e.getAsString().trim());
+        else for (String id : v.split(",")) l.add(id.trim());
+        return l;
+    }
+
     JsonArray districtTree() {
         Map<String, JsonArray> cities = new LinkedHashMap<>();
         for (JsonObject dd : st.districts) {
             JsonArray areas = new JsonArray();
-            for (String a : strs(dd, "areas")) areas.add(o("name", a, "child", new JsonArray()));
+            for (String a : strs(dd, "areas")) areas.add(a);
             cities.computeIfAbsent(s(dd, "city"), c -> new JsonArray()).add(o("name", s(dd, "name"), "child", areas));
         }
         JsonArray a = new JsonArray();
@@ -243,7 +251,7 @@ class SearchApi {
                 return homeRk(q, districtOf(q.p("region"), lat, lng));
             case "detail": {
                 List<JsonObject> l = new ArrayList<>();
-                for (String id : q.p("v_rid").split(",")) if (st.restaurants.containsKey(id.trim())) l.add(st.restaurants.get(id.trim()));
+                for (String id : ids(q.p("v_rid"))) if (st.restaurants.containsKey(id)) l.add(st.restaurants.get(id));
                 if (!q.p("order").isEmpty()) sort(l, q.p("order"), lat, lng);
                 return ok(summaries(l, q));
             }
@@ -252,14 +260,14 @@ class SearchApi {
                     JsonObject sh = st.shares.get(q.p("shid"));
                     if (sh == null) for (JsonObject c : st.curations) if (s(c, "shid").equals(q.p("shid"))) sh = c;
                     if (sh == null && q.p("shid").isEmpty()) {
-                        sh = o("shid", "s" + st.nextId(), "title", q.p("title"), "description", q.p("description"), "v_rids", Arrays.asList(q.p("v_rid").split(",")));
+                        sh = o("shid", "s" + st.nextId(), "title", q.p("title"), "description", q.p("description"), "v_rids", ids(q.p("v_rid")));
                         st.shares.put(s(sh, "shid"), sh);
                     }
                     if (sh == null) return fail("001", "공유된 목록이 없어요");
                     List<JsonObject> l = new ArrayList<>();
                     for (String id : strs(sh, "v_rids")) if (st.restaurants.containsKey(id)) l.add(st.restaurants.get(id));
                     return ok(o("shid", s(sh, "shid"), "title", s(sh, "title"), "description", s(sh, "description"), "rest_list", summaries(l, q),
-                            "url", st.base + "/share.app.example/recomDetail?shid=" + s(sh, "shid")));
+                            "url", "https://share.app.example/?shid=" + s(sh, "shid") + "&type=recomDetail"));
                 }
             }
             default:
@@ -337,16 +345,18 @@ class SearchApi {
             JsonObject sm = st.restSummary(r, null, d(me, "lat"), d(me, "lng"));
             sm.addProperty("sim", Math.round(similarity(me, r) * 100) / 100.0);
             sm.addProperty("review", st.reviewsOf(s(r, "v_rid"), "").isEmpty() ? "" : s(st.reviewsOf(s(r, "v_rid"), "").get(0), "contents"));
-            if (flat) {
-                sm.addProperty("main_photo", s(sm, "image"));
-                sm.addProperty("area", s(r, "area"));
-            }
+            sm.addProperty("area", s(r, "area"));
+            if (flat) sm.addProperty("main_photo", s(sm, "image"));
             a.add(sm);
         }
         return a;
     }
 
-    /** Favourite a restaurant: "Y" sets it, "U"/"N" clears it, empty toggles. */
+    /**
+     * A restaurant's mark by the user: on favorites/ (mode restaurant) "Y" likes it, "U" marks it not tasty, "N" clears
+     * the mark (no value toggles the like) and "checked" answers the new mark; on restaurant/ (mode favorites) "Y" likes
+     * it, an empty value clears it, and "checked" is empty when it is not liked.
+     */
     JsonObject favorite(Req q) {
         JsonObject u = st.userByToken(q.p("token"));
         String vRid = q.p("v_rid");
@@ -355,7 +365,8 @@ class SearchApi {
         synchronized (st) {
             String cur = st.favoriteState(s(u, "v_uid"), vRid);
             String want = q.p("favorites");
-            String next = want.equals("Y") ? "Y" : want.isEmpty() ? (cur.equals("Y") ? "N" : "Y") : "N";
+            boolean legacy = q.p("mode").equals("favorites");
+            String next = want.equals("Y") || want.equals("U") && !legacy ? want : legacy || q.p.containsKey("favorites") ? "N" : cur.equals("Y") ? "N" : "Y";
             st.favorites.removeIf(f -> s(f, "v_uid").equals(s(u, "v_uid")) && s(f, "v_rid").equals(vRid));
             st.favorites.add(o("v_uid", s(u, "v_uid"), "v_rid", vRid, "state", next, "date", Store.now()));
             for (JsonObject likelist : st.foldersOf(s(u, "v_uid")))
@@ -363,7 +374,8 @@ class SearchApi {
                     BucketApi.remove(likelist, List.of(vRid));
                     if (next.equals("Y")) likelist.getAsJsonArray("rests").add(o("v_rid", vRid, "memo", "", "date", Store.now()));
                 }
-            return ok(o("checked", next, "favorites", next, "count", st.favoriteCount(vRid), "has_bucket_flag", st.inBucket(s(u, "v_uid"), vRid)));
+            String checked = legacy && !next.equals("Y") ? "" : next;
+            return ok(o("checked", checked, "favorites", checked, "count", st.favoriteCount(vRid), "has_bucket_flag", st.inBucket(s(u, "v_uid"), vRid)));
         }
     }
 
@@ -485,9 +497,9 @@ class SearchApi {
         List<JsonObject> shown = q.p("type").isEmpty() || q.p("type").equals("total") ? all : byKind.getOrDefault(q.p("type"), List.of());
         int page = q.i("page", 1);
         List<JsonObject> pg = Store.page(shown, page, 30);
-        JsonObject res = o("result_code", pg.isEmpty() && page > 1 ? "100" : "101", "result_msg", "",
-                "result_data", o("tab", tabs, "list", pg, "total_cnt", shown.size(), "total_page", (shown.size() + 29) / 30));
-        return res;
+        // the photo screens read this answer under code 101
+        return o("result_code", "101", "result_msg", "",
+                "result_data", o("tab", tabs, "list", pg, "total", shown.size(), "total_cnt", shown.size(), "total_page", (shown.size() + 29) / 30));
     }
 
     /** images.example/API/photo/ (type, image_id, place_id): who posted a photo, with its review or check-in. */

@@ -99,6 +99,11 @@ public class Store {
         if (v instanceof JsonElement) return (JsonElement) v;
         if (v instanceof Number) return new JsonPrimitive((Number) v);
         if (v instanceof Boolean) return new JsonPrimitive((Boolean) v);
+        if (v instanceof Map) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) o.add(String.valueOf(e.getKey()), j(e.getValue()));
+            return o;
+        }
         if (v instanceof Collection) {
             JsonArray a = new JsonArray();
             for (Object x : (Collection<?>) v) a.add(j(x));
@@ -345,6 +350,7 @@ public class Store {
         for (JsonObject r : rv) avg += d(r.getAsJsonObject("score"), "total");
         int likes = 0;
         for (JsonObject r : rv) likes += r.getAsJsonArray("likes").size();
+        for (JsonObject c : checkinsOf("", id)) likes += c.getAsJsonArray("likes").size();
         return o("v_uid", id, "user_nm", s(u, "name"), "user_level", level(u), "user_profile_img", img(s(u, "photo")),
                 "user_intro", s(u, "intro"), "user_memo", s(u, "intro"), "review_cnt", rv.size(), "check_in_cnt", checkinsOf("", id).size(),
                 "give_favorites_cnt", likes, "give_favorite_cnt", likes, "favorite_cnt", likes,

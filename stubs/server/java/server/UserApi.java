@@ -155,8 +155,11 @@ class UserApi {
                 }
                 // ---- name authentication (KCP) ----
                 case "checkOtherUser": {
+                    // 001 another account holds the number; 101 it is the user's own; 103 the user has none yet; 100 a new number
                     JsonObject other = st.userBy("phone", phone);
-                    return other != null && other != u ? fail("001", "다른 계정에서 쓰는 번호예요") : ok("");
+                    if (other != null && other != u) return fail("001", "다른 계정에서 쓰는 번호예요");
+                    String code = other != null ? "101" : u == null || s(u, "phone").isEmpty() ? "103" : "100";
+                    return o("result_code", code, "result_data", "", "result_msg", "");
                 }
                 case "kcpAuth": {
                     if (phone.isEmpty()) return fail("001", "전화번호를 입력해주세요");
@@ -216,10 +219,13 @@ class UserApi {
                     if (!q.p("change_phone").isEmpty()) u.addProperty("phone", dec(q.p("change_phone")));
                     return ok(o("user", account(u)));
                 }
-                case "deactivate":
+                case "deactivate": {
                     if (u == null) return LOGIN;
                     u.addProperty("deactivated", "Y");
-                    return ok("");
+                    JsonObject done = ok("");
+                    done.addProperty("result_msg", "탈퇴 처리되었습니다. 그동안 이용해 주셔서 감사합니다.");
+                    return done;
+                }
                 case "info": {
                     if (u == null) return LOGIN;
                     JsonObject a = account(u);
@@ -244,15 +250,9 @@ class UserApi {
                     JsonObject who = st.user(q.p("v_uid"));
                     if (who == null) return fail("001", "없는 사용자");
                     JsonObject data = st.userInfo(who, u);
-                    List<String> kws = new ArrayList<>(), areas = new ArrayList<>();
-                    for (JsonObject rv : st.reviewsOf("", s(who, "v_uid"))) {
-                        JsonObject r = st.restaurants.get(s(rv, "v_rid"));
-                        for (String k : strs(r, "categories")) if (!kws.contains(k)) kws.add(k);
-                        if (!areas.contains(s(r, "area"))) areas.add(s(r, "area"));
-                    }
-                    data.add("brain_info", o("display_type", "keyword", "produce_flag", kws.isEmpty() ? 0 : 1, "keyword_list", kws));
-                    data.add("area_info", o("produce_flag", areas.isEmpty() ? 0 : 1, "keyword_list", areas));
-                    data.addProperty("ban_flag", u != null && st.bans.contains(s(u, "v_uid") + ">" + s(who, "v_uid")));
+                    data.add("brain_info", tastes(who, "BRAIN"));
+                    data.add("area_info", tastes(who, "AREA"));
+                    data.addProperty("ban_flag", u != null && st.bans.contains(s(u, "v_uid") + ">" + s(who, "v_uid")) ? 1 : 0);
                     return ok(o("data", data));
                 }
                 case "ban": {
@@ -260,26 +260,33 @@ class UserApi {
                     String key = s(u, "v_uid") + ">" + q.p("v_uid");
                     boolean now = !st.bans.remove(key);
                     if (now) st.bans.add(key);
-                    return ok(o("ban_flag", now));
+                    return ok(o("ban_flag", now ? 1 : 0));
                 }
                 case "list":
                     return userList(q, u);
                 case "give_favorites": {
+                    // likes on the user's reviews and check-ins, newest first, rows a page after the order_dtm last_dtm
                     JsonObject who = q.p("v_uid").isEmpty() ? u : st.user(q.p("v_uid"));
                     if (who == null) return LOGIN;
-                    JsonArray l = new JsonArray();
-                    for (JsonObject rv : st.reviewsOf("", s(who, "v_uid")))
-                        for (JsonElement e : rv.getAsJsonArray("likes")) {
-                            JsonObject liker = st.user(e.getAsString());
+                    List<JsonObject> all = new ArrayList<>();
+                    List<JsonObject> liked = new ArrayList<>(st.reviewsOf("", s(who, "v_uid")));
+                    liked.addAll(st.checkinsOf("", s(who, "v_uid")));
+                    for (JsonObject it : liked) {
+                        JsonArray likes = it.getAsJsonArray("likes");
+                        JsonObject r = st.restaurants.get(s(it, "v_rid"));
+                        for (int i = 0; i < likes.size(); i++) {
+                            JsonObject liker = st.user(likes.get(i).getAsString());
                             if (liker == null) continue;
-                            JsonObject item = st.userInfo(liker, u);
-                            item.addProperty("rv_id", s(rv, "rv_id"));
-                            item.addProperty("v_rid", s(rv, "v_rid"));
-                            item.addProperty("rn", s(st.restaurants.get(s(rv, "v_rid")), "rn"));
-                            item.addProperty("last_dtm", s(rv, "date"));
-                            l.add(item);
+                            all.add(o("type", it.has("rv_id") ? "review" : "check_in", "v_uid", s(liker, "v_uid"), "user_nm", s(liker, "name"),
+                                    "user_profile_img", st.img(s(liker, "photo")), "v_rid", s(r, "v_rid"), "rest_nm", s(r, "rn"),
+                                    "img", strs(r, "photos").isEmpty() ? "" : st.img(strs(r, "photos").get(0)), "reg_dtm", Store.day(s(it, "date")),
+                                    "order_dtm", s(it, "date") + "." + (100 + i), "rv_id", s(it, "rv_id"), "check_in_id", s(it, "check_in_id")));
                         }
-                    return ok(o("data", l, "total_cnt", l.size()));
+                    }
+                    all.sort((a, b) -> s(b, "order_dtm").compareTo(s(a, "order_dtm")));
+                    int total = all.size(), rows = q.i("rows", 20);
+                    if (!q.p("last_dtm").isEmpty()) all.removeIf(x -> s(x, "order_dtm").compareTo(q.p("last_dtm")) >= 0);
+                    return ok(o("data", Store.page(all, 1, rows), "total_cnt", total, "total_page", (total + rows - 1) / rows));
                 }
                 case "sendFeedback":
                     System.out.println("[feedback] " + (u == null ? "guest" : s(u, "v_uid")) + ": " + q.p("feedback"));
@@ -287,7 +294,8 @@ class UserApi {
                 case "push": {
                     if (u == null) return LOGIN;
                     String f = q.p("flag");
-                    if (!q.p("type").isEmpty()) u.addProperty("push_" + q.p("type"), f.equals("1") || f.equalsIgnoreCase("Y") || f.equals("true") ? 1 : 0);
+                    // my page names the follow kinds in the plural ("follows")
+                    if (!q.p("type").isEmpty()) u.addProperty("push_" + q.p("type").replaceAll("^(follow|follower)s$", "$1"), f.equals("1") || f.equalsIgnoreCase("Y") || f.equals("true") ? 1 : 0);
                     return ok(pushSettings(u));
                 }
                 case "find": {
@@ -358,20 +366,44 @@ class UserApi {
         return a;
     }
 
-    /** My page (API_USER home): profile card, counts, folders, push settings, referral code. */
+    /** The user's taste (BRAIN: categories of the reviewed restaurants) or areas (AREA), from the reviews. */
+    private JsonObject tastes(JsonObject who, String kind) {
+        List<String> l = new ArrayList<>();
+        for (JsonObject rv : st.reviewsOf("", s(who, "v_uid"))) {
+            JsonObject r = st.restaurants.get(s(rv, "v_rid"));
+            for (String k : kind.equals("BRAIN") ? strs(r, "categories") : List.of(s(r, "area"))) if (!l.contains(k)) l.add(k);
+        }
+        JsonObject t = o("view_type", kind, "title", kind.equals("BRAIN") ? "나의 입맛" : "나의 활동 지역", "produce_flag", l.isEmpty() ? 0 : 1, "keyword_list", l);
+        if (kind.equals("BRAIN")) t.addProperty("display_type", "keyword");
+        return t;
+    }
+
+    /** My page (API_USER home): profile card, counts, recently viewed, taste, areas, folders, push settings, referral code. */
     private JsonArray myPage(JsonObject u) {
         String me = s(u, "v_uid");
         JsonArray a = new JsonArray();
         a.add(o("view_type", "USER_PROFILE", "data", st.userInfo(u, u)));
         JsonArray counts = new JsonArray();
-        counts.add(o("text", "리뷰", "cnt", st.reviewsOf("", me).size(), "link_scheme", "review_list", "link_query", "v_uid=" + me));
-        counts.add(o("text", "체크인", "cnt", st.checkinsOf("", me).size(), "link_scheme", "check_in_list", "link_query", "v_uid=" + me));
-        int temps = 0;
-        for (JsonObject rv : st.reviews) if (rv.has("temp") && s(rv, "v_uid").equals(me)) temps++;
-        counts.add(o("text", "임시저장", "cnt", temps, "link_scheme", "review_temp_list", "link_query", ""));
-        counts.add(o("text", "포인트", "cnt", u.get("point"), "link_scheme", "user_point", "link_query", ""));
+        // an entry opens its list by the type in link_query
+        counts.add(o("text", "내가 쓴 리뷰", "cnt", st.reviewsOf("", me).size(), "link_scheme", "", "link_query", "type=review&v_uid=" + me));
+        counts.add(o("text", "체크인한 맛집", "cnt", st.checkinsOf("", me).size(), "link_scheme", "", "link_query", "type=check_in&v_uid=" + me));
         a.add(o("view_type", "MYDACO", "title", "나의 활동", "data", counts, "data_cnt", counts.size(), "max_cnt", counts.size(),
                 "more_link", o("link_scheme", "", "link_query", "")));
+        // recently viewed restaurants: the app fills this page from its own database
+        a.add(o("view_type", "SMALL", "pages", List.of(o("type", "LATEST_SHOW_REST", "title", "최근 본 맛집", "max_cnt", 10, "data", new JsonArray(),
+                "empty_msg", o(), "more_link", o("link_scheme", "latest_show_list", "link_query", "")))));
+        JsonArray temps = new JsonArray();
+        for (JsonObject rv : st.reviews) {
+            if (!rv.has("temp") || !s(rv, "v_uid").equals(me)) continue;
+            JsonObject r = st.restaurants.get(s(rv, "v_rid"));
+            temps.add(o("v_rid", s(r, "v_rid"), "rest_nm", s(r, "rn"), "rest_category", r.get("categories"), "rest_area", s(r, "area"),
+                    "rest_img", strs(r, "photos").isEmpty() ? "" : st.img(strs(r, "photos").get(0)), "rest_score", r.get("score"),
+                    "rest_lat", s(r, "lat"), "rest_lng", s(r, "lng"), "link_scheme", "review_form", "link_query", "v_rid=" + s(r, "v_rid") + "&rv_id=" + s(rv, "rv_id")));
+        }
+        a.add(o("view_type", "SMALL", "pages", List.of(o("type", "REVIEW_TEMP", "title", "임시저장한 리뷰", "max_cnt", 10, "data_cnt", temps.size(), "data", temps,
+                "empty_msg", o(), "more_link", o("link_scheme", "review_temp_list", "link_query", "")))));
+        a.add(tastes(u, "BRAIN"));
+        a.add(tastes(u, "AREA"));
         JsonArray fl = new JsonArray();
         int rests = 0;
         for (JsonObject f : st.foldersOf(me)) {
@@ -397,7 +429,7 @@ class UserApi {
                 st.follows.add(o("from", s(u, "v_uid"), "to", to));
                 st.alerts.add(o("v_uid", to, "type", "follow", "rn", "", "text", s(u, "name") + "님이 회원님을 팔로우합니다", "date", Store.now(), "read", "N", "v_rid", ""));
             }
-            return ok(o("checked", on ? "Y" : "N", "total_cnt", st.followerCount(to), "total_y", st.followerCount(to)));
+            return ok(o("v_uid", to, "checked", on ? "Y" : "N", "total_cnt", st.followerCount(to), "total_y", st.followerCount(to)));
         }
     }
 
@@ -408,19 +440,25 @@ class UserApi {
         synchronized (st) {
             switch (q.p("mode")) {
                 case "list": {
+                    // newest first, 20 a page; status "deny" keeps the refused and partly refused ones; a review row
+                    // carries what its text, photos and menus earned
                     int add = 0, use = 0;
-                    JsonArray l = new JsonArray();
+                    List<JsonObject> rows = new ArrayList<>();
                     for (int i = st.points.size() - 1; i >= 0; i--) {
                         JsonObject p = st.points.get(i);
                         if (!s(p, "v_uid").equals(me)) continue;
                         int v = p.get("point").getAsInt();
                         if (v > 0) add += v; else use -= v;
-                        if (!q.p("status").isEmpty() && !q.p("status").equals("all") && !q.p("status").equals(s(p, "type"))) continue;
-                        l.add(o("title", s(p, "title"), "type", s(p, "type"), "id", s(p, "rv_id"), "point", v, "status", s(p, "status"), "date", Store.day(s(p, "date")),
-                                "feedback", "", "check_flag", "N", "blind_flag", "N", "update_request_flag", "N", "v_rid", s(p, "v_rid"),
-                                "rn", s(st.restaurants.get(s(p, "v_rid")), "rn")));
+                        if (q.p("status").equals("deny") && !s(p, "status").contains("거절") && !s(p, "status").startsWith("부분")) continue;
+                        JsonObject row = o("title", s(p, "title"), "type", s(p, "type"), "id", s(p, "rv_id"), "point", Math.abs(v), "status", s(p, "status"),
+                                "date", Store.day(s(p, "date")), "feedback", s(p, "feedback"), "check_flag", "Y", "blind_flag", "N", "update_request_flag", "N",
+                                "v_rid", s(p, "v_rid"), "rn", s(st.restaurants.get(s(p, "v_rid")), "rn"));
+                        JsonObject parts = p.getAsJsonObject("parts");
+                        if (parts != null) for (String k : new String[]{"contents", "photo", "menu"}) row.add(k, o("point", s(parts, k), "deny", ""));
+                        rows.add(row);
                     }
-                    return ok(o("point", o("total", u.get("point"), "stb_point", 0, "add_point", add, "use_point", use), "popup", o("add", add, "use", use), "list", l));
+                    return ok(o("point", o("total", u.get("point"), "stb_point", 0, "add_point", add, "use_point", use), "popup", o("add", add, "use", use),
+                            "list", Store.page(rows, q.i("page", 1), 20)));
                 }
                 case "change":
                     return ok(o("point", u.get("point"), "is_verified", u.has("name_auth"), "phone", enc(s(u, "phone")), "user", o("point", u.get("point"))));
@@ -434,9 +472,11 @@ class UserApi {
                     int have = u.get("point").getAsInt();
                     if (want < 1000 || want > have) return fail("001", "포인트가 모자라요");
                     u.addProperty("point", have - want);
-                    st.points.add(o("v_uid", me, "title", "네이버페이 전환", "type", "use", "point", -want, "status", "complete", "date", Store.now(), "v_rid", ""));
+                    st.points.add(o("v_uid", me, "title", "네이버페이 전환", "type", "naverpay", "point", -want, "status", "사용", "date", Store.now(), "v_rid", ""));
                     System.out.println("[pay] " + me + " exchanged " + want + " points (" + q.p("type") + ")");
-                    return ok(o("point", have - want, "user", o("point", have - want)));
+                    JsonObject done = ok(o("point", have - want, "user", o("point", have - want)));
+                    done.addProperty("result_msg", String.format("%,d포인트를 네이버페이로 전환했어요", want));
+                    return done;
                 }
                 default:
                     return fail("400", "unknown mode " + q.p("mode"));
@@ -456,13 +496,15 @@ class UserApi {
                 case "alert_list": {
                     if (u == null) return LOGIN;
                     JsonArray l = new JsonArray();
-                    for (int i = st.alerts.size() - 1; i >= 0; i--) {
-                        JsonObject a = st.alerts.get(i);
-                        if (!s(a, "v_uid").equals(s(u, "v_uid"))) continue;
+                    List<JsonObject> mine = new ArrayList<>();
+                    for (JsonObject a : st.alerts) if (s(a, "v_uid").equals(s(u, "v_uid"))) mine.add(a);
+                    mine.sort((a, b) -> s(b, "date").compareTo(s(a, "date")));
+                    for (JsonObject a : mine) {
                         l.add(o("type", s(a, "type"), "rn", s(a, "rn"), "text", s(a, "text"), "date", Store.day(s(a, "date")), "read", s(a, "read"), "v_rid", s(a, "v_rid")));
                         a.addProperty("read", "Y");
                     }
-                    return ok(o("list", l));
+                    // the alarm list reads only code 101
+                    return o("result_code", "101", "result_data", o("list", l), "result_msg", "");
                 }
                 case "restaurant_add": {
                     if (q.p("rn").trim().isEmpty()) return fail("001", "식당 이름을 입력해주세요");
@@ -501,7 +543,10 @@ class UserApi {
             all.remove("token");
             st.reports.add(o("mode", q.p("mode"), "v_uid", who, "target", target, "params", Store.j(all.toString()), "date", Store.now()));
             System.out.println("[report] " + q.p("mode") + " by " + who + ": " + all);
-            return ok(o("report_cnt", st.reports.size()));
+            JsonObject res = ok(o("report_cnt", st.reports.size()));
+            // the restaurant claim screen reads "state" from the top of the reply
+            if (claim) res.addProperty("state", "true");
+            return res;
         }
     }
 

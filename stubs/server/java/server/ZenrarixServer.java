@@ -105,6 +105,33 @@ public class ZenrarixServer {
         return store.codes.get(phoneOrEmail);
     }
 
+    /** What the log endpoints received: one {host, path, params} a record, oldest first (a copy). */
+    public java.util.List<JsonObject> logs() {
+        synchronized (store) {
+            java.util.List<JsonObject> l = new java.util.ArrayList<>();
+            for (JsonObject o : store.logs) l.add(o.deepCopy());
+            return l;
+        }
+    }
+
+    /** The bytes uploaded under "host/path" (as S3 stored them), or null. */
+    public byte[] upload(String key) {
+        return store.uploads.get(key);
+    }
+
+    /** The keys ("host/path") of every upload so far. */
+    public java.util.Set<String> uploadKeys() {
+        return new java.util.TreeSet<>(store.uploads.keySet());
+    }
+
+    /** One field of an account as the server holds it now (e.g. "push_token", "point"), or null. */
+    public String userField(String vUid, String field) {
+        synchronized (store) {
+            JsonObject u = store.user(vUid);
+            return u == null || !u.has(field) ? null : Store.s(u, field);
+        }
+    }
+
     // ---- one port for HTTP and WebSocket: look at the request head, then relay the connection ----
 
     private void accept() {
@@ -288,6 +315,9 @@ public class ZenrarixServer {
         if (host.equals("images.example") && path.startsWith("api")) return search.photoDetail(r);
         if (host.equals("im.service.example") && path.startsWith("ws/session")) return ok(Store.o("sessionId", qr.open(r.p("sessionId"))));
         if (!path.startsWith("api/")) return page(r);
+        // a session whose account was withdrawn or taken over by a new join ends: 0001 (logging out always works)
+        if (!r.p("token").isEmpty() && !r.p("mode").equals("logout") && store.userBy("token", r.p("token")) == null && store.users.stream().anyMatch(u -> r.p("token").equals(Store.s(u, "token"))))
+            return fail("0001", "다른 기기에서 가입하거나 탈퇴한 계정이라 로그아웃되었어요");
         String area = path.substring(4);
         if (area.startsWith("config.php")) return config();
         if (area.startsWith("isearch")) return search.isearch(r);

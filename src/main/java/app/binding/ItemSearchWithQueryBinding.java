@@ -58,7 +58,7 @@ public final class ItemSearchWithQueryBinding implements ViewBinding {
     // The first view not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.searchItemLayout;
+      id = R.id.cl_search_with_query;
       ConstraintLayout searchItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (searchItemLayout == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class RecentRestSearchItemBinding implements ViewBinding {
     // The first view not found is named in the exception.
     int id;
     missingId: {
-      id = R.id.clRecentRestSearch;
+      id = R.id.cl_recent_rest_item;
       ConstraintLayout clRecentRestSearch = ViewBindings.findChildViewById(rootView, id);
       if (clRecentRestSearch == null) {
         break missingId;
       }
 
-      id = R.id.ivRecentRestSearchDelete;
+      id = R.id.iv_recent_rest_delete;
       ImageView ivRecentRestSearchDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivRecentRestSearchDelete == null) {
         break missingId;
       }
 
-      id = R.id.tvRecentRestSearchAddress;
+      id = R.id.tv_recent_rest_branch;
       TextView tvRecentRestSearchAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvRecentRestSearchAddress == null) {
         break missingId;
@@ -95,7 +95,7 @@ public final class RecentRestSearchItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvRecentRestSearchRestName;
+      id = R.id.tv_recent_rest_name;
       TextView tvRecentRestSearchRestName = ViewBindings.findChildViewById(rootView, id);
       if (tvRecentRestSearchRestName == null) {
         break missingId;

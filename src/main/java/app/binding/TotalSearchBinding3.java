@@ -103,13 +103,13 @@ public final class TotalSearchBinding3 implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.backImage;
+      id = R.id.iv_total_search_back;
       ImageView backImage = ViewBindings.findChildViewById(rootView, id);
       if (backImage == null) {
         break missingId;
       }
 
-      id = R.id.deleteAllText;
+      id = R.id.tv_delete_all;
       TextView deleteAllText = ViewBindings.findChildViewById(rootView, id);
       if (deleteAllText == null) {
         break missingId;

@@ -74,12 +74,22 @@ public class ZenrarixApplication extends MultiDexApplication {
             server = server.substring(0, server.length() - 1);
         }
         if (url.startsWith(server + "/")) {
-            return url;
+            return ascii(url);
         }
         if (scheme.startsWith("ws")) {
             server = server.replaceFirst("^https?://", "ws://");
         }
-        return server + "/" + url.substring(schemeEnd + 3);
+        return ascii(server + "/" + url.substring(schemeEnd + 3));
+    }
+
+    /** A phone's HTTP stack sends a URL's non-ASCII characters and spaces percent-encoded (UTF-8); the JVM's doesn't. */
+    private static String ascii(String url) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : url.getBytes(java.nio.charset.StandardCharsets.UTF_8)) {
+            int c = b & 0xff;
+            out.append(c > 0x7e || c == ' ' ? String.format("%%%02X", c) : String.valueOf((char) c));
+        }
+        return out.toString();
     }
 
     public static ZenrarixApplication getInstance() {

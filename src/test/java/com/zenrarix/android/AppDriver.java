@@ -32,13 +32,19 @@ public final class AppDriver {
 
   private AppDriver() {}
 
-  /** The server stand-in on a free loopback port, and the one setting pointed at it. */
+  /**
+   * The server stand-in on a free loopback port, and the one setting pointed at it. Each test class (its
+   * @BeforeClass) gets a new server with the seed data, on the port of the one before.
+   */
   public static synchronized ZenrarixServer startServer() throws Exception {
-    if (server == null) {
-      server = new ZenrarixServer();
-      int port = server.start(0);
-      System.setProperty("zenrarix.server", "http://127.0.0.1:" + port);
+    int port = 0;
+    if (server != null) {
+      port = server.port();
+      server.stop();
     }
+    server = new ZenrarixServer();
+    port = server.start(port);
+    System.setProperty("zenrarix.server", "http://127.0.0.1:" + port);
     return server;
   }
 
@@ -119,6 +125,7 @@ public final class AppDriver {
 
   @SuppressWarnings("unchecked")
   public static Activity start(Intent intent) throws Exception {
+    org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
     pump(300);

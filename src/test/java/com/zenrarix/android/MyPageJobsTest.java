@@ -1,11 +1,23 @@
 package com.zenrarix.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.zenrarix.android.R;
 
 import java.util.List;
 
@@ -18,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /** The jobs of my page, profiles, lists, alarms, check-ins, folders, feed, reports and images, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGoogleApiAvailability.class)
+@Config(shadows = ShadowGoogleApiAvailability.class, qualifiers = "w400dp-h2400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyPageJobsTest {
   @BeforeClass
@@ -26,29 +38,484 @@ public class MyPageJobsTest {
     AppDriver.startServer();
   }
 
+  /** An earlier test's main screen never pauses here; a new start must not take it for a running one. */
+  @org.junit.Before
+  public void noMainScreenRuns() {
+    com.zenrarix.android.common.CommonCodes.isActive = false;
+  }
+
   /** Starts the app signed in as u1 and taps the tab at the index. */
-  static Activity openTab(int index) throws Exception {
+  static FragmentActivity openTab(int index) throws Exception {
     AppDriver.signIn("u1");
     Activity main = AppDriver.startApp(null, false);
-    TabLayout tabs = main.findViewById(com.zenrarix.android.R.id.main_tabs);
+    TabLayout tabs = main.findViewById(R.id.main_tabs);
     ((View) tabs.getTabAt(index).view).performClick();
     AppDriver.pump(3000);
-    return main;
+    return (FragmentActivity) main;
+  }
+
+  /** The shown fragment of that simple class name, anywhere in the activity's fragment tree. */
+  static Fragment fragment(FragmentActivity a, String name) {
+    return find(a.getSupportFragmentManager(), name);
+  }
+
+  private static Fragment find(FragmentManager fm, String name) {
+    Fragment found = null;
+    for (Fragment f : fm.getFragments()) {
+      if (f.getClass().getSimpleName().equals(name) && f.isAdded()) found = f;
+      Fragment inner = find(f.getChildFragmentManager(), name);
+      if (inner != null) found = inner;
+    }
+    return found;
+  }
+
+  static Fragment waitFragment(FragmentActivity a, String name) throws Exception {
+    AppDriver.waitFor(() -> fragment(a, name) != null && fragment(a, name).getView() != null, 8000);
+    Fragment f = fragment(a, name);
+    assertNotNull(name + " not shown", f);
+    AppDriver.pump(1500);
+    return f;
+  }
+
+  /** The first shown view with the id whose subtree shows the text (or any, when text is null). */
+  static View view(View root, int id, String text) {
+    if (root.getVisibility() != View.VISIBLE) return null;
+    if (root.getId() == id && (text == null || AppDriver.visibleTexts(root).toString().contains(text))) return root;
+    if (root instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) root;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View v = view(g.getChildAt(i), id, text);
+        if (v != null) return v;
+      }
+    }
+    return null;
+  }
+
+  static void tap(View root, int id, String text) throws Exception {
+    View v = view(root, id, text);
+    assertNotNull("no view " + root.getResources().getResourceEntryName(id) + " showing " + text + " in " + AppDriver.visibleTexts(root), v);
+    while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+    v.performClick();
+    AppDriver.pump(1500);
+  }
+
+  /** Taps the nearest clickable view around the first shown text that equals the text. */
+  static void tapText(View root, String text) throws Exception {
+    View v = textView(root, text);
+    assertNotNull("no text " + text + " in " + AppDriver.visibleTexts(root), v);
+    while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+    v.performClick();
+    AppDriver.pump(1500);
+  }
+
+  /** Taps the view with the id that sits in the same row (the nearest enclosing group) as the text. */
+  static void tapNear(View root, String text, int id) throws Exception {
+    View v = textView(root, text);
+    assertNotNull("no text " + text + " in " + AppDriver.visibleTexts(root), v);
+    while (v.getParent() instanceof View && view(v, id, null) == null) v = (View) v.getParent();
+    tap(v, id, null);
+  }
+
+  private static View textView(View root, String text) {
+    if (root.getVisibility() != View.VISIBLE) return null;
+    if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()).trim())) return root;
+    if (root instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) root;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View v = textView(g.getChildAt(i), text);
+        if (v != null) return v;
+      }
+    }
+    return null;
+  }
+
+  /** Taps the view with the id inside the list row that shows the text. */
+  static void tapInRow(View root, String rowText, int id) throws Exception {
+    View row = row(root, rowText);
+    assertNotNull("no row " + rowText + " in " + AppDriver.visibleTexts(root), row);
+    tap(row, id, null);
+  }
+
+  private static View row(View v, String text) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+      ViewGroup g = (ViewGroup) v;
+      for (int i = 0; i < g.getChildCount(); i++) if (AppDriver.visibleTexts(g.getChildAt(i)).toString().contains(text)) return g.getChildAt(i);
+    }
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View r = row(((ViewGroup) v).getChildAt(i), text);
+        if (r != null) return r;
+      }
+    }
+    return null;
+  }
+
+  /** What the server stand-in answers now to a form POST on host/path (its state after a job). */
+  static String ask(String hostPath, String form) throws Exception {
+    java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("zenrarix.server") + "/" + hostPath).openConnection();
+    c.setDoOutput(true);
+    c.getOutputStream().write(form.getBytes("UTF-8"));
+    return new String(c.getInputStream().readAllBytes(), "UTF-8");
+  }
+
+  /** My page -> my check-ins -> the menu of the check-in row showing the text -> "체크인 수정": the check-in write screen. */
+  static Activity openCheckInEdit(String rowText) throws Exception {
+    FragmentActivity main = openTab(2);
+    Fragment my = waitFragment(main, "MyDacoFragment");
+    tapNear(my.getView(), "체크인한 맛집", R.id.item_layout);
+    Fragment list = waitFragment(main, "CheckInListFragment");
+    tapInRow(list.getView(), rowText, R.id.row_checkin_btn_action);
+    tapText(main.getWindow().getDecorView(), "체크인 수정");
+    Intent next = AppDriver.nextStarted(main, 3000);
+    assertNotNull("no screen opened", next);
+    Activity write = AppDriver.start(next);
+    AppDriver.pump(2000);
+    return write;
+  }
+
+  /** The device's media store as the picker reads it: the rows a test inserts, newest _id first. */
+  public static class MediaStoreRows extends android.content.ContentProvider {
+    private final List<android.content.ContentValues> rows = new java.util.ArrayList<>();
+
+    @Override public boolean onCreate() { return true; }
+
+    @Override public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+      android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+      for (int i = rows.size() - 1; i >= 0; i--) {
+        Object[] row = new Object[projection.length];
+        for (int k = 0; k < projection.length; k++) row[k] = projection[k].equals("_id") ? (Object) (long) (i + 1) : rows.get(i).get(projection[k]);
+        c.addRow(row);
+      }
+      return c;
+    }
+
+    @Override public Uri insert(Uri uri, android.content.ContentValues values) {
+      rows.add(values);
+      return android.content.ContentUris.withAppendedId(uri, rows.size());
+    }
+
+    @Override public String getType(Uri uri) { return "image/jpeg"; }
+    @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+    @Override public int update(Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+  }
+
+  static String texts(Fragment f) {
+    return AppDriver.visibleTexts(f.getView()).toString();
   }
 
   @Test
-  public void myPageShowsTheUsersProfileAndCounts() throws Exception {
-    Activity main = openTab(2);
-    AppDriver.show("mypage", main, true);
-    List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
-    assertTrue(texts.toString(), texts.contains("맛객"));
+  public void myPageShowsTheProfileCountsAndSendsAPushToggle() throws Exception {
+    FragmentActivity main = openTab(2);
+    Fragment my = waitFragment(main, "MyDacoFragment");
+    String shown = texts(my);
+    assertTrue(shown, shown.contains("맛객") && shown.contains("체크인") && shown.contains("가고 싶은 곳") && shown.contains("REF-U1"));
+    tapText(my.getView(), "리뷰 알림");
+    assertEquals("0", AppDriver.server.userField("u1", "push_review"));
+    tap(my.getView(), R.id.copyReferralCode, null);
+    android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+    assertEquals("REF-U1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    // the area-tag card is shared as an image
+    tap(my.getView(), R.id.cl_area_tag_share, null);
+    Intent share = AppDriver.nextStarted(main, 3000);
+    assertNotNull("nothing shared", share);
+    Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT) != null ? share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
+    assertEquals(Intent.ACTION_SEND, sent.getAction());
+    assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+  }
+
+  @Test
+  public void followerListFromMyPageOpensAUsersProfileAndFollows() throws Exception {
+    FragmentActivity main = openTab(2);
+    Fragment my = waitFragment(main, "MyDacoFragment");
+    tap(my.getView(), R.id.layout_daco_info_likes, null);
+    Fragment list = waitFragment(main, "UserListFragment");
+    assertTrue(texts(list), texts(list).contains("야식왕"));
+    tapText(list.getView(), "야식왕");
+    Fragment profile = waitFragment(main, "UserProfileFragment");
+    assertTrue(texts(profile), texts(profile).contains("야식왕"));
+    tap(profile.getView(), R.id.btn_follow, null);
+    String following = ask("im.foodguide.example/API/user/", "mode=list&type=following&token=tok-u1");
+    assertTrue(following, following.contains("야식왕"));
+  }
+
+  @Test
+  public void aUserIsReportedFromTheirProfile() throws Exception {
+    FragmentActivity main = openTab(2);
+    tap(waitFragment(main, "MyDacoFragment").getView(), R.id.layout_daco_info_likes, null);
+    tapText(waitFragment(main, "UserListFragment").getView(), "야식왕");
+    tap(waitFragment(main, "UserProfileFragment").getView(), R.id.report_user_btn, null);
+    String again = ask("api.example/API/report/", "mode=abuse_user&token=tok-u1&v_uid=u3");
+    assertTrue(again, again.contains("이미 신고했어요"));
+  }
+
+  /** The review report screen with the intent the review list builds for it (ReviewListFragment.reportReview). */
+  @Test
+  public void aReviewIsReportedWithAReason() throws Exception {
+    AppDriver.signIn("u1");
+    Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenrarix.android.feature.report.view.ReportActivity.class)
+        .putExtra("report_target", "review").putExtra("user_nm", "야식왕").putExtra("v_uid", "u3").putExtra("v_rvid", "6").putExtra("restName", "삼청동 수제비");
+    Activity report = AppDriver.start(intent);
+    AppDriver.pump(1500);
+    AppDriver.show("report", report, true);
+    tap(report.getWindow().getDecorView(), R.id.report_reason_root, null);
+    tap(report.getWindow().getDecorView(), R.id.submit_text, null);
+    String again = ask("api.example/API/report/", "mode=abuse_review&token=tok-u1&v_rvid=6");
+    assertTrue(again, again.contains("이미 신고했어요"));
+  }
+
+  @Test
+  public void checkInListFromMyPageShowsTheUsersCheckIns() throws Exception {
+    FragmentActivity main = openTab(2);
+    Fragment my = waitFragment(main, "MyDacoFragment");
+    tapNear(my.getView(), "체크인한 맛집", R.id.item_layout);
+    Fragment list = waitFragment(main, "CheckInListFragment");
+    assertTrue(texts(list), texts(list).contains("비 오는 날엔 칼국수") && texts(list).contains("2024.10.11"));
+  }
+
+  @Test
+  public void editingACheckInSavesItsMemo() throws Exception {
+    Activity write = openCheckInEdit("2024.10.11");
+    AppDriver.show("checkin-write", write, true);
+    ((android.widget.EditText) write.findViewById(R.id.et_comment_info_comment)).setText("라떼가 맛있어요");
+    write.findViewById(R.id.tv_check_in_write_submit).performClick();
+    AppDriver.waitFor(write::isFinishing, 5000);
+    assertTrue(write.isFinishing());
+    String answer = ask("im.foodguide.example/API/check_in/", "mode=list&type=user&v_uid=u1&token=tok-u1");
+    assertTrue(answer, answer.contains("라떼가 맛있어요"));
+  }
+
+  @Test
+  public void pickingImagesListsTheMediaStoreGalleries() throws Exception {
+    org.robolectric.Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+    android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+    for (String[] image : new String[][] {{"Pictures/Food/", "noodle.jpg"}, {"DCIM/Camera/", "taco.jpg"}}) {
+      android.content.ContentValues values = new android.content.ContentValues();
+      values.put("relative_path", image[0]);
+      values.put("_display_name", image[1]);
+      resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    }
+    Activity write = openCheckInEdit("비 오는 날엔 칼국수");
+    tap(write.getWindow().getDecorView(), R.id.ivCheckInWriteImageAdd, null);
+    android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    tap(sheet.getWindow().getDecorView(), R.id.tv_select_photo_from_gallery, null);
+    AppDriver.answerPermissionRequest(write);
+    Intent next = AppDriver.nextStarted(write, 3000);
+    assertNotNull("the picker did not open", next);
+    Activity picker = AppDriver.start(next);
+    AppDriver.pump(2000);
+    AppDriver.show("picker", picker, true);
+    String shown = AppDriver.visibleTexts(picker.getWindow().getDecorView()).toString();
+    assertTrue(shown, shown.contains("전체보기"));
+    androidx.recyclerview.widget.RecyclerView grid = picker.findViewById(R.id.rv_image_picker);
+    assertEquals(2, grid.getAdapter().getItemCount());
+    tap(grid, R.id.image_picker_item_image, null);
+    AppDriver.waitFor(() -> "1".equals(((TextView) picker.findViewById(R.id.tv_image_picker_img_cnt)).getText().toString()), 3000);
+    picker.findViewById(R.id.tv_image_picker_confirm).performClick();
+    assertTrue(picker.isFinishing());
+    List<String> picked = org.robolectric.Shadows.shadowOf(picker).getResultIntent().getStringArrayListExtra("image_uri");
+    assertEquals(1, picked.size());
+  }
+
+  @Test
+  public void aViewedRestaurantIsListedAmongRecentlyViewed() throws Exception {
+    AppDriver.signIn("u1");
+    FragmentActivity main = (FragmentActivity) AppDriver.startApp(null, false);
+    tapText(main.getWindow().getDecorView(), "연남 타코");
+    waitFragment(main, "ShopProfileFragment");
+    TabLayout tabs = main.findViewById(R.id.main_tabs);
+    ((View) tabs.getTabAt(2).view).performClick();
+    AppDriver.pump(2000);
+    tapNear(waitFragment(main, "MyDacoFragment").getView(), "최근 본 맛집", R.id.clayout_profile_info_restaurant_default_title);
+    Fragment recent = waitFragment(main, "RecentShopProfileFragment");
+    assertTrue(texts(recent), texts(recent).contains("연남 타코"));
+  }
+
+  /** My page -> the folder "가고 싶은 곳" -> its full restaurant list. */
+  static FragmentActivity openFolder() throws Exception {
+    FragmentActivity main = openTab(2);
+    Fragment my = waitFragment(main, "MyDacoFragment");
+    tapText(my.getView(), "가고 싶은 곳");
+    Fragment map = waitFragment(main, "BucketFolderMapFragment");
+    tap(map.getView(), R.id.ll_bucket_folder_rest_list, null);
+    return main;
+  }
+
+  static int pinOf(String folderList, String vBfid) throws Exception {
+    org.json.JSONArray l = new org.json.JSONObject(folderList).getJSONObject("result_data").getJSONArray("list");
+    for (int i = 0; i < l.length(); i++) if (l.getJSONObject(i).getString("v_bfid").equals(vBfid)) return l.getJSONObject(i).getInt("pin_flag");
+    return -1;
+  }
+
+  static String folder(String vBfid) throws Exception {
+    return ask("api.example/API/bucket/", "mode=rest_list&token=tok-u1&v_bfid=" + vBfid);
+  }
+
+  @Test
+  public void savedFolderFromMyPageShowsItsPlaces() throws Exception {
+    FragmentActivity main = openFolder();
+    Fragment list = waitFragment(main, "BucketRestListFragment");
+    AppDriver.show("bucket", main, true);
+    assertTrue(texts(list), texts(list).contains("테헤란 스시") && texts(list).contains("삼청동 수제비"));
+  }
+
+  @Test
+  public void theFolderListPinsAndSelectsFolders() throws Exception {
+    FragmentActivity main = openTab(2);
+    tapText(waitFragment(main, "MyDacoFragment").getView(), "가고 싶은 곳");
+    Fragment map = waitFragment(main, "BucketFolderMapFragment");
+    tap(map.getView(), R.id.cl_bucket_folder_select_more, null);
+    Fragment folders = waitFragment(main, "BucketFolderListFragment");
+    tapInRow(folders.getView(), "가고 싶은 곳", R.id.iv_bucket_folder_item_pin);
+    AppDriver.pump(1500);
+    String list = ask("api.example/API/bucket/", "mode=folder_list&token=tok-u1");
+    assertEquals(list, 0, pinOf(list, "f1"));
+    tapInRow(folders.getView(), "가고 싶은 곳", R.id.iv_bucket_folder_item_pin);
+    AppDriver.pump(1500);
+    assertTrue(pinOf(ask("api.example/API/bucket/", "mode=folder_list&token=tok-u1"), "f1") > 0);
+    tapInRow(folders.getView(), "좋아요", R.id.tv_bucket_folder_item_name);
+    Fragment rests = waitFragment(main, "BucketRestListFragment");
+    AppDriver.waitFor(() -> texts(rests).contains("역삼 한우국밥"), 3000);
+    assertTrue(texts(rests), texts(rests).contains("역삼 한우국밥"));
+  }
+
+  @Test
+  public void editingAFolderRemovesAPlace() throws Exception {
+    ask("api.example/API/bucket/", "mode=folder_rest_mod&token=tok-u1&v_rid=r303&update_data=" + Uri.encode("[{\"v_bfid\":\"f1\",\"mode\":\"add\"}]"));
+    FragmentActivity main = openFolder();
+    Fragment list = waitFragment(main, "BucketRestListFragment");
+    tap(list.getView(), R.id.tv_bucketRestList_modify, null);
+    Activity edit = AppDriver.start(AppDriver.nextStarted(main, 3000));
+    AppDriver.pump(1500);
+    tapInRow(edit.getWindow().getDecorView(), "삼청 떡볶이", R.id.selectImage);
+    tap(edit.getWindow().getDecorView(), R.id.tv_bucket_rest_list_edit_remove, null);
+    tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "삭제");
+    AppDriver.pump(1500);
+    String answer = folder("f1");
+    assertTrue(answer, answer.contains("r102") && !answer.contains("r303"));
+  }
+
+  @Test
+  public void aPlacesMemoIsSaved() throws Exception {
+    FragmentActivity main = openFolder();
+    Fragment list = waitFragment(main, "BucketRestListFragment");
+    tapInRow(list.getView(), "테헤란 스시", R.id.memo_text);
+    Activity memo = AppDriver.start(AppDriver.nextStarted(main, 3000));
+    ((android.widget.EditText) memo.findViewById(R.id.memoEditText)).setText("점심 오마카세");
+    memo.findViewById(R.id.confirmButton).performClick();
+    AppDriver.pump(1500);
+    assertTrue(folder("f1").contains("점심 오마카세"));
+  }
+
+  @Test
+  public void placesAreCopiedToAnotherFolder() throws Exception {
+    FragmentActivity main = openFolder();
+    Fragment list = waitFragment(main, "BucketRestListFragment");
+    tap(list.getView(), R.id.tv_bucketRestList_modify, null);
+    Activity edit = AppDriver.start(AppDriver.nextStarted(main, 3000));
+    AppDriver.pump(1500);
+    tapInRow(edit.getWindow().getDecorView(), "테헤란 스시", R.id.selectImage);
+    tap(edit.getWindow().getDecorView(), R.id.tv_bucket_rest_list_edit_move, null);
+    Activity share = AppDriver.start(AppDriver.nextStarted(edit, 3000));
+    AppDriver.pump(1500);
+    AppDriver.show("bucket-share", share, true);
+    tapText(share.getWindow().getDecorView(), "가보고 싶어요");
+    tap(share.getWindow().getDecorView(), R.id.tv_bucket_rest_share_confirm, null);
+    String answer = folder("wishlist");
+    assertTrue(answer, answer.contains("r102"));
+  }
+
+  @Test
+  public void alarmListFromTheFeedTabShowsTheUsersAlarms() throws Exception {
+    FragmentActivity main = openTab(1);
+    Fragment feed = waitFragment(main, "FeedFragment");
+    feed.getView().findViewById(2131362519).performClick();
+    Intent next = AppDriver.nextStarted(main, 5000);
+    assertEquals("AlarmActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    Activity alarm = AppDriver.start(next);
+    AppDriver.pump(2000);
+    AppDriver.show("alarm", alarm, true);
+    String shown = AppDriver.visibleTexts(alarm.getWindow().getDecorView()).toString();
+    assertTrue(shown, shown.contains("브런치러버님이 회원님의 리뷰를 좋아합니다"));
+    // a point alarm opens the point history
+    android.widget.ListView list = alarm.findViewById(R.id.alarm_list);
+    for (int i = 0; i < list.getChildCount(); i++) {
+      if (AppDriver.visibleTexts(list.getChildAt(i)).toString().contains("리뷰 포인트 500P")) list.performItemClick(list.getChildAt(i), i, i);
+    }
+    assertTrue(alarm.isFinishing());
+    org.robolectric.Shadows.shadowOf(main).receiveResult(next, org.robolectric.Shadows.shadowOf(alarm).getResultCode(),
+        org.robolectric.Shadows.shadowOf(alarm).getResultIntent());
+    waitFragment(main, "UserPointFragment");
+  }
+
+  /** Scrolls the list row by row, as a user does, and returns everything its rows showed. */
+  static String scrollTexts(androidx.recyclerview.widget.RecyclerView list) throws Exception {
+    StringBuilder seen = new StringBuilder();
+    for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+      list.scrollToPosition(i);
+      AppDriver.pump(200);
+      for (int k = 0; k < list.getChildCount(); k++) seen.append(AppDriver.visibleTexts(list.getChildAt(k)));
+    }
+    return seen.toString();
+  }
+
+  /** Scrolls until a row shows the text, then taps the view with the id inside it. */
+  static void scrollAndTap(androidx.recyclerview.widget.RecyclerView list, String rowText, int id) throws Exception {
+    for (int i = 0; i < list.getAdapter().getItemCount() && row(list, rowText) == null; i++) {
+      list.scrollToPosition(i);
+      AppDriver.pump(200);
+    }
+    tapInRow(list, rowText, id);
   }
 
   @Test
   public void feedTabShowsFollowedUsersReviews() throws Exception {
-    Activity main = openTab(1);
-    AppDriver.show("feed", main, true);
-    List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
-    assertTrue(texts.toString(), texts.contains("브런치러버"));
+    FragmentActivity main = openTab(1);
+    Fragment feed = waitFragment(main, "FeedFragment");
+    String seen = scrollTexts(feed.getView().findViewById(R.id.myFeedList));
+    // what the followed u2 wrote, not the user's own reviews
+    assertTrue(seen, seen.contains("에그베네딕트 소스가 맛있어요. 주말엔 웨이팅.") && seen.contains("런치 오마카세 구성이 알차고 셰프님이 친절해요."));
+    assertFalse(seen, seen.contains("국물이 진하고 고기가 넉넉해요. 해장으로 최고."));
+  }
+
+  @Test
+  public void aFolderIsCreatedWithItsColour() throws Exception {
+    FragmentActivity main = openTab(1);
+    Fragment feed = waitFragment(main, "FeedFragment");
+    scrollAndTap(feed.getView().findViewById(R.id.myFeedList), "에그베네딕트 소스가", R.id.reviewBucketAdd);
+    Activity add = AppDriver.start(AppDriver.nextStarted(main, 3000));
+    AppDriver.pump(1500);
+    tap(add.getWindow().getDecorView(), R.id.btn_add_folder, null);
+    Activity manage = AppDriver.start(AppDriver.nextStarted(add, 3000));
+    ((android.widget.EditText) manage.findViewById(R.id.etBucketFolderManageFolderName)).setText("데이트 코스");
+    manage.findViewById(R.id.cvBucketFolderManageFolderColor).performClick();
+    org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.colorSelectIdx3).performClick();
+    manage.findViewById(R.id.tvBucketFolderManageConfirm).performClick();
+    AppDriver.pump(1500);
+    String folders = ask("api.example/API/bucket/", "mode=folder_list&token=tok-u1");
+    assertTrue(folders, folders.contains("데이트 코스") && folders.contains("\"color\":3"));
+  }
+
+  @Test
+  public void aReviewLinkOpensTheSingleReview() throws Exception {
+    AppDriver.signIn("u1");
+    FragmentActivity main = (FragmentActivity) AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=r102&rv_id=3"), false);
+    Fragment single = waitFragment(main, "ReviewSingleFragment");
+    AppDriver.waitFor(() -> texts(single).contains("브런치러버"), 3000);
+    assertTrue(texts(single), texts(single).contains("브런치러버") && texts(single).contains("런치 오마카세 구성이 알차고 셰프님이 친절해요."));
+  }
+
+  @Test
+  public void aReviewedPlaceFromTheFeedIsSavedToAFolder() throws Exception {
+    FragmentActivity main = openTab(1);
+    Fragment feed = waitFragment(main, "FeedFragment");
+    scrollAndTap(feed.getView().findViewById(R.id.myFeedList), "에그베네딕트 소스가", R.id.reviewBucketAdd);
+    Activity add = AppDriver.start(AppDriver.nextStarted(main, 3000));
+    AppDriver.pump(1500);
+    AppDriver.show("bucket-add", add, true);
+    tapText(add.getWindow().getDecorView(), "가고 싶은 곳");
+    tap(add.getWindow().getDecorView(), R.id.tvBucketFolderAddConfirm, null);
+    String answer = folder("f1");
+    assertTrue(answer, answer.contains("r204"));
   }
 }

@@ -1,33 +1,286 @@
 package com.zenrarix.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.network.datamodel.NetworkData;
+import com.zenrarix.android.common.network.listener.NetworkResultListener;
 
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** The restaurant page and review jobs, each reached from the app's start the way a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGoogleApiAvailability.class)
+@Config(shadows = ShadowGoogleApiAvailability.class, qualifiers = "w360dp-h9000dp") // a tall screen lays out every row of a long page
 public class ShopReviewJobsTest {
   @BeforeClass
   public static void startServer() throws Exception {
     AppDriver.startServer();
+    // what a phone's runtime sets (CommonAPI.sendProfileInfo sends it as "ua")
+    System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
+  }
+
+  /** Each test is a fresh start of the app: statics a running app keeps are back at their start values. */
+  @Before
+  public void freshProcess() {
+    com.zenrarix.android.common.CommonCodes.isActive = false;
+  }
+
+  private static final class Answer implements NetworkResultListener {
+    NetworkData data;
+    @Override public void onResult(NetworkData d) { data = d; }
+    @Override public void onSuccessResult(NetworkData d) { data = d; }
+    @Override public void onFailResult(NetworkData d) { data = d; }
+  }
+
+  static Fragment find(FragmentManager fm, Class<?> type) {
+    for (Fragment f : fm.getFragments()) {
+      if (type.isInstance(f)) return f;
+      Fragment inner = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+      if (inner != null) return inner;
+    }
+    return null;
+  }
+
+  static List<String> texts(Activity a) {
+    return AppDriver.visibleTexts(a.getWindow().getDecorView());
+  }
+
+  static boolean shows(Activity a, String text) {
+    for (String t : texts(a)) if (t.contains(text)) return true;
+    return false;
+  }
+
+  /** The restaurant page as a shared profile link opens it, once its name shows. */
+  static Activity openProfile(String rid) throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=" + rid), false);
+    AppDriver.waitFor(() -> shows(main, "현 식당에서"), 10000); // the page's last section: all rows are in
+    return main;
+  }
+
+  static boolean click(Activity a, int id) {
+    View v = a.getWindow().getDecorView().findViewById(id);
+    return v != null && v.performClick();
   }
 
   @Test
   public void aProfileLinkOpensTheRestaurantPage() throws Exception {
-    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=r101"), false);
+    Activity main = openProfile("r101");
+    for (String seed : new String[] {"역삼 한우국밥", "한우국밥", "국물이 진하고 고기가 넉넉해요", "역삼역 국밥 맛집 후기"}) {
+      assertTrue(seed + " in " + texts(main), shows(main, seed));
+    }
+  }
+
+  @Test
+  public void writingFromTheProfileSavesADraft() throws Exception {
+    AppDriver.signIn("u2");
+    Activity main = openProfile("r101");
+    click(main, 2131363833);
+    Intent next = AppDriver.nextStarted(main, 8000);
+    assertNotNull(next);
+    Activity write = AppDriver.start(next);
     AppDriver.pump(3000);
-    List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
-    System.out.println("TEXTS " + texts);
-    assertTrue(texts.toString(), texts.contains("홍대 라멘집"));
+    click(write, com.zenrarix.android.R.id.tv_review_write_tmp_save);
+    AppDriver.waitFor(write::isFinishing, 10000);
+    Answer answer = new Answer();
+    new CommonAPI(main, answer).sendReviewTempList("tok-u2", 1);
+    AppDriver.waitFor(() -> answer.data != null, 10000);
+    assertTrue(answer.data.mMessage, answer.data.mMessage.contains("r101"));
+
+    // the drafts list (as my page and the alarm open it): resume one, then delete it
+    com.zenrarix.android.feature.main.MainFragment mainFragment = (com.zenrarix.android.feature.main.MainFragment)
+        ((FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("MainFragment");
+    Fragment drafts = new com.zenrarix.android.feature.reviewtemp.ReviewTempFragment();
+    mainFragment.addFragmentToCurrentTab(drafts);
+    AppDriver.waitFor(() -> drafts.getView() != null && AppDriver.visibleTexts(drafts.getView()).toString().contains("역삼 한우국밥"), 8000);
+    assertTrue(drafts.getView().findViewById(com.zenrarix.android.R.id.container).performClick());
+    Intent resume = AppDriver.nextStarted(main, 3000);
+    assertEquals("r101", resume.getStringExtra("v_rid"));
+    assertTrue(drafts.getView().findViewById(com.zenrarix.android.R.id.more_button).performClick());
+    AppDriver.pump(500);
+    assertTrue(clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "확인"));
+    AppDriver.pump(3000);
+    Answer after = new Answer();
+    new CommonAPI(main, after).sendReviewTempList("tok-u2", 1);
+    AppDriver.waitFor(() -> after.data != null, 10000);
+    assertTrue(after.data.mMessage, !after.data.mMessage.contains("r101"));
+  }
+
+  @Test
+  public void theProfileCallsAndSharesTheRestaurant() throws Exception {
+    Activity main = openProfile("r102");
+    assertTrue(click(main, 2131362022));
+    Intent dial = AppDriver.nextStarted(main, 2000);
+    assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    assertEquals("tel:02-555-0102", dial.getData().toString());
+    AppDriver.pump(1500); // taps closer together than the page's click throttle are dropped
+    assertTrue(click(main, 2131363834));
+    AppDriver.pump(500);
+    View copy = null;
+    for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+      if (d.findViewById(com.zenrarix.android.R.id.bottom_dialog_layout_msg_url) != null) copy = d.findViewById(com.zenrarix.android.R.id.bottom_dialog_layout_msg_url);
+    }
+    assertNotNull("share sheet", copy);
+    assertTrue(copy.performClick());
+    AppDriver.pump(3000);
+    android.content.ClipboardManager clip = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+    String copied = String.valueOf(clip.getPrimaryClip() == null ? null : clip.getPrimaryClip().getItemAt(0).getText());
+    assertTrue(copied, copied.contains("r102"));
+  }
+
+  @Test
+  public void theProfileLikeMarksTheRestaurant() throws Exception {
+    AppDriver.signIn("u3");
+    Activity main = openProfile("r102");
+    click(main, 2131363831);
+    AppDriver.pump(3000);
+    Answer answer = new Answer();
+    new CommonAPI(main, answer).sendProfileInfo("r102", "", "");
+    AppDriver.waitFor(() -> answer.data != null, 10000);
+    assertTrue(answer.data.mMessage.contains("\"favorite_flag\":\"U\""));
+  }
+
+  @Test
+  public void aReviewOnTheProfileCanBeLiked() throws Exception {
+    AppDriver.signIn("u3");
+    Activity main = openProfile("r204");
+    assertTrue(click(main, 2131363761));
+    AppDriver.pump(3000);
+    Answer answer = new Answer();
+    new CommonAPI(main, answer).getReviewList("r204", "1", "", "tok-u3");
+    AppDriver.waitFor(() -> answer.data != null, 10000);
+    assertTrue(answer.data.mMessage, answer.data.mMessage.contains("\"my_favorites\":\"Y\""));
+  }
+
+  @Test
+  public void theProfilePhotosOpenTheGallery() throws Exception {
+    Activity main = openProfile("r101");
+    click(main, 2131362255);
+    AppDriver.pump(3000);
+    assertTrue(texts(main).toString(), shows(main, "전체"));
+  }
+
+  @Test
+  public void theNewRestaurantLinkSendsARequest() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("kakaoapp://kakaolink?type=shopadd"), false);
+    Intent next = AppDriver.nextStarted(main, 5000);
+    Activity add = AppDriver.start(next);
+    ((EditText) add.findViewById(com.zenrarix.android.R.id.edt_request_rest_name)).setText("망원 국수");
+    ((EditText) add.findViewById(com.zenrarix.android.R.id.edt_request_rest_address)).setText("서울 마포구 망원동 1");
+    add.findViewById(com.zenrarix.android.R.id.btn_request_new_rest_submit).performClick();
+    AppDriver.waitFor(add::isFinishing, 8000);
+    assertTrue(add.isFinishing());
+  }
+
+  @Test
+  public void myPageLikesRowListsWhoLikedMyReviews() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    TabLayout tabs = main.findViewById(com.zenrarix.android.R.id.main_tabs);
+    if (tabs != null) tabs.getTabAt(2).select();
+    AppDriver.pump(3000);
+    click(main, com.zenrarix.android.R.id.layout_daco_infos_likes);
+    AppDriver.pump(3000);
+    assertTrue(texts(main).toString(), shows(main, "브런치러버"));
+  }
+
+  @Test
+  public void myPageReviewsRowListsMyReviews() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    ((TabLayout) main.findViewById(com.zenrarix.android.R.id.main_tabs)).getTabAt(2).select();
+    AppDriver.pump(3000);
+    assertTrue(clickText(main.getWindow().getDecorView(), "내가 쓴 리뷰"));
+    AppDriver.pump(4000);
+    assertTrue(texts(main).toString(), shows(main, "국물이 진한 돈코츠") && shows(main, "홍대 라멘집"));
+  }
+
+  @Test
+  public void theMapLinkRoutesWithNaverMap() throws Exception {
+    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    android.content.pm.PackageInfo naver = new android.content.pm.PackageInfo();
+    naver.packageName = app.getString(com.zenrarix.android.R.string.NAVER_PACKAGE_NAME);
+    org.robolectric.Shadows.shadowOf(app.getPackageManager()).installPackage(naver);
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/profilemap?rid=r101"), false);
+    AppDriver.waitFor(() -> shows(main, "역삼 한우국밥"), 10000);
+    assertTrue(texts(main).toString(), shows(main, "역삼 한우국밥"));
+    assertTrue(click(main, com.zenrarix.android.R.id.naviPopupImage));
+    AppDriver.pump(1000);
+    android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    androidx.recyclerview.widget.RecyclerView choices = sheet.findViewById(com.zenrarix.android.R.id.rvNaviLayout);
+    boolean tapped = false;
+    for (int i = 0; i < 3 && !tapped; i++) { // the sheet shuffles its three choices
+      choices.scrollToPosition(i);
+      AppDriver.pump(300);
+      tapped = clickText(choices, "네이버 지도");
+    }
+    assertTrue(tapped);
+    AppDriver.pump(500);
+    Intent route = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+    assertTrue(String.valueOf(route), route.getData().toString().startsWith("nmap://route/car?dlat=37.5005&dlng=127.0365"));
+  }
+
+  @Test
+  public void aProfilePhotoOpensTheViewer() throws Exception {
+    Activity main = openProfile("r101");
+    assertTrue(click(main, 2131362255)); // the photo section's "more" opens the gallery, whose photos open the viewer
+    AppDriver.pump(3000);
+    Fragment gallery = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.gallery.GalleryFragment.class);
+    assertTrue(gallery.getView().findViewById(com.zenrarix.android.R.id.iv_gallery_item).performClick());
+    Intent next = AppDriver.nextStarted(main, 3000);
+    Activity viewer = AppDriver.start(next);
+    AppDriver.pump(1000);
+    List<String> shown = texts(viewer);
+    assertTrue(shown.toString(), shown.contains("1") && shown.contains("/ 3"));
+  }
+
+  /** The first view with a click listener in the tree (placeholder layouts put a row's views side by side). */
+  static View clickable(View v) {
+    if (v.hasOnClickListeners()) return v;
+    if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+        View c = clickable(((android.view.ViewGroup) v).getChildAt(i));
+        if (c != null) return c;
+      }
+    }
+    return null;
+  }
+
+  /** Taps the first clickable view that holds the text (or its clickable parent). */
+  static boolean clickText(View root, String text) {
+    if (root instanceof android.widget.TextView && ((android.widget.TextView) root).getText().toString().contains(text)) {
+      for (View v = root; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+        View target = v.hasOnClickListeners() ? v : clickable(v);
+        if (target != null) {
+          return target.performClick();
+        }
+      }
+    }
+    if (root instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+        if (clickText(((android.view.ViewGroup) root).getChildAt(i), text)) return true;
+      }
+    }
+    return false;
   }
 }

@@ -103,6 +103,11 @@ public class CameraUpdate {
         return animation != CameraAnimation.None && duration > 0;
     }
 
+    /** Whether the update fits bounds, which needs the map's size. */
+    boolean needsSize() {
+        return bounds != null;
+    }
+
     @Nullable
     FinishCallback getFinishCallback() {
         return finishCallback;

@@ -63,6 +63,7 @@ public final class NaverMap {
     private final List<OnOptionChangeListener> optionChangeListeners = new CopyOnWriteArrayList<>();
     private final List<OnLocationChangeListener> locationChangeListeners = new CopyOnWriteArrayList<>();
     private OnMapClickListener onMapClickListener;
+    private CameraUpdate pendingFit;
     private LocationTrackingMode locationTrackingMode = LocationTrackingMode.None;
     private LocationSource locationSource;
     private final LocationSource.OnLocationChangedListener locationListener = this::onLocationChanged;
@@ -100,6 +101,8 @@ public final class NaverMap {
 
     /** Moves the camera at once; the listeners learn whether the caller asked for an animation. */
     public void moveCamera(@NonNull CameraUpdate update) {
+        // Bounds fitted before the view has its size are fitted again once it has one.
+        pendingFit = width > 0 && height > 0 || !update.needsSize() ? null : update;
         CameraPosition target = update.resolve(this);
         double zoom = Math.max(minZoom, Math.min(maxZoom, target.zoom));
         double tilt = Math.max(0, Math.min(60, target.tilt));
@@ -227,6 +230,7 @@ public final class NaverMap {
     void setSize(int width, int height) {
         this.width = width;
         this.height = height;
+        if (pendingFit != null && width > 0 && height > 0) moveCamera(pendingFit);
     }
 
     /** A tap: the topmost overlay under it that handles the click, else the map click listener. */

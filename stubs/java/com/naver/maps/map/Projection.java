@@ -72,7 +72,10 @@ public final class Projection {
         double spanX = ne.x - sw.x;
         double spanY = ne.y - sw.y;
         double zoom = current.zoom;
-        if (w > 0 && h > 0) {
+        if (map.width > 0 && map.height > 0) {
+            // Padding wider than the view leaves a point: the bounds are fitted into one pixel.
+            w = Math.max(w, 1);
+            h = Math.max(h, 1);
             if (spanX <= 0 && spanY <= 0) {
                 zoom = map.getMaxZoom();
             } else {

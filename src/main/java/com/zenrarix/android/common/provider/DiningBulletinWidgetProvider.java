@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import com.zenrarix.android.common.service.jobService.LocationJobIntentWidgetService;
+import com.zenrarix.android.common.service.jobService.LocationJobIntentService;
 import com.zenrarix.android.common.util.ULog;
 
 /**
@@ -53,10 +53,10 @@ public class DiningBulletinWidgetProvider extends AppWidgetProvider {
 
         if (intent.getAction().equals("refresh")) {
             Intent i = new Intent(context,
-                    LocationJobIntentWidgetService.class);
+                    LocationJobIntentService.class);
             // The "class" = "widget" extra is sent on every path that enqueues this service.
             i.putExtra("class", "widget");
-            LocationJobIntentWidgetService.enqueueWork(context, i);
+            LocationJobIntentService.enqueueWork(context, i);
         }
         else if(intent.getAction().equals("com.lge.launcher2.smartbulletin.action.provider.ENABLED")) {
             // Only sets the flag. No work is enqueued.
@@ -64,9 +64,9 @@ public class DiningBulletinWidgetProvider extends AppWidgetProvider {
         }
         else if(intent.getAction().equals("com.lge.launcher2.smartbulletin.action.RESUMED")) {
             Intent i = new Intent(context,
-                    LocationJobIntentWidgetService.class);
+                    LocationJobIntentService.class);
             i.putExtra("class", "widget");
-            LocationJobIntentWidgetService.enqueueWork(context, i);
+            LocationJobIntentService.enqueueWork(context, i);
         }
         else if(intent.getAction().equals("com.lge.launcher2.smartbulletin.action.provider.DISABLED")) {
             ULog.e("devuser", "Widget DISABLED");
@@ -79,10 +79,10 @@ public class DiningBulletinWidgetProvider extends AppWidgetProvider {
         ULog.e("devuser", "Widget Update!!!!!");
 
         Intent i = new Intent(context,
-                LocationJobIntentWidgetService.class);
+                LocationJobIntentService.class);
         i.putExtra("class", "widget");
         // Work is enqueued instead of being done inline, which keeps it off the short-lived
         // broadcast callback.
-        LocationJobIntentWidgetService.enqueueWork(context, i);
+        LocationJobIntentService.enqueueWork(context, i);
     }
 }

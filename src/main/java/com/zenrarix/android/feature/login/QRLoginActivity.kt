@@ -62,7 +62,7 @@ class QRLoginActivity : AppCompatActivity() , View.OnClickListener {
         // Without the extra, sessionId stays empty and is still sent that way in the login
         // request.
         if(intent.hasExtra("sessionId")) {
-            sessionId = intent.getStringExtra("sessionId").toString()
+            sessionId = (intent.getStringExtra("sessionId") as String?).toString()
         }
 
         setupViews()

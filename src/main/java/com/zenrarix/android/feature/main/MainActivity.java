@@ -168,6 +168,8 @@ public class MainActivity extends BaseActivity implements OnLoginState,
         // The same preferences file EventPopupDialog writes dayOfPopupDisable into.
         pref = getSharedPreferences("zenrarix_first_launch", MODE_PRIVATE);
 
+        // Counts the launch for the in-app review prompt; the first launch also starts its wait.
+        new com.zenrarix.android.common.util.ReviewDialogUtils(this, this).setLaunchCountAdd(pref.getBoolean("isFirstLaunch", true));
         // Writes isFirstLaunch false on every creation, so any later reader sees false.
         saveFirstLaunchFlag();
         eventBannerData = new ArrayList<Object>();

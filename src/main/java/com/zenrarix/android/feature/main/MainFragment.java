@@ -1428,6 +1428,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
                                     setCheckDeepLink(true);
                                     home.setDeepLinkParams(params);
+                                    // Home already resumed (this runs posted) reads no stored params.
+                                    if (home.isResumed()) home.handleDeepLink(params);
                                 }
                             }
                         }
@@ -1466,7 +1468,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                                 // While home is still doing its initial load, the params are
                                 // stored for it to apply later. Once loaded, they are handled at
                                 // once.
-                                if (home.getInitialLoad()) {
+                                if (home.getInitialLoad() && !home.isResumed()) {
                                     setCheckDeepLink(true);
                                     home.setDeepLinkParams((HashMap)uriParamMap);
                                 } else {
@@ -1604,6 +1606,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
                                 setCheckDeepLink(true);
                                 home.setDeepLinkParams(params);
+                                if (home.isResumed()) home.handleDeepLink(params);
                             }
                         }
                     }

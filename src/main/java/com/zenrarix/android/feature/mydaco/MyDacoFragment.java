@@ -649,14 +649,14 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				mainFragment.addFragmentToCurrentTab(f);
 				return;
 			}
-			case R.id.main_cont:
+			case R.id.clayout_profile_info_restaurant_default_title:
 			{
 				// These views carry their data in keyed tags. The keys must match the ids used
 				// wherever the tags are set; the casts fail if the stored types differ.
-				final UriInfo pUriInfo = (UriInfo) v.getTag(R.id.et_cont_edit);
+				final UriInfo pUriInfo = (UriInfo) v.getTag(R.id.key_profile_info_title_click_more_url);
 				HashMap params = (HashMap) v.getTag(R.id.et_search_cont_edit);
-				final int pMicDotAmt = (int) v.getTag(R.id.et_cont_del_btn);
-				final String pLogName = v.getTag(R.id.eam_icon).toString();
+				final int pMicDotAmt = (int) v.getTag(R.id.key_profile_info_title_click_more_params);
+				final String pLogName = v.getTag(R.id.key_profile_info_title_click_more_listtype).toString();
 				clickTitle(pUriInfo, pLogName, "", pMicDotAmt, params);
 				return;
 			}

@@ -112,10 +112,9 @@ public class RecentShopProfileFragment extends BaseFragment implements View.OnCl
                 setFavorites(strClickLogID);
                 break;
 
-            case R.id.cl_root_area:
-            case R.id.cl_small_root_area:
+            case R.id.layout_item_restaurant_join:
                 ULog.e("dcdev", "clSmall_RootArea");
-                MyDacoRestaurant data2 = (MyDacoRestaurant) view.getTag(R.id.tag_item);
+                MyDacoRestaurant data2 = (MyDacoRestaurant) view.getTag(R.id.tag_fragment);
 
                 openProfile(data2.getRestaurantId(), "viewing_click", strClickLogID, strCreateLogID);
                 break;

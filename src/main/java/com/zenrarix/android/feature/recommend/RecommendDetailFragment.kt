@@ -599,7 +599,7 @@ class RecommendDetailFragment : BaseFragment(),
         if (!mainFragment.isThrottleClick()) return
 
         when (v?.id) {
-            R.id.shareButton -> {
+            R.id.shareBtn -> {
                 // Sharing needs the first item's image, so it returns early when the list is
                 // empty.
                 if (recommendDetailAdapter.items.isEmpty()) {
@@ -659,7 +659,7 @@ class RecommendDetailFragment : BaseFragment(),
                     }
                 }
             }
-            R.id.back_button -> {
+            R.id.backBtn -> {
                 requireActivity().onBackPressed()
             }
             else -> {}

@@ -495,13 +495,13 @@ public class ReviewListFragment extends BaseFragment
 
                 break;
             //좋아요 누를 시
-            case R.id.btn_favorite:
-            case R.id.tv_favorite_counter:
+            case R.id.reviewFavoriteView:
+            case R.id.reviewFavoriteImgView:
 
-                ImageView favoriteImage = (ImageView) v.getTag(R.id.tag_image_review_btn_favorite);
-                ReviewInfo reviewInfo1 = (ReviewInfo) v.getTag(R.id.tag_item_review_data);
+                ImageView favoriteImage = (ImageView) v.getTag(R.id.TAG_VIEW);
+                ReviewInfo reviewInfo1 = (ReviewInfo) v.getTag(R.id.TAG_REVIEWINFO);
                 // Remembered so that the favorite response can patch this row.
-                lastClickedPosition = (int) v.getTag(R.id.tag_item_position);
+                lastClickedPosition = (int) v.getTag(R.id.TAG_POSITION);
 
                 ULog.e(this.logTag, "mIntClickPos: " + lastClickedPosition);
 
@@ -516,16 +516,16 @@ public class ReviewListFragment extends BaseFragment
 
                 break;
             //좋아요 리스트 클릭
-            case R.id.btn_favorites_list:
+            case R.id.reviewFavoriteCntView:
                 clickReviewFavoritesList(((ReviewInfo) v.getTag()).getRVid());
 
                 break;
-            case R.id.btn_bucket_review:
+            case R.id.reviewBucketAdd:
                 requestVibrate();
-                this.favoriteImage = (ImageView) v.getTag(R.id.tag_image_review_btn_favorite);
-                ReviewInfo bucketInfo = (ReviewInfo) v.getTag(R.id.tag_item_review_data);
+                this.favoriteImage = (ImageView) v.getTag(R.id.TAG_VIEW);
+                ReviewInfo bucketInfo = (ReviewInfo) v.getTag(R.id.TAG_REVIEWINFO);
                 // Captured for the bucket patch path in the list response.
-                this.favoriteItemPosition = (int) v.getTag(R.id.tag_item_position);
+                this.favoriteItemPosition = (int) v.getTag(R.id.TAG_POSITION);
                 this.favoriteState = bucketInfo.getHasBucketFlag();
                 openBucketFolderAdd(bucketInfo.getVRid(), bucketInfo.getRestNm());
 
@@ -570,8 +570,8 @@ public class ReviewListFragment extends BaseFragment
                 }
 
                 break;
-            case R.id.share_imgbtn: // 공유하기
-            case R.id.share_review_layout:
+            case R.id.reviewShareImgView: // 공유하기
+            case R.id.reviewShareView:
             case R.id.share_review_text:
                 ShopProfileInfoReviewData reviewInfo = (ShopProfileInfoReviewData) v.getTag();
 
@@ -602,12 +602,12 @@ public class ReviewListFragment extends BaseFragment
                 getActivity().startActivityForResult(intent, 12);
 
                 break;
-            case R.id.btn_more: // 평가 수정/삭제 또는 신고
+            case R.id.reviewMoreView: // 평가 수정/삭제 또는 신고
                 // Parsed through toString, so the tag may be an Integer or a String holding
                 // digits.
-                int pos = Integer.parseInt(v.getTag(R.id.tag_item_position).toString());
+                int pos = Integer.parseInt(v.getTag(R.id.TAG_POSITION).toString());
                 selectedPosition = pos;
-                ShopProfileInfoReviewData reviewData = (ShopProfileInfoReviewData) v.getTag(R.id.tag_item_review_data);
+                ShopProfileInfoReviewData reviewData = (ShopProfileInfoReviewData) v.getTag(R.id.TAG_REVIEWINFO);
                 ReviewInfo reviewInfoData = reviewData.getReviewInfoData();
                 String uid = DiningSession.getInstance(context).getV_UID();
                 String review_uid = reviewInfoData.getVUid();
@@ -648,7 +648,7 @@ public class ReviewListFragment extends BaseFragment
                                 }
                             }).show();
                 } else {
-                    ShopProfileInfoReviewData reviewData2 = (ShopProfileInfoReviewData) v.getTag(R.id.tag_item_review_data);
+                    ShopProfileInfoReviewData reviewData2 = (ShopProfileInfoReviewData) v.getTag(R.id.TAG_REVIEWINFO);
                     // Held until a target is chosen in the report sheet.
                     pendingReport = reviewData2;
                     // The sheet is built on first use and reused afterwards.

@@ -189,15 +189,15 @@ public class ReviewTempFragment extends BaseFragment implements View.OnClickList
             case R.id.back:
                 requireActivity().onBackPressed();
                 break;
-            case R.id.user_profile_image:
+            case R.id.link_text:
                 item =  (ReviewItem)view.getTag();
                 openProfile(item.getVRid(), "profile", strClickLogID, strCreateLogID);
                 break;
-            case R.id.review_temp_close:
+            case R.id.more_button:
                 item =  (ReviewItem)view.getTag();
                 // The position tag is optional; without it selectedPosition keeps its last value.
-                if(view.getTag(R.id.view_pager) != null){
-                    selectedPosition = (Integer)view.getTag(R.id.view_pager);
+                if(view.getTag(R.id.item_position) != null){
+                    selectedPosition = (Integer)view.getTag(R.id.item_position);
                 }
                 final ReviewItem target = item;
                 // Cancel does nothing; confirm sends the delete, and the list reloads only when
@@ -213,7 +213,7 @@ public class ReviewTempFragment extends BaseFragment implements View.OnClickList
                         view1 -> deleteReview(target, view1)
                 ).show();
                 break;
-            case R.id.review_temp_review_item:
+            case R.id.container:
                 item =  (ReviewItem)view.getTag();
                 String v_rid = item.getVRid();
                 Intent intent = new Intent(getActivity(), ReviewWriteActivity.class);

@@ -7,7 +7,11 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import app.search.SelectedDistrictData
+import app.search.TotalSearchFilterData
 import app.search.TotalSearchKtData
+import app.search.TotalSearchKtFilterData
+import app.search.TotalSearchKtMapData
 import app.search.TotalSearchKtPoiSectionData
 import com.zenrarix.android.R
 import com.zenrarix.android.common.CommonAPI
@@ -125,7 +129,13 @@ class TotalSearchKtBaseFragment() : BaseFragment() {
                 bundle.putString("lng", params["lng"] ?: longitude())
                 bundle.putString("s_type", params["s_type"] ?: "")
                 bundle.putBoolean("deepLinkFlag", true)
-                bundle.putSerializable("totalSearchKtDataList", ArrayList<TotalSearchKtData>())
+                // The list and the map read their filter row (and the map its map row) before the
+                // first answer arrives; the answer replaces both.
+                val dataList = arrayListOf(TotalSearchKtData("filter", TotalSearchFilterData(ArrayList(), ArrayList(), 0,
+                    ArrayList(), TotalSearchKtFilterData("", "", 3), SelectedDistrictData(""))))
+                if (params["type"] != "list") dataList.add(TotalSearchKtData("map", TotalSearchKtMapData(ArrayList(),
+                    ArrayList(), arrayOf(), "", -1, "", "", 0, 0, Pair(-1f, -1f))))
+                bundle.putSerializable("totalSearchKtDataList", dataList)
                 bundle.putSerializable("totalSearchKtPoiSectionData", TotalSearchKtPoiSectionData.createEmpty())
                 if (params["type"] == "list") {
                     val fragment = TotalSearchKtListFragment()
@@ -265,7 +275,9 @@ class TotalSearchKtBaseFragment() : BaseFragment() {
         query: String
     ) {
         val fragment = TotalSearchKtMapFragment()
-        fragment.arguments = searchBundle(dataList, poiSection, isRnSearch, rnSearchFlag, loadPage, rect, sType, query)
+        // The map reads its map row at index 1, so the results' region ranking row stays behind.
+        val mapList = ArrayList(dataList.filter { it.type != "region_ranking" })
+        fragment.arguments = searchBundle(mapList, poiSection, isRnSearch, rnSearchFlag, loadPage, rect, sType, query)
         fragment.diningLog = log
         addFragment(fragment)
     }
@@ -282,7 +294,9 @@ class TotalSearchKtBaseFragment() : BaseFragment() {
         sType: String
     ) {
         val fragment = TotalSearchKtListFragment()
-        val bundle = searchBundle(dataList, poiSection, isRnSearch, rnSearchFlag, loadPage, rect, sType, pendingQuery)
+        // The list has no map row: its adapter binds one only with a map view.
+        val listRows = ArrayList(dataList.filter { it.type != "map" })
+        val bundle = searchBundle(listRows, poiSection, isRnSearch, rnSearchFlag, loadPage, rect, sType, pendingQuery)
         bundle.putBoolean("isFromMapFragment", true)
         fragment.arguments = bundle
         fragment.diningLog = log

@@ -169,26 +169,26 @@ class TotalSearchKtFragment : BaseFragment(),
         if (mainFragment.isThrottleClick() && view != null) {
             when (view.id) {
                 R.id.cl_recent_keyword_item, R.id.tv_recent_keyword -> {
-                    val data = view.getTag(R.id.tag_item_data) as TotalSearchKtRecentKeywordSearchData
+                    val data = view.getTag(R.id.item_data) as TotalSearchKtRecentKeywordSearchData
                     // 위치 태그 형식 확인
-                    view.getTag(R.id.tag_position) as Int
+                    view.getTag(R.id.item_position) as Int
                     searchKeyword(data.getKeyword())
                 }
                 R.id.cl_recent_rest_item, R.id.tv_recent_rest_name, R.id.tv_recent_rest_branch -> {
-                    val data = view.getTag(R.id.tag_item_data) as TotalSearchKtRecentRestSearchData
+                    val data = view.getTag(R.id.item_data) as TotalSearchKtRecentRestSearchData
                     // The position tag must hold an Int; a missing or differently typed tag makes
                     // this cast throw.
-                    view.getTag(R.id.tag_position) as Int
+                    view.getTag(R.id.item_position) as Int
                     openProfile(data.getVRid())
                     saveRecentRestSearch(data.getRestNm(), data.getBranch(), data.getAddr(), data.getVRid())
                     // Redraws because saveRecentRestSearch moved the item to the front.
                     autoCompleteAdapter.replaceItems(recentSearches, query)
                     return
                 }
-                R.id.cl_rest_auto_complete_item, R.id.tv_rest_auto_complete_name,
-                R.id.tv_rest_auto_complete_branch -> {
-                    val data = view.getTag(R.id.tag_item_data) as TotalSearchKtRestAutoCompleteData
-                    view.getTag(R.id.tag_position) as Int
+                R.id.cl_rest_auto_complete_item, R.id.tvRestAutoCompleteRestName,
+                R.id.tvRestAutoCompleteAddress -> {
+                    val data = view.getTag(R.id.item_all_container) as TotalSearchKtRestAutoCompleteData
+                    view.getTag(R.id.tag) as Int
                     diningLog.setAutoCompleteLogData(
                             query,
                             data.getVRid(),
@@ -200,8 +200,8 @@ class TotalSearchKtFragment : BaseFragment(),
                     return
                 }
                 R.id.cl_search_with_query -> {
-                    val keyword = view.getTag(R.id.tag_item_data) as String
-                    view.getTag(R.id.tag_position) as Int
+                    val keyword = view.getTag(R.id.total_search_kt_search_query_text_tag) as String
+                    view.getTag(R.id.total_search_kt_search_item_position_tag) as Int
                     diningLog.setAutoCompleteLogData(
                             keyword,
                             pLat = mainFragment.currentLocation?.latitude?.toString() ?: "",
@@ -211,8 +211,8 @@ class TotalSearchKtFragment : BaseFragment(),
                     return
                 }
                 R.id.iv_recent_keyword_delete -> {
-                    val data = view.getTag(R.id.tag_item_data) as TotalSearchKtRecentKeywordSearchData
-                    val position = view.getTag(R.id.tag_position) as Int
+                    val data = view.getTag(R.id.item_data) as TotalSearchKtRecentKeywordSearchData
+                    val position = view.getTag(R.id.item_position) as Int
                     RecentSearchDatabase.getInstance(context).delete(data.getKeyword())
                     // The tagged position must be the row's index in recentSearches. The database
                     // row is deleted by value, the in-memory list by index.
@@ -221,8 +221,8 @@ class TotalSearchKtFragment : BaseFragment(),
                     return
                 }
                 R.id.iv_recent_rest_delete -> {
-                    val data = view.getTag(R.id.tag_item_data) as TotalSearchKtRecentRestSearchData
-                    val position = view.getTag(R.id.tag_position) as Int
+                    val data = view.getTag(R.id.item_data) as TotalSearchKtRecentRestSearchData
+                    val position = view.getTag(R.id.item_position) as Int
                     RecentSearchDatabase.getInstance(context).delete(data.getRestNm(), data.getBranch(), data.getAddr())
                     recentSearches.removeAt(position)
                     autoCompleteAdapter.replaceItems(recentSearches, query)
@@ -252,7 +252,7 @@ class TotalSearchKtFragment : BaseFragment(),
     }
 
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
-        if (v != null && v.id == R.id.search_view) {
+        if (v != null && v.id == R.id.searchView) {
             ULog.d("TotalSearchKtFragment_onFocusChange", "hasFocus=$hasFocus")
             if (hasFocus) {
                 // Any in-flight autocomplete request is cancelled whenever focus changes, in

@@ -123,7 +123,10 @@ class TotalSearchKtListFragment : BaseFragment(),
         }
 
         override fun onAdFailedToLoad(index: Int) {
-            totalSearchKtAdapter.removeAdItem(index)
+            // The same holds for a failed ad: without the adapter there is no ad row to remove.
+            if (this@TotalSearchKtListFragment::totalSearchKtAdapter.isInitialized) {
+                totalSearchKtAdapter.removeAdItem(index)
+            }
             ULog.w("list_onAdFailedToLoaded", "Failed to load ad at idx=$index")
         }
     }

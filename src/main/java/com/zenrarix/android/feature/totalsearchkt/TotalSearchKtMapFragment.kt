@@ -1235,6 +1235,10 @@ class TotalSearchKtMapFragment : BaseFragment(),
       if (it.containsKey("totalSearchKtDataList")) {
         totalSearchKtDataList =
           it.getSerializable("totalSearchKtDataList") as ArrayList<TotalSearchKtData>
+        // Results handed over (from the list or the results screen) are drawn without a request.
+        for (itemData in totalSearchKtDataList) {
+          if (itemData.data is RestaurantData) restaurantList.add(itemData.data as RestaurantData)
+        }
       }
       if (it.containsKey("totalSearchKtPoiSectionData")) {
         poiSection = it.getSerializable("totalSearchKtPoiSectionData") as TotalSearchKtPoiSectionData

@@ -636,10 +636,10 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                     pFilter = poiSectionData.bHour
                 )
             }
-            R.id.clCategoryLabelLegacy -> {
+            R.id.search_result_filter_filter_layout -> {
                 // page is set to 1 even when the tags are missing and the click is dropped.
-                val filterData = v.getTag(R.id.fData) as TotalSearchKtFilterData?
-                val fDataInt = v.getTag(2131362547) as Int?
+                val filterData = v.getTag(R.id.result_filter) as TotalSearchKtFilterData?
+                val fDataInt = v.getTag(R.id.result_filter_position) as Int?
                 page = 1
                 if (filterData == null || fDataInt == null) return
 
@@ -665,7 +665,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                     filterData.query.contains("음식 랭킹") -> {
                         // Falls back to 서울 when the row has no region tag; page * 20 is the number
                         // of rows loaded so far, e.g. 60 after page 3.
-                        val region = v.getTag(R.id.data) as String? ?: "서울"
+                        val region = v.getTag(R.id.region_rank) as String? ?: "서울"
                         logFoodRankingClick(region)
                         mainFragment!!.getTotalSearchFragment()
                             .openFoodRanking(region, true, diningLog, "list", query, page * 20)

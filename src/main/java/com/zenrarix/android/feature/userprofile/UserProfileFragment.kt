@@ -645,9 +645,9 @@ class UserProfileFragment : BaseFragment(),
             R.id.ivUserProfileBack -> requireActivity().onBackPressed()
 
             R.id.img_profile -> {
-                // The row data comes from the view's tag under tag_form_data. The cast throws if
+                // The row data comes from the view's tag under tag_item. The cast throws if
                 // that tag is missing or of another type.
-                val userProfile = view.getTag(R.id.tag_form_data) as UserProfile
+                val userProfile = view.getTag(R.id.tag_item) as UserProfile
                 val imageInfo = ImageInfoData().apply {
                     imageUrl = userProfile.photo
                     thumbUrl = userProfile.photo
@@ -659,7 +659,7 @@ class UserProfileFragment : BaseFragment(),
 
             R.id.tv_follower_cnt,
             R.id.txt_follower -> {
-                val userProfile = view.getTag(R.id.tag_form_data) as UserProfile
+                val userProfile = view.getTag(R.id.tag_item) as UserProfile
                 val vUid = DiningSession.getInstance(requireContext()).getV_UID()
                 val followerFrag = UserListFragment()
                 val bundle = Bundle().apply {
@@ -677,7 +677,7 @@ class UserProfileFragment : BaseFragment(),
 
             R.id.tv_following_cnt,
             R.id.txt_following -> {
-                val userProfile = view.getTag(R.id.tag_form_data) as UserProfile
+                val userProfile = view.getTag(R.id.tag_item) as UserProfile
                 val strUid = DiningSession.getInstance(requireContext()).getV_UID()
                 val followingFrag = UserListFragment()
                 val bundle = Bundle().apply {
@@ -693,7 +693,7 @@ class UserProfileFragment : BaseFragment(),
 
             R.id.text_fav_cnt,
             R.id.txt_fav_wishlist -> {
-                val userProfile =view.getTag(R.id.tag_form_data) as UserProfile
+                val userProfile =view.getTag(R.id.tag_item) as UserProfile
                 val strUid = DiningSession.getInstance(requireContext()).getV_UID()
                 val bundle = Bundle().apply {
                     if (strUid != vUid) {
@@ -707,13 +707,13 @@ class UserProfileFragment : BaseFragment(),
             }
 
             R.id.btn_follow -> {
-                val userProfile = view.getTag(R.id.tag_form_data) as UserProfile
+                val userProfile = view.getTag(R.id.tag_item) as UserProfile
                 val follow = if (userProfile.isFollowing) "N" else "Y"
                 clickFollow(vUid, follow, userProfile.name, userProfile.photo, "user_profile")
             }
 
-            R.id.review_row -> {
-                val userProfileMenuData = view.getTag(R.id.tag_form_data) as UserProfileMenuData
+            R.id.cl_user_profile_review_list -> {
+                val userProfileMenuData = view.getTag(R.id.tag_item) as UserProfileMenuData
                 val vUid = DiningSession.getInstance(requireContext()).getV_UID()
                 // With no reviews a dialog is shown instead of opening an empty list.
                 if(userProfileMenuData.reviewCount > 0) {
@@ -733,8 +733,8 @@ class UserProfileFragment : BaseFragment(),
                 }
             }
 
-            R.id.checkin_row -> {
-                val userProfileMenuData = view.getTag(R.id.tag_form_data) as UserProfileMenuData
+            R.id.cl_user_profile_check_in_list -> {
+                val userProfileMenuData = view.getTag(R.id.tag_item) as UserProfileMenuData
                 // With no check-ins a dialog is shown instead of an empty list.
                 if (userProfileMenuData.checkinCount > 0) {
                     val bundle = Bundle().apply {
@@ -752,9 +752,9 @@ class UserProfileFragment : BaseFragment(),
                 }
             }
 
-            R.id.share_btn -> {
+            R.id.cl_brain_structure_share -> {
                 // Share and save buttons carry their data in the plain tag, not under
-                // tag_form_data.
+                // tag_item.
                 val brainStructureData = view.getTag() as UserProfileBrainStructureData
                 pendingBrainData = brainStructureData
                 brainStructureData?.let {
@@ -766,7 +766,7 @@ class UserProfileFragment : BaseFragment(),
                 }
             }
 
-            R.id.share_img -> {
+            R.id.cl_area_tag_share -> {
                 val areaTagData = view.getTag() as UserProfileAreaTagData
                 pendingAreaData = areaTagData
                 areaTagData?.let {
@@ -776,7 +776,7 @@ class UserProfileFragment : BaseFragment(),
                 }
             }
 
-            R.id.save_img -> {
+            R.id.cl_brain_structure_save_img -> {
                 val brainStructureData = view.getTag() as UserProfileBrainStructureData
                 pendingBrainData = brainStructureData
                 brainStructureData?.let {
@@ -792,7 +792,7 @@ class UserProfileFragment : BaseFragment(),
                 }
             }
 
-            R.id.capture_img -> {
+            R.id.cl_area_tag_save_img -> {
                 val areaTagData = view.getTag() as UserProfileAreaTagData
                 pendingAreaData = areaTagData
                 areaTagData?.let {
@@ -808,7 +808,7 @@ class UserProfileFragment : BaseFragment(),
             R.id.report_user_btn -> reportUser()
 
             R.id.btn_block_user -> {
-                val banData = view.getTag(R.id.tag_form_data) as UserProfileBanData
+                val banData = view.getTag(R.id.tag_item) as UserProfileBanData
                 // The position is kept so the 115 response can refresh only this row.
                 val position = view.getTag(R.id.tag_position) as Int
                 toggleBan(banData, position)

@@ -224,16 +224,16 @@ class CheckInWriteActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
 
         when (view?.id) {
-            R.id.checkin_write_close_view -> {
+            R.id.iv_check_in_write_close -> {
                 // X 닫기
                 onBackPressed()
             }
 
-            R.id.checkin_write_option_view -> {
+            R.id.iv_check_in_write_option -> {
                 openSortPopup()
             }
 
-            R.id.checkin_write_submit_view -> {
+            R.id.tv_check_in_write_submit -> {
                 // Disabled so repeated taps cannot send the check-in twice. It is re-enabled on
                 // Fail, Error or an exception. On Success the activity finishes.
                 binding.checkInWriteSubmitView.isClickable = false

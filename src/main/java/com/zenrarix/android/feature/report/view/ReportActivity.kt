@@ -120,7 +120,7 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
             // Only the enter animation is set. The other transitions run without animation.
             setCustomAnimations(R.anim.slide_in_right_left, 0, 0, 0)
             addToBackStack(null)
-            add(R.id.report_container, fragment, null)
+            add(R.id.flReport, fragment, null)
             commit()
         }
     }
@@ -128,7 +128,7 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
     private fun replaceFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction().apply {
             addToBackStack(null)
-            replace(R.id.report_container, fragment)
+            replace(R.id.flReport, fragment)
             commit()
         }
     }
@@ -139,7 +139,7 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun popCurrentFragment() {
         if (supportFragmentManager.backStackEntryCount > 1) {
-            supportFragmentManager.findFragmentById(R.id.report_container)?.let {
+            supportFragmentManager.findFragmentById(R.id.flReport)?.let {
                 when(it) {
                     is ReportUserFragment -> {
                         supportFragmentManager.beginTransaction().apply {
@@ -205,7 +205,7 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when(v?.id) {
-            R.id.report_back -> onBackPressed()
+            R.id.ivReportBack -> onBackPressed()
         }
     }
 

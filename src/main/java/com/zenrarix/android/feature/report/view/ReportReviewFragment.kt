@@ -163,7 +163,7 @@ class ReportReviewFragment : Fragment(), View.OnClickListener {
             }
 
             // submit
-            R.id.tv_report_review_submit -> {
+            R.id.submit_text -> {
                 val token = DiningSession.getInstance(requireContext()).getTOKEN()
                 val reportData = getViewModel().reviewReport.value
 

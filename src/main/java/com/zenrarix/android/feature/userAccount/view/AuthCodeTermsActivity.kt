@@ -97,10 +97,10 @@ class AuthCodeTermsActivity : AppCompatActivity(), View.OnClickListener {
         )
         if (savedInstanceState != null) {
             // toString() on a missing key yields the text "null", not a null value.
-            type = savedInstanceState.getString("type").toString()
+            type = (savedInstanceState.getString("type") as String?).toString()
         } else {
             val intent = intent
-            type = intent.getStringExtra("type").toString()
+            type = (intent.getStringExtra("type") as String?).toString()
         }
         setupListeners()
     }

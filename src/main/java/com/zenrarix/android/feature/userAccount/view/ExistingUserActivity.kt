@@ -81,13 +81,13 @@ class ExistingUserActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         if (savedInstanceState != null) {
-            type = savedInstanceState.getString("type").toString()
-            phoneNumber = savedInstanceState.getString("phoneNumber").toString()
+            type = (savedInstanceState.getString("type") as String?).toString()
+            phoneNumber = (savedInstanceState.getString("phoneNumber") as String?).toString()
             userAccount = savedInstanceState.getSerializable("userAccount") as PhoneAuthResult?
         } else {
             val intent = intent
-            type = intent.getStringExtra("type").toString()
-            phoneNumber = intent.getStringExtra("phoneNumber").toString()
+            type = (intent.getStringExtra("type") as String?).toString()
+            phoneNumber = (intent.getStringExtra("phoneNumber") as String?).toString()
             userAccount = intent.getSerializableExtra("userAccount") as PhoneAuthResult?
         }
         setObserver()

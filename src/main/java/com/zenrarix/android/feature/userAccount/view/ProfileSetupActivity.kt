@@ -1322,7 +1322,7 @@ class ProfileSetupActivity : AppCompatActivity(), View.OnClickListener {
         // in setupViews.
         if (savedInstanceState == null) {
             val intent = this.getIntent()
-            saveType =intent.getStringExtra("type").toString()
+            saveType =(intent.getStringExtra("type") as String?).toString()
             if (saveType == "save") {
                 savedSetupData = firstLaunchPrefs.getString(
                     "setupData",
@@ -1334,10 +1334,10 @@ class ProfileSetupActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 }
             } else {
-                phoneNumber = intent.getStringExtra("phoneNumber").toString()
+                phoneNumber = (intent.getStringExtra("phoneNumber") as String?).toString()
                 isExistingUser = intent.getBooleanExtra("existUser", false)
-                nickname = intent.getStringExtra("nickName").toString()
-                resultType = intent.getStringExtra("resultType").toString()
+                nickname = (intent.getStringExtra("nickName") as String?).toString()
+                resultType = (intent.getStringExtra("resultType") as String?).toString()
             }
             // loginType is "1" for resultType "user" and stays "0" otherwise. A restored draft
             // sets it from the draft.
@@ -1345,7 +1345,7 @@ class ProfileSetupActivity : AppCompatActivity(), View.OnClickListener {
                 loginType = "1"
             }
         } else {
-            saveType = savedInstanceState.getString("type").toString()
+            saveType = (savedInstanceState.getString("type") as String?).toString()
             if (saveType == "save") {
                 savedSetupData = firstLaunchPrefs.getString(
                     "setupData",
@@ -1357,7 +1357,7 @@ class ProfileSetupActivity : AppCompatActivity(), View.OnClickListener {
                     )
                 }
             } else {
-                phoneNumber = savedInstanceState.getString("phoneNumber").toString()
+                phoneNumber = (savedInstanceState.getString("phoneNumber") as String?).toString()
                 isExistingUser = savedInstanceState.getBoolean("existUser", false)
                 nickname = savedInstanceState.getString("nickName", "")
                 resultType = savedInstanceState.getString("resultType", "")

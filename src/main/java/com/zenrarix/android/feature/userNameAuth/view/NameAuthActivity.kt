@@ -814,6 +814,9 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
         val param = binding.llNmAuthFinish.layoutParams as ViewGroup.MarginLayoutParams
         // 완료 영역이 아직 내려가 있을 때만 전환
         if (param.bottomMargin != 0) {
+            // The finish step shows the terms above "동의하고 인증번호 받기": the agreement counts from here.
+            viewModel.setAgreementChecked(true)
+            viewModel.refreshSubmitState()
             val anim1 = animateTranslationY(b.llNmAuthTitleTop, ConvertUtil.DpToPixel(applicationContext, 10).toFloat())
             val anim2 = showView(b.llNmAuthTitleTop)
             val anim3 = animateMarginTop(b.clNmAuthRegNum, ConvertUtil.DpToPixel(applicationContext, 32))

@@ -171,12 +171,12 @@ class NameAuthCodeActivity :
         }
         // getStringExtra gives null for a missing extra, and toString() turns that into the text
         // "null", not an empty string.
-        name = intent.getStringExtra("name").toString()
-        birth = intent.getStringExtra("birth").toString()
-        gender = intent.getStringExtra("gender").toString()
-        local = intent.getStringExtra("local").toString()
-        commId = intent.getStringExtra("commId").toString()
-        phone = intent.getStringExtra("phone").toString()
+        name = (intent.getStringExtra("name") as String?).toString()
+        birth = (intent.getStringExtra("birth") as String?).toString()
+        gender = (intent.getStringExtra("gender") as String?).toString()
+        local = (intent.getStringExtra("local") as String?).toString()
+        commId = (intent.getStringExtra("commId") as String?).toString()
+        phone = (intent.getStringExtra("phone") as String?).toString()
 
         phoneChanged = intent.getBooleanExtra("isPhoneChanged", false)
 

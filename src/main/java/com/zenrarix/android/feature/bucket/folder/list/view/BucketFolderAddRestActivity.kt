@@ -411,8 +411,8 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
             }
             R.id.btn_bucket -> {
                 // The folder data and position are attached to the view as tags by the adapter.
-                val type = view!!.getTag(R.id.folder_type) as BucketFolderData
-                val pos = view.getTag(R.id.folder_pos) as Int
+                val type = view!!.getTag(R.id.data_tag) as BucketFolderData
+                val pos = view.getTag(R.id.pos_tag) as Int
                 bucketFolderSelect(type, pos)
             }
         }

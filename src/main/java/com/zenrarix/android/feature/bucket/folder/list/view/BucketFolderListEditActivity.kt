@@ -289,23 +289,23 @@ class BucketFolderListEditActivity : AppCompatActivity(), View.OnClickListener {
             R.id.btnBucketFolderListEditSelect -> {
                 // Rows carry their data and position in view tags. The cast throws if a tag is
                 // missing.
-                val bucketFolderData: BucketFolderData = v.getTag(R.id.mi_bucket_folder_list_edit_item) as BucketFolderData
-                val bucketFolderPosition = v.getTag(R.id.mi_bucket_folder_list_edit_item_position) as Int
+                val bucketFolderData: BucketFolderData = v.getTag(R.id.key_data) as BucketFolderData
+                val bucketFolderPosition = v.getTag(R.id.key_position) as Int
                 bucketFolderSelect(bucketFolderData, bucketFolderPosition)
             }
             R.id.tvBucketFolderListEditSelectAll -> {
                 // 전체 버킷폴더 선택
                 bucketFolderSelectAll()
             }
-            R.id.tvBucketFolderListEditModify -> {
-                val bucketFolderData: BucketFolderData = v.getTag(R.id.mi_bucket_folder_list_edit_item) as BucketFolderData
-                val bucketFolderPosition = v.getTag(R.id.mi_bucket_folder_list_edit_item_position) as Int
+            R.id.ivBucketFolderItemNameEdit -> {
+                val bucketFolderData: BucketFolderData = v.getTag(R.id.key_data) as BucketFolderData
+                val bucketFolderPosition = v.getTag(R.id.key_position) as Int
                 // The position tag is read here but not used.
                 showBucketFolderModifyActivity(bucketFolderData)
             }
-            R.id.tvBucketFolderListEditPin -> {
-                val bucketFolderData: BucketFolderData = v.getTag(R.id.mi_bucket_folder_list_edit_item) as BucketFolderData
-                val bucketFolderPosition = v.getTag(R.id.mi_bucket_folder_list_edit_item_position) as Int
+            R.id.ivBucketFolderItemPin -> {
+                val bucketFolderData: BucketFolderData = v.getTag(R.id.key_data) as BucketFolderData
+                val bucketFolderPosition = v.getTag(R.id.key_position) as Int
                 pinOnOffBucketFolder(bucketFolderData, bucketFolderPosition)
             }
             R.id.btnBucketFolderListEditBack -> {

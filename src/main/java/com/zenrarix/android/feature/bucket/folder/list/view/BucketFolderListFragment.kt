@@ -309,10 +309,10 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
         // Taps are handled only when the main fragment's throttle allows them.
         if (mainFragment.isThrottleClick()) {
             when (view?.id) {
-                R.id.ll_item_bucket, R.id.cl_bucket_item -> {
+                R.id.tv_bucket_folder_item_name, R.id.cl_bucket_item -> {
                     // The adapter tags each clickable view with its folder. A view without that
                     // tag makes this cast throw.
-                    val data = view?.getTag(R.id.tag_key_data) as BucketFolderData
+                    val data = view?.getTag(R.id.key_data) as BucketFolderData
                     mAdapter.selectedVbfid = data.vBfId
                     mAdapter.notifyDataSetChanged()
 
@@ -322,27 +322,27 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
                     )
                 }
 
-                R.id.iv_data -> {
-                    val data = view?.getTag(R.id.tag_key_data) as BucketFolderData
+                R.id.iv_bucket_folder_item_edit -> {
+                    val data = view?.getTag(R.id.key_data) as BucketFolderData
                     parentFragmentManager.setFragmentResult(
                         REQUEST_BUCKET_EDIT,
                         bundleOf(BUNDLE_KEY_ID to data.vBfId, BUNDLE_KEY_NAME to data.name)
                     )
                 }
 
-                R.id.rl_bucket -> {
-                    val data = view?.getTag(R.id.tag_key_data) as BucketFolderData
+                R.id.iv_bucket_folder_item_delete -> {
+                    val data = view?.getTag(R.id.key_data) as BucketFolderData
                     parentFragmentManager.setFragmentResult(
                         REQUEST_BUCKET_DELETE,
                         bundleOf(BUNDLE_KEY_ID to data.vBfId, BUNDLE_KEY_NAME to data.name)
                     )
                 }
 
-                R.id.iv_edit -> {
-                    val data = view?.getTag(R.id.tag_key_data) as BucketFolderData
+                R.id.iv_bucket_folder_item_pin -> {
+                    val data = view?.getTag(R.id.key_data) as BucketFolderData
                     // The position is read from the tag the adapter set when binding, not from the
                     // current layout position.
-                    val position = view.getTag(R.id.tag_key_position) as Int
+                    val position = view.getTag(R.id.key_position) as Int
                     pinOnOffBucketFolder(data, position)
                 }
             }

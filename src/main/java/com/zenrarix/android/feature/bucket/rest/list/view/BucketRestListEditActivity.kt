@@ -803,9 +803,9 @@ class BucketRestListEditActivity :
             }
 
             R.id.iv_bucket_rest_list_edit_add_memo, R.id.tv_bucket_rest_list_edit_memo, R.id.tv_bucket_rest_list_edit_add_memo -> {
-                // Memo views carry their item in the tag_item_position tag.
-                val rest: BucketRestData = view.getTag(R.id.tag_item_position) as BucketRestData
-                val pos = view.getTag(R.id.tag_list_position) as Int
+                // Memo views carry their item in the KEY_DATA tag.
+                val rest: BucketRestData = view.getTag(R.id.KEY_DATA) as BucketRestData
+                val pos = view.getTag(R.id.KEY_POSITION) as Int
                 showBucketRestMemoActivity(rest)
             }
         }

@@ -561,7 +561,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                     showBucketRestListEditActivity()
                 }
 
-                R.id.bucket_item_share_icon -> {
+                R.id.item_layout -> {
                     // item views carry the restaurant and its position as keyed tags
                     val selectedRest = view?.getTag(2131361953) as BucketRestData
                     val position = view.getTag(2131361954) as Int
@@ -571,14 +571,14 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                     openProfile(selectedRest.vRid, true)
                 }
 
-                R.id.bucket_item_memo_edit_text,
-                R.id.item_memo_add_icon -> {
+                R.id.memo_write_text,
+                R.id.memo_write_image -> {
                     val selectedRest = view?.getTag(2131361953) as BucketRestData
                     val position = view.getTag(2131361954) as Int
                     showBucketRestMemoActivity(selectedRest)
                 }
 
-                R.id.item_memo_edit_icon -> {
+                R.id.memo_text -> {
                     val selectedRest = view?.getTag(2131361953) as BucketRestData
                     val position = view.getTag(2131361954) as Int
                     showBucketRestMemoActivity(selectedRest)

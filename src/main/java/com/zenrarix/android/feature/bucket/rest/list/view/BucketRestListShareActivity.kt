@@ -48,7 +48,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
 
     override fun onClick(pView: View?) {
         when (pView?.id) {
-            R.id.confirm_text -> {
+            R.id.tv_bucket_rest_share_confirm -> {
                 isShared = true
                 // The log type depends only on which screen launched this one: "single" from
                 // BucketRestListFragment, "multi" from anywhere else.
@@ -91,23 +91,23 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
                     showAlertDialog(msg)
                 }
             }
-            R.id.back_image -> {
+            R.id.iv_bucket_rest_share_back -> {
                 showChangeDiscardDialog()
             }
-            R.id.discriminate_currently, R.id.CurrentLayout -> {
+            R.id.tv_bucket_rest_share_current, R.id.cl_bucket_rest_share_current -> {
                 model.setIsCurrentSelected()
             }
-            R.id.add_layout -> {
+            R.id.btn_add_folder -> {
                 showBucketFolderCreateActivity()
             }
-            R.id.CurrentCheckImage -> {
+            R.id.iv_bucket_rest_share_current_check_box -> {
                 model.setIsCurrentSelected()
             }
-            R.id.checke_layout -> {
-                // Rows must carry both the folder_data and folder_position tags, or these casts
+            R.id.btn_bucket -> {
+                // Rows must carry both the data_tag and pos_tag tags, or these casts
                 // throw.
-                val data = pView!!.getTag(R.id.folder_data) as BucketFolderData
-                val pos = pView.getTag(R.id.folder_position) as Int
+                val data = pView!!.getTag(R.id.data_tag) as BucketFolderData
+                val pos = pView.getTag(R.id.pos_tag) as Int
                 bucketFolderSelect(data, pos)
             }
         }

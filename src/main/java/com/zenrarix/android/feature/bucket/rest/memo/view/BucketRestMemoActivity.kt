@@ -83,8 +83,8 @@ class BucketRestMemoActivity : BottomSheetActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.back_btn -> onBackPressed()
-            R.id.confirm_btn -> sendConfirm()
+            R.id.backButton -> onBackPressed()
+            R.id.confirmButton -> sendConfirm()
         }
     }
 

@@ -1,0 +1,599 @@
+package com.zenrarix.android;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.appwidget.AppWidgetManager;
+import android.content.ClipboardManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.JobIntentService;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.image.UploadImageData;
+
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.testing.FakeReviewManager;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonObject;
+import com.zenrarix.android.common.provider.DiningBulletinWidgetConfigurationActivity;
+import com.zenrarix.android.common.provider.DiningBulletinWidgetProvider;
+import com.zenrarix.android.common.provider.DiningWidgetProvider;
+import com.zenrarix.android.common.service.CampainTracker;
+import com.zenrarix.android.common.service.fcm.DacoMessageService;
+import com.zenrarix.android.common.service.jobService.LocationJobIntentService;
+import com.zenrarix.android.common.service.jobService.LocationJobIntentWidgetService;
+import com.zenrarix.android.common.session.DiningSession;
+import com.zenrarix.android.common.upload.listener.UploadListener;
+import com.zenrarix.android.common.util.ReviewDialogUtils;
+import com.zenrarix.android.feature.reviewwrite.repository.ReviewWriteNetworkRepository;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Issue 12: push, photo upload, sharing, the log stream, the rate-the-app dialog and the two widgets. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {ShadowGoogleApiAvailability.class, CommonJobsTest.ShadowFirebaseMessaging.class,
+    CommonJobsTest.ShadowReviewManagerFactory.class, CommonJobsTest.ShadowWidgetHost.class})
+public class CommonJobsTest {
+  static final String PUSH_TOKEN = "fcm-token-of-this-phone";
+  static final List<String> NEAR_YEOKSAM = Arrays.asList("역삼 한우국밥", "테헤란 스시", "빈브라더 커피");
+  static final String KEYWORDS = "아침식사|브런치|점심|커피|티|밥집|회식|술집|맥주|야식|24시간영업";
+
+  /** FCM's token service (Play services) can't be had here: it hands this phone's token. */
+  @Implements(FirebaseMessaging.class)
+  public static class ShadowFirebaseMessaging {
+    @Implementation
+    protected Task<String> getToken() {
+      return Tasks.forResult(PUSH_TOKEN);
+    }
+  }
+
+  /** Play in-app review can't be had here: the Play library's own fake answers the review flow. */
+  @Implements(ReviewManagerFactory.class)
+  public static class ShadowReviewManagerFactory {
+    @Implementation
+    protected static ReviewManager create(Context context) {
+      return new FakeReviewManager(context);
+    }
+  }
+
+  /** The launcher's widget host: an update for a provider reaches each of its widgets (Robolectric's host lacks it). */
+  @Implements(AppWidgetManager.class)
+  public static class ShadowWidgetHost extends ShadowAppWidgetManager {
+    @Implementation
+    protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+      updateAppWidget(getAppWidgetIds(provider), views);
+    }
+  }
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    AppDriver.startServer();
+  }
+
+  /** JobIntentService keeps each service's queue, with the JobScheduler of the app that made it, in a static map: each test is a fresh phone. */
+  @Before
+  public void freshJobQueues() throws Exception {
+    java.lang.reflect.Field queues = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+    queues.setAccessible(true);
+    ((java.util.Map<?, ?>) queues.get(null)).clear();
+    com.zenrarix.android.common.CommonCodes.isActive = false; // no MainActivity of an earlier test is in the foreground
+  }
+
+  /** The user left the app (pressed home) before the push or the widget tap: MainActivity is no longer resumed. */
+  private static void leaveTheApp() {
+    com.zenrarix.android.common.CommonCodes.isActive = false;
+  }
+
+  private static Application app() {
+    return RuntimeEnvironment.getApplication();
+  }
+
+  /** The data message as FCM hands it to the app's messaging service. */
+  private static Intent fcm(String title, String link, String badge, String sound, String icon) {
+    Intent i = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m" + System.nanoTime())
+        .putExtra("from", "sender-1").putExtra("title", title).putExtra("body", title + " 내용").putExtra("link", link);
+    if (badge != null) i.putExtra("badge", badge);
+    if (sound != null) i.putExtra("sound", sound);
+    if (icon != null) i.putExtra("icon", icon);
+    return i;
+  }
+
+  private static List<Notification> notifications() {
+    return shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications();
+  }
+
+  private static Intent lastBadge() {
+    Intent badge = null;
+    for (Intent i : shadowOf(app()).getBroadcastIntents()) {
+      if ("android.intent.action.BADGE_COUNT_UPDATE".equals(i.getAction())) badge = i;
+    }
+    return badge;
+  }
+
+  @Test
+  public void aPushShowsItsNotificationSetsTheBadgeAndItsTapOpensTheAlarms() throws Exception {
+    AppDriver.signIn("u1");
+    AppDriver.startApp(null, false);
+    Robolectric.setupService(DacoMessageService.class).handleIntent(
+        fcm("평가가 승인되었어요", "{\"type\":\"scheme\",\"data\":\"type=alarm\"}", "3", "default", "https://images.example/photo/r101_1.png"));
+    assertTrue(AppDriver.waitFor(() -> notifications().size() == 1, 10000));
+    Notification n = notifications().get(0);
+    assertEquals("dining_channel", n.getChannelId());
+    assertEquals(NotificationManager.IMPORTANCE_HIGH, app().getSystemService(NotificationManager.class).getNotificationChannel("dining_channel").getImportance());
+    assertEquals(R.drawable.ic_notification_small, n.getSmallIcon().getResId());
+    assertNotNull("the icon downloaded from the server", n.getLargeIcon());
+    assertEquals("평가가 승인되었어요", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    Intent badge = lastBadge();
+    assertEquals(3, badge.getIntExtra("badge_count", -1));
+    assertTrue(badge.getStringExtra("badge_count_class_name").endsWith(".IntroActivity"));
+
+    Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+    assertTrue(tap.getComponent().getClassName().endsWith(".MainActivity"));
+    leaveTheApp();
+    Activity main = AppDriver.start(tap);
+    Intent alarms = AppDriver.nextStarted(main, 10000);
+    assertNotNull("the tap opens the alarm list", alarms);
+    assertTrue(alarms.getComponent().getClassName(), alarms.getComponent().getClassName().endsWith(".AlarmActivity"));
+  }
+
+  @Test
+  public void pushRulesQuietChannelWebLinkLoggedOutBadgeAndBadLink() throws Exception {
+    DiningSession.getInstance(app()).LogOut();
+    DacoMessageService service = Robolectric.setupService(DacoMessageService.class);
+    service.handleIntent(fcm("팔로우 소식", "{\"type\":\"web\",\"data\":\"https://www.app.example/notice\"}", "5", "none", null));
+    assertTrue(AppDriver.waitFor(() -> notifications().size() == 1, 10000));
+    Notification n = notifications().get(0);
+    assertEquals("dining_channel_nonVibrate", n.getChannelId());
+    assertEquals(NotificationManager.IMPORTANCE_DEFAULT, app().getSystemService(NotificationManager.class).getNotificationChannel("dining_channel_nonVibrate").getImportance());
+    Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+    assertEquals(Intent.ACTION_VIEW, tap.getAction());
+    assertEquals("https://www.app.example/notice", tap.getDataString());
+    assertEquals("a logged-out user's badge is cleared", 0, lastBadge().getIntExtra("badge_count", -1));
+
+    service.handleIntent(fcm("깨진 링크", "not json", "1", "default", null));
+    service.handleIntent(fcm("소리 없음", "{\"type\":\"web\",\"data\":\"https://www.app.example/\"}", "1", null, null));
+    AppDriver.pump(2000);
+    assertEquals("a bad link or a missing sound shows nothing", 1, notifications().size());
+  }
+
+  @Test
+  public void theSignedInUsersPushTokenIsSavedWhenTheMainScreenResumes() throws Exception {
+    AppDriver.signIn("u2");
+    AppDriver.startApp(null, false);
+    assertTrue(AppDriver.waitFor(() -> PUSH_TOKEN.equals(AppDriver.server.userField("u2", "push_token")), 10000));
+  }
+
+  // ---- photo upload ----
+
+  private static final class Uploads implements UploadListener {
+    final List<int[]> states = new ArrayList<>();
+    final List<String> seen = new ArrayList<>();
+    @Override public void onStateChanged(int id, TransferState state, int total, int complete, int fail) {
+      seen.add(id + ":" + state);
+      if (state == TransferState.COMPLETED) states.add(new int[] {total, complete, fail});
+    }
+    @Override public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {}
+    @Override public void onError(int id, Exception ex) {}
+  }
+
+  private static File photo(String name) throws Exception {
+    File f = new File(app().getCacheDir(), name);
+    Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+    b.eraseColor(0xFF3366CC);
+    try (FileOutputStream out = new FileOutputStream(f)) {
+      b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+    }
+    return f;
+  }
+
+  private static UploadImageData image(UploadImageData.FileType type, String name, String path, String url) {
+    return new UploadImageData(type, UploadImageData.ImageType.FOOD, name, path, url, "", "", "", "", "", 40, 30, 40, 30,
+        null, null, null, 0, false, 0, false, "", "", null, null, "");
+  }
+
+  private static byte[] uploaded(String suffix) {
+    for (String key : AppDriver.server.uploadKeys()) {
+      if (key.endsWith(suffix)) return AppDriver.server.upload(key);
+    }
+    return null;
+  }
+
+  @Test
+  public void aReviewPhotoIsUploadedToTheReviewBucket() throws Exception {
+    AppDriver.signIn("u1");
+    AppDriver.startApp(null, false);
+    File photo = photo("img_4821_food.jpg");
+    Uploads listener = new Uploads();
+    ReviewWriteNetworkRepository.Companion.getInstance(app())
+        .uploadImages(List.of(image(UploadImageData.FileType.FILE, "r101/u1_4821.jpg", photo.getPath(), "")), listener);
+    assertTrue(AppDriver.waitFor(() -> !listener.states.isEmpty(), 20000));
+    assertArrayEquals(new int[] {1, 1, 0}, listener.states.get(0));
+    assertArrayEquals(Files.readAllBytes(photo.toPath()), uploaded("dcreviews/r101/u1_4821.jpg"));
+  }
+
+  @Test
+  public void uploadRulesAFileThatCantBeReadIsLoggedAndCountedAndAnUrlImageIsSkipped() throws Exception {
+    AppDriver.startApp(null, false);
+    File good = photo("img_5001_food.jpg");
+    File notAnImage = new File(app().getCacheDir(), "notes.txt");
+    Files.write(notAnImage.toPath(), "no picture here".getBytes());
+    Uploads listener = new Uploads();
+    ReviewWriteNetworkRepository.Companion.getInstance(app()).uploadImages(List.of(
+        image(UploadImageData.FileType.FILE, "r102/u1_5001.jpg", good.getPath(), ""),
+        image(UploadImageData.FileType.FILE, "r102/u1_5002.jpg", "/gone/img_5002_food.jpg", Uri.fromFile(notAnImage).toString()),
+        image(UploadImageData.FileType.URL, "r102/u1_5003.jpg", "", "https://images.example/photo/r102_1.png")), listener);
+    assertTrue(listener.seen.toString(), AppDriver.waitFor(() -> !listener.states.isEmpty(), 20000));
+    assertArrayEquals("total (the url image left out), complete, failed", new int[] {2, 1, 1}, listener.states.get(0));
+    assertTrue(AppDriver.waitFor(() -> !logs("img_conv_error").isEmpty(), 10000));
+    JsonObject error = logs("img_conv_error").get(0);
+    assertEquals("api.example", error.get("host").getAsString());
+    assertEquals("r102/u1_5002.jpg", error.getAsJsonObject("params").get("file_name").getAsString());
+    assertEquals(null, uploaded("r102/u1_5002.jpg"));
+  }
+
+  // ---- sharing ----
+
+  private static View findByTag(View v, int key, Object tag) {
+    if (v.getVisibility() == View.VISIBLE && tag.equals(v.getTag(key))) return v;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+        View found = findByTag(((ViewGroup) v).getChildAt(i), key, tag);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  private static Intent nextStartedAnywhere(Activity a) {
+    Intent i = shadowOf(a).getNextStartedActivity();
+    return i != null ? i : shadowOf(app()).getNextStartedActivity();
+  }
+
+  private static Dialog openShareSheet(Activity main) throws Exception {
+    View share = main.findViewById(R.id.rl_share);
+    share.performClick();
+    AppDriver.pump(300);
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    assertTrue(sheet.isShowing());
+    return sheet;
+  }
+
+  @Test
+  public void aRestaurantIsSharedFromItsPageByKakaoTalkMessageAndLink() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=r105"), false);
+    assertTrue("the restaurant page shows its share button",
+        AppDriver.waitFor(() -> main.findViewById(R.id.rl_share) != null && main.findViewById(R.id.rl_share).isShown(), 15000));
+    ResolveInfo talk = new ResolveInfo();
+    talk.activityInfo = new ActivityInfo();
+    talk.activityInfo.packageName = "com.kakao.talk";
+    talk.activityInfo.name = "com.kakao.talk.Share";
+    shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("kakaolink://send")), talk);
+
+    openShareSheet(main).findViewById(R.id.bottom_dialog_layout_msg_kakao).performClick();
+    AppDriver.pump(300);
+    Intent kakao = nextStartedAnywhere(main);
+    assertEquals("kakaolink", kakao.getData().getScheme());
+    String template = kakao.getData().getQueryParameter("template_json");
+    assertTrue(template, template.contains("신사 곱창") && template.contains("type=profile&rid=r105"));
+    assertTrue("the Kakao share is logged", AppDriver.waitFor(() -> !logs("share_kakao").isEmpty(), 10000));
+
+    openShareSheet(main).findViewById(R.id.bottom_dialog_layout_msg_message).performClick();
+    AppDriver.pump(300);
+    Intent sms = nextStartedAnywhere(main);
+    assertEquals("vnd.android-dir/mms-sms", sms.getType());
+    String body = sms.getStringExtra("sms_body");
+    assertTrue(body, body.startsWith("신사 곱창") && body.contains("https://share.app.example/profile.php?") && body.contains("r105"));
+
+    openShareSheet(main).findViewById(R.id.bottom_dialog_layout_msg_url).performClick();
+    AppDriver.pump(300);
+    String copied = app().getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
+    assertTrue(copied, copied.startsWith("https://share.app.example/profile.php?") && copied.contains("r105"));
+  }
+
+  // ---- log stream ----
+
+  private static List<JsonObject> logs(String logTypeOrMode) {
+    List<JsonObject> out = new ArrayList<>();
+    for (JsonObject r : AppDriver.server.logs()) {
+      JsonObject p = r.getAsJsonObject("params");
+      for (String k : new String[] {"log_type", "mode"}) {
+        if (p.has(k) && p.get(k).getAsString().equals(logTypeOrMode)) out.add(r);
+      }
+    }
+    return out;
+  }
+
+  @Test
+  public void theHomeTabSendsItsLogWithThePublicIpAndTheReferrerReachesItsReceiver() throws Exception {
+    AppDriver.startApp(null, false);
+    assertTrue("the home tab's log", AppDriver.waitFor(() -> !logs("recom").isEmpty(), 15000));
+    JsonObject log = logs("recom").get(0);
+    assertEquals("log.example", log.get("host").getAsString());
+    assertEquals("log/putrecord", log.get("path").getAsString());
+    JsonObject p = log.getAsJsonObject("params");
+    assertEquals("recom", p.get("PartitionKey").getAsString());
+    assertEquals("the public IP looked up first", "127.0.0.1", p.get("ip").getAsString());
+    assertFalse(p.get("log_id").getAsString().isEmpty());
+
+    Intent referrer = new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=blog");
+    List<ResolveInfo> receivers = app().getPackageManager().queryBroadcastReceivers(referrer, 0);
+    assertEquals(CampainTracker.class.getName(), receivers.get(0).activityInfo.name);
+    new CampainTracker().onReceive(app(), referrer);
+  }
+
+  // ---- rate the app ----
+
+  @Test
+  public void theStoreRowOnMyPageOffersBothStoresAndOpensPlay() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    com.google.android.material.tabs.TabLayout tabs = findFirst(main.getWindow().getDecorView(), com.google.android.material.tabs.TabLayout.class);
+    tabs.getTabAt(tabs.getTabCount() - 1).select();
+    AppDriver.pump(3000);
+    View row = null;
+    for (int tries = 0; row == null && tries < 20; tries++) {
+      row = findByTag(main.getWindow().getDecorView(), R.id.apply_viewtype, "storeReview");
+      if (row == null) {
+        for (RecyclerView list : findAll(main.getWindow().getDecorView(), RecyclerView.class)) list.scrollBy(0, 600);
+        AppDriver.pump(300);
+      }
+    }
+    assertNotNull("my page has the store row", row);
+    shadowOf(app().getPackageManager()).installPackage(packageNamed("com.android.vending"));
+    row.performClick();
+    AppDriver.pump(300);
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    ListView items = dialog.getListView();
+    assertEquals("Google Play 스토어", items.getAdapter().getItem(0));
+    assertEquals("원스토어", items.getAdapter().getItem(1));
+    items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
+    AppDriver.pump(300);
+    Intent play = nextStartedAnywhere(main);
+    assertEquals("https://play.google.com/store/apps/details?id=" + app().getPackageName(), play.getDataString());
+  }
+
+  private static android.content.pm.PackageInfo packageNamed(String name) {
+    android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+    info.packageName = name;
+    info.applicationInfo = new android.content.pm.ApplicationInfo();
+    info.applicationInfo.packageName = name;
+    return info;
+  }
+
+  @Test
+  public void inAppReviewWaitsForSevenLaunchesAndAWeekAndAsksOnlyOncePlayInstalls() throws Exception {
+    Activity main = AppDriver.startApp(null, false);
+    SharedPreferences prefs = app().getSharedPreferences("apprater", 0);
+    PackageManager pm = app().getPackageManager();
+    pm.setInstallerPackageName(app().getPackageName(), "com.android.vending");
+    long weekAgo = System.currentTimeMillis() - 8L * 24 * 3600 * 1000;
+    int before = logs("app_review").size();
+
+    prefs.edit().clear().putInt("launch_count", 6).putLong("install_after_days", weekAgo).commit();
+    new ReviewDialogUtils(main, main).app_launched("37.5005", "127.0365");
+    assertFalse("six launches: not yet", prefs.getBoolean("show_dialog", false));
+
+    prefs.edit().clear().putInt("launch_count", 7).commit();
+    new ReviewDialogUtils(main, main).app_launched("37.5005", "127.0365");
+    assertFalse("seven launches on the first day: not yet", prefs.getBoolean("show_dialog", false));
+
+    prefs.edit().clear().putInt("launch_count", 7).putLong("install_after_days", weekAgo).commit();
+    new ReviewDialogUtils(main, main).app_launched("37.5005", "127.0365");
+    assertTrue(prefs.getBoolean("show_dialog", false));
+    assertTrue("the shown review flow is logged", AppDriver.waitFor(() -> logs("app_review").size() == before + 1, 10000));
+    assertEquals("app_review_popup", logs("app_review").get(before).getAsJsonObject("params").get("log_type_sub").getAsString());
+
+    new ReviewDialogUtils(main, main).app_launched("37.5005", "127.0365");
+    pm.setInstallerPackageName(app().getPackageName(), "com.skt.skaf.A000Z00040");
+    prefs.edit().clear().putInt("launch_count", 9).putLong("install_after_days", weekAgo).commit();
+    new ReviewDialogUtils(main, main).app_launched("37.5005", "127.0365");
+    AppDriver.pump(2000);
+    assertTrue(prefs.getBoolean("show_dialog", false));
+    assertEquals("asked once, and never for a One store install", before + 1, logs("app_review").size());
+  }
+
+  // ---- widgets ----
+
+  private static void phoneAt(double lat, double lng) {
+    LocationManager lm = app().getSystemService(LocationManager.class);
+    shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    Location at = new Location(LocationManager.GPS_PROVIDER);
+    at.setLatitude(lat);
+    at.setLongitude(lng);
+    at.setTime(System.currentTimeMillis());
+    shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, at);
+  }
+
+  /** Runs the job the provider scheduled as the system does: the service is created, then its work runs on a worker thread. */
+  private static void runScheduledJob(Class<? extends JobIntentService> service) throws Exception {
+    JobInfo job = null;
+    for (JobInfo j : app().getSystemService(JobScheduler.class).getAllPendingJobs()) {
+      if (j.getService().getClassName().equals(service.getName())) job = j;
+    }
+    assertNotNull(service.getSimpleName() + " scheduled", job);
+    app().getSystemService(JobScheduler.class).cancel(job.getId());
+    JobIntentService s = Robolectric.setupService(service);
+    Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+    work.setAccessible(true);
+    Thread worker = new Thread(() -> {
+      try {
+        work.invoke(s, new Intent().putExtra("class", "widget"));
+      } catch (Exception e) {
+        throw new RuntimeException(e);
+      }
+    });
+    worker.start();
+    AppDriver.waitFor(() -> !worker.isAlive(), 20000);
+  }
+
+  private static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  private static Intent tapWidget(View widget, int id) throws Exception {
+    widget.findViewById(id).performClick();
+    AppDriver.pump(300);
+    return shadowOf(app()).getNextStartedActivity();
+  }
+
+  @Test
+  public void theHomeScreenWidgetShowsOneNearbyRestaurantAndItsTapOpensIt() throws Exception {
+    AppDriver.startApp(null, false);
+    phoneAt(37.5005, 127.0365);
+    AppWidgetManager manager = AppWidgetManager.getInstance(app());
+    int id = shadowOf(manager).createWidget(DiningWidgetProvider.class, R.layout.dining_app_widget);
+    runScheduledJob(LocationJobIntentWidgetService.class);
+    View widget = shadowOf(manager).getViewFor(id);
+    String name = text(widget, R.id.tv_restaurant);
+    assertTrue(name, NEAR_YEOKSAM.contains(name));
+    assertTrue(text(widget, R.id.tv_keyword), text(widget, R.id.tv_keyword).matches("'(" + KEYWORDS + ")' 검색"));
+    assertEquals("역삼동", text(widget, R.id.tv_area));
+    assertFalse(text(widget, R.id.tv_distance).isEmpty());
+
+    Intent tap = tapWidget(widget, R.id.layout_bg);
+    assertEquals("smart", tap.getStringExtra("pre_page"));
+    assertEquals("profile", tap.getStringExtra("type"));
+    leaveTheApp();
+    Activity opened = AppDriver.start(tap);
+    assertTrue("the restaurant's page opens", AppDriver.waitFor(() -> AppDriver.visibleTexts(opened.getWindow().getDecorView()).contains(name), 15000));
+  }
+
+  @Test
+  public void widgetRulesKeywordByTheHourAndItsRefreshAndMoreButtons() throws Exception {
+    Method query = LocationJobIntentWidgetService.class.getDeclaredMethod("getCurrentQuery", String.class);
+    query.setAccessible(true);
+    LocationJobIntentWidgetService service = new LocationJobIntentWidgetService();
+    String[][] expected = {{"09", "아침식사"}, {"11", "브런치"}, {"13", "점심"}, {"15", "커피|티"}, {"18", "밥집"},
+        {"20", "회식|술집|맥주"}, {"22", "야식|술집"}, {"03", "24시간영업"}};
+    for (String[] e : expected) {
+      for (int i = 0; i < 5; i++) {
+        String q = (String) query.invoke(service, e[0]);
+        assertTrue(e[0] + "h -> " + q, q.matches(e[1]));
+      }
+    }
+
+    AppDriver.startApp(null, false);
+    phoneAt(37.5005, 127.0365);
+    AppWidgetManager manager = AppWidgetManager.getInstance(app());
+    int id = shadowOf(manager).createWidget(DiningWidgetProvider.class, R.layout.dining_app_widget);
+    runScheduledJob(LocationJobIntentWidgetService.class);
+    View widget = shadowOf(manager).getViewFor(id);
+    Intent more = tapWidget(widget, R.id.layout_thumb);
+    assertEquals("search", more.getStringExtra("type"));
+    assertTrue(more.getStringExtra("query"), more.getStringExtra("query").matches(KEYWORDS));
+    widget.findViewById(R.id.iv_refresh).performClick();
+    AppDriver.pump(500);
+    runScheduledJob(LocationJobIntentWidgetService.class);
+  }
+
+  @Test
+  public void theBulletinWidgetIsConfiguredThenShowsANearbyRestaurant() throws Exception {
+    AppDriver.startApp(null, false);
+    phoneAt(37.5005, 127.0365);
+    AppWidgetManager manager = AppWidgetManager.getInstance(app());
+    int id = shadowOf(manager).createWidget(DiningBulletinWidgetProvider.class, R.layout.dining_bulletin_widget);
+    Activity configure = AppDriver.start(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+        .setClassName(app(), DiningBulletinWidgetConfigurationActivity.class.getName()).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+    assertTrue(configure.isFinishing());
+    assertTrue(shadowOf(app()).getBroadcastIntents().stream().anyMatch(i ->
+        "go_to_distance_provider_clicked".equals(i.getAction()) && i.getBooleanExtra("isPermissionGranted", false)));
+
+    app().sendBroadcast(new Intent("com.lge.launcher2.smartbulletin.action.RESUMED").setClass(app(), DiningBulletinWidgetProvider.class));
+    AppDriver.pump(300);
+    runScheduledJob(LocationJobIntentService.class);
+    View widget = shadowOf(manager).getViewFor(id);
+    String name = text(widget, R.id.txt_keyword);
+    assertTrue(name, NEAR_YEOKSAM.contains(name));
+    assertTrue(text(widget, R.id.txt_query), text(widget, R.id.txt_query).matches("(" + KEYWORDS + ") 맛집"));
+    Intent tap = tapWidget(widget, R.id.profile_button);
+    assertEquals("profile", tap.getStringExtra("type"));
+    assertTrue(tap.getComponent().getClassName().endsWith(".MainActivity"));
+  }
+
+  @Test
+  public void bulletinConfigurationWithoutLocationPermissionSendsToTheAppSettingsThenGoesOn() throws Exception {
+    shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    Activity configure = AppDriver.start(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+        .setClassName(app(), DiningBulletinWidgetConfigurationActivity.class.getName()).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7));
+    assertFalse(configure.isFinishing());
+    assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(configure).getLastRequestedPermission().requestedPermissions[0]);
+    configure.onRequestPermissionsResult(123, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_DENIED});
+    Intent settings = shadowOf(configure).getNextStartedActivityForResult().intent;
+    assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    shadowOf(configure).receiveResult(settings, Activity.RESULT_CANCELED, null);
+    assertTrue(configure.isFinishing());
+    assertTrue(shadowOf(app()).getBroadcastIntents().stream().anyMatch(i ->
+        "go_to_distance_provider_clicked".equals(i.getAction()) && !i.getBooleanExtra("isPermissionGranted", true)));
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> T findFirst(View v, Class<T> type) {
+    List<T> all = findAll(v, type);
+    return all.isEmpty() ? null : all.get(0);
+  }
+
+  @SuppressWarnings("unchecked")
+  private static <T extends View> List<T> findAll(View v, Class<T> type) {
+    List<T> out = new ArrayList<>();
+    if (type.isInstance(v) && v.isShown()) out.add((T) v);
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(findAll(((ViewGroup) v).getChildAt(i), type));
+    }
+    return out;
+  }
+}

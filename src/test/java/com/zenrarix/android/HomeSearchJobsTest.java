@@ -1,0 +1,267 @@
+package com.zenrarix.android;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.View;
+import android.widget.SearchView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.zenrarix.android.common.CommonCodes;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The home and search jobs (issue 9), each from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGoogleApiAvailability.class)
+public class HomeSearchJobsTest {
+  @BeforeClass
+  public static void startServer() throws Exception {
+    AppDriver.startServer();
+  }
+
+  /** Each test is a fresh start of the app's process: no main screen is active yet. */
+  @Before
+  public void freshStart() {
+    AppDriver.server.setFixedVersion("1");
+    CommonCodes.isActive = false;
+  }
+
+  static void dump(FragmentManager fm, String indent, StringBuilder out) {
+    for (Fragment f : fm.getFragments()) {
+      out.append(indent).append(f.getClass().getSimpleName()).append(f.isVisible() ? " visible" : " hidden").append('\n');
+      if (f.isAdded()) dump(f.getChildFragmentManager(), indent + "  ", out);
+    }
+  }
+
+  static String screen(Activity a) {
+    StringBuilder sb = new StringBuilder();
+    dump(((FragmentActivity) a).getSupportFragmentManager(), "", sb);
+    return sb + AppDriver.visibleTexts(a.getWindow().getDecorView()).toString();
+  }
+
+  /** The visible fragment of the given class, anywhere in the activity's fragment tree. */
+  static <T extends Fragment> T shown(Activity a, Class<T> type) {
+    return find(((FragmentActivity) a).getSupportFragmentManager(), type);
+  }
+
+  private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    for (Fragment f : fm.getFragments()) {
+      if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+      if (f.isAdded()) {
+        T t = find(f.getChildFragmentManager(), type);
+        if (t != null) return t;
+      }
+    }
+    return null;
+  }
+
+  static <T extends Fragment> T waitShown(Activity a, Class<T> type) throws InterruptedException {
+    AppDriver.waitFor(() -> shown(a, type) != null, 8000);
+    T f = shown(a, type);
+    assertNotNull(type.getSimpleName() + " not shown:\n" + screen(a), f);
+    return f;
+  }
+
+  static List<String> texts(Fragment f) {
+    return AppDriver.visibleTexts(f.getView());
+  }
+
+  /** Whether some text on the screen holds each expected text (a name may come with its branch). */
+  static boolean holds(List<String> texts, String... expected) {
+    for (String e : expected) {
+      if (texts.stream().noneMatch(t -> t.contains(e))) return false;
+    }
+    return true;
+  }
+
+  static void assertShows(Fragment f, String... expected) throws InterruptedException {
+    AppDriver.waitFor(() -> holds(texts(f), expected), 8000);
+    assertTrue(f.getClass().getSimpleName() + " shows " + texts(f), holds(texts(f), expected));
+  }
+
+  @Test
+  public void searchInputSuggestsWhileTypingAndSubmitShowsResults() throws Exception {
+    Activity main = AppDriver.startApp(null, false);
+    main.findViewById(R.id.clRecommendHeaderSearchContainer).performClick();
+    Fragment input = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtFragment.class);
+    SearchView searchView = input.getView().findViewById(R.id.searchView);
+    searchView.setQuery("라멘", false);
+    assertShows(input, "홍대 라멘집");
+    searchView.setQuery("라멘", true);
+    Fragment results = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
+    assertShows(results, "홍대 라멘집");
+  }
+
+  @Test
+  public void searchLinkOpensTheResults() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("종로구 떡볶이")), false);
+    Fragment results = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
+    assertShows(results, "삼청 떡볶이");
+  }
+
+  @Test
+  public void listLinkOpensTheResultList() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/list?query=" + Uri.encode("강남구 데이트")), false);
+    Fragment list = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtListFragment.class);
+    assertShows(list, "테헤란 스시", "가로수 파스타");
+  }
+
+  @Test
+  public void mapLinkOpensTheResultMap() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/listmap?query=" + Uri.encode("마포구 브런치")), false);
+    Fragment map = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class);
+    AppDriver.pump(3000);
+    assertShows(map, "서교 브런치 하우스");
+  }
+
+  @Test
+  public void curationLinkOpensTheCurationDetail() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("kakaokey://kakaolink?type=recomDetail&shid=c1"), false);
+    Fragment detail = waitShown(main, com.zenrarix.android.feature.recommend.RecommendDetailFragment.class);
+    AppDriver.pump(2000);
+    assertShows(detail, "역삼 한우국밥", "빈브라더 커피", "신사 곱창");
+  }
+
+  @Test
+  public void foodRankingLinkShowsTheDistrictOnHome() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/" + Uri.encode("종로구")), false);
+    AppDriver.pump(3000);
+    List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
+    assertTrue(texts.toString(), holds(texts, "종로구 근처", "삼청동 수제비"));
+  }
+
+  /** Taps the view that shows the text (or the nearest clickable view holding it). */
+  static void tap(View root, String text) {
+    View v = findText(root, text);
+    assertNotNull("no view shows " + text + " in " + AppDriver.visibleTexts(root), v);
+    while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+    v.performClick();
+  }
+
+  static View findText(View v, String text) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().trim().equals(text)) return v;
+    if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+        View f = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+        if (f != null) return f;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void changeDistrictShowsItsCurations() throws Exception {
+    Activity main = AppDriver.startApp(null, false);
+    main.findViewById(R.id.tvRecommendHearLocationChange).performClick();
+    androidx.fragment.app.DialogFragment dialog = waitShown(main, com.zenrarix.android.feature.recommend.RecommendSelectAddressDialogFragment.class);
+    View sheet = dialog.getDialog().getWindow().getDecorView();
+    tap(sheet, "종로구");
+    AppDriver.pump(300);
+    tap(sheet, "삼청동");
+    AppDriver.pump(300);
+    sheet.findViewById(R.id.confirm_btn).performClick();
+    AppDriver.pump(3000);
+    List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
+    assertTrue(texts.toString(), holds(texts, "종로구 근처", "삼청동 수제비"));
+  }
+
+  @Test
+  public void resultsFilterPopupShowsTheServersFilters() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("라멘")), false);
+    Fragment results = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
+    assertShows(results, "상세검색");
+    // the chip's label and its tappable layout are siblings in the placeholder layout
+    View label = findText(results.getView(), "상세검색");
+    ((View) label.getParent()).findViewById(R.id.search_result_filter_filter_layout).performClick();
+    Fragment popup = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchPopupFragment.class);
+    assertShows(popup, "한식", "주차", "검색결과 1곳 보기");
+  }
+
+  @Test
+  public void resultsMapThenListShowTheResults() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("마포구 데이트")), false);
+    Fragment results = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
+    results.getView().findViewById(R.id.cv_total_search_kt_result_see_map).performClick();
+    Fragment map = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class);
+    assertShows(map, "데이트");
+    AppDriver.pump(400);
+    map.getView().findViewById(R.id.btn_map_list).performClick();
+    Fragment list = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtListFragment.class);
+    AppDriver.pump(1000);
+    assertShows(list, "연남 타코");
+  }
+
+  @Test
+  public void curationDetailRowOpensTheRestaurant() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("kakaokey://kakaolink?type=recomDetail&shid=c2"), false);
+    Fragment detail = waitShown(main, com.zenrarix.android.feature.recommend.RecommendDetailFragment.class);
+    assertShows(detail, "연남 타코", "서교 브런치 하우스", "홍대 라멘집");
+    androidx.recyclerview.widget.RecyclerView rv = detail.getView().findViewById(R.id.restaurantRecyclerView);
+    rv.getLayoutManager().findViewByPosition(0).findViewById(R.id.nameText).performClick();
+    Fragment profile = waitShown(main, com.zenrarix.android.feature.shopprofile.ShopProfileFragment.class);
+    org.junit.Assert.assertEquals("r202", profile.getArguments().getString("v_rid"));
+  }
+
+  @Test
+  public void aSharedCurationTheServerDoesNotKnowShowsAnErrorAndNoRestaurants() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("kakaokey://kakaolink?type=recomDetail&shid=nope"), false);
+    Fragment detail = waitShown(main, com.zenrarix.android.feature.recommend.RecommendDetailFragment.class);
+    AppDriver.waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() > 0, 5000);
+    assertTrue(org.robolectric.shadows.ShadowToast.shownToastCount() > 0);
+    androidx.recyclerview.widget.RecyclerView rv = detail.getView().findViewById(R.id.restaurantRecyclerView);
+    org.junit.Assert.assertEquals(0, rv.getAdapter().getItemCount());
+  }
+
+  @Test
+  public void recentKeywordsAreSavedShownAndDeleted() throws Exception {
+    Activity main = AppDriver.startApp(null, false);
+    com.zenrarix.android.common.database.RecentSearchDatabase.getInstance(main).clear();
+    main.findViewById(R.id.clRecommendHeaderSearchContainer).performClick();
+    Fragment input = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtFragment.class);
+    SearchView searchView = input.getView().findViewById(R.id.searchView);
+    searchView.setQuery("  떡볶이 ", true);
+    waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
+    String saved = com.zenrarix.android.common.database.RecentSearchDatabase.getInstance(main).getRecentSearchData(30).toString();
+    assertTrue(saved, saved.contains("떡볶이") && !saved.contains(" 떡볶이"));
+    // back to the input: the recent keyword is listed, and its delete icon removes it
+    ((com.zenrarix.android.feature.totalsearchkt.TotalSearchKtBaseFragment) input.getParentFragment()).openSearchFragment();
+    AppDriver.pump(500);
+    searchView.setQuery("", false);
+    assertShows(input, "떡볶이");
+    View row = findText(input.getView(), "떡볶이");
+    ((View) row.getParent()).findViewById(R.id.iv_recent_keyword_delete).performClick();
+    AppDriver.pump(500);
+    saved = com.zenrarix.android.common.database.RecentSearchDatabase.getInstance(main).getRecentSearchData(30).toString();
+    assertTrue(saved, !saved.contains("떡볶이"));
+  }
+
+  @Test
+  public void homeShowsThePopupAdAndItsKeywordsSearch() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertNotNull("no popup ad", popup);
+    assertTrue(holds(AppDriver.visibleTexts(popup.getWindow().getDecorView()), "가을 맛집 기획전"));
+    tap(popup.getWindow().getDecorView(), "오늘 하루 그만보기");
+    int day = Integer.parseInt(new java.text.SimpleDateFormat("dd").format(new java.util.Date()));
+    org.junit.Assert.assertEquals(day, main.getSharedPreferences("zenrarix_first_launch", 0).getInt("dayOfPopupDisable", -1));
+    android.widget.TextView keywords = main.findViewById(R.id.tvRecommendHeaderMainKeywords);
+    text.KeywordClickSpan[] spans = ((android.text.Spanned) keywords.getText()).getSpans(0, keywords.getText().length(), text.KeywordClickSpan.class);
+    spans[0].onClick(keywords);
+    waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
+  }
+}
