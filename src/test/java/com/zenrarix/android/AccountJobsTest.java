@@ -379,6 +379,8 @@ public class AccountJobsTest {
     Activity complete = AppDriver.start(done);
     AppDriver.pump(2000);
     AppDriver.show("acc-join-complete", complete, true);
+    complete.findViewById(R.id.confirmBtn).performClick();
+    AppDriver.waitFor(() -> com.zenrarix.android.common.session.DiningSession.getInstance(complete).getTOKEN().length() > 0, 5000);
     assertTrue(accountInfo(com.zenrarix.android.common.session.DiningSession.getInstance(complete).getTOKEN()).contains(
         com.zenrarix.android.common.util.EncryptionUtil.strEncode("newbie@example.com")));
     // the terms link of the wizard opens the policy page in the in-app web view, from the server's address
