@@ -130,7 +130,6 @@ public class CommonJobsTest {
     java.lang.reflect.Field queues = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
     queues.setAccessible(true);
     ((java.util.Map<?, ?>) queues.get(null)).clear();
-    com.zenrarix.android.common.CommonCodes.isActive = false; // no MainActivity of an earlier test is in the foreground
   }
 
   /** The user left the app (pressed home) before the push or the widget tap: MainActivity is no longer resumed. */

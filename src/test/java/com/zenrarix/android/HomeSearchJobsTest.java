@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.zenrarix.android.common.CommonCodes;
 
 import java.util.List;
 
@@ -32,11 +31,10 @@ public class HomeSearchJobsTest {
     AppDriver.startServer();
   }
 
-  /** Each test is a fresh start of the app's process: no main screen is active yet. */
+  /** The server's least allowed version is this build's, so no update screen comes in the way. */
   @Before
   public void freshStart() {
     AppDriver.server.setFixedVersion("1");
-    CommonCodes.isActive = false;
   }
 
   static void dump(FragmentManager fm, String indent, StringBuilder out) {

@@ -38,12 +38,6 @@ public class MyPageJobsTest {
     AppDriver.startServer();
   }
 
-  /** An earlier test's main screen never pauses here; a new start must not take it for a running one. */
-  @org.junit.Before
-  public void noMainScreenRuns() {
-    com.zenrarix.android.common.CommonCodes.isActive = false;
-  }
-
   /** Starts the app signed in as u1 and taps the tab at the index. */
   static FragmentActivity openTab(int index) throws Exception {
     AppDriver.signIn("u1");

@@ -34,12 +34,6 @@ public class MyPageRulesTest {
     AppDriver.startServer();
   }
 
-  /** An earlier test's main screen never pauses here; a new start must not take it for a running one. */
-  @org.junit.Before
-  public void noMainScreenRuns() {
-    com.zenrarix.android.common.CommonCodes.isActive = false;
-  }
-
   static Activity open(Class<?> screen, String... extras) throws Exception {
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
     for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);

@@ -21,7 +21,6 @@ import com.zenrarix.android.common.network.listener.NetworkResultListener;
 
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,14 +35,6 @@ public class ShopReviewJobsTest {
   @BeforeClass
   public static void startServer() throws Exception {
     AppDriver.startServer();
-    // what a phone's runtime sets (CommonAPI.sendProfileInfo sends it as "ua")
-    System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-  }
-
-  /** Each test is a fresh start of the app: statics a running app keeps are back at their start values. */
-  @Before
-  public void freshProcess() {
-    com.zenrarix.android.common.CommonCodes.isActive = false;
   }
 
   private static final class Answer implements NetworkResultListener {

@@ -14,7 +14,6 @@ import com.zenrarix.android.feature.restaurant.RestaurantAddActivity;
 import com.zenrarix.android.feature.restaurant.RestaurantClaimActivity;
 import com.zenrarix.android.feature.reviewwrite.view.ReviewWriteActivity;
 
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +31,6 @@ public class ShopReviewRulesTest {
   @BeforeClass
   public static void startServer() throws Exception {
     AppDriver.startServer();
-    System.setProperty("http.agent", "Dalvik/2.1.0 (Linux; U; Android 15)");
-  }
-
-  @Before
-  public void freshProcess() {
-    com.zenrarix.android.common.CommonCodes.isActive = false;
   }
 
   static String dialogTexts() {
