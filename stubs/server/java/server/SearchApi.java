@@ -96,7 +96,8 @@ class SearchApi {
             if (dist > 0 && (lat != 0 || lng != 0) && region == null && Store.distance(lat, lng, d(r, "lat"), d(r, "lng")) > dist) continue;
             if (rect != null) {
                 double la = d(r, "lat"), ln = d(r, "lng");
-                if (la < Math.min(rect[0], rect[2]) || la > Math.max(rect[0], rect[2]) || ln < Math.min(rect[1], rect[3]) || ln > Math.max(rect[1], rect[3])) continue;
+                // the map sends longitude, latitude of one corner, then of the other
+                if (ln < Math.min(rect[0], rect[2]) || ln > Math.max(rect[0], rect[2]) || la < Math.min(rect[1], rect[3]) || la > Math.max(rect[1], rect[3])) continue;
             }
             out.add(r);
         }

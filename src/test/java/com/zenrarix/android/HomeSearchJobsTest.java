@@ -262,4 +262,111 @@ public class HomeSearchJobsTest {
     spans[0].onClick(keywords);
     waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
   }
+
+  /** The home list's row at the position, once the first page has come. */
+  static View homeRow(Activity main, int position) throws InterruptedException {
+    androidx.recyclerview.widget.RecyclerView rv = main.findViewById(R.id.rvRecommend);
+    AppDriver.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null, 8000);
+    return rv.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  @Test
+  public void homeLoginBannerOpensTheLogin() throws Exception {
+    Activity main = AppDriver.startApp(null, false);
+    View banner = homeRow(main, 1);
+    banner.findViewById(R.id.loginBtn).performClick();
+    android.content.Intent login = AppDriver.nextStarted(main, 3000);
+    assertNotNull(login);
+    org.junit.Assert.assertEquals(com.zenrarix.android.feature.userAccount.view.UserIntroActivity.class.getName(), login.getComponent().getClassName());
+    org.junit.Assert.assertEquals("recommend", login.getStringExtra("pre_page"));
+  }
+
+  @Test
+  public void withLocationOffTheHomeOffersTheSettingsAndTheBannerCanBeClosedForGood() throws Exception {
+    org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class)).setLocationEnabled(false);
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    View banner = homeRow(main, 1);
+    assertNotNull("no location banner", banner.findViewById(R.id.lets_go_setting_layout));
+    banner.findViewById(R.id.lets_go_setting_layout).performClick();
+    android.content.Intent settings = AppDriver.nextStarted(main, 3000);
+    org.junit.Assert.assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+    AppDriver.pump(400);
+    banner.findViewById(R.id.loc_info_never_see_again_view).performClick();
+    AppDriver.pump(300);
+    assertTrue(homeRow(main, 1).findViewById(R.id.lets_go_setting_layout) == null);
+    assertTrue(!main.getSharedPreferences("zenrarix_first_launch", 0).getBoolean("locationInfoBannerEnable", true));
+  }
+
+  @Test
+  public void homePullToRefreshReloadsTheCurationsOfTheCurrentPlace() throws Exception {
+    // a district chosen through a link, then the pull brings back the curations of where the user is
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/" + Uri.encode("종로구")), false);
+    AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(main.getWindow().getDecorView()), "종로구 근처"), 5000);
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout pull = main.findViewById(R.id.srlRecommend);
+    long t = android.os.SystemClock.uptimeMillis();
+    pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 20, 0));
+    for (int y = 40; y <= 400; y += 20) pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + y, android.view.MotionEvent.ACTION_MOVE, 100, y, 0));
+    pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, 100, 400, 0));
+    assertTrue("the pull was not taken", pull.isRefreshing());
+    // Robolectric runs no frames of the spinner's animation, at whose end the layout hands the pull on
+    java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+    listener.setAccessible(true);
+    ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+    AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(main.getWindow().getDecorView()), "마포구 근처"), 8000);
+    List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
+    assertTrue(texts.toString(), holds(texts, "마포구 근처", "연남 타코") && !holds(texts, "종로구 근처"));
+  }
+
+  @Test
+  public void afterALoginOnTheFeedTabTheHomesAlarmCountShowsThere() throws Exception {
+    Activity main = AppDriver.startApp(null, false);
+    ((View) ((com.google.android.material.tabs.TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(1).view).performClick();
+    Fragment feed = waitShown(main, com.zenrarix.android.feature.feed.FeedFragment.class);
+    androidx.recyclerview.widget.RecyclerView list = feed.getView().findViewById(R.id.myFeedList);
+    AppDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, 5000);
+    // the placeholder feed layout gives its list no room: it is laid out as a screen would
+    list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+    list.layout(0, 0, 320, 400);
+    list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actionView).performClick();
+    android.content.Intent login = AppDriver.nextStarted(main, 3000);
+    // the login screens save the session of u1 (two unread alarms on the server) and answer OK
+    AppDriver.signIn("u1");
+    org.robolectric.Shadows.shadowOf(main).receiveResult(login, Activity.RESULT_OK, null);
+    android.widget.TextView count = feed.getView().findViewById(R.id.feedAlarmCount);
+    AppDriver.waitFor(() -> count.getText().toString().equals("2"), 5000);
+    org.junit.Assert.assertEquals("2", count.getText().toString());
+    org.junit.Assert.assertEquals(View.VISIBLE, count.getVisibility());
+  }
+
+  @Test
+  public void mapSearchesTheAreaItWasMovedTo() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/listmap?query=" + Uri.encode("데이트")), false);
+    Fragment map = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class);
+    assertShows(map, "테헤란 스시");
+    com.naver.maps.map.MapFragment naver = (com.naver.maps.map.MapFragment) map.getChildFragmentManager().findFragmentById(R.id.naver_map_m_v);
+    naver.getMapAsync(m -> m.moveCamera(com.naver.maps.map.CameraUpdate.scrollAndZoomTo(new com.naver.maps.geometry.LatLng(37.563, 126.9238), 15)));
+    AppDriver.pump(500);
+    map.getView().findViewById(R.id.btn_search_here).performClick();
+    assertShows(map, "연남 타코");
+    assertTrue(texts(map).toString(), !holds(texts(map), "테헤란 스시"));
+  }
+
+  @Test
+  public void mapSearchOfAnAreaWithoutResultsSaysSoAndKeepsTheResults() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/listmap?query=" + Uri.encode("데이트")), false);
+    Fragment map = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class);
+    assertShows(map, "테헤란 스시");
+    com.naver.maps.map.MapFragment naver = (com.naver.maps.map.MapFragment) map.getChildFragmentManager().findFragmentById(R.id.naver_map_m_v);
+    naver.getMapAsync(m -> m.moveCamera(com.naver.maps.map.CameraUpdate.scrollAndZoomTo(new com.naver.maps.geometry.LatLng(37.45, 126.8), 15)));
+    AppDriver.pump(500);
+    map.getView().findViewById(R.id.btn_search_here).performClick();
+    AppDriver.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+        && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null, 5000);
+    android.app.Dialog none = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue("no no-content dialog", none != null && none.isShowing() && none.findViewById(R.id.btn_ok) != null);
+    none.findViewById(R.id.btn_ok).performClick();
+    AppDriver.pump(300);
+    assertShows(map, "테헤란 스시");
+  }
 }
