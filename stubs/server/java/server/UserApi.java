@@ -450,6 +450,7 @@ class UserApi {
                         int v = p.get("point").getAsInt();
                         if (v > 0) add += v; else use -= v;
                         if (q.p("status").equals("deny") && !s(p, "status").contains("거절") && !s(p, "status").startsWith("부분")) continue;
+                        if (q.p("status").equals("add") && v < 0 || q.p("status").equals("use") && v > 0 || q.p("status").equals("wait") && !s(p, "status").contains("대기")) continue;
                         JsonObject row = o("title", s(p, "title"), "type", s(p, "type"), "id", s(p, "rv_id"), "point", Math.abs(v), "status", s(p, "status"),
                                 "date", Store.day(s(p, "date")), "feedback", s(p, "feedback"), "check_flag", "Y", "blind_flag", "N", "update_request_flag", "N",
                                 "v_rid", s(p, "v_rid"), "rn", s(st.restaurants.get(s(p, "v_rid")), "rn"));

@@ -170,6 +170,39 @@ public class AccountJobsTest {
     return main;
   }
 
+  /** My page -> my info for the signed-in account: the program's row where my page shows one, else the intent its click builds. */
+  static Activity openMyInfo() throws Exception {
+    Activity main = openTab(null, 2);
+    Intent toInfo = new Intent(main, com.zenrarix.android.feature.myinfo.MyInfoActivity.class);
+    View row = main.findViewById(R.id.item_mydaco_myinfo);
+    if (row != null) {
+      row.performClick();
+      toInfo = AppDriver.nextStarted(main, 5000);
+    }
+    Activity info = AppDriver.start(toInfo);
+    AppDriver.pump(2000);
+    return info;
+  }
+
+  /** Real-name authentication's code step as NameAuthActivity opens it, after the KCP request it sends (the code is texted to the phone). */
+  static Activity openNameAuthCode(String user, String phone, String name) throws Exception {
+    appStarted();
+    AppDriver.signIn(user);
+    String answer = post("https://im.foodguide.example/API/user/", "mode=kcpAuth&token=tok-" + user + "&comm_id=SKT&phone="
+        + java.net.URLEncoder.encode(com.zenrarix.android.common.util.EncryptionUtil.strEncode(phone), "UTF-8")
+        + "&name=" + java.net.URLEncoder.encode(com.zenrarix.android.common.util.EncryptionUtil.strEncode(name), "UTF-8"));
+    String certNo = new org.json.JSONObject(answer).getJSONObject("result_data").getString("per_cert_no");
+    Activity code = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenrarix.android.feature.userNameAuth.view.NameAuthCodeActivity.class)
+        .putExtra("kcpData", new identity.KcpData(certNo, "SKT")).putExtra("name", name).putExtra("birth", "19950505").putExtra("gender", "2")
+        .putExtra("local", "01").putExtra("commId", "SKT").putExtra("phone", phone).putExtra("isPhoneChanged", false));
+    AppDriver.pump(500);
+    return code;
+  }
+
+  static com.zenrarix.android.common.session.DiningSession session() {
+    return com.zenrarix.android.common.session.DiningSession.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
+  }
+
   /** Login gate (a push link to the points page, signed out) -> phone code -> "this is my account" -> birth year -> logged in. */
   @Test
   public void loginWithAPhoneCodeFromTheLoginGate() throws Exception {
@@ -260,7 +293,7 @@ public class AccountJobsTest {
     assertTrue(accountInfo(token), !accountInfo(token).contains("\"100\""));
     tapInDialog("확인");
     Intent next = AppDriver.nextStarted(main, 8000);
-    assertTrue(opened(next), opened(next).endsWith("UserIntroActivity"));
+    assertTrue(opened(next), opened(next).endsWith("UserIntroActivity") && !session().getIS_LOGIN());
   }
 
   /** QR link (signed in) -> confirm -> the server's web session is confirmed. */
@@ -405,15 +438,8 @@ public class AccountJobsTest {
   /** My info (signed in u1): shows the account; a new nickname is checked and saved on the server. */
   @Test
   public void myInfoChangesTheNickname() throws Exception {
-    Activity main = openTab("u1", 2);
-    Intent toInfo = new Intent(main, com.zenrarix.android.feature.myinfo.MyInfoActivity.class);
-    View row = main.findViewById(R.id.item_mydaco_myinfo);
-    if (row != null) {
-      row.performClick();
-      toInfo = AppDriver.nextStarted(main, 5000);
-    }
-    Activity info = AppDriver.start(toInfo);
-    AppDriver.pump(2000);
+    AppDriver.signIn("u1");
+    Activity info = openMyInfo();
     AppDriver.show("acc-myinfo", info, true);
     assertTrue(texts(info).toString(), texts(info).contains("맛객") && texts(info).toString().contains("taster@example.com"));
     info.findViewById(R.id.nickname_row).performClick();
@@ -519,16 +545,8 @@ public class AccountJobsTest {
   /** Real-name authentication's code step: a wrong code is refused on screen; the texted code verifies and marks the account. */
   @Test
   public void nameAuthCodeStep() throws Exception {
-    appStarted();
-    AppDriver.signIn("u2");
-    String enc = com.zenrarix.android.common.util.EncryptionUtil.strEncode("01098765432");
-    String answer = post("https://im.foodguide.example/API/user/", "mode=kcpAuth&token=tok-u2&comm_id=SKT&phone=" + java.net.URLEncoder.encode(enc, "UTF-8")
-        + "&name=" + java.net.URLEncoder.encode(com.zenrarix.android.common.util.EncryptionUtil.strEncode("김브런"), "UTF-8"));
-    String certNo = new org.json.JSONObject(answer).getJSONObject("result_data").getString("per_cert_no");
-    Activity code = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenrarix.android.feature.userNameAuth.view.NameAuthCodeActivity.class)
-        .putExtra("kcpData", new identity.KcpData(certNo, "SKT")).putExtra("name", "김브런").putExtra("birth", "19950505").putExtra("gender", "2")
-        .putExtra("local", "01").putExtra("commId", "SKT").putExtra("phone", "01098765432").putExtra("isPhoneChanged", false));
-    AppDriver.pump(500);
+    Activity code = openNameAuthCode("u2", "01098765432", "김브런");
+    String certNo = ((identity.KcpData) code.getIntent().getSerializableExtra("kcpData")).getPerCertNo();
     ((EditText) code.findViewById(R.id.authCodeCodeInput)).setText("000000".equals(AppDriver.server.sentCode(certNo)) ? "111111" : "000000");
     code.findViewById(R.id.auth_code_check_button).performClick();
     AppDriver.pump(2000);
@@ -595,4 +613,238 @@ public class AccountJobsTest {
     assertTrue(AppDriver.nextStarted(auth, 500) == null);
   }
 
+  /** My info's e-mail: a taken address is refused with the server's message; a new one is saved unverified; the verify mail goes out. */
+  @Test
+  public void myInfoChangesTheEmail() throws Exception {
+    appStarted();
+    joinAndSignIn("메일바꿈", "old@example.com", "01070707070");
+    Activity info = openMyInfo();
+    info.findViewById(R.id.tv_email).performClick();
+    AppDriver.pump(500);
+    tapInDialog("확인");
+    ((EditText) info.findViewById(R.id.etEmail)).setText("brunch@example.com");
+    info.findViewById(R.id.edit_complete_bt).performClick();
+    AppDriver.pump(2000);
+    assertTrue(dialogTexts(), dialogTexts().contains("이미 가입된 이메일이에요"));
+    tapInDialog("확인");
+    ((EditText) info.findViewById(R.id.etEmail)).setText("new@example.com");
+    info.findViewById(R.id.edit_complete_bt).performClick();
+    AppDriver.pump(2000);
+    assertTrue(dialogTexts(), dialogTexts().contains("사용자 정보 수정이 완료 되었습니다."));
+    String vUid = session().getV_UID();
+    assertEquals("new@example.com", AppDriver.server.userField(vUid, "email"));
+    assertEquals("0", AppDriver.server.userField(vUid, "email_check"));
+    Activity again = AppDriver.start(info.getIntent());
+    AppDriver.pump(1500);
+    again.findViewById(R.id.email_auth_layout).performClick();
+    AppDriver.pump(1500);
+    assertTrue(dialogTexts(), dialogTexts().contains("발송 되었습니다."));
+    assertTrue(AppDriver.server.sentCode("new@example.com") != null);
+  }
+
+  /** My info of an account without a certified phone: the birth-year picker sets the year shown, the gender popup hands back the picked
+   * label, the phone row goes to real-name authentication, and a finished one reloads the certified phone. */
+  @Test
+  public void myInfoBirthGenderAndPhone() throws Exception {
+    appStarted();
+    joinAndSignIn("번호없는나", "nobirth@example.com", "");
+    Activity info = openMyInfo();
+    info.findViewById(R.id.user_birth_modify).performClick();
+    Intent toYear = AppDriver.nextStarted(info, 3000);
+    assertEquals(1990, toYear.getIntExtra("year", 0));
+    Activity year = AppDriver.start(toYear);
+    android.widget.NumberPicker picker = year.findViewById(R.id.npBirthYear);
+    for (int i = 0; i < 40 && picker.getValue() == 1990; i++) picker.scrollBy(0, -10); // the wheel dragged up a row
+    year.findViewById(R.id.btnSpinner_Confirm).performClick();
+    returnResult(info, toYear, year);
+    assertEquals("1991년", ((android.widget.TextView) info.findViewById(R.id.user_birth_modify)).getText().toString());
+    info.findViewById(R.id.user_gender).performClick();
+    Intent toGender = AppDriver.nextStarted(info, 3000);
+    Activity gender = AppDriver.start(toGender);
+    android.widget.ListView genders = gender.findViewById(R.id.gender_dialog_list);
+    genders.performItemClick(genders.getChildAt(1), 1, 1);
+    gender.findViewById(R.id.gender_dialog_confirm).performClick();
+    assertEquals("여성", shadowOf(gender).getResultIntent().getStringExtra("gender"));
+    info.findViewById(R.id.btn_name_auth).performClick();
+    Intent toAuth = AppDriver.nextStarted(info, 3000);
+    assertTrue(opened(toAuth), opened(toAuth).endsWith("NameAuthActivity") && toAuth.getBooleanExtra("isExchangeModify", false));
+    // what the authentication's steps leave on the server: the certified phone
+    String cert = new org.json.JSONObject(post("https://im.foodguide.example/API/user/", "mode=kcpAuth&comm_id=SKT&token=" + session().getTOKEN()
+        + "&phone=" + java.net.URLEncoder.encode(com.zenrarix.android.common.util.EncryptionUtil.strEncode("01020202020"), "UTF-8")))
+        .getJSONObject("result_data").getString("per_cert_no");
+    post("https://im.foodguide.example/API/user/", "mode=kcpVerifyAuth&token=" + session().getTOKEN() + "&per_cert_no=" + cert + "&auth_code=" + AppDriver.server.sentCode(cert));
+    shadowOf(info).receiveResult(toAuth, Activity.RESULT_OK, null);
+    AppDriver.pump(2000);
+    assertEquals("전화번호가 수정되었습니다.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertEquals("01020202020", ((EditText) info.findViewById(R.id.tv_phone)).getText().toString());
+  }
+
+  /** My info's photo: picked from the album, cropped by the device's crop screen, saved -> uploaded, and the account's photo is its name. */
+  @Test
+  public void myInfoPhotoIsUploadedAndSaved() throws Exception {
+    appStarted();
+    joinAndSignIn("사진바꿈", "photo@example.com", "01080808080");
+    android.content.pm.PackageManager pm = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager();
+    android.content.ComponentName crop = new android.content.ComponentName("com.android.gallery3d", "com.android.gallery3d.CropActivity");
+    // the device's shared storage, mounted, its Pictures folder under it (as the FileProvider's external-path expects)
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+    shadowOf(pm).addActivityIfNotPresent(crop);
+    android.content.IntentFilter cropFilter = new android.content.IntentFilter("com.android.camera.action.CROP");
+    cropFilter.addDataType("image/*");
+    shadowOf(pm).addIntentFilterForActivity(crop, cropFilter);
+    Uri picked = Uri.parse("content://media/external/images/media/7");
+    android.graphics.Bitmap image = android.graphics.Bitmap.createBitmap(60, 60, android.graphics.Bitmap.Config.ARGB_8888);
+    image.eraseColor(android.graphics.Color.RED);
+    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+    image.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+    shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver())
+        .registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+    Activity info = openMyInfo();
+    Intent toAlbum = null;
+    for (int i = 0; i < 2 && toAlbum == null; i++) {
+      info.findViewById(R.id.profile_image).performClick();
+      AppDriver.pump(500);
+      assertTrue(texts(info).toString(), tapText(info.getWindow().getDecorView(), "앨범에서 사진 선택"));
+      AppDriver.pump(500);
+      AppDriver.answerPermissionRequest(info);
+      for (Intent next; (next = AppDriver.nextStarted(info, 1000)) != null; ) {
+        if (Intent.ACTION_CHOOSER.equals(next.getAction())) toAlbum = next;
+      }
+    }
+    assertTrue("no album chooser", toAlbum != null);
+    shadowOf(info).receiveResult(toAlbum, Activity.RESULT_OK, new Intent().setData(picked));
+    AppDriver.pump(500);
+    Intent toCrop = AppDriver.nextStarted(info, 3000);
+    assertEquals("com.android.camera.action.CROP", toCrop.getAction());
+    shadowOf(info).receiveResult(toCrop, Activity.RESULT_OK, null);
+    AppDriver.pump(500);
+    info.findViewById(R.id.edit_complete_bt).performClick();
+    assertTrue(dialogTexts(), AppDriver.waitFor(() -> dialogTexts().contains("사용자 정보 수정이 완료 되었습니다."), 15000));
+    String photo = AppDriver.server.userField(session().getV_UID(), "photo");
+    assertTrue(photo, photo.startsWith("profilephoto_A_") && AppDriver.server.uploadKeys().stream().anyMatch(k -> k.endsWith(photo)));
+  }
+
+  /** My info's logout asks first (cancel keeps the session); withdraw deactivates the account on the server, shows its message, then logs out to the login hub. */
+  @Test
+  public void myInfoLogoutAndWithdraw() throws Exception {
+    appStarted();
+    joinAndSignIn("떠나는나", "bye@example.com", "01090909090");
+    String vUid = session().getV_UID();
+    Activity info = openMyInfo();
+    info.findViewById(R.id.btnLogout).performClick();
+    AppDriver.pump(500);
+    tapInDialog("취소");
+    assertTrue(session().getIS_LOGIN() && !info.isFinishing());
+    info.findViewById(R.id.btnWithdraw).performClick();
+    AppDriver.pump(500);
+    tapInDialog("탈퇴하기");
+    AppDriver.pump(1500);
+    assertTrue(dialogTexts(), dialogTexts().contains("탈퇴 처리되었습니다"));
+    assertEquals("Y", AppDriver.server.userField(vUid, "deactivated"));
+    tapInDialog("확인");
+    Intent next = AppDriver.nextStarted(info, 8000);
+    assertTrue(opened(next), opened(next).endsWith("UserIntroActivity") && !session().getIS_LOGIN() && info.isFinishing());
+  }
+
+  /** My info's nickname rules: a word of the server's prohibited list and a special character are refused on screen; a name in use is refused by the server's check, and nothing is saved. */
+  @Test
+  public void myInfoNicknameRules() throws Exception {
+    appStarted();
+    joinAndSignIn("규칙검사", "rules@example.com", "01011112222");
+    Activity info = openMyInfo();
+    info.findViewById(R.id.nickname_row).performClick();
+    AppDriver.pump(1500);
+    EditText name = info.findViewById(R.id.etName);
+    android.widget.TextView warning = info.findViewById(R.id.nickname_warning_text);
+    name.setText("운영자님");
+    assertEquals("금지언어가 입력되었습니다.", warning.getText().toString());
+    name.setText("맛객!!");
+    assertEquals("공백과 특수문자는 사용할 수 없어요.", warning.getText().toString());
+    name.setText("야식왕");
+    info.findViewById(R.id.edit_complete_bt).performClick();
+    AppDriver.pump(2000);
+    assertEquals("이미 사용 중인 닉네임이에요", warning.getText().toString());
+    assertEquals("규칙검사", AppDriver.server.userField(session().getV_UID(), "name"));
+  }
+
+  /** Settings' contact opens the mail app at the contact address; with no mail app the address is copied and the screen says so. */
+  @Test
+  public void settingsContactMailsOrCopiesTheAddress() throws Exception {
+    Activity main = openTab("u3", 2);
+    main.findViewById(R.id.setting_btn).performClick();
+    AppDriver.pump(2000);
+    main.findViewById(R.id.contact).performClick();
+    Intent mail = AppDriver.nextStarted(main, 2000);
+    assertEquals(Intent.ACTION_VIEW + " mailto:contact@foodguide.example", mail.getAction() + " " + mail.getDataString());
+    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).checkActivities(true);
+    main.findViewById(R.id.contact_email).performClick();
+    AppDriver.pump(300);
+    android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+    assertEquals("contact@foodguide.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    assertEquals("문의 메일이 클립보드에 복사되었습니다.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+  }
+
+  /** My page's point row -> the point history's filter: "포인트 사용 내역" shows only the seed's exchange, "적립 내역" only the earned reviews. */
+  @Test
+  public void pointHistoryFilter() throws Exception {
+    Activity main = openTab("u1", 2);
+    main.findViewById(R.id.layout_profile_my_point).performClick();
+    AppDriver.pump(3000);
+    // a choice, a row it shows, a row it hides (the seed's exchange of 1,000 points, its review of 500)
+    String[][] choices = {{"포인트 사용 내역", "- 1000 P", "+ 500 P"}, {"적립 내역", "+ 500 P", "- 1000 P"}};
+    for (String[] choice : choices) {
+      main.findViewById(R.id.point_list_filter_btn).performClick();
+      Intent toFilter = AppDriver.nextStarted(main, 3000);
+      Activity filter = AppDriver.start(toFilter);
+      assertTrue(texts(filter).toString(), texts(filter).containsAll(java.util.Arrays.asList("전체 내역", "적립 내역", "포인트 사용 내역", "적립 대기 내역", "적립 거절 내역")));
+      android.widget.ListView list = filter.findViewById(R.id.list_view);
+      int row = texts(filter).indexOf(choice[0]);
+      list.performItemClick(list.getChildAt(row), row, row);
+      returnResult(main, toFilter, filter);
+      AppDriver.pump(2000);
+      AppDriver.show("acc-point-filter", main, true);
+      List<String> shown = texts(main);
+      assertTrue(shown.toString(), shown.contains(choice[0]) && shown.contains(choice[1]) && !shown.contains(choice[2]));
+    }
+  }
+
+  /** The device's Play services accept the SMS Retriever's start (a device stand-in, test side only). */
+  @org.robolectric.annotation.Implements(com.google.android.gms.auth.api.phone.SmsRetriever.class)
+  public static class ShadowSmsRetriever {
+    @org.robolectric.annotation.Implementation
+    protected static com.google.android.gms.auth.api.phone.SmsRetrieverClient getClient(Activity activity) {
+      return new com.google.android.gms.auth.api.phone.SmsRetrieverClient(activity.getApplicationContext()) {
+        @Override
+        public com.google.android.gms.tasks.Task<Void> startSmsRetriever() {
+          return com.google.android.gms.tasks.Tasks.forResult(null);
+        }
+
+        @Override
+        public com.google.android.gms.tasks.Task<Void> startSmsUserConsent(String sender) {
+          return com.google.android.gms.tasks.Tasks.forResult(null);
+        }
+      };
+    }
+  }
+
+  /** Real-name authentication's code step: the SMS Retriever's broadcast of the texted message fills the code field, which is then verified. */
+  @Test
+  @Config(shadows = ShadowSmsRetriever.class)
+  public void nameAuthCodeFilledBySmsRetriever() throws Exception {
+    Activity code = openNameAuthCode("u3", "01055556666", "박야식");
+    String certNo = ((identity.KcpData) code.getIntent().getSerializableExtra("kcpData")).getPerCertNo();
+    String sent = AppDriver.server.sentCode(certNo);
+    EditText field = code.findViewById(R.id.authCodeCodeInput);
+    // another sender's message with a code in it is not taken; the service's own is
+    for (String message : new String[] {"[Web발신]\n[다른쇼핑] 인증번호 [987654]", "[Web발신]\n[샘플서비스] 본인확인 인증번호 [" + sent + "]를 입력해주세요. FA+9qCX9VSu"}) {
+      code.sendBroadcast(new Intent(com.google.android.gms.auth.api.phone.SmsRetriever.SMS_RETRIEVED_ACTION)
+          .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_STATUS, new com.google.android.gms.common.api.Status(com.google.android.gms.common.api.CommonStatusCodes.SUCCESS))
+          .putExtra(com.google.android.gms.auth.api.phone.SmsRetriever.EXTRA_SMS_MESSAGE, message), com.google.android.gms.auth.api.phone.SmsRetriever.SEND_PERMISSION);
+      AppDriver.pump(300);
+      assertEquals(message.contains("다른쇼핑") ? "" : sent, field.getText().toString());
+    }
+    AppDriver.waitFor(code::isFinishing, 5000);
+    assertTrue(accountInfo("tok-u3"), accountInfo("tok-u3").contains("\"is_verified\":true"));
+  }
 }
