@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
+import com.zenrarix.android.common.js.JavaInterfaces;
 import com.zenrarix.android.common.provider.DiningBulletinWidgetConfigurationActivity;
 import com.zenrarix.android.common.provider.DiningBulletinWidgetProvider;
 import com.zenrarix.android.common.provider.DiningWidgetProvider;
@@ -59,6 +61,7 @@ import com.zenrarix.android.common.session.DiningSession;
 import com.zenrarix.android.common.upload.listener.UploadListener;
 import com.zenrarix.android.common.util.ReviewDialogUtils;
 import com.zenrarix.android.feature.reviewwrite.repository.ReviewWriteNetworkRepository;
+import com.zenrarix.android.feature.webview.WebViewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -67,6 +70,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -210,6 +214,37 @@ public class CommonJobsTest {
   }
 
   @Test
+  public void aReviewLikePushTapOpensTheReviewedRestaurant() throws Exception {
+    AppDriver.signIn("u1");
+    AppDriver.startApp(null, false);
+    Robolectric.setupService(DacoMessageService.class).handleIntent(
+        fcm("리뷰에 좋아요", "{\"type\":\"scheme\",\"data\":\"type=review&rid=r101&rv_id=1\"}", "1", "none", null));
+    assertTrue(AppDriver.waitFor(() -> notifications().size() == 1, 10000));
+    leaveTheApp();
+    Activity main = AppDriver.start(shadowOf(notifications().get(0).contentIntent).getSavedIntent());
+    assertTrue("the restaurant's page opens", AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("역삼 한우국밥"), 15000));
+  }
+
+  @Test
+  public void aFeedPushTapOpensTheRealTimeFeedLedByItsReview() throws Exception {
+    AppDriver.signIn("u1");
+    AppDriver.startApp(null, false);
+    Robolectric.setupService(DacoMessageService.class).handleIntent(
+        fcm("새 리뷰 소식", "{\"type\":\"scheme\",\"data\":\"type=feed&rvid=6\"}", "1", "none", null));
+    assertTrue(AppDriver.waitFor(() -> notifications().size() == 1, 10000));
+    leaveTheApp();
+    Activity main = AppDriver.start(shadowOf(notifications().get(0).contentIntent).getSavedIntent());
+    com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.main_tabs);
+    assertTrue("the feed tab", AppDriver.waitFor(() -> tabs.getSelectedTabPosition() == 1, 15000));
+    RecyclerView realTime = main.findViewById(R.id.realTimeFeedList);
+    assertTrue(AppDriver.waitFor(() -> realTime.isShown() && realTime.getChildCount() > 0, 15000));
+    String shown = AppDriver.visibleTexts(realTime).toString();
+    int named = shown.indexOf("쫄깃한 수제비와 감자전 조합 추천.");
+    assertTrue("led by the review the push names, not by the newer check-ins: " + shown,
+        named >= 0 && named < shown.indexOf("국물이 진한 돈코츠") && !shown.contains("비 오는 날엔 칼국수"));
+  }
+
+  @Test
   public void theSignedInUsersPushTokenIsSavedWhenTheMainScreenResumes() throws Exception {
     AppDriver.signIn("u2");
     AppDriver.startApp(null, false);
@@ -342,6 +377,87 @@ public class CommonJobsTest {
     AppDriver.pump(300);
     String copied = app().getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
     assertTrue(copied, copied.startsWith("https://share.app.example/profile.php?") && copied.contains("r105"));
+  }
+
+  @Test
+  public void shareRulesWithoutKakaoTalkTheWebSharerOpensAndWithoutAMessagingAppTheScreenSaysSo() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=r105"), false);
+    assertTrue(AppDriver.waitFor(() -> main.findViewById(R.id.rl_share) != null && main.findViewById(R.id.rl_share).isShown(), 15000));
+    openShareSheet(main).findViewById(R.id.bottom_dialog_layout_msg_kakao).performClick();
+    AppDriver.pump(1000);
+    assertNull("no KakaoTalk and no browser: nothing opens", nextStartedAnywhere(main));
+
+    ComponentName browser = new ComponentName("com.android.chrome", "com.android.chrome.Main");
+    android.content.IntentFilter web = new android.content.IntentFilter(Intent.ACTION_VIEW);
+    web.addCategory(Intent.CATEGORY_DEFAULT);
+    web.addDataScheme("https");
+    shadowOf(app().getPackageManager()).addActivityIfNotPresent(browser);
+    shadowOf(app().getPackageManager()).addIntentFilterForActivity(browser, web);
+    openShareSheet(main).findViewById(R.id.bottom_dialog_layout_msg_kakao).performClick();
+    AppDriver.pump(1000);
+    Intent sharer = nextStartedAnywhere(main);
+    assertEquals(browser, sharer.getComponent());
+    assertEquals("/talk/friends/picker/easylink", sharer.getData().getPath());
+    String template = sharer.getData().getQueryParameter("validation_params");
+    assertTrue(template, template.contains("신사 곱창") && template.contains("type=profile&rid=r105"));
+
+    shadowOf(app()).checkActivities(true);
+    openShareSheet(main).findViewById(R.id.bottom_dialog_layout_msg_message).performClick();
+    AppDriver.pump(300);
+    assertEquals("메세지 앱이 발견되지 않았습니다.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+  }
+
+  // ---- in-app web pages ----
+
+  private static android.webkit.WebView shownWebView(Activity a) {
+    List<android.webkit.WebView> pages = findAll(a.getWindow().getDecorView(), android.webkit.WebView.class);
+    return pages.isEmpty() ? null : pages.get(pages.size() - 1);
+  }
+
+  /** The page's script calls the app's zenrarix object; WebView runs such calls on its own thread, not the main one. */
+  private static void pageCalls(android.webkit.WebView page, Consumer<JavaInterfaces> call) throws Exception {
+    JavaInterfaces zenrarix = (JavaInterfaces) shadowOf(page).getJavascriptInterface("zenrarix");
+    Thread js = new Thread(() -> call.accept(zenrarix));
+    js.start();
+    js.join(5000);
+    AppDriver.pump(1000);
+  }
+
+  @Test
+  public void theAppIntroPageFromSettingsClosesItselfThroughTheZenrarixBridge() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.main_tabs);
+    tabs.getTabAt(2).view.performClick();
+    AppDriver.pump(3000);
+    main.findViewById(R.id.setting_btn).performClick();
+    AppDriver.pump(2000);
+    main.findViewById(R.id.app_intro).performClick();
+    AppDriver.pump(2000);
+    android.webkit.WebView page = shownWebView(main);
+    assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(), AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("푸드가이드 소개"));
+    assertEquals(ZenrarixApplication.serverUrl("http://m.foodguide.example/m_intro.php?type=app"), shadowOf(page).getLastLoadedUrl());
+    pageCalls(page, JavaInterfaces::closeCertWebview);
+    assertNull("the page is closed", shownWebView(main));
+    assertTrue("back on the settings", main.findViewById(R.id.app_intro).isShown());
+  }
+
+  @Test
+  public void aStandaloneWebPagesCloseCallStepsBackInThePageFirstThenFinishes() throws Exception {
+    AppDriver.startApp(null, false);
+    // the gallery's Instagram tile: an address without a scheme, state 6
+    Activity insta = AppDriver.start(new Intent(app(), WebViewActivity.class).putExtra("url", "www.instagram.com/explore/tags/역삼한우국밥/")
+        .putExtra("title", "역삼한우국밥").putExtra("from_profile", false).putExtra("state", 6));
+    android.webkit.WebView page = shownWebView(insta);
+    assertEquals(ZenrarixApplication.serverUrl("https://www.instagram.com/explore/tags/역삼한우국밥/"), shadowOf(page).getLastLoadedUrl());
+    // the page loaded, then the user followed a link in it
+    shadowOf(page).pushEntryToHistory(shadowOf(page).getLastLoadedUrl());
+    shadowOf(page).pushEntryToHistory("https://www.instagram.com/p/r101/");
+    pageCalls(page, JavaInterfaces::closeCertWebview);
+    assertFalse("the first close steps back in the page", insta.isFinishing());
+    pageCalls(page, JavaInterfaces::closeCertWebview);
+    assertTrue(insta.isFinishing());
   }
 
   // ---- log stream ----
