@@ -325,9 +325,6 @@ public class HomeSearchJobsTest {
     Fragment feed = waitShown(main, com.zenrarix.android.feature.feed.FeedFragment.class);
     androidx.recyclerview.widget.RecyclerView list = feed.getView().findViewById(R.id.myFeedList);
     AppDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, 5000);
-    // the placeholder feed layout gives its list no room: it is laid out as a screen would
-    list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 320, 400);
     list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actionView).performClick();
     android.content.Intent login = AppDriver.nextStarted(main, 3000);
     // the login screens save the session of u1 (two unread alarms on the server) and answer OK
