@@ -199,6 +199,20 @@ public class AccountJobsTest {
     return code;
   }
 
+  /** Legacy intro (my page's review button, signed out) -> its login button: the legacy e-mail login screen. */
+  static Activity openLegacyLogin() throws Exception {
+    Activity main = openTab(null, 2);
+    Intent toIntro = new Intent(main, com.zenrarix.android.feature.join.JoinIntroActivity.class).putExtra("pre_page", "review");
+    View reviewWrite = main.findViewById(R.id.reviewWriteBtn);
+    if (reviewWrite != null) {
+      reviewWrite.performClick();
+      toIntro = AppDriver.nextStarted(main, 5000);
+    }
+    Activity intro = AppDriver.start(toIntro);
+    AppDriver.show("acc-joinintro", intro, true);
+    return tapAndFollow(intro, R.id.btn_intro_login);
+  }
+
   static com.zenrarix.android.common.session.DiningSession session() {
     return com.zenrarix.android.common.session.DiningSession.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
   }
@@ -318,16 +332,7 @@ public class AccountJobsTest {
   /** Legacy intro (my page's review button, signed out) -> e-mail login -> signed in as u2; password help opens find-password. */
   @Test
   public void legacyEmailLogin() throws Exception {
-    Activity main = openTab(null, 2);
-    Intent toIntro = new Intent(main, com.zenrarix.android.feature.join.JoinIntroActivity.class).putExtra("pre_page", "review");
-    View reviewWrite = main.findViewById(R.id.reviewWriteBtn);
-    if (reviewWrite != null) {
-      reviewWrite.performClick();
-      toIntro = AppDriver.nextStarted(main, 5000);
-    }
-    Activity intro = AppDriver.start(toIntro);
-    AppDriver.show("acc-joinintro", intro, true);
-    Activity login = tapAndFollow(intro, R.id.btn_intro_login);
+    Activity login = openLegacyLogin();
     AppDriver.show("acc-login", login, true);
     Intent help = null;
     login.findViewById(R.id.tv_login_find).performClick();
@@ -343,6 +348,20 @@ public class AccountJobsTest {
     AppDriver.waitFor(login::isFinishing, 8000);
     assertTrue(login.isFinishing());
     assertEquals("u2", com.zenrarix.android.common.session.DiningSession.getInstance(login).getV_UID());
+  }
+
+  /** Legacy login's Facebook button opens the SDK's login activity; backing out of it shows the app's cancel notice. */
+  @Test
+  public void legacyLoginFacebookCancelled() throws Exception {
+    Activity login = openLegacyLogin();
+    login.findViewById(R.id.btn_biombutton).performClick();
+    Intent toFacebook = AppDriver.nextStarted(login, 5000);
+    assertEquals("com.facebook.FacebookActivity", opened(toFacebook));
+    shadowOf(login).receiveResult(toFacebook, Activity.RESULT_CANCELED, null);
+    AppDriver.pump(1000);
+    assertTrue(dialogTexts(), dialogTexts().contains("페이스북 로그인이 취소"));
+    for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs())
+      assertTrue("progress still shown", !(d instanceof android.app.ProgressDialog) || !d.isShowing());
   }
 
   /** Find password by e-mail: select e-mail, the account's hint, a temporary password sent. */
