@@ -146,6 +146,9 @@ class UserApi {
                         known = st.userBy("fb_id", q.p("fb_id"));
                         if (known == null) known = st.userBy("email", dec(q.p("fb_email")));
                         if (known == null) return fail("001", "가입되지 않은 계정이에요");
+                        // a Facebook account without a password yet: a notice whose link opens the page that sets one
+                        if (s(known, "pw").isEmpty()) return o("result_code", "111", "result_msg", "",
+                                "result_data", o("msg_title", "비밀번호를 설정해 주세요", "msg", "페이스북 로그인 대신 이메일과 비밀번호로 로그인해요", "url", "https://m.foodguide.example/m_pw_set.php?v_uid=" + s(known, "v_uid")));
                     } else {
                         known = st.userBy("phone", phone);
                         if (known == null) known = u;

@@ -60,6 +60,7 @@ import com.zenrarix.android.common.service.jobService.LocationJobIntentWidgetSer
 import com.zenrarix.android.common.session.DiningSession;
 import com.zenrarix.android.common.upload.listener.UploadListener;
 import com.zenrarix.android.common.util.ReviewDialogUtils;
+import com.zenrarix.android.feature.login.LoginFragment;
 import com.zenrarix.android.feature.reviewwrite.repository.ReviewWriteNetworkRepository;
 import com.zenrarix.android.feature.webview.WebViewActivity;
 
@@ -458,6 +459,47 @@ public class CommonJobsTest {
     assertFalse("the first close steps back in the page", insta.isFinishing());
     pageCalls(page, JavaInterfaces::closeCertWebview);
     assertTrue(insta.isFinishing());
+  }
+
+  @Test
+  public void theLegacyLoginsNoticeLinkOpensThePasswordPageAndItsBackButtonClosesIt() throws Exception {
+    Activity login = AccountJobsTest.openLegacyLogin();
+    // an account joined through Facebook, with no password yet
+    String joined = AccountJobsTest.post(com.zenrarix.android.common.http.AndroidEnv.getInstance(app()).getFullURL("API_USER"), "mode=activate&fb_id=fb901&name=&email="
+        + java.net.URLEncoder.encode(com.zenrarix.android.common.util.EncryptionUtil.strEncode("fbonly@example.com"), "UTF-8"));
+    String vUid = new org.json.JSONObject(joined).getJSONObject("result_data").getJSONObject("user").getString("v_uid");
+    // Facebook's sign-in can't run here: its profile (id, e-mail) is handed to the login screen as the SDK's callback does
+    java.lang.reflect.Method facebookLogin = LoginFragment.class.getDeclaredMethod("requestFacebookLogin", String.class, String.class);
+    facebookLogin.setAccessible(true);
+    for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) login).getSupportFragmentManager().getFragments())
+      if (f instanceof LoginFragment) facebookLogin.invoke(f, "fb901", "fbonly@example.com");
+    AppDriver.pump(2000);
+    Dialog notice = ShadowDialog.getLatestDialog();
+    assertEquals("비밀번호를 설정해 주세요", ((TextView) notice.findViewById(R.id.tv_login_notice_title)).getText().toString());
+    notice.findViewById(R.id.tv_login_notice_confirm).performClick();
+    Activity web = AppDriver.start(AppDriver.nextStarted(login, 3000));
+    android.webkit.WebView page = shownWebView(web);
+    assertTrue(AppDriver.visibleTexts(web.getWindow().getDecorView()).toString(), AppDriver.visibleTexts(web.getWindow().getDecorView()).contains("비밀번호 설정"));
+    assertEquals(ZenrarixApplication.serverUrl("https://m.foodguide.example/m_pw_set.php?v_uid=" + vUid), shadowOf(page).getLastLoadedUrl());
+    assertEquals("zenrarix.com", shadowOf(page).getLastAdditionalHttpHeaders().get("Referer"));
+    web.findViewById(R.id.fragment_webview_back_btn).performClick();
+    AppDriver.pump(500);
+    assertTrue("the back button closes the page", web.isFinishing());
+  }
+
+  @Test
+  public void passwordPageRulesWebLinksStayInThePageOthersGoOutAndAMissingAppsLinkGoesToTheStore() throws Exception {
+    AppDriver.startApp(null, false);
+    Activity web = AppDriver.start(new Intent(app(), WebViewActivity.class).putExtra("url", "https://m.foodguide.example/m_pw_set.php").putExtra("state", 9));
+    android.webkit.WebView page = shownWebView(web);
+    android.webkit.WebViewClient links = shadowOf(page).getWebViewClient();
+    assertFalse(links.shouldOverrideUrlLoading(page, "https://m.foodguide.example/m_pw_done.php"));
+    assertTrue(links.shouldOverrideUrlLoading(page, "tel:0215880000"));
+    Intent call = AppDriver.nextStarted(web, 1000);
+    assertEquals(Intent.ACTION_VIEW, call.getAction());
+    assertEquals("tel:0215880000", call.getDataString());
+    assertTrue(links.shouldOverrideUrlLoading(page, "intent://auth#Intent;scheme=kakaotalk;package=com.kakao.talk;end"));
+    assertEquals("market://details?id=com.kakao.talk", AppDriver.nextStarted(web, 1000).getDataString());
   }
 
   // ---- log stream ----
