@@ -7,7 +7,8 @@ import com.google.firebase.FirebaseApp;
  * Firebase (and FacebookInitProvider the Facebook SDK) before Application.onCreate; Robolectric installs no
  * content providers, so this does those steps. The runtime's user agent is set as a phone's runtime sets it (the
  * restaurant page sends it), and each test starts as a new process does: the app's "in front" flag false and no
- * session kept from an earlier test's preferences.
+ * session kept from an earlier test's preferences. FileProvider's paths, kept in a static cache, are read anew
+ * for this test's data folder, as in a new process.
  */
 public class TestZenrarixApplication extends ZenrarixApplication {
   @Override
@@ -18,6 +19,9 @@ public class TestZenrarixApplication extends ZenrarixApplication {
       java.lang.reflect.Field session = com.zenrarix.android.common.session.DiningSession.class.getDeclaredField("instance");
       session.setAccessible(true);
       session.set(null, null);
+      java.lang.reflect.Field paths = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+      paths.setAccessible(true);
+      ((java.util.Map<?, ?>) paths.get(null)).clear();
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException(e);
     }
