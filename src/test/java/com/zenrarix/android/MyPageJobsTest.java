@@ -243,6 +243,32 @@ public class MyPageJobsTest {
     assertTrue(again, again.contains("이미 신고했어요"));
   }
 
+  /** My page -> the follower list -> 야식왕's profile. */
+  static Fragment openNightKingsProfile(FragmentActivity main) throws Exception {
+    tap(waitFragment(main, "MyDacoFragment").getView(), R.id.layout_daco_info_likes, null);
+    tapText(waitFragment(main, "UserListFragment").getView(), "야식왕");
+    return waitFragment(main, "UserProfileFragment");
+  }
+
+  @Test
+  public void aUserIsBlockedFromTheirProfile() throws Exception {
+    FragmentActivity main = openTab(2);
+    tap(openNightKingsProfile(main).getView(), R.id.btn_block_user, null);
+    assertEquals("사용자를 차단했습니다.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    String profile = ask("im.foodguide.example/API/user/", "mode=profile&v_uid=u3&token=tok-u1");
+    assertTrue(profile, profile.contains("\"ban_flag\":1"));
+  }
+
+  @Test
+  public void theFollowingTabListsWhomTheUserFollows() throws Exception {
+    FragmentActivity main = openTab(2);
+    tap(waitFragment(main, "MyDacoFragment").getView(), R.id.layout_daco_info_likes, null);
+    Fragment list = waitFragment(main, "UserListFragment");
+    tap(list.getView(), R.id.btnFollowingTab, null);
+    AppDriver.waitFor(() -> texts(list).contains("브런치러버"), 3000);
+    assertTrue(texts(list), texts(list).contains("브런치러버"));
+  }
+
   /** The review report screen with the intent the review list builds for it (ReviewListFragment.reportReview). */
   @Test
   public void aReviewIsReportedWithAReason() throws Exception {
@@ -268,6 +294,36 @@ public class MyPageJobsTest {
   }
 
   @Test
+  public void anotherUsersCheckInIsLikedFromTheirProfile() throws Exception {
+    FragmentActivity main = openTab(2);
+    tap(waitFragment(main, "MyDacoFragment").getView(), R.id.layout_daco_info_likes, null);
+    tapText(waitFragment(main, "UserListFragment").getView(), "야식왕");
+    tap(waitFragment(main, "UserProfileFragment").getView(), R.id.cl_user_profile_check_in_list, null);
+    Fragment list = waitFragment(main, "CheckInListFragment");
+    tapInRow(list.getView(), "야식으로 곱창", R.id.row_checkin_footer_layout);
+    AppDriver.show("checkin-liked", main, true);
+    String answer = ask("im.foodguide.example/API/check_in/", "mode=list&type=user&v_uid=u3&token=tok-u1");
+    assertTrue(answer, answer.contains("\"my_favorites\":\"Y\""));
+    assertTrue(texts(list), texts(list).contains("맛객"));
+  }
+
+  @Test
+  public void aCheckInIsDeletedFromMyCheckIns() throws Exception {
+    ask("im.foodguide.example/API/check_in/", "mode=save&token=tok-u1&v_rid=r101&memo=" + Uri.encode("지울 체크인"));
+    FragmentActivity main = openTab(2);
+    tapNear(waitFragment(main, "MyDacoFragment").getView(), "체크인한 맛집", R.id.item_layout);
+    Fragment list = waitFragment(main, "CheckInListFragment");
+    tapInRow(list.getView(), "지울 체크인", R.id.row_checkin_btn_action);
+    tapText(main.getWindow().getDecorView(), "체크인 삭제");
+    tapText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "확인");
+    AppDriver.waitFor(() -> !texts(list).contains("지울 체크인"), 3000);
+    assertFalse(texts(list), texts(list).contains("지울 체크인"));
+    assertTrue(texts(list), texts(list).contains("비 오는 날엔 칼국수"));
+    String answer = ask("im.foodguide.example/API/check_in/", "mode=list&type=user&v_uid=u1&token=tok-u1");
+    assertFalse(answer, answer.contains("지울 체크인"));
+  }
+
+  @Test
   public void editingACheckInSavesItsMemo() throws Exception {
     Activity write = openCheckInEdit("2024.10.11");
     AppDriver.show("checkin-write", write, true);
@@ -277,6 +333,53 @@ public class MyPageJobsTest {
     assertTrue(write.isFinishing());
     String answer = ask("im.foodguide.example/API/check_in/", "mode=list&type=user&v_uid=u1&token=tok-u1");
     assertTrue(answer, answer.contains("라떼가 맛있어요"));
+  }
+
+  /** The check-in's photo as the image server holds it: 40 wide, 20 high (PUT the way S3 takes an object). */
+  static void putWidePhoto(String name) throws Exception {
+    java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(40, 20, java.awt.image.BufferedImage.TYPE_INT_RGB);
+    java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+    javax.imageio.ImageIO.write(img, "png", png);
+    java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("zenrarix.server") + "/images.example/photo/" + name + ".png").openConnection();
+    c.setRequestMethod("PUT");
+    c.setDoOutput(true);
+    c.setRequestProperty("Content-Type", "image/png");
+    c.getOutputStream().write(png.toByteArray());
+    assertEquals(200, c.getResponseCode());
+  }
+
+  @Test
+  public void aCheckInPhotoIsRotatedBlurredAndSaved() throws Exception {
+    putWidePhoto("ck4_1");
+    java.util.Set<String> before = AppDriver.server.uploadKeys();
+    Activity write = openCheckInEdit("비 오는 날엔 칼국수");
+    tap(write.findViewById(R.id.rv_food_img), R.id.check_in_image_image, null);
+    AppDriver.pump(1000);
+    Fragment modify = fragment((FragmentActivity) write, "ImageModifyDialogFragment");
+    assertNotNull("the photo editor did not open", modify);
+    tap(modify.getView(), R.id.rotateLayout, null);
+    AppDriver.pump(1500);
+    tap(modify.getView(), R.id.blurLayout, null);
+    AppDriver.pump(1500);
+    // the detection stand-in finds no face: the photo stays unblurred
+    assertEquals("얼굴을 인식하지 못했어요", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    tap(modify.getView(), R.id.btnComplete, null);
+    write.findViewById(R.id.tv_check_in_write_submit).performClick();
+    AppDriver.waitFor(write::isFinishing, 8000);
+    assertTrue(write.isFinishing());
+    java.util.Set<String> added = AppDriver.server.uploadKeys();
+    added.removeAll(before);
+    assertEquals(added.toString(), 1, added.size());
+    String key = added.iterator().next();
+    android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+    bounds.inJustDecodeBounds = true;
+    byte[] bytes = AppDriver.server.upload(key);
+    android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length, bounds);
+    assertEquals(20, bounds.outWidth);
+    assertEquals(40, bounds.outHeight);
+    String answer = ask("im.foodguide.example/API/check_in/", "mode=form&check_in_id=4&token=tok-u1");
+    String name = key.substring(key.lastIndexOf('/') + 1).replaceAll("\\.[a-z]+$", "");
+    assertTrue(answer + " / " + key, answer.contains(name) && !answer.contains("ck4_1"));
   }
 
   @Test
@@ -374,6 +477,53 @@ public class MyPageJobsTest {
   }
 
   @Test
+  public void aFoldersPlacesAreSearched() throws Exception {
+    FragmentActivity main = openFolder();
+    Fragment list = waitFragment(main, "BucketRestListFragment");
+    ((android.widget.EditText) list.getView().findViewById(R.id.et_bucketRestList_search)).setText("스시");
+    tap(list.getView(), R.id.iv_bucketRestList_search, null);
+    AppDriver.waitFor(() -> !texts(list).contains("삼청동 수제비"), 3000);
+    assertTrue(texts(list), texts(list).contains("테헤란 스시") && !texts(list).contains("삼청동 수제비"));
+  }
+
+  @Test
+  public void aFoldersPlacesAreSortedByDistance() throws Exception {
+    android.provider.Settings.Secure.putInt(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE, 3);
+    android.location.LocationManager lm = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.location.LocationManager.class);
+    org.robolectric.Shadows.shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+    android.location.Location at = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+    at.setLatitude(37.5860); // by 삼청동 수제비
+    at.setLongitude(126.9815);
+    at.setTime(System.currentTimeMillis());
+    org.robolectric.Shadows.shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, at);
+    // the app keeps one location helper for its whole run: the fix reaches it as its update would
+    com.zenrarix.android.feature.totalsearchkt.util.LocationHelper.Companion.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setLastLocation(at);
+    FragmentActivity main = openFolder();
+    Fragment list = waitFragment(main, "BucketRestListFragment");
+    androidx.recyclerview.widget.RecyclerView rows = list.getView().findViewById(R.id.rv_bucketRestList);
+    assertTrue(AppDriver.visibleTexts(rows.getChildAt(0)).toString().contains("테헤란 스시"));
+    tap(list.getView(), R.id.tv_bucketRestList_distanceSort, null);
+    AppDriver.waitFor(() -> AppDriver.visibleTexts(rows.getChildAt(0)).toString().contains("삼청동 수제비"), 3000);
+    assertTrue(AppDriver.visibleTexts(rows.getChildAt(0)).toString().contains("삼청동 수제비"));
+  }
+
+  @Test
+  public void aFolderIsDeletedFromTheFolderListAfterItsConfirm() throws Exception {
+    ask("api.example/API/bucket/", "mode=folder_add&token=tok-u1&color=2&name=" + Uri.encode("지울 폴더"));
+    FragmentActivity main = openTab(2);
+    tapText(waitFragment(main, "MyDacoFragment").getView(), "가고 싶은 곳");
+    tap(waitFragment(main, "BucketFolderMapFragment").getView(), R.id.cl_bucket_folder_select_more, null);
+    Fragment folders = waitFragment(main, "BucketFolderListFragment");
+    tapInRow(folders.getView(), "지울 폴더", R.id.iv_bucket_folder_item_delete);
+    androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) fragment(main, "BucketFolderRemoveDialog");
+    assertNotNull("no confirm", confirm);
+    assertTrue(ask("api.example/API/bucket/", "mode=folder_list&token=tok-u1").contains("지울 폴더"));
+    tap(confirm.getView(), R.id.confirmButton, null);
+    String list = ask("api.example/API/bucket/", "mode=folder_list&token=tok-u1");
+    assertFalse(list, list.contains("지울 폴더"));
+  }
+
+  @Test
   public void editingAFolderRemovesAPlace() throws Exception {
     ask("api.example/API/bucket/", "mode=folder_rest_mod&token=tok-u1&v_rid=r303&update_data=" + Uri.encode("[{\"v_bfid\":\"f1\",\"mode\":\"add\"}]"));
     FragmentActivity main = openFolder();
@@ -387,6 +537,37 @@ public class MyPageJobsTest {
     AppDriver.pump(1500);
     String answer = folder("f1");
     assertTrue(answer, answer.contains("r102") && !answer.contains("r303"));
+  }
+
+  static android.view.MotionEvent touch(int action, float x, float y) {
+    long now = android.os.SystemClock.uptimeMillis();
+    return android.view.MotionEvent.obtain(now, now, action, x, y, 0);
+  }
+
+  @Test
+  public void aPlaceIsDraggedToTheTopOfItsFolder() throws Exception {
+    FragmentActivity main = openFolder();
+    Fragment list = waitFragment(main, "BucketRestListFragment");
+    tap(list.getView(), R.id.tv_bucketRestList_modify, null);
+    Activity edit = AppDriver.start(AppDriver.nextStarted(main, 3000));
+    AppDriver.pump(1500);
+    androidx.recyclerview.widget.RecyclerView rows = edit.findViewById(R.id.rv_bucket_rest_list_edit);
+    View second = row(rows, "삼청동 수제비");
+    assertNotNull(AppDriver.visibleTexts(rows).toString(), second);
+    View handle = second.findViewById(2131362929);
+    float x = second.getLeft() + handle.getLeft() + handle.getWidth() / 2f, y = second.getTop() + handle.getTop() + handle.getHeight() / 2f;
+    // the handle's touch starts the drag; the finger moves the row up past the first one
+    rows.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, x, y));
+    for (int step = 1; step <= 10; step++) {
+      rows.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_MOVE, x, y - step * (second.getHeight() + 5) / 5f));
+      AppDriver.pump(100);
+    }
+    rows.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_UP, x, y - 2 * (second.getHeight() + 5)));
+    AppDriver.pump(500);
+    tap(edit.getWindow().getDecorView(), R.id.tv_bucket_rest_list_edit_complete, null);
+    org.json.JSONArray rests = new org.json.JSONObject(folder("f1")).getJSONObject("result_data").getJSONArray("list");
+    assertEquals(rests.toString(), "r301", rests.getJSONObject(0).getString("v_rid"));
+    ask("api.example/API/bucket/", "mode=rest_mod&token=tok-u1&v_bfid=f1&order_rest=r102"); // the seed's order again, for the other tests
   }
 
   @Test

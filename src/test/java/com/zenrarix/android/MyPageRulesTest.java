@@ -81,6 +81,77 @@ public class MyPageRulesTest {
   }
 
   @Test
+  public void theUsersOwnCheckInCantBeLiked() throws Exception {
+    FragmentActivity main = MyPageJobsTest.openTab(2);
+    MyPageJobsTest.tapNear(MyPageJobsTest.waitFragment(main, "MyDacoFragment").getView(), "체크인한 맛집", R.id.item_layout);
+    Fragment list = MyPageJobsTest.waitFragment(main, "CheckInListFragment");
+    MyPageJobsTest.tapInRow(list.getView(), "비 오는 날엔 칼국수", R.id.row_checkin_footer_layout);
+    String shown = AppDriver.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString();
+    assertTrue(shown, shown.contains("내 체크인에는 좋아요를 누를 수 없습니다."));
+    String answer = MyPageJobsTest.ask("im.foodguide.example/API/check_in/", "mode=list&type=user&v_uid=u1&token=tok-u1");
+    assertFalse(answer, answer.contains("\"my_favorites\":\"Y\""));
+  }
+
+  /** A photo the server holds, deleted in the photo editor, is gone from the saved check-in. */
+  @Test
+  public void aPhotoDeletedInTheEditorLeavesTheCheckIn() throws Exception {
+    Activity write = MyPageJobsTest.openCheckInEdit("비 오는 날엔 칼국수");
+    MyPageJobsTest.tap(write.findViewById(R.id.rv_food_img), R.id.check_in_image_image, null);
+    Fragment modify = MyPageJobsTest.fragment((FragmentActivity) write, "ImageModifyDialogFragment");
+    MyPageJobsTest.tap(modify.getView(), R.id.deleteLayout, null);
+    MyPageJobsTest.tap(modify.getView(), R.id.btnComplete, null);
+    assertEquals("0", ((TextView) write.findViewById(R.id.tv_food_img_img_count)).getText().toString());
+    write.findViewById(R.id.tv_check_in_write_submit).performClick();
+    AppDriver.waitFor(write::isFinishing, 5000);
+    assertTrue(write.isFinishing());
+    String form = MyPageJobsTest.ask("im.foodguide.example/API/check_in/", "mode=form&check_in_id=4&token=tok-u1");
+    assertFalse(form, form.contains("ck4_1"));
+  }
+
+  /** With the current folder ticked too, the places are copied, not moved (unticked, the default, moves them). */
+  @Test
+  public void placesCopiedWithTheCurrentFolderTickedStayInIt() throws Exception {
+    MyPageJobsTest.ask("api.example/API/bucket/", "mode=folder_rest_mod&token=tok-u1&v_rid=r303&update_data=" + android.net.Uri.encode("[{\"v_bfid\":\"f1\",\"mode\":\"add\"}]"));
+    FragmentActivity main = MyPageJobsTest.openFolder();
+    Fragment list = MyPageJobsTest.waitFragment(main, "BucketRestListFragment");
+    MyPageJobsTest.tap(list.getView(), R.id.tv_bucketRestList_modify, null);
+    Activity edit = AppDriver.start(AppDriver.nextStarted(main, 3000));
+    AppDriver.pump(1500);
+    MyPageJobsTest.tapInRow(edit.getWindow().getDecorView(), "삼청 떡볶이", R.id.selectImage);
+    MyPageJobsTest.tap(edit.getWindow().getDecorView(), R.id.tv_bucket_rest_list_edit_move, null);
+    Activity share = AppDriver.start(AppDriver.nextStarted(edit, 3000));
+    AppDriver.pump(1500);
+    MyPageJobsTest.tap(share.getWindow().getDecorView(), R.id.cl_bucket_rest_share_current, null);
+    MyPageJobsTest.tapText(share.getWindow().getDecorView(), "가보고 싶어요");
+    MyPageJobsTest.tap(share.getWindow().getDecorView(), R.id.tv_bucket_rest_share_confirm, null);
+    assertTrue(MyPageJobsTest.folder("wishlist").contains("r303"));
+    String kept = MyPageJobsTest.folder("f1");
+    assertTrue(kept, kept.contains("r303"));
+  }
+
+  /** Each kind of alarm opens its own screen: a like on a review its review list, a draft reminder the drafts. */
+  @Test
+  public void alarmKindsOpenTheirScreens() throws Exception {
+    FragmentActivity main = MyPageJobsTest.openTab(1);
+    Fragment feed = MyPageJobsTest.waitFragment(main, "FeedFragment");
+    String[][] cases = {{"브런치러버님이 회원님의 리뷰를 좋아합니다", "ReviewListFragment"}, {"작성 중인 리뷰가 있어요. 마저 써 주세요", "ReviewTempFragment"}};
+    for (String[] c : cases) {
+      feed.getView().findViewById(2131362519).performClick();
+      Intent next = AppDriver.nextStarted(main, 5000);
+      Activity alarm = AppDriver.start(next);
+      AppDriver.pump(2000);
+      android.widget.ListView list = alarm.findViewById(R.id.alarm_list);
+      for (int i = 0; i < list.getChildCount(); i++) {
+        if (AppDriver.visibleTexts(list.getChildAt(i)).toString().contains(c[0])) list.performItemClick(list.getChildAt(i), i, i);
+      }
+      assertTrue(c[0], alarm.isFinishing());
+      org.robolectric.Shadows.shadowOf(main).receiveResult(next, org.robolectric.Shadows.shadowOf(alarm).getResultCode(),
+          org.robolectric.Shadows.shadowOf(alarm).getResultIntent());
+      MyPageJobsTest.waitFragment(main, c[1]);
+    }
+  }
+
+  @Test
   public void aUserWithoutFollowsIsOfferedPeopleToFollow() throws Exception {
     AppDriver.signIn("u2");
     FragmentActivity main = (FragmentActivity) AppDriver.startApp(null, false);
