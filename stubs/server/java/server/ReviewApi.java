@@ -219,7 +219,8 @@ class ReviewApi {
             return ok(o("user_info", user, "feed_info", feedInfo(rv, "REVIEW"), "review_info", List.of(item.get("review_info"))));
         }
         String vRid = q.p("v_rid"), vUid = q.p("v_uid");
-        List<JsonObject> all = st.reviewsOf(vRid, vRid.isEmpty() && vUid.isEmpty() && viewer != null ? s(viewer, "v_uid") : vUid);
+        String owner = vRid.isEmpty() && vUid.isEmpty() && viewer != null ? s(viewer, "v_uid") : vUid;
+        List<JsonObject> all = st.reviewsOf(vRid, owner);
         String search = q.p("search").toLowerCase();
         if (!search.isEmpty()) all.removeIf(rv -> !(s(rv, "contents") + " " + strs(rv, "menu") + " " + strs(rv, "keyword")).toLowerCase().contains(search));
         switch (q.p("order")) {
@@ -243,7 +244,7 @@ class ReviewApi {
         JsonArray l = new JsonArray();
         for (JsonObject rv : Store.page(all, page, rows)) l.add(st.reviewItem(rv, viewer));
         JsonObject data = o("page", page, "total_cnt", all.size(), "total_page", (all.size() + rows - 1) / rows, "list", l);
-        if (!vRid.isEmpty()) data.add("score_info", st.scoreInfo(vRid));
+        data.add("score_info", vRid.isEmpty() ? st.scoreInfo(st.reviewsOf("", owner)) : st.scoreInfo(vRid)); // a user's list leads with the user's scores too
         return ok(data);
     }
 

@@ -418,7 +418,11 @@ public class Store {
 
     /** Score block shared by the review list and the restaurant page. */
     JsonObject scoreInfo(String vRid) {
-        List<JsonObject> rv = reviewsOf(vRid, "");
+        return scoreInfo(reviewsOf(vRid, ""));
+    }
+
+    /** The score summary of the given reviews (a restaurant's, or a user's for the user's review list). */
+    JsonObject scoreInfo(List<JsonObject> rv) {
         int[] hist = new int[6];
         double t = 0, ta = 0, pr = 0, se = 0;
         for (JsonObject r : rv) {

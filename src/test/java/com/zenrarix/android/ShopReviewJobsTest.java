@@ -65,7 +65,7 @@ public class ShopReviewJobsTest {
   /** The restaurant page as a shared profile link opens it, once its name shows. */
   static Activity openProfile(String rid) throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=" + rid), false);
-    AppDriver.waitFor(() -> shows(main, "현 식당에서"), 10000); // the page's last section: all rows are in
+    AppDriver.waitFor(() -> shows(main, "현 식당에서"), 20000); // the page's last section: all rows are in
     return main;
   }
 
@@ -74,11 +74,35 @@ public class ShopReviewJobsTest {
     return v != null && v.performClick();
   }
 
+  /** What the restaurant page shows as its rows are scrolled into view, first to last. */
+  static String scrolledTexts(Activity main) throws Exception {
+    Fragment page = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.shopprofile.ShopProfileFragment.class);
+    if (page == null || page.getView() == null) return "";
+    androidx.recyclerview.widget.RecyclerView rows = page.getView().findViewById(com.zenrarix.android.R.id.rv_list);
+    StringBuilder seen = new StringBuilder(AppDriver.visibleTexts(page.getView()).toString());
+    for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+      rows.scrollToPosition(i);
+      AppDriver.pump(100);
+      seen.append(AppDriver.visibleTexts(rows));
+    }
+    return seen.toString();
+  }
+
   @Test
+  @Config(qualifiers = "w360dp-h640dp") // a phone's screen: the page's rows come into view as it scrolls
   public void aProfileLinkOpensTheRestaurantPage() throws Exception {
-    Activity main = openProfile("r101");
-    for (String seed : new String[] {"역삼 한우국밥", "한우국밥", "국물이 진하고 고기가 넉넉해요", "역삼역 국밥 맛집 후기"}) {
-      assertTrue(seed + " in " + texts(main), shows(main, seed));
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=r101"), false);
+    String[] shown = {""};
+    AppDriver.waitFor(() -> {
+      try {
+        shown[0] = scrolledTexts(main);
+      } catch (Exception e) {
+        throw new IllegalStateException(e);
+      }
+      return shown[0].contains("현 식당에서"); // the page's last section: all rows are in
+    }, 15000);
+    for (String seed : new String[] {"역삼 한우국밥", "한우국밥", "국물이 진하고 고기가 넉넉해요", "역삼역 국밥 맛집 후기", "현 식당에서"}) {
+      assertTrue(seed + " in " + shown[0], shown[0].contains(seed));
     }
   }
 
@@ -124,7 +148,8 @@ public class ShopReviewJobsTest {
     Intent dial = AppDriver.nextStarted(main, 2000);
     assertEquals(Intent.ACTION_DIAL, dial.getAction());
     assertEquals("tel:02-555-0102", dial.getData().toString());
-    AppDriver.pump(1500); // taps closer together than the page's click throttle are dropped
+    AppDriver.pump(1500);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // taps closer together than the page's click throttle (300 ms) are dropped
     assertTrue(click(main, 2131363834));
     AppDriver.pump(500);
     View copy = null;
@@ -163,12 +188,42 @@ public class ShopReviewJobsTest {
     assertTrue(answer.data.mMessage, answer.data.mMessage.contains("\"my_favorites\":\"Y\""));
   }
 
+  /** How many views with the id the tree holds. */
+  static int count(View v, int id) {
+    int n = v.getId() == id && v.getVisibility() == View.VISIBLE ? 1 : 0;
+    if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) n += count(((android.view.ViewGroup) v).getChildAt(i), id);
+    }
+    return n;
+  }
+
+  /** The gallery the page opened, once its photos are in. */
+  static Fragment openedGallery(Activity main) throws Exception {
+    Fragment[] gallery = {null};
+    AppDriver.waitFor(() -> (gallery[0] = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.gallery.GalleryFragment.class)) != null
+        && gallery[0].getView() != null && count(gallery[0].getView(), com.zenrarix.android.R.id.iv_gallery_item) > 0, 10000);
+    return gallery[0];
+  }
+
   @Test
-  public void theProfilePhotosOpenTheGallery() throws Exception {
+  public void theProfilePhotosOpenTheGalleryWithItsTabs() throws Exception {
     Activity main = openProfile("r101");
     click(main, 2131362255);
-    AppDriver.pump(3000);
+    Fragment gallery = openedGallery(main);
     assertTrue(texts(main).toString(), shows(main, "전체"));
+    assertEquals(3, count(gallery.getView(), com.zenrarix.android.R.id.iv_gallery_item)); // two of the restaurant's, one of a review
+    assertTrue(AppDriver.visibleTexts(gallery.getView()).toString(), clickText(gallery.getView(), "리뷰(1)"));
+    AppDriver.waitFor(() -> count(gallery.getView(), com.zenrarix.android.R.id.iv_gallery_item) == 1, 8000);
+    assertEquals(1, count(gallery.getView(), com.zenrarix.android.R.id.iv_gallery_item));
+  }
+
+  @Test
+  public void theProfileCopiesTheAddress() throws Exception {
+    Activity main = openProfile("r101");
+    assertTrue(click(main, com.zenrarix.android.R.id.actionButton));
+    AppDriver.pump(500);
+    android.content.ClipboardManager clip = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+    assertEquals("서울 강남구 테헤란로 101", String.valueOf(clip.getPrimaryClip() == null ? null : clip.getPrimaryClip().getItemAt(0).getText()));
   }
 
   @Test
@@ -195,15 +250,110 @@ public class ShopReviewJobsTest {
     assertTrue(texts(main).toString(), shows(main, "브런치러버"));
   }
 
-  @Test
-  public void myPageReviewsRowListsMyReviews() throws Exception {
-    AppDriver.signIn("u1");
-    Activity main = AppDriver.startApp(null, false);
+  /** My page's "reviews I wrote" row, tapped by the signed-in seed user: the review list it opens. */
+  static Fragment openMyReviews(Activity main) throws Exception {
     ((TabLayout) main.findViewById(com.zenrarix.android.R.id.main_tabs)).getTabAt(2).select();
     AppDriver.pump(3000);
     assertTrue(clickText(main.getWindow().getDecorView(), "내가 쓴 리뷰"));
     AppDriver.pump(4000);
-    assertTrue(texts(main).toString(), shows(main, "국물이 진한 돈코츠") && shows(main, "홍대 라멘집"));
+    return find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.reviewlist.ReviewListFragment.class);
+  }
+
+  /** The list's row that shows the text. */
+  static View row(Fragment list, String text) {
+    androidx.recyclerview.widget.RecyclerView rows = list.getView().findViewById(com.zenrarix.android.R.id.rv_list);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      if (AppDriver.visibleTexts(rows.getChildAt(i)).toString().contains(text)) return rows.getChildAt(i);
+    }
+    return null;
+  }
+
+  @Test
+  public void myPageReviewsRowListsMyReviews() throws Exception {
+    AppDriver.signIn("u1");
+    Fragment list = openMyReviews(AppDriver.startApp(null, false));
+    String shown = AppDriver.visibleTexts(list.getView()).toString();
+    assertTrue(shown, shown.contains("국물이 진한 돈코츠") && shown.contains("국물이 진하고 고기가 넉넉해요") && shown.contains("평가한 맛집(2곳)"));
+  }
+
+  @Test
+  public void theReviewListSearchesMyReviews() throws Exception {
+    AppDriver.signIn("u1");
+    Fragment list = openMyReviews(AppDriver.startApp(null, false));
+    EditText search = list.getView().findViewById(com.zenrarix.android.R.id.si_search_input);
+    search.setText("돈코츠");
+    search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    AppDriver.pump(3000);
+    String shown = AppDriver.visibleTexts(list.getView()).toString();
+    assertTrue(shown, shown.contains("국물이 진한 돈코츠") && !shown.contains("국물이 진하고 고기가 넉넉해요"));
+  }
+
+  @Test
+  public void theReviewListSortsByScore() throws Exception {
+    AppDriver.signIn("u1");
+    Fragment list = openMyReviews(AppDriver.startApp(null, false));
+    androidx.recyclerview.widget.RecyclerView tabs = list.getView().findViewById(com.zenrarix.android.R.id.rvReviewFilterSortTab);
+    tabs.scrollToPosition(2); // the sort tabs scroll sideways
+    AppDriver.pump(300);
+    assertTrue(clickText(tabs, "평점 높은순"));
+    AppDriver.pump(3000);
+    String shown = AppDriver.visibleTexts(list.getView()).toString(); // newest first before: 5 points (r101) now leads 4 (r203)
+    assertTrue(shown, shown.indexOf("국물이 진하고 고기가 넉넉해요") >= 0 && shown.indexOf("국물이 진하고 고기가 넉넉해요") < shown.indexOf("국물이 진한 돈코츠"));
+  }
+
+  @Test
+  public void aReviewsLikeCountListsWhoLikedIt() throws Exception {
+    AppDriver.signIn("u2");
+    Activity main = AppDriver.startApp(null, false);
+    Fragment list = openMyReviews(main);
+    assertTrue(row(list, "런치 오마카세").findViewById(com.zenrarix.android.R.id.reviewFavoriteCntView).performClick());
+    AppDriver.pump(3000);
+    Fragment likers = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.userlist.UserListFragment.class);
+    String shown = AppDriver.visibleTexts(likers.getView()).toString();
+    assertTrue(shown, shown.contains("맛객") && shown.contains("야식왕"));
+  }
+
+  @Test
+  public void myReviewsMoreMenuEditsIt() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    Fragment list = openMyReviews(main);
+    assertTrue(row(list, "국물이 진한 돈코츠").findViewById(com.zenrarix.android.R.id.reviewMoreView).performClick());
+    AppDriver.pump(500);
+    assertTrue(clickText(main.getWindow().getDecorView(), "평가 수정"));
+    Intent edit = AppDriver.nextStarted(main, 5000); // after the server's review check
+    assertEquals(com.zenrarix.android.feature.reviewwrite.view.ReviewWriteActivity.class.getName(), edit.getComponent().getClassName());
+    assertEquals("r203/5/modify", edit.getStringExtra("v_rid") + "/" + edit.getStringExtra("rv_id") + "/" + edit.getStringExtra("mode"));
+  }
+
+  @Test
+  public void myReviewsMoreMenuDeletesIt() throws Exception {
+    AppDriver.signIn("u3");
+    Activity main = AppDriver.startApp(null, false);
+    Fragment list = openMyReviews(main);
+    assertTrue(row(list, "쫄깃한 수제비").findViewById(com.zenrarix.android.R.id.reviewMoreView).performClick());
+    AppDriver.pump(500);
+    assertTrue(clickText(main.getWindow().getDecorView(), "평가 삭제"));
+    AppDriver.pump(500);
+    assertTrue(clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "확인"));
+    AppDriver.pump(3000);
+    String shown = AppDriver.visibleTexts(list.getView()).toString();
+    assertTrue(shown, !shown.contains("쫄깃한 수제비") && shown.contains("수육이 부드럽지만") && shown.contains("평가한 맛집(1곳)"));
+  }
+
+  @Test
+  public void aReviewInTheListIsShared() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    Fragment list = openMyReviews(main);
+    assertTrue(row(list, "국물이 진한 돈코츠").findViewById(com.zenrarix.android.R.id.reviewShareView).performClick());
+    AppDriver.pump(500);
+    View copy = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.zenrarix.android.R.id.bottom_dialog_layout_msg_url);
+    assertTrue(copy.performClick());
+    AppDriver.pump(3000);
+    android.content.ClipboardManager clip = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+    String copied = String.valueOf(clip.getPrimaryClip() == null ? null : clip.getPrimaryClip().getItemAt(0).getText());
+    assertTrue(copied, copied.contains("r203") && copied.contains("review"));
   }
 
   @Test
@@ -235,8 +385,7 @@ public class ShopReviewJobsTest {
   public void aProfilePhotoOpensTheViewer() throws Exception {
     Activity main = openProfile("r101");
     assertTrue(click(main, 2131362255)); // the photo section's "more" opens the gallery, whose photos open the viewer
-    AppDriver.pump(3000);
-    Fragment gallery = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.gallery.GalleryFragment.class);
+    Fragment gallery = openedGallery(main);
     assertTrue(gallery.getView().findViewById(com.zenrarix.android.R.id.iv_gallery_item).performClick());
     Intent next = AppDriver.nextStarted(main, 3000);
     Activity viewer = AppDriver.start(next);

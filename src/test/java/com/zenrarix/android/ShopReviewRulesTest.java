@@ -79,6 +79,7 @@ public class ShopReviewRulesTest {
 
   @Test
   public void claimsAndRequestsCheckTheirInput() throws Exception {
+    AppDriver.startApp(null, false); // the start loads the server's configuration, which names the report address
     // the correction report needs a reason (or the closed box) before it can be sent
     Activity claim = AppDriver.start(on(RestaurantClaimActivity.class).putExtra("v_rid", "r103").putExtra("title", "빈브라더 커피")
         .putExtra("ref_log_id", "").putExtra("dis_log_id", ""));
@@ -106,5 +107,23 @@ public class ShopReviewRulesTest {
     AppDriver.pump(1000);
     assertEquals("내용을 입력 해 주세요.", ShadowToast.getTextOfLatestToast());
     assertFalse(add.isFinishing());
+  }
+
+  @Test
+  public void anotherUsersReviewListLeadsWithTheirScores() throws Exception {
+    // a reviewer's name on the restaurant page opens their profile, and its reviews row their list: sent with their
+    // id, it keeps the score header under their name (my own list swaps it for the search box)
+    AppDriver.signIn("u1");
+    Activity main = ShopReviewJobsTest.openProfile("r102");
+    androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager();
+    assertTrue(ShopReviewJobsTest.click(main, com.zenrarix.android.R.id.userInfoLayout));
+    AppDriver.pump(3000);
+    Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // the tab's click throttle lets a tap through each 300 ms
+    androidx.fragment.app.Fragment user = ShopReviewJobsTest.find(fm, com.zenrarix.android.feature.userprofile.UserProfileFragment.class);
+    assertTrue(user.getView().findViewById(com.zenrarix.android.R.id.cl_user_profile_review_list).performClick());
+    AppDriver.pump(3000);
+    androidx.fragment.app.Fragment list = ShopReviewJobsTest.find(fm, com.zenrarix.android.feature.reviewlist.ReviewListFragment.class);
+    String shown = AppDriver.visibleTexts(list.getView()).toString();
+    assertTrue(shown, shown.contains("'브런치러버'님의 평가 분포") && shown.contains("런치 오마카세 구성이") && shown.contains("에그베네딕트 소스가"));
   }
 }

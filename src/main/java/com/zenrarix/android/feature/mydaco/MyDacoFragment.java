@@ -1648,7 +1648,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 			if (resultCode == Activity.RESULT_OK)
 				commonApi.sendMyDaco(DiningSession.getInstance(getContext()).getTOKEN());
 		}
-		else if (requestCode == 23 || requestCode == 4 || requestCode == 5 || requestCode == 6) {
+		else if (requestCode == 23 || requestCode == 4 || requestCode == 5 || requestCode == 6 || requestCode == 300) {
 			Fragment childFragment = getChildFragmentManager().findFragmentByTag("" + childFragmentIndex);
 			if (childFragment != null)
 			{

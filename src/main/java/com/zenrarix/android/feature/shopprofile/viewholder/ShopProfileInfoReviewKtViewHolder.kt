@@ -221,6 +221,7 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding3, val mCo
         }
 
         binding.userInfoLayout.setTag(userInfoData)
+        binding.userInfoLayout.setTag(R.id.TAG_REVIEWINFO, pData) // the restaurant page reads the review under this key
 
         val userProfileImgValue = userInfoData.userProfileImg
         // The profile image is reloaded only when the URL differs from the last one bound to this
