@@ -260,6 +260,24 @@ public class MyPageJobsTest {
   }
 
   @Test
+  public void theUsersBrainStructureIsSharedFromTheirOwnProfile() throws Exception {
+    FragmentActivity main = openTab(2);
+    // 야식왕's profile -> whom 야식왕 follows -> the user's own profile, which offers the share
+    Fragment other = openNightKingsProfile(main);
+    tap(other.getView(), R.id.tv_following_cnt, null);
+    AppDriver.pump(1500);
+    tapText(waitFragment(main, "UserListFragment").getView(), "맛객");
+    AppDriver.waitFor(() -> fragment(main, "UserProfileFragment") != other, 5000);
+    Fragment own = waitFragment(main, "UserProfileFragment");
+    tap(own.getView(), R.id.cl_brain_structure_share, null);
+    Intent share = AppDriver.nextStarted(main, 5000);
+    assertNotNull("nothing shared", share);
+    Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT) != null ? share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
+    assertEquals(Intent.ACTION_SEND, sent.getAction());
+    assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+  }
+
+  @Test
   public void theFollowingTabListsWhomTheUserFollows() throws Exception {
     FragmentActivity main = openTab(2);
     tap(waitFragment(main, "MyDacoFragment").getView(), R.id.layout_daco_info_likes, null);
