@@ -174,9 +174,10 @@ class SearchApi {
                 "list", summaries(Store.page(found, page, size), q));
         JsonObject data = o("search_filter", filters(), "search_order", List.of(o("display", "추천순", "order", "score"),
                 o("display", "거리순", "order", "dist"), o("display", "리뷰순", "order", "review")), "poi_section", section);
-        if (nameOnly || found.isEmpty()) {
-            List<JsonObject> byName = new ArrayList<>();
-            for (JsonObject r : st.restaurants.values()) if (!query.isEmpty() && s(r, "rn").toLowerCase().contains(query)) byName.add(r);
+        List<JsonObject> byName = new ArrayList<>();
+        for (JsonObject r : st.restaurants.values()) if (!query.isEmpty() && s(r, "rn").toLowerCase().contains(query)) byName.add(r);
+        // the restaurants named with the query follow the results as their own section
+        if (nameOnly || found.isEmpty() || !byName.isEmpty()) {
             data.add("poi_sub_section", o("total_cnt", byName.size(), "search_type", "rn", "rn_search_flag", "1", "order", "score",
                     "title", "'" + query + "' 이름의 식당", "title_highlight", List.of(query), "list", summaries(byName, q)));
         }
@@ -303,7 +304,7 @@ class SearchApi {
         List<String> others = new ArrayList<>();
         for (JsonObject o : st.districts) if (o != dd) others.add(s(o, "name"));
         return ok(o("location", dn, "current_region", dn, "full_location", s(dd, "city") + " " + dn, "region", dn,
-                "region_main_keyword", byKeyword.isEmpty() ? "" : byKeyword.keySet().iterator().next(), "near_keyword", strs(dd, "areas"),
+                "region_main_keyword", dn, "near_keyword", strs(dd, "areas"),
                 "region_keyword", new ArrayList<>(byKeyword.keySet()), "near_location", others,
                 "session", q.p("session").isEmpty() ? "sess-" + st.nextId() : q.p("session"), "result", result));
     }

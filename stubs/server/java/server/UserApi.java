@@ -89,7 +89,8 @@ class UserApi {
                     JsonObject known = email.isEmpty() ? st.userBy("phone", phone) : st.userBy("email", email);
                     if (known != null && !email.isEmpty()) known.addProperty("phone", phone);
                     if (known == null) return o("result_code", "101", "result_msg", "가입되지 않은 번호예요", "result_data", null);
-                    if (!q.p("device_id").isEmpty()) known.addProperty("device_id", q.p("device_id"));
+                    // an account whose session is on another device waits for updateDeviceId (verifyBirth answers 0001 meanwhile)
+                    if (!q.p("device_id").isEmpty()) known.addProperty(s(known, "device_id").isEmpty() ? "device_id" : "pending_device", q.p("device_id"));
                     return ok(o("v_uid", s(known, "v_uid"), "name", s(known, "name"), "user_nm", s(known, "name"),
                             "profile_image_url", st.img(s(known, "photo")), "profile_img", st.img(s(known, "photo")), "photo", st.img(s(known, "photo")),
                             "reg_dt", s(known, "created").isEmpty() ? "2024.01.01" : s(known, "created"), "token", s(known, "token")));
@@ -116,6 +117,7 @@ class UserApi {
                 case "verifyBirth": {
                     JsonObject known = st.userBy("phone", phone);
                     if (known == null) return fail("002", "가입되지 않은 번호예요");
+                    if (known.has("pending_device")) return fail("0001", "다른 기기에서 로그인되어 있어요");
                     return s(known, "birth").equals(dec(q.p("birth"))) ? ok("") : fail("001", "출생년도가 일치하지 않아요");
                 }
                 case "join": {
@@ -134,7 +136,8 @@ class UserApi {
                 case "updateDeviceId": {
                     JsonObject known = st.userBy("phone", phone);
                     if (known == null) return fail("001", "가입되지 않은 번호예요");
-                    known.addProperty("device_id", "android");
+                    known.addProperty("device_id", known.has("pending_device") ? s(known, "pending_device") : "android");
+                    known.remove("pending_device");
                     return ok("");
                 }
                 case "login": {
@@ -293,6 +296,7 @@ class UserApi {
                 }
                 case "sendFeedback":
                     System.out.println("[feedback] " + (u == null ? "guest" : s(u, "v_uid")) + ": " + q.p("feedback"));
+                    if (u != null) u.addProperty("feedback", q.p("feedback"));
                     return ok("");
                 case "push": {
                     if (u == null) return LOGIN;
@@ -554,9 +558,13 @@ class UserApi {
         }
     }
 
-    /** partner.service.example/api/msg/send: a KakaoTalk message, printed. */
+    /** partner.service.example/api/msg/send: a KakaoTalk message, printed; the account keeps the last one's code. */
     JsonObject alimtalk(Req q) {
         System.out.println("[alimtalk] " + q.p);
+        synchronized (st) {
+            JsonObject to = st.user(q.p("u_id"));
+            if (to != null) to.addProperty("alimtalk", q.p("code"));
+        }
         return ok("");
     }
 }

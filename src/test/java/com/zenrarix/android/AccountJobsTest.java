@@ -184,11 +184,23 @@ public class AccountJobsTest {
     return info;
   }
 
-  /** Real-name authentication's code step as NameAuthActivity opens it, after the KCP request it sends (the code is texted to the phone). */
-  static Activity openNameAuthCode(String user, String phone, String name) throws Exception {
+  /** A new account signed in, its my info opened and the row with the id tapped, then the wait for what the tap opens. */
+  private static Activity newAccountsMyInfoTapping(String name, String email, String phone, int row, long waitMs) throws Exception {
     appStarted();
-    AppDriver.signIn(user);
-    String answer = post("https://im.foodguide.example/API/user/", "mode=kcpAuth&token=tok-" + user + "&comm_id=SKT&phone="
+    joinAndSignIn(name, email, phone);
+    Activity info = openMyInfo();
+    info.findViewById(row).performClick();
+    AppDriver.pump(waitMs);
+    return info;
+  }
+
+  /** Real-name authentication's code step as NameAuthActivity opens it, after the KCP request it sends (the code is texted to the phone); for the seed user, or the account signed in (null). */
+  static Activity openNameAuthCode(String user, String phone, String name) throws Exception {
+    if (user != null) {
+      appStarted();
+      AppDriver.signIn(user);
+    }
+    String answer = post("https://im.foodguide.example/API/user/", "mode=kcpAuth&token=" + session().getTOKEN() + "&comm_id=SKT&phone="
         + java.net.URLEncoder.encode(com.zenrarix.android.common.util.EncryptionUtil.strEncode(phone), "UTF-8")
         + "&name=" + java.net.URLEncoder.encode(com.zenrarix.android.common.util.EncryptionUtil.strEncode(name), "UTF-8"));
     String certNo = new org.json.JSONObject(answer).getJSONObject("result_data").getString("per_cert_no");
@@ -201,6 +213,11 @@ public class AccountJobsTest {
 
   /** Legacy intro (my page's review button, signed out) -> its login button: the legacy e-mail login screen. */
   static Activity openLegacyLogin() throws Exception {
+    return tapAndFollow(openLegacyIntro(), R.id.btn_intro_login);
+  }
+
+  /** The legacy intro as my page's review button opens it, signed out. */
+  static Activity openLegacyIntro() throws Exception {
     Activity main = openTab(null, 2);
     Intent toIntro = new Intent(main, com.zenrarix.android.feature.join.JoinIntroActivity.class).putExtra("pre_page", "review");
     View reviewWrite = main.findViewById(R.id.reviewWriteBtn);
@@ -210,7 +227,7 @@ public class AccountJobsTest {
     }
     Activity intro = AppDriver.start(toIntro);
     AppDriver.show("acc-joinintro", intro, true);
-    return tapAndFollow(intro, R.id.btn_intro_login);
+    return intro;
   }
 
   static com.zenrarix.android.common.session.DiningSession session() {
@@ -282,6 +299,35 @@ public class AccountJobsTest {
     assertTrue(opened(toMain), opened(toMain).endsWith("MainActivity"));
     String info = accountInfo(com.zenrarix.android.common.session.DiningSession.getInstance(setup).getTOKEN());
     assertTrue(info, info.contains("\"birth\"") && com.zenrarix.android.common.session.DiningSession.getInstance(setup).getName().equals("새내기"));
+  }
+
+  /** Login of an account whose session is on another phone: after the birth year the profile setup asks, OK moves the session here -> logged in. */
+  @Test
+  public void profileSetupMovesAConcurrentLoginHere() throws Exception {
+    appStarted();
+    // the account as another phone joined it, with that phone's device id
+    post("https://service.example/API/user/", "mode=join&name=" + java.net.URLEncoder.encode(com.zenrarix.android.common.util.EncryptionUtil.strEncode("두기기"), "UTF-8")
+        + "&gender=" + java.net.URLEncoder.encode(com.zenrarix.android.common.util.EncryptionUtil.strEncode("1"), "UTF-8")
+        + "&phone=" + java.net.URLEncoder.encode(com.zenrarix.android.common.util.EncryptionUtil.strEncode("01017171717"), "UTF-8")
+        + "&birth=" + java.net.URLEncoder.encode(com.zenrarix.android.common.util.EncryptionUtil.strEncode("1993"), "UTF-8")
+        + "&photo=&device_id=other-phone&overwrite=0");
+    Activity intro = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+        com.zenrarix.android.feature.userAccount.view.UserIntroActivity.class));
+    Activity auth = tapAndFollow(intro, R.id.btn_login);
+    enterPhoneAndCode(auth, "01017171717");
+    Activity existing = AppDriver.start(AppDriver.nextStarted(auth, 8000));
+    androidx.fragment.app.FragmentActivity setup = (androidx.fragment.app.FragmentActivity) tapAndFollow(existing, R.id.tv_exist_user_mine);
+    AppDriver.pump(1000);
+    scrollWheelTo(setup, 1993);
+    setup.findViewById(R.id.tv_setup_birth).performClick();
+    AppDriver.waitFor(() -> setup.getSupportFragmentManager().findFragmentByTag("ConcurrentLoginDialog") != null, 8000);
+    androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment) setup.getSupportFragmentManager().findFragmentByTag("ConcurrentLoginDialog");
+    assertTrue("no concurrent-login dialog " + texts(setup), ask != null && ask.getDialog().isShowing());
+    ask.getDialog().findViewById(R.id.btnOk).performClick();
+    Intent toMain = AppDriver.nextStarted(setup, 10000);
+    assertTrue(opened(toMain), opened(toMain).endsWith("MainActivity"));
+    assertEquals("두기기", session().getName());
+    assertTrue(!"other-phone".equals(AppDriver.server.userField(session().getV_UID(), "device_id")));
   }
 
   /** My page -> settings: the terms page opens in the tab; withdraw asks, the server deactivates, logout opens the login hub. */
@@ -381,11 +427,29 @@ public class AccountJobsTest {
     assertTrue(AppDriver.server.sentCode("night@example.com") != null);
   }
 
-  /** Legacy join wizard: general join, terms, phone certification (the KCP page's answer through the JS bridge), e-mail, nickname, password, profile -> join complete. */
+  /** Find password by phone: the number is checked on the server, then a temporary password is texted to it. */
+  @Test
+  public void findPasswordByPhone() throws Exception {
+    appStarted();
+    joinAndSignIn("번호로찾기", "byphone@example.com", "01021212121");
+    String vUid = session().getV_UID();
+    session().LogOut();
+    Activity find = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenrarix.android.feature.findpassword.FindPasswordActivity.class));
+    find.findViewById(R.id.phone_button).performClick();
+    AppDriver.pump(500);
+    ((EditText) find.findViewById(R.id.input_field)).setText("01021212121");
+    find.findViewById(R.id.next_button).performClick();
+    AppDriver.pump(2000);
+    assertTrue(texts(find).toString(), texts(find).toString().contains("번호로 임시 비밀번호를 보내드려요"));
+    find.findViewById(R.id.cert_button).performClick();
+    AppDriver.pump(2000);
+    assertEquals("tmp" + AppDriver.server.sentCode("01021212121"), AppDriver.server.userField(vUid, "pw"));
+  }
+
+  /** Legacy join wizard (the legacy intro's register button): general join, terms, phone certification (the KCP page's answer through the JS bridge), e-mail, nickname, password, profile -> join complete. */
   @Test
   public void legacyJoinWizard() throws Exception {
-    appStarted();
-    Activity join = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenrarix.android.feature.join.JoinMainActivity.class));
+    Activity join = tapAndFollow(openLegacyIntro(), R.id.btn_intro_register);
     AppDriver.show("acc-join0", join, true);
     join.findViewById(R.id.linearLayout_generalLogin).performClick();
     AppDriver.pump(800);
@@ -435,6 +499,7 @@ public class AccountJobsTest {
     AppDriver.waitFor(() -> com.zenrarix.android.common.session.DiningSession.getInstance(complete).getTOKEN().length() > 0, 5000);
     assertTrue(accountInfo(com.zenrarix.android.common.session.DiningSession.getInstance(complete).getTOKEN()).contains(
         com.zenrarix.android.common.util.EncryptionUtil.strEncode("newbie@example.com")));
+    assertTrue("no welcome message", AppDriver.waitFor(() -> "register".equals(AppDriver.server.userField(session().getV_UID(), "alimtalk")), 5000));
     // the terms link of the wizard opens the policy page in the in-app web view, from the server's address
     Activity web = AppDriver.start(toPolicy);
     AppDriver.pump(1000);
@@ -527,13 +592,17 @@ public class AccountJobsTest {
     assertTrue(accountInfo("tok-u1"), accountInfo("tok-u1").contains("\"point\":11000"));
   }
 
-  /** The marketing consent dialog (u1 has given none): agreeing saves Y/Y on the server and shows the result. */
+  /** Back from a login (home's login banner; u1 has given no consent), the app asks for the marketing consent: agreeing saves Y/Y on the server and shows the result. */
   @Test
   public void marketingConsentIsSaved() throws Exception {
-    appStarted();
-    AppDriver.signIn("u1");
-    Activity dialog = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenrarix.android.feature.dialog.ReceiveAgreeDialog.class)
-        .putExtra("complete", false).putExtra("text_state", ""));
+    Activity main = AppDriver.startApp(null, false);
+    HomeSearchJobsTest.homeRow(main, 1).findViewById(R.id.loginBtn).performClick();
+    Intent toIntro = AppDriver.nextStarted(main, 3000);
+    AppDriver.signIn("u1"); // the session a finished login leaves (the login itself: loginWithAPhoneCodeFromTheLoginGate)
+    shadowOf(main).receiveResult(toIntro, Activity.RESULT_OK, null);
+    Intent toAgree = AppDriver.nextStarted(main, 5000);
+    assertTrue(opened(toAgree), opened(toAgree).endsWith("ReceiveAgreeDialog"));
+    Activity dialog = AppDriver.start(toAgree);
     dialog.findViewById(R.id.btnReceiveAgree_Right).performClick();
     AppDriver.pump(2000);
     AppDriver.show("acc-agree", dialog, true);
@@ -542,6 +611,31 @@ public class AccountJobsTest {
     assertTrue(agree, agree.contains("\"agree_check\":\"y\""));
   }
 
+
+  /** Writing a review on a restaurant page as an account that must pass real-name authentication (u3): the intro, the authentication, its carrier list; the picked carrier is shown and picks its KCP agreement page. */
+  @Test
+  public void nameAuthFromTheReviewButtonPicksACarrier() throws Exception {
+    AppDriver.signIn("u3");
+    Activity main = ShopReviewJobsTest.openProfile("r102");
+    ShopReviewJobsTest.click(main, 2131363833); // write a review
+    Intent toIntro = AppDriver.nextStarted(main, 5000);
+    assertTrue(opened(toIntro), opened(toIntro).endsWith("NameAuthIntroActivity"));
+    Activity auth = tapAndFollow(AppDriver.start(toIntro), R.id.tv_nm_auth_intro_auth);
+    AppDriver.pump(1500);
+    ((EditText) auth.findViewById(R.id.etNmAuthPhone)).setText("010 5555 6666");
+    Intent toTelecom = AppDriver.nextStarted(auth, 8000);
+    assertTrue(opened(toTelecom), opened(toTelecom).endsWith("NameAuthTelecomListActivity"));
+    Activity telecom = AppDriver.start(toTelecom);
+    telecom.findViewById(R.id.ktm).performClick();
+    AppDriver.pump(500);
+    returnResult(auth, toTelecom, telecom);
+    AppDriver.pump(1500);
+    assertEquals("KT 알뜰폰", ((android.widget.TextView) auth.findViewById(R.id.tvNmAuthTelecom)).getText().toString());
+    auth.findViewById(R.id.tvNmTermsPrivacy).performClick();
+    AppDriver.pump(1500);
+    String loaded = shadowOf(findWebView(auth.getWindow().getDecorView())).getLastLoadedUrl();
+    assertTrue(loaded, loaded != null && loaded.endsWith("mo_agree_01_kt.html"));
+  }
 
   /** The phone gate's certification (a signed-in user without a phone): the KCP page's answer through the JS bridge is saved to the account. */
   @Test
@@ -632,14 +726,35 @@ public class AccountJobsTest {
     assertTrue(AppDriver.nextStarted(auth, 500) == null);
   }
 
+  /** The number changed: the code step by the joined e-mail, then the new number's code -> the e-mail's account is offered and now holds the new number. */
+  @Test
+  public void loginByTheJoinedEmailWhenTheNumberChanged() throws Exception {
+    appStarted();
+    joinAndSignIn("번호바뀜", "moved@example.com", "01013131313");
+    String vUid = session().getV_UID();
+    session().LogOut();
+    Activity intro = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+        com.zenrarix.android.feature.userAccount.view.UserIntroActivity.class));
+    Activity auth = tapAndFollow(intro, R.id.btn_login);
+    auth.findViewById(R.id.auth_code_changed_text).performClick();
+    ((EditText) auth.findViewById(R.id.authCodePhoneInput)).setText("moved@example.com");
+    auth.findViewById(R.id.auth_code_check_button).performClick();
+    assertTrue(texts(auth).toString(), AppDriver.waitFor(() -> AppDriver.server.sentCode("moved@example.com") != null, 8000));
+    AppDriver.pump(500);
+    ((EditText) auth.findViewById(R.id.authCodeCodeInput)).setText(AppDriver.server.sentCode("moved@example.com"));
+    auth.findViewById(R.id.auth_code_check_button).performClick();
+    android.widget.TextView title = auth.findViewById(R.id.authCodeTitleText);
+    assertTrue(title.getText().toString(), AppDriver.waitFor(() -> title.getText().toString().startsWith("새 휴대폰 번호"), 8000));
+    enterPhoneAndCode(auth, "01014141414");
+    Activity existing = AppDriver.start(AppDriver.nextStarted(auth, 8000));
+    assertTrue(texts(existing).toString(), texts(existing).contains("번호바뀜") && texts(existing).contains("이 계정으로 로그인할까요?"));
+    assertEquals("01014141414", AppDriver.server.userField(vUid, "phone"));
+  }
+
   /** My info's e-mail: a taken address is refused with the server's message; a new one is saved unverified; the verify mail goes out. */
   @Test
   public void myInfoChangesTheEmail() throws Exception {
-    appStarted();
-    joinAndSignIn("메일바꿈", "old@example.com", "01070707070");
-    Activity info = openMyInfo();
-    info.findViewById(R.id.tv_email).performClick();
-    AppDriver.pump(500);
+    Activity info = newAccountsMyInfoTapping("메일바꿈", "old@example.com", "01070707070", R.id.tv_email, 500);
     tapInDialog("확인");
     ((EditText) info.findViewById(R.id.etEmail)).setText("brunch@example.com");
     info.findViewById(R.id.edit_complete_bt).performClick();
@@ -769,11 +884,7 @@ public class AccountJobsTest {
   /** My info's nickname rules: a word of the server's prohibited list and a special character are refused on screen; a name in use is refused by the server's check, and nothing is saved. */
   @Test
   public void myInfoNicknameRules() throws Exception {
-    appStarted();
-    joinAndSignIn("규칙검사", "rules@example.com", "01011112222");
-    Activity info = openMyInfo();
-    info.findViewById(R.id.nickname_row).performClick();
-    AppDriver.pump(1500);
+    Activity info = newAccountsMyInfoTapping("규칙검사", "rules@example.com", "01011112222", R.id.nickname_row, 1500);
     EditText name = info.findViewById(R.id.etName);
     android.widget.TextView warning = info.findViewById(R.id.nickname_warning_text);
     name.setText("운영자님");
@@ -802,6 +913,25 @@ public class AccountJobsTest {
     android.content.ClipboardManager clipboard = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
     assertEquals("contact@foodguide.example", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     assertEquals("문의 메일이 클립보드에 복사되었습니다.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+  }
+
+  /** Settings' store rating lists the stores; the installed Play Store opens at the app's page. */
+  @Test
+  public void settingsStoreRatingOpensThePlayStore() throws Exception {
+    android.content.pm.PackageInfo play = new android.content.pm.PackageInfo();
+    play.packageName = "com.android.vending";
+    shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(play);
+    Activity main = openTab("u3", 2);
+    main.findViewById(R.id.setting_btn).performClick();
+    AppDriver.pump(2000);
+    main.findViewById(R.id.store_dialog).performClick();
+    AppDriver.pump(500);
+    androidx.appcompat.app.AlertDialog stores = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(dialogTexts(), dialogTexts().contains("Google Play 스토어") && dialogTexts().contains("원스토어"));
+    android.widget.ListView list = stores.getListView();
+    list.performItemClick(list.getChildAt(0), 0, 0);
+    Intent store = AppDriver.nextStarted(main, 2000);
+    assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(), store.getDataString());
   }
 
   /** My page's point row -> the point history's filter: "포인트 사용 내역" shows only the seed's exchange, "적립 내역" only the earned reviews. */
@@ -851,7 +981,9 @@ public class AccountJobsTest {
   @Test
   @Config(shadows = ShadowSmsRetriever.class)
   public void nameAuthCodeFilledBySmsRetriever() throws Exception {
-    Activity code = openNameAuthCode("u3", "01055556666", "박야식");
+    appStarted();
+    joinAndSignIn("문자인증", "sms@example.com", "01019191919"); // a new account: u3's authentication is the review button's job
+    Activity code = openNameAuthCode(null, "01019191919", "박야식");
     String certNo = ((identity.KcpData) code.getIntent().getSerializableExtra("kcpData")).getPerCertNo();
     String sent = AppDriver.server.sentCode(certNo);
     EditText field = code.findViewById(R.id.authCodeCodeInput);
@@ -864,6 +996,6 @@ public class AccountJobsTest {
       assertEquals(message.contains("다른쇼핑") ? "" : sent, field.getText().toString());
     }
     AppDriver.waitFor(code::isFinishing, 5000);
-    assertTrue(accountInfo("tok-u3"), accountInfo("tok-u3").contains("\"is_verified\":true"));
+    assertTrue(accountInfo(session().getTOKEN()), accountInfo(session().getTOKEN()).contains("\"is_verified\":true"));
   }
 }

@@ -95,6 +95,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class CommonJobsTest {
   static final String PUSH_TOKEN = "fcm-token-of-this-phone";
   static final List<String> NEAR_YEOKSAM = Arrays.asList("역삼 한우국밥", "테헤란 스시", "빈브라더 커피");
+  /** The same restaurants as their pages name them: the widget's list gives the name, the page adds the branch. */
+  static final java.util.Map<String, String> PAGE_NAMES = java.util.Map.of("역삼 한우국밥", "역삼 한우국밥", "테헤란 스시", "테헤란 스시 역삼점", "빈브라더 커피", "빈브라더 커피");
   static final String KEYWORDS = "아침식사|브런치|점심|커피|티|밥집|회식|술집|맥주|야식|24시간영업";
 
   /** FCM's token service (Play services) can't be had here: it hands this phone's token. */
@@ -214,27 +216,25 @@ public class CommonJobsTest {
     assertEquals("a bad link or a missing sound shows nothing", 1, notifications().size());
   }
 
-  @Test
-  public void aReviewLikePushTapOpensTheReviewedRestaurant() throws Exception {
+  /** u1 signed in and the app started, a quiet push with the link arrives, the user leaves the app and taps its notification. */
+  private static Activity tapPushAfterLeaving(String title, String link) throws Exception {
     AppDriver.signIn("u1");
     AppDriver.startApp(null, false);
-    Robolectric.setupService(DacoMessageService.class).handleIntent(
-        fcm("리뷰에 좋아요", "{\"type\":\"scheme\",\"data\":\"type=review&rid=r101&rv_id=1\"}", "1", "none", null));
+    Robolectric.setupService(DacoMessageService.class).handleIntent(fcm(title, link, "1", "none", null));
     assertTrue(AppDriver.waitFor(() -> notifications().size() == 1, 10000));
     leaveTheApp();
-    Activity main = AppDriver.start(shadowOf(notifications().get(0).contentIntent).getSavedIntent());
+    return AppDriver.start(shadowOf(notifications().get(0).contentIntent).getSavedIntent());
+  }
+
+  @Test
+  public void aReviewLikePushTapOpensTheReviewedRestaurant() throws Exception {
+    Activity main = tapPushAfterLeaving("리뷰에 좋아요", "{\"type\":\"scheme\",\"data\":\"type=review&rid=r101&rv_id=1\"}");
     assertTrue("the restaurant's page opens", AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("역삼 한우국밥"), 15000));
   }
 
   @Test
   public void aFeedPushTapOpensTheRealTimeFeedLedByItsReview() throws Exception {
-    AppDriver.signIn("u1");
-    AppDriver.startApp(null, false);
-    Robolectric.setupService(DacoMessageService.class).handleIntent(
-        fcm("새 리뷰 소식", "{\"type\":\"scheme\",\"data\":\"type=feed&rvid=6\"}", "1", "none", null));
-    assertTrue(AppDriver.waitFor(() -> notifications().size() == 1, 10000));
-    leaveTheApp();
-    Activity main = AppDriver.start(shadowOf(notifications().get(0).contentIntent).getSavedIntent());
+    Activity main = tapPushAfterLeaving("새 리뷰 소식", "{\"type\":\"scheme\",\"data\":\"type=feed&rvid=6\"}");
     com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.main_tabs);
     assertTrue("the feed tab", AppDriver.waitFor(() -> tabs.getSelectedTabPosition() == 1, 15000));
     RecyclerView realTime = main.findViewById(R.id.realTimeFeedList);
@@ -667,7 +667,8 @@ public class CommonJobsTest {
     assertEquals("profile", tap.getStringExtra("type"));
     leaveTheApp();
     Activity opened = AppDriver.start(tap);
-    assertTrue("the restaurant's page opens", AppDriver.waitFor(() -> AppDriver.visibleTexts(opened.getWindow().getDecorView()).contains(name), 15000));
+    // the widget shows one of the nearby restaurants at random (getRank); its page names it with its branch
+    assertTrue("the restaurant's page opens", AppDriver.waitFor(() -> AppDriver.visibleTexts(opened.getWindow().getDecorView()).contains(PAGE_NAMES.get(name)), 15000));
   }
 
   @Test

@@ -73,6 +73,14 @@ public class HomeSearchJobsTest {
     return f;
   }
 
+  /** Waits for the fragment to be shown, lets it settle for settleMs, then checks that it shows the texts. */
+  private static <T extends Fragment> T waitShows(Activity a, Class<T> type, long settleMs, String... expected) throws InterruptedException {
+    T f = waitShown(a, type);
+    AppDriver.pump(settleMs);
+    assertShows(f, expected);
+    return f;
+  }
+
   static List<String> texts(Fragment f) {
     return AppDriver.visibleTexts(f.getView());
   }
@@ -120,17 +128,13 @@ public class HomeSearchJobsTest {
   @Test
   public void mapLinkOpensTheResultMap() throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/listmap?query=" + Uri.encode("마포구 브런치")), false);
-    Fragment map = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class);
-    AppDriver.pump(3000);
-    assertShows(map, "서교 브런치 하우스");
+    waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class, 3000, "서교 브런치 하우스");
   }
 
   @Test
   public void curationLinkOpensTheCurationDetail() throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("kakaokey://kakaolink?type=recomDetail&shid=c1"), false);
-    Fragment detail = waitShown(main, com.zenrarix.android.feature.recommend.RecommendDetailFragment.class);
-    AppDriver.pump(2000);
-    assertShows(detail, "역삼 한우국밥", "빈브라더 커피", "신사 곱창");
+    waitShows(main, com.zenrarix.android.feature.recommend.RecommendDetailFragment.class, 2000, "역삼 한우국밥", "빈브라더 커피", "신사 곱창");
   }
 
   @Test
@@ -198,9 +202,7 @@ public class HomeSearchJobsTest {
     assertShows(map, "데이트");
     AppDriver.pump(400);
     map.getView().findViewById(R.id.btn_map_list).performClick();
-    Fragment list = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtListFragment.class);
-    AppDriver.pump(1000);
-    assertShows(list, "연남 타코");
+    waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtListFragment.class, 1000, "연남 타코");
   }
 
   @Test
@@ -260,7 +262,9 @@ public class HomeSearchJobsTest {
     android.widget.TextView keywords = main.findViewById(R.id.tvRecommendHeaderMainKeywords);
     text.KeywordClickSpan[] spans = ((android.text.Spanned) keywords.getText()).getSpans(0, keywords.getText().length(), text.KeywordClickSpan.class);
     spans[0].onClick(keywords);
-    waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
+    // the keyword is searched in the header's district
+    Fragment results = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, "연남 칼국수");
+    assertTrue(texts(results).toString(), !holds(texts(results), "역삼 한우국밥"));
   }
 
   /** The home list's row at the position, once the first page has come. */
@@ -365,5 +369,148 @@ public class HomeSearchJobsTest {
     none.findViewById(R.id.btn_ok).performClick();
     AppDriver.pump(300);
     assertShows(map, "테헤란 스시");
+  }
+
+  /** The district sheet, opened from the home header. */
+  static View districtSheet(Activity main) throws InterruptedException {
+    main.findViewById(R.id.tvRecommendHearLocationChange).performClick();
+    return waitShown(main, com.zenrarix.android.feature.recommend.RecommendSelectAddressDialogFragment.class).getDialog().getWindow().getDecorView();
+  }
+
+  @Test
+  public void aRecentDistrictIsChosenAgainFromTheSheet() throws Exception {
+    Activity main = AppDriver.startApp(null, false);
+    View sheet = districtSheet(main);
+    tap(sheet, "종로구");
+    AppDriver.pump(300);
+    tap(sheet, "삼청동");
+    AppDriver.pump(300);
+    sheet.findViewById(R.id.confirm_btn).performClick();
+    AppDriver.pump(1000);
+    View next = districtSheet(main);
+    tap(next, "강남구");
+    AppDriver.pump(300);
+    tap(next, "역삼동");
+    AppDriver.pump(300);
+    next.findViewById(R.id.confirm_btn).performClick();
+    AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(main.getWindow().getDecorView()), "강남구 근처"), 5000);
+    // the sheet lists the districts chosen before; the earlier one is chosen again from there
+    View last = districtSheet(main);
+    tap(last, "서울 종로구 삼청동");
+    AppDriver.pump(300);
+    last.findViewById(R.id.confirm_btn).performClick();
+    AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(main.getWindow().getDecorView()), "종로구 근처"), 5000);
+    List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
+    assertTrue(texts.toString(), holds(texts, "종로구 근처", "삼청동 수제비"));
+  }
+
+  @Test
+  public void theResultsNameSectionListsTheRestaurantsNamedByTheQuery() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("커피")), false);
+    Fragment results = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, "북촌 한옥 찻집", "'커피' 이름의 식당");
+    results.getView().findViewById(R.id.seeMoreLayout).performClick();
+    Fragment list = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtListFragment.class, 500, "빈브라더 커피");
+    assertTrue(texts(list).toString(), !holds(texts(list), "북촌 한옥 찻집"));
+  }
+
+  @Test
+  public void theNameSectionsRestaurantOpensItsPage() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("커피")), false);
+    Fragment results = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, "'커피' 이름의 식당");
+    results.getView().findViewById(R.id.restLayout).performClick();
+    Fragment profile = waitShown(main, com.zenrarix.android.feature.shopprofile.ShopProfileFragment.class);
+    org.junit.Assert.assertEquals("r103", profile.getArguments().getString("v_rid"));
+  }
+
+  @Test
+  public void aSearchWithoutResultsSaysSo() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("우주음식")), false);
+    waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, "'우주음식'에 대한 검색 결과가 없습니다");
+  }
+
+  /** The device's location, by 연남 타코 in 마포구, as the location services report it. */
+  static void locatedInMapo() {
+    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    android.provider.Settings.Secure.putInt(app.getContentResolver(), android.provider.Settings.Secure.LOCATION_MODE, 3);
+    android.location.LocationManager lm = app.getSystemService(android.location.LocationManager.class);
+    org.robolectric.Shadows.shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+    android.location.Location at = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+    at.setLatitude(37.5585);
+    at.setLongitude(126.9220);
+    at.setTime(System.currentTimeMillis());
+    org.robolectric.Shadows.shadowOf(lm).setLastKnownLocation(android.location.LocationManager.GPS_PROVIDER, at);
+    // the app keeps one location helper for its whole run: the fix reaches it as its update would
+    com.zenrarix.android.feature.totalsearchkt.util.LocationHelper.Companion.getInstance(app).setLastLocation(at);
+  }
+
+  /** The location helper outlives a test (and a test class): each test starts and ends without a fix. */
+  @Before
+  @org.junit.After
+  public void noLocationLeftOver() {
+    com.zenrarix.android.feature.totalsearchkt.util.LocationHelper.Companion.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).setLastLocation(null);
+  }
+
+  @Test
+  public void curationDetailSortsByDistanceWithItsOrderChip() throws Exception {
+    locatedInMapo();
+    Activity main = AppDriver.startApp(Uri.parse("kakaokey://kakaolink?type=recomDetail&shid=c2"), false);
+    Fragment detail = waitShows(main, com.zenrarix.android.feature.recommend.RecommendDetailFragment.class, 0, "연남 타코", "홍대 라멘집");
+    androidx.recyclerview.widget.RecyclerView rows = detail.getView().findViewById(R.id.restaurantRecyclerView);
+    assertTrue(holds(AppDriver.visibleTexts(rows.getChildAt(0)), "연남 타코"));
+    tap(detail.getView(), "거리순");
+    AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(rows.getChildAt(0)), "홍대 라멘집"), 3000);
+    assertTrue(AppDriver.visibleTexts(rows.getChildAt(0)).toString(), holds(AppDriver.visibleTexts(rows.getChildAt(0)), "홍대 라멘집", "366m"));
+  }
+
+  @Test
+  public void curationDetailSharesItsLink() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("kakaokey://kakaolink?type=recomDetail&shid=c2"), false);
+    Fragment detail = waitShows(main, com.zenrarix.android.feature.recommend.RecommendDetailFragment.class, 0, "연남 타코");
+    detail.getView().findViewById(R.id.shareBtn).performClick();
+    AppDriver.pump(300);
+    android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(sheet.isShowing());
+    sheet.findViewById(R.id.bottom_dialog_layout_msg_url).performClick();
+    AppDriver.pump(300);
+    String copied = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager.class)
+        .getPrimaryClip().getItemAt(0).getText().toString();
+    assertTrue(copied, copied.startsWith("https://") && copied.endsWith("shid=c2"));
+  }
+
+  @Test
+  public void nearbyResultsMapNarrowsToTheChosenDistance() throws Exception {
+    locatedInMapo();
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("데이트")), false);
+    Fragment results = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, "테헤란 스시");
+    results.getView().findViewById(R.id.cv_total_search_kt_result_see_map).performClick();
+    Fragment map = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class, 500, "데이트 4");
+    View distances = map.getView().findViewById(R.id.rvTotalSearchKtMapDistance);
+    assertShows(map, "500m", "1km");
+    tap(distances, "1km");
+    // within a kilometre of the user only 연남 타코 is left of the four
+    assertShows(map, "데이트 1", "연남 타코");
+  }
+
+  @Test
+  public void tappingAMarkersInfoWindowShowsThatRestaurantsCard() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/listmap?query=" + Uri.encode("데이트")), false);
+    Fragment map = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class, 500, "테헤란 스시");
+    com.naver.maps.map.MapFragment naver = (com.naver.maps.map.MapFragment) map.getChildFragmentManager().findFragmentById(R.id.naver_map_m_v);
+    com.naver.maps.map.NaverMap[] naverMap = new com.naver.maps.map.NaverMap[1];
+    naver.getMapAsync(m -> naverMap[0] = m);
+    AppDriver.pump(100);
+    java.lang.reflect.Field windows = map.getClass().getDeclaredField("infoWindows");
+    windows.setAccessible(true);
+    // the fourth result's window, above its marker: 북촌 한옥 찻집
+    com.naver.maps.map.overlay.InfoWindow window = ((List<com.naver.maps.map.overlay.InfoWindow>) windows.get(map)).get(3);
+    android.graphics.PointF at = naverMap[0].getProjection().toScreenLocation(window.getMarker().getPosition());
+    int dy = 1;
+    while (dy < 400 && (!window.hitTest(naverMap[0], new android.graphics.PointF(at.x, at.y - dy)) || window.getMarker().hitTest(naverMap[0], new android.graphics.PointF(at.x, at.y - dy)))) dy++;
+    long t = android.os.SystemClock.uptimeMillis();
+    naver.getView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at.x, at.y - dy, 0));
+    naver.getView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at.x, at.y - dy, 0));
+    androidx.recyclerview.widget.RecyclerView cards = map.getView().findViewById(R.id.rvTotalSearchKtMapRestaurant);
+    AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(cards), "북촌 한옥 찻집"), 5000);
+    assertTrue(AppDriver.visibleTexts(cards).toString(), holds(AppDriver.visibleTexts(cards), "4. 북촌 한옥 찻집"));
   }
 }

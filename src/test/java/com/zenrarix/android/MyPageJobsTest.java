@@ -185,8 +185,19 @@ public class MyPageJobsTest {
     }
 
     @Override public Uri insert(Uri uri, android.content.ContentValues values) {
-      rows.add(values);
+      rows.add(new android.content.ContentValues(values));
       return android.content.ContentUris.withAppendedId(uri, rows.size());
+    }
+
+    /** A row's bytes, in a file of its own (what the media store keeps under _data). */
+    @Override public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+      android.content.ContentValues row = rows.get((int) android.content.ContentUris.parseId(uri) - 1);
+      try {
+        if (row.getAsString("_data") == null) row.put("_data", java.io.File.createTempFile("media", ".img").getPath());
+      } catch (java.io.IOException e) {
+        throw new java.io.FileNotFoundException(e.toString());
+      }
+      return android.os.ParcelFileDescriptor.open(new java.io.File(row.getAsString("_data")), android.os.ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override public String getType(Uri uri) { return "image/jpeg"; }
@@ -211,11 +222,47 @@ public class MyPageJobsTest {
     assertEquals("REF-U1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     // the area-tag card is shared as an image
     tap(my.getView(), R.id.cl_area_tag_share, null);
-    Intent share = AppDriver.nextStarted(main, 3000);
+    assertSharedAnImage(main, 3000);
+  }
+
+  /** The next screen the activity starts (within the time) sends an image: a chooser around ACTION_SEND, or the send itself. */
+  private static void assertSharedAnImage(Activity from, long timeoutMs) throws Exception {
+    Intent share = AppDriver.nextStarted(from, timeoutMs);
     assertNotNull("nothing shared", share);
     Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT) != null ? share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
     assertEquals(Intent.ACTION_SEND, sent.getAction());
     assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+  }
+
+  @Test
+  public void feedbackFromMyPageIsSentOnceConfirmed() throws Exception {
+    FragmentActivity main = openTab(2);
+    androidx.recyclerview.widget.RecyclerView rows = waitFragment(main, "MyDacoFragment").getView().findViewById(R.id.myDaco_list);
+    for (int i = 0; i < rows.getAdapter().getItemCount() && view(rows, R.id.feedBackEditText, null) == null; i++) {
+      rows.scrollToPosition(i);
+      AppDriver.pump(200);
+    }
+    ((android.widget.EditText) view(rows, R.id.feedBackEditText, null)).setText("지도 검색이 편해요");
+    tap(rows, R.id.sendButton, null);
+    tapText(fragment(main, "ConcurrentLoginDialog").getView(), "보내기");
+    AppDriver.waitFor(() -> AppDriver.server.userField("u1", "feedback") != null, 3000);
+    assertEquals("지도 검색이 편해요", AppDriver.server.userField("u1", "feedback"));
+  }
+
+  @Test
+  public void theAreaTagCardIsSavedToThePictures() throws Exception {
+    org.robolectric.Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+    FragmentActivity main = openTab(2);
+    tap(waitFragment(main, "MyDacoFragment").getView(), R.id.cl_area_tag_save_img, null);
+    AppDriver.waitFor(() -> "저장되었습니다.".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 3000);
+    assertEquals("저장되었습니다.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    android.content.ContentResolver resolver = main.getContentResolver();
+    android.database.Cursor saved = resolver.query(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[] {"_id", "relative_path"}, null, null, null);
+    assertTrue(saved.moveToFirst());
+    assertEquals("Pictures/zenrarix", saved.getString(1));
+    android.graphics.Bitmap card = android.graphics.BitmapFactory.decodeStream(resolver.openInputStream(
+        android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getLong(0))));
+    assertNotNull("no image in the saved file", card);
   }
 
   @Test
@@ -270,11 +317,7 @@ public class MyPageJobsTest {
     AppDriver.waitFor(() -> fragment(main, "UserProfileFragment") != other, 5000);
     Fragment own = waitFragment(main, "UserProfileFragment");
     tap(own.getView(), R.id.cl_brain_structure_share, null);
-    Intent share = AppDriver.nextStarted(main, 5000);
-    assertNotNull("nothing shared", share);
-    Intent sent = share.getParcelableExtra(Intent.EXTRA_INTENT) != null ? share.getParcelableExtra(Intent.EXTRA_INTENT) : share;
-    assertEquals(Intent.ACTION_SEND, sent.getAction());
-    assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    assertSharedAnImage(main, 5000);
   }
 
   @Test
@@ -351,6 +394,60 @@ public class MyPageJobsTest {
     assertTrue(write.isFinishing());
     String answer = ask("im.foodguide.example/API/check_in/", "mode=list&type=user&v_uid=u1&token=tok-u1");
     assertTrue(answer, answer.contains("라떼가 맛있어요"));
+  }
+
+  @Test
+  public void aCheckInIsWrittenFromTheRestaurantPage() throws Exception {
+    org.robolectric.Robolectric.setupContentProvider(MediaStoreRows.class, "media");
+    android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+    android.content.ContentValues values = new android.content.ContentValues();
+    values.put("relative_path", "DCIM/Camera/");
+    values.put("_display_name", "tea.png");
+    Uri photo = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    try (java.io.OutputStream out = resolver.openOutputStream(photo)) {
+      android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    }
+    AppDriver.signIn("u1");
+    FragmentActivity main = (FragmentActivity) AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=r302"), false);
+    Fragment page = waitFragment(main, "ShopProfileFragment");
+    AppDriver.waitFor(() -> page.getView().findViewById(R.id.rl_photo_add) != null, 10000);
+    page.getView().findViewById(R.id.rl_photo_add).performClick();
+    Intent next = AppDriver.nextStarted(main, 5000);
+    assertNotNull("the check-in screen did not open", next);
+    Activity write = AppDriver.start(next);
+    AppDriver.pump(1500);
+    ((android.widget.EditText) write.findViewById(R.id.et_comment_info_comment)).setText("대추차가 진해요");
+    // anonymous, from the option sheet
+    write.findViewById(R.id.iv_check_in_write_option).performClick();
+    Intent sheet = AppDriver.nextStarted(write, 3000);
+    Activity options = AppDriver.start(sheet);
+    tapText(options.getWindow().getDecorView(), "익명");
+    org.robolectric.Shadows.shadowOf(write).receiveResult(sheet, org.robolectric.Shadows.shadowOf(options).getResultCode(), org.robolectric.Shadows.shadowOf(options).getResultIntent());
+    // a photo from the gallery picker
+    tap(write.getWindow().getDecorView(), R.id.ivCheckInWriteImageAdd, null);
+    tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_select_photo_from_gallery, null);
+    AppDriver.answerPermissionRequest(write);
+    Intent pick = AppDriver.nextStarted(write, 3000);
+    Activity picker = AppDriver.start(pick);
+    AppDriver.pump(1500);
+    tap(picker.findViewById(R.id.rv_image_picker), R.id.image_picker_item_image, null);
+    picker.findViewById(R.id.tv_image_picker_confirm).performClick();
+    org.robolectric.Shadows.shadowOf(write).receiveResult(pick, org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+    AppDriver.waitFor(() -> "1".equals(((TextView) write.findViewById(R.id.tv_food_img_img_count)).getText().toString()), 5000);
+    write.findViewById(R.id.tv_check_in_write_submit).performClick();
+    AppDriver.waitFor(write::isFinishing, 8000);
+    assertTrue(write.isFinishing());
+    org.json.JSONArray list = new org.json.JSONObject(ask("im.foodguide.example/API/check_in/", "mode=list&type=user&v_uid=u1&token=tok-u1"))
+        .getJSONObject("result_data").getJSONArray("list");
+    org.json.JSONObject made = null;
+    for (int i = 0; i < list.length(); i++) {
+      org.json.JSONObject info = list.getJSONObject(i).getJSONObject("check_in_info");
+      if (info.getString("v_rid").equals("r302")) made = info;
+    }
+    assertNotNull(list.toString(), made);
+    assertEquals("대추차가 진해요", made.getString("check_in_memo"));
+    assertEquals("Y", made.getString("check_in_anonymous_yn"));
+    assertEquals(made.toString(), 1, made.getJSONArray("check_in_img").length());
   }
 
   /** The check-in's photo as the image server holds it: 40 wide, 20 high (PUT the way S3 takes an object). */
@@ -600,22 +697,30 @@ public class MyPageJobsTest {
     assertTrue(folder("f1").contains("점심 오마카세"));
   }
 
+  /** The current folder left unticked (the default), the places move: they leave it. */
   @Test
-  public void placesAreCopiedToAnotherFolder() throws Exception {
+  public void placesAreMovedToAnotherFolder() throws Exception {
+    ask("api.example/API/bucket/", "mode=folder_rest_mod&token=tok-u1&v_rid=r303&update_data=" + Uri.encode("[{\"v_bfid\":\"f1\",\"mode\":\"add\"}]"));
     FragmentActivity main = openFolder();
     Fragment list = waitFragment(main, "BucketRestListFragment");
     tap(list.getView(), R.id.tv_bucketRestList_modify, null);
     Activity edit = AppDriver.start(AppDriver.nextStarted(main, 3000));
     AppDriver.pump(1500);
-    tapInRow(edit.getWindow().getDecorView(), "테헤란 스시", R.id.selectImage);
+    tapInRow(edit.getWindow().getDecorView(), "삼청 떡볶이", R.id.selectImage);
     tap(edit.getWindow().getDecorView(), R.id.tv_bucket_rest_list_edit_move, null);
-    Activity share = AppDriver.start(AppDriver.nextStarted(edit, 3000));
+    Intent move = AppDriver.nextStarted(edit, 3000);
+    Activity share = AppDriver.start(move);
     AppDriver.pump(1500);
     AppDriver.show("bucket-share", share, true);
     tapText(share.getWindow().getDecorView(), "가보고 싶어요");
     tap(share.getWindow().getDecorView(), R.id.tv_bucket_rest_share_confirm, null);
     String answer = folder("wishlist");
-    assertTrue(answer, answer.contains("r102"));
+    assertTrue(answer, answer.contains("r303"));
+    org.robolectric.Shadows.shadowOf(edit).receiveResult(move, org.robolectric.Shadows.shadowOf(share).getResultCode(), org.robolectric.Shadows.shadowOf(share).getResultIntent());
+    AppDriver.waitFor(edit::isFinishing, 3000);
+    assertTrue(edit.isFinishing());
+    String left = folder("f1");
+    assertTrue(left, left.contains("r102") && !left.contains("r303"));
   }
 
   @Test
@@ -679,7 +784,8 @@ public class MyPageJobsTest {
     Activity add = AppDriver.start(AppDriver.nextStarted(main, 3000));
     AppDriver.pump(1500);
     tap(add.getWindow().getDecorView(), R.id.btn_add_folder, null);
-    Activity manage = AppDriver.start(AppDriver.nextStarted(add, 3000));
+    Intent create = AppDriver.nextStarted(add, 3000);
+    Activity manage = AppDriver.start(create);
     ((android.widget.EditText) manage.findViewById(R.id.etBucketFolderManageFolderName)).setText("데이트 코스");
     manage.findViewById(R.id.cvBucketFolderManageFolderColor).performClick();
     org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.colorSelectIdx3).performClick();
@@ -687,6 +793,16 @@ public class MyPageJobsTest {
     AppDriver.pump(1500);
     String folders = ask("api.example/API/bucket/", "mode=folder_list&token=tok-u1");
     assertTrue(folders, folders.contains("데이트 코스") && folders.contains("\"color\":3"));
+    // back on the save screen the new folder is listed, and the place is saved in it
+    org.robolectric.Shadows.shadowOf(add).receiveResult(create, org.robolectric.Shadows.shadowOf(manage).getResultCode(), org.robolectric.Shadows.shadowOf(manage).getResultIntent());
+    AppDriver.pump(1500);
+    assertTrue(AppDriver.visibleTexts(add.getWindow().getDecorView()).toString().contains("데이트 코스"));
+    tap(add.getWindow().getDecorView(), R.id.tvBucketFolderAddConfirm, null);
+    org.json.JSONArray l = new org.json.JSONObject(ask("api.example/API/bucket/", "mode=folder_list&token=tok-u1")).getJSONObject("result_data").getJSONArray("list");
+    String created = null;
+    for (int i = 0; i < l.length(); i++) if (l.getJSONObject(i).getString("name").equals("데이트 코스")) created = l.getJSONObject(i).getString("v_bfid");
+    String saved = folder(created);
+    assertTrue(saved, saved.contains("r204"));
   }
 
   @Test

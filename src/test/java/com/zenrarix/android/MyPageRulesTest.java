@@ -129,12 +129,16 @@ public class MyPageRulesTest {
     assertTrue(kept, kept.contains("r303"));
   }
 
-  /** Each kind of alarm opens its own screen: a like on a review its review list, a draft reminder the drafts. */
+  /**
+   * Each kind of alarm opens its own screen: a like on a review its review list, a draft reminder the drafts, a hidden
+   * check-in the user's check-ins, a reported restaurant that was added its page.
+   */
   @Test
   public void alarmKindsOpenTheirScreens() throws Exception {
     FragmentActivity main = MyPageJobsTest.openTab(1);
     Fragment feed = MyPageJobsTest.waitFragment(main, "FeedFragment");
-    String[][] cases = {{"브런치러버님이 회원님의 리뷰를 좋아합니다", "ReviewListFragment"}, {"작성 중인 리뷰가 있어요. 마저 써 주세요", "ReviewTempFragment"}};
+    String[][] cases = {{"브런치러버님이 회원님의 리뷰를 좋아합니다", "ReviewListFragment"}, {"작성 중인 리뷰가 있어요. 마저 써 주세요", "ReviewTempFragment"},
+        {"체크인이 숨김 처리되었어요", "CheckInListFragment"}, {"제보하신 식당이 등록되었어요", "ShopProfileFragment"}};
     for (String[] c : cases) {
       feed.getView().findViewById(2131362519).performClick();
       Intent next = AppDriver.nextStarted(main, 5000);

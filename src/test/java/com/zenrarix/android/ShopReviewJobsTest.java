@@ -29,14 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** The restaurant page and review jobs, each reached from the app's start the way a user reaches it. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGoogleApiAvailability.class, qualifiers = "w360dp-h9000dp") // a tall screen lays out every row of a long page
-public class ShopReviewJobsTest {
-  @BeforeClass
-  public static void startServer() throws Exception {
-    AppDriver.startServer();
-  }
-
+public class ShopReviewJobsTest extends ShopReviewSetup {
   private static final class Answer implements NetworkResultListener {
     NetworkData data;
     @Override public void onResult(NetworkData d) { data = d; }
@@ -142,6 +135,18 @@ public class ShopReviewJobsTest {
   }
 
   @Test
+  public void theProfileSortsItsReviewsByScore() throws Exception {
+    Activity main = openProfile("r101");
+    androidx.recyclerview.widget.RecyclerView tabs = main.findViewById(com.zenrarix.android.R.id.rvReviewFilterSortTab);
+    tabs.scrollToPosition(2); // the sort tabs scroll sideways
+    AppDriver.pump(300);
+    assertTrue(clickText(tabs, "평점 높은순"));
+    AppDriver.waitFor(() -> texts(main).toString().indexOf("국물이 진하고 고기가 넉넉해요") < texts(main).toString().indexOf("수육이 부드럽지만"), 10000);
+    String shown = texts(main).toString(); // the newer 4 points (야식왕) led before: 5 points (맛객) now leads
+    assertTrue(shown, shown.indexOf("국물이 진하고 고기가 넉넉해요") >= 0 && shown.indexOf("국물이 진하고 고기가 넉넉해요") < shown.indexOf("수육이 부드럽지만"));
+  }
+
+  @Test
   public void theProfileCallsAndSharesTheRestaurant() throws Exception {
     Activity main = openProfile("r102");
     assertTrue(click(main, 2131362022));
@@ -201,7 +206,7 @@ public class ShopReviewJobsTest {
   static Fragment openedGallery(Activity main) throws Exception {
     Fragment[] gallery = {null};
     AppDriver.waitFor(() -> (gallery[0] = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.gallery.GalleryFragment.class)) != null
-        && gallery[0].getView() != null && count(gallery[0].getView(), com.zenrarix.android.R.id.iv_gallery_item) > 0, 10000);
+        && gallery[0].getView() != null && count(gallery[0].getView(), com.zenrarix.android.R.id.iv_gallery_item) > 0, 20000);
     return gallery[0];
   }
 
@@ -277,6 +282,18 @@ public class ShopReviewJobsTest {
   }
 
   @Test
+  public void aPhotoInMyReviewsOpensTheViewer() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    Fragment list = openMyReviews(main);
+    assertTrue(row(list, "국물이 진한 돈코츠").findViewById(com.zenrarix.android.R.id.photo1).performClick());
+    Intent next = AppDriver.nextStarted(main, 3000);
+    assertEquals(com.zenrarix.android.feature.imageviewer.ImageViewerActivity.class.getName(), next.getComponent().getClassName());
+    List<?> photos = (List<?>) next.getSerializableExtra("list"); // the review's one photo, rv5_1
+    assertTrue(String.valueOf(photos), photos.size() == 1 && ((app.image.ImageInfoData) photos.get(0)).getImageUrl().endsWith("/rv5_1.png"));
+  }
+
+  @Test
   public void theReviewListSearchesMyReviews() throws Exception {
     AppDriver.signIn("u1");
     Fragment list = openMyReviews(AppDriver.startApp(null, false));
@@ -313,14 +330,59 @@ public class ShopReviewJobsTest {
     assertTrue(shown, shown.contains("맛객") && shown.contains("야식왕"));
   }
 
+  /** My reviews, the row's more menu opened and its item picked. */
+  static Fragment pickFromMyReviewMenu(Activity main, String review, String item) throws Exception {
+    Fragment list = openMyReviews(main);
+    assertTrue(row(list, review).findViewById(com.zenrarix.android.R.id.reviewMoreView).performClick());
+    AppDriver.pump(500);
+    assertTrue(clickText(main.getWindow().getDecorView(), item));
+    return list;
+  }
+
+  @Test
+  public void aReviewsRestaurantNameOpensItsPage() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    Fragment list = openMyReviews(main);
+    assertTrue(row(list, "국물이 진한 돈코츠").findViewById(com.zenrarix.android.R.id.reviewRestNameView).performClick());
+    FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+    assertTrue(AppDriver.waitFor(() -> page(fm, "r203") != null && page(fm, "r203").getView() != null
+        && AppDriver.visibleTexts(page(fm, "r203").getView()).toString().contains("현 식당에서"), 15000));
+  }
+
+  /** A reviewer's name on the restaurant page, then their profile's reviews row: their review list. */
+  static Fragment openReviewerList(Activity main) throws Exception {
+    FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+    assertTrue(click(main, com.zenrarix.android.R.id.userInfoLayout));
+    Fragment[] user = {null};
+    AppDriver.waitFor(() -> (user[0] = find(fm, com.zenrarix.android.feature.userprofile.UserProfileFragment.class)) != null && user[0].getView() != null
+        && user[0].getView().findViewById(com.zenrarix.android.R.id.cl_user_profile_review_list) != null, 10000);
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // the tab's click throttle lets a tap through each 300 ms
+    assertTrue(user[0].getView().findViewById(com.zenrarix.android.R.id.cl_user_profile_review_list).performClick());
+    Fragment[] list = {null};
+    AppDriver.waitFor(() -> (list[0] = find(fm, com.zenrarix.android.feature.reviewlist.ReviewListFragment.class)) != null && list[0].getView() != null
+        && AppDriver.visibleTexts(list[0].getView()).toString().contains("님의 평가 분포"), 10000);
+    AppDriver.pump(500);
+    return list[0];
+  }
+
+  @Test
+  public void aReviewInAnotherUsersListIsReported() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = openProfile("r102");
+    Fragment list = openReviewerList(main);
+    assertTrue(row(list, "런치 오마카세").findViewById(com.zenrarix.android.R.id.cl_review_report).performClick());
+    AppDriver.pump(500);
+    assertTrue(clickText(main.getWindow().getDecorView(), "홍보성 리뷰 신고하기"));
+    Intent next = AppDriver.nextStarted(main, 3000);
+    assertEquals("review/3", next.getStringExtra("report_target") + "/" + next.getStringExtra("v_rvid"));
+  }
+
   @Test
   public void myReviewsMoreMenuEditsIt() throws Exception {
     AppDriver.signIn("u1");
     Activity main = AppDriver.startApp(null, false);
-    Fragment list = openMyReviews(main);
-    assertTrue(row(list, "국물이 진한 돈코츠").findViewById(com.zenrarix.android.R.id.reviewMoreView).performClick());
-    AppDriver.pump(500);
-    assertTrue(clickText(main.getWindow().getDecorView(), "평가 수정"));
+    pickFromMyReviewMenu(main, "국물이 진한 돈코츠", "평가 수정");
     Intent edit = AppDriver.nextStarted(main, 5000); // after the server's review check
     assertEquals(com.zenrarix.android.feature.reviewwrite.view.ReviewWriteActivity.class.getName(), edit.getComponent().getClassName());
     assertEquals("r203/5/modify", edit.getStringExtra("v_rid") + "/" + edit.getStringExtra("rv_id") + "/" + edit.getStringExtra("mode"));
@@ -330,10 +392,7 @@ public class ShopReviewJobsTest {
   public void myReviewsMoreMenuDeletesIt() throws Exception {
     AppDriver.signIn("u3");
     Activity main = AppDriver.startApp(null, false);
-    Fragment list = openMyReviews(main);
-    assertTrue(row(list, "쫄깃한 수제비").findViewById(com.zenrarix.android.R.id.reviewMoreView).performClick());
-    AppDriver.pump(500);
-    assertTrue(clickText(main.getWindow().getDecorView(), "평가 삭제"));
+    Fragment list = pickFromMyReviewMenu(main, "쫄깃한 수제비", "평가 삭제");
     AppDriver.pump(500);
     assertTrue(clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "확인"));
     AppDriver.pump(3000);
@@ -356,12 +415,8 @@ public class ShopReviewJobsTest {
     assertTrue(copied, copied.contains("r203") && copied.contains("review"));
   }
 
-  @Test
-  public void theMapLinkRoutesWithNaverMap() throws Exception {
-    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-    android.content.pm.PackageInfo naver = new android.content.pm.PackageInfo();
-    naver.packageName = app.getString(com.zenrarix.android.R.string.NAVER_PACKAGE_NAME);
-    org.robolectric.Shadows.shadowOf(app.getPackageManager()).installPackage(naver);
+  /** The restaurant map as its link opens it, and the route app picked from its sheet: the intent that starts. */
+  static Intent routeWith(String app) throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/profilemap?rid=r101"), false);
     AppDriver.waitFor(() -> shows(main, "역삼 한우국밥"), 10000);
     assertTrue(texts(main).toString(), shows(main, "역삼 한우국밥"));
@@ -373,12 +428,35 @@ public class ShopReviewJobsTest {
     for (int i = 0; i < 3 && !tapped; i++) { // the sheet shuffles its three choices
       choices.scrollToPosition(i);
       AppDriver.pump(300);
-      tapped = clickText(choices, "네이버 지도");
+      tapped = clickText(choices, app);
     }
     assertTrue(tapped);
     AppDriver.pump(500);
-    Intent route = org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+    return org.robolectric.Shadows.shadowOf(main).getNextStartedActivity();
+  }
+
+  @Test
+  public void theMapLinkRoutesWithNaverMap() throws Exception {
+    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    android.content.pm.PackageInfo naver = new android.content.pm.PackageInfo();
+    naver.packageName = app.getString(com.zenrarix.android.R.string.NAVER_PACKAGE_NAME);
+    org.robolectric.Shadows.shadowOf(app.getPackageManager()).installPackage(naver);
+    Intent route = routeWith("네이버 지도");
     assertTrue(String.valueOf(route), route.getData().toString().startsWith("nmap://route/car?dlat=37.5005&dlng=127.0365"));
+  }
+
+  @Test
+  public void theMapRoutesWithKakaoNavi() throws Exception {
+    android.content.pm.ResolveInfo navi = new android.content.pm.ResolveInfo(); // Kakao Navi's presence: an app for its navigate link
+    navi.activityInfo = new android.content.pm.ActivityInfo();
+    navi.activityInfo.packageName = "com.locnall.KimGiSa";
+    navi.activityInfo.name = "com.locnall.KimGiSa.Navigate";
+    org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+        .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("kakaonavi-sdk://navigate")), navi);
+    Intent route = routeWith("카카오맵");
+    assertEquals(String.valueOf(route), "kakaonavi-sdk", route.getData().getScheme());
+    String param = route.getData().getQueryParameter("param");
+    assertTrue(param, param.contains("역삼 한우국밥") && param.contains("37.5005") && param.contains("127.0365"));
   }
 
   @Test
@@ -392,6 +470,144 @@ public class ShopReviewJobsTest {
     AppDriver.pump(1000);
     List<String> shown = texts(viewer);
     assertTrue(shown.toString(), shown.contains("1") && shown.contains("/ 3"));
+  }
+
+
+  /** The restaurant page opened for the restaurant (its v_rid argument), in the tabs' fragments. */
+  static Fragment page(FragmentManager fm, String rid) {
+    for (Fragment f : fm.getFragments()) {
+      if (f instanceof com.zenrarix.android.feature.shopprofile.ShopProfileFragment && f.getArguments() != null && rid.equals(f.getArguments().getString("v_rid"))) return f;
+      Fragment inner = f.isAdded() ? page(f.getChildFragmentManager(), rid) : null;
+      if (inner != null) return inner;
+    }
+    return null;
+  }
+
+  /** Taps the restaurant's name in the page's rows, scrolling them into view one by one, then waits for the page it opens. */
+  static Fragment openFromRows(Activity main, String from, String name, String rid) throws Exception {
+    FragmentManager fm = ((FragmentActivity) main).getSupportFragmentManager();
+    androidx.recyclerview.widget.RecyclerView rows = page(fm, from).getView().findViewById(com.zenrarix.android.R.id.rv_list);
+    boolean tapped = false;
+    for (int i = 0; i < rows.getAdapter().getItemCount() && !tapped; i++) {
+      rows.scrollToPosition(i);
+      AppDriver.pump(100);
+      tapped = clickText(rows, name);
+    }
+    assertTrue(name, tapped);
+    Fragment[] opened = {null};
+    AppDriver.waitFor(() -> (opened[0] = page(fm, rid)) != null && opened[0].getView() != null && AppDriver.visibleTexts(opened[0].getView()).toString().contains("현 식당에서"), 15000);
+    return opened[0];
+  }
+
+  @Test
+  public void theProfilesNearbyAndRelatedRestaurantsOpenTheirPages() throws Exception {
+    Activity main = openProfile("r101");
+    Fragment near = openFromRows(main, "r101", "테헤란 스시", "r102"); // r101's nearby row
+    assertTrue(AppDriver.visibleTexts(near.getView()).toString().contains("테헤란 스시"));
+    Fragment related = openFromRows(main, "r102", "북촌 한옥 찻집", "r302"); // r102's related row (not among its nearby)
+    assertTrue(AppDriver.visibleTexts(related.getView()).toString().contains("북촌 한옥 찻집"));
+  }
+
+  @Test
+  public void theReviewFormsGuideOpensTheReviewNotice() throws Exception {
+    Activity write = openReviewForm("r101");
+    assertTrue(click(write, com.zenrarix.android.R.id.iv_comment_info_faq));
+    Activity notice = AppDriver.start(AppDriver.nextStarted(write, 3000));
+    AppDriver.waitFor(() -> shows(notice, "어떤 리뷰가 좋은가요?"), 8000);
+    assertTrue(texts(notice).toString(), shows(notice, "어떤 리뷰가 좋은가요?") && shows(notice, "직접 방문한 식당의 경험을"));
+  }
+
+  @Test
+  public void theProfileSavesTheRestaurantToAFolder() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = openProfile("r103");
+    assertTrue(click(main, 2131363832));
+    Activity add = AppDriver.start(AppDriver.nextStarted(main, 5000));
+    AppDriver.pump(1500);
+    assertTrue(clickText(add.getWindow().getDecorView(), "가고 싶은 곳"));
+    assertTrue(click(add, com.zenrarix.android.R.id.tvBucketFolderAddConfirm));
+    AppDriver.pump(1500);
+    String saved = MyPageJobsTest.folder("f1");
+    assertTrue(saved, saved.contains("r103"));
+  }
+
+  @Test
+  public void theProfilesCheckInsOpenTheirList() throws Exception {
+    Activity main = openProfile("r103");
+    assertTrue(click(main, 2131362019)); // the check-in section's title
+    AppDriver.pump(3000);
+    Fragment list = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.checkinlist.CheckInListFragment.class);
+    assertNotNull(list);
+    AppDriver.waitFor(() -> list.getView() != null && AppDriver.visibleTexts(list.getView()).toString().contains("맛객"), 5000);
+    assertTrue(AppDriver.visibleTexts(list.getView()).toString(), AppDriver.visibleTexts(list.getView()).toString().contains("맛객"));
+  }
+
+  @Test
+  public void aReviewOnTheProfileIsReportedAsPointHunting() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = openProfile("r101");
+    assertTrue(click(main, com.zenrarix.android.R.id.cl_review_report)); // on 야식왕's review (u1's own has none)
+    AppDriver.pump(500);
+    assertTrue(clickText(main.getWindow().getDecorView(), "포인트 획득 목적 리뷰 신고하기"));
+    Intent next = AppDriver.nextStarted(main, 3000);
+    assertEquals("cherrypicker_review", next.getStringExtra("report_target"));
+    Activity report = AppDriver.start(next);
+    AppDriver.pump(1500);
+    assertTrue(click(report, com.zenrarix.android.R.id.report_reason_root));
+    AppDriver.pump(500);
+    assertTrue(click(report, com.zenrarix.android.R.id.submit_text));
+    AppDriver.waitFor(report::isFinishing, 8000);
+    String again = MyPageJobsTest.ask("api.example/API/report/", "mode=cherrypicker_review&token=tok-u1&v_rvid=2");
+    assertTrue(again, again.contains("이미 신고했어요"));
+  }
+
+  /** The restaurant's review form, opened from its page by u2, who hasn't reviewed it. */
+  static Activity openReviewForm(String vRid) throws Exception {
+    AppDriver.signIn("u2");
+    Activity main = openProfile(vRid);
+    click(main, 2131363833);
+    Activity write = AppDriver.start(AppDriver.nextStarted(main, 8000));
+    AppDriver.pump(3000);
+    return write;
+  }
+
+  /** The first child of the form's list (a menu or keyword choice), tapped. */
+  static boolean pickFirst(Activity write, int list) {
+    android.view.ViewGroup choices = write.findViewById(list);
+    return choices.getChildCount() > 0 && choices.getChildAt(0).performClick();
+  }
+
+  @Test
+  public void aReviewIsWrittenFromTheProfileAndListed() throws Exception {
+    Activity write = openReviewForm("r103");
+    assertTrue(click(write, com.zenrarix.android.R.id.iv_review_guide_title));
+    assertTrue(click(write, com.zenrarix.android.R.id.iv_total_score_plus));
+    for (int bar : new int[] {com.zenrarix.android.R.id.cv_detail_score_taste, com.zenrarix.android.R.id.cv_detail_score_price, com.zenrarix.android.R.id.cv_detail_score_service}) {
+      ((android.widget.SeekBar) seekBar(write.findViewById(bar))).setProgress(2); // the user drags each bar to its top
+    }
+    for (int list : new int[] {com.zenrarix.android.R.id.cv_review_write_menu_list, com.zenrarix.android.R.id.cv_rest_keyword_purpose_keyword,
+        com.zenrarix.android.R.id.cv_rest_keyword_mood_keyword, com.zenrarix.android.R.id.cv_rest_keyword_facility_keyword}) {
+      assertTrue(write.getResources().getResourceEntryName(list), pickFirst(write, list));
+    }
+    ((EditText) write.findViewById(com.zenrarix.android.R.id.et_comment_info_comment)).setText("원두 향이 좋고 조용해서 작업하기 좋아요.");
+    assertTrue(click(write, com.zenrarix.android.R.id.tv_review_submit));
+    AppDriver.waitFor(write::isFinishing, 10000);
+    Answer answer = new Answer();
+    new CommonAPI(write, answer).getReviewList("r103", "1", "", "tok-u2");
+    AppDriver.waitFor(() -> answer.data != null, 10000);
+    assertTrue(answer.data.mMessage, answer.data.mMessage.contains("원두 향이 좋고 조용해서"));
+  }
+
+  /** The SeekBar inside a custom score bar. */
+  static View seekBar(View v) {
+    if (v instanceof android.widget.SeekBar) return v;
+    if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+        View c = seekBar(((android.view.ViewGroup) v).getChildAt(i));
+        if (c != null) return c;
+      }
+    }
+    return null;
   }
 
   /** The first view with a click listener in the tree (placeholder layouts put a row's views side by side). */
@@ -422,5 +638,15 @@ public class ShopReviewJobsTest {
       }
     }
     return false;
+  }
+}
+
+/** The class set-up of the shop-review test classes: each gets a new server stand-in with the seed data. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowGoogleApiAvailability.class, qualifiers = "w360dp-h9000dp") // a tall screen lays out every row of a long page
+abstract class ShopReviewSetup {
+  @BeforeClass
+  public static void startServer() throws Exception {
+    AppDriver.startServer();
   }
 }

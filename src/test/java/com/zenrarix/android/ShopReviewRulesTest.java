@@ -14,25 +14,14 @@ import com.zenrarix.android.feature.restaurant.RestaurantAddActivity;
 import com.zenrarix.android.feature.restaurant.RestaurantClaimActivity;
 import com.zenrarix.android.feature.reviewwrite.view.ReviewWriteActivity;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The rules, branches and error paths that the restaurant page and review jobs rest on. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGoogleApiAvailability.class, qualifiers = "w360dp-h9000dp") // a tall screen lays out every row of a long page
-public class ShopReviewRulesTest {
-  @BeforeClass
-  public static void startServer() throws Exception {
-    AppDriver.startServer();
-  }
-
+public class ShopReviewRulesTest extends ShopReviewSetup {
   static String dialogTexts() {
     Dialog d = ShadowDialog.getLatestDialog();
     return d == null ? "" : AppDriver.visibleTexts(d.getWindow().getDecorView()).toString();
@@ -54,8 +43,9 @@ public class ShopReviewRulesTest {
     AppDriver.signIn("u1");
     com.zenrarix.android.common.CommonCodes.isActive = false;
     main = ShopReviewJobsTest.openProfile("r101");
+    Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // taps closer together than the page's click throttle (300 ms) are dropped
     ShopReviewJobsTest.click(main, 2131363833);
-    AppDriver.pump(3000);
+    AppDriver.waitFor(() -> dialogTexts().contains("이미 리뷰를 쓴 식당이에요"), 20000);
     assertTrue(dialogTexts(), dialogTexts().contains("이미 리뷰를 쓴 식당이에요"));
   }
 
@@ -114,15 +104,7 @@ public class ShopReviewRulesTest {
     // a reviewer's name on the restaurant page opens their profile, and its reviews row their list: sent with their
     // id, it keeps the score header under their name (my own list swaps it for the search box)
     AppDriver.signIn("u1");
-    Activity main = ShopReviewJobsTest.openProfile("r102");
-    androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager();
-    assertTrue(ShopReviewJobsTest.click(main, com.zenrarix.android.R.id.userInfoLayout));
-    AppDriver.pump(3000);
-    Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // the tab's click throttle lets a tap through each 300 ms
-    androidx.fragment.app.Fragment user = ShopReviewJobsTest.find(fm, com.zenrarix.android.feature.userprofile.UserProfileFragment.class);
-    assertTrue(user.getView().findViewById(com.zenrarix.android.R.id.cl_user_profile_review_list).performClick());
-    AppDriver.pump(3000);
-    androidx.fragment.app.Fragment list = ShopReviewJobsTest.find(fm, com.zenrarix.android.feature.reviewlist.ReviewListFragment.class);
+    androidx.fragment.app.Fragment list = ShopReviewJobsTest.openReviewerList(ShopReviewJobsTest.openProfile("r102"));
     String shown = AppDriver.visibleTexts(list.getView()).toString();
     assertTrue(shown, shown.contains("'브런치러버'님의 평가 분포") && shown.contains("런치 오마카세 구성이") && shown.contains("에그베네딕트 소스가"));
   }

@@ -87,7 +87,7 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
     private fun init() {
         // Init depth list
         if (selectedAddress.name.isNotEmpty()) {
-            selectedAddress.name.trim().split(*charArrayOf()).apply {
+            selectedAddress.name.trim().split(' ').apply {
                 when (this.size) {
                     0 -> {
                         pos1 = 0
@@ -483,7 +483,7 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
             recentSelectedAddressAdapter.selectedAddress = ""
         } else {
             if (address.isNotEmpty()) {
-                address.trim().split(*charArrayOf()).apply {
+                address.trim().split(' ').apply {
                     when (this.size) {
                         0 -> {
                             pos1 = 0
@@ -589,7 +589,7 @@ class RecommendSelectAddressDialogFragment : FullScreenBottomSheetDialog, View.O
                 }
 
                 if (hasSuperKeyword) {
-                    selectedAddress = SelectedDistrictData(address, pos1, pos2, pos3, address.trim().split(*charArrayOf())[2], isSuperKeyword = hasSuperKeyword)
+                    selectedAddress = SelectedDistrictData(address, pos1, pos2, pos3, address.trim().split(' ')[2], isSuperKeyword = hasSuperKeyword)
                 } else {
                     selectedAddress = SelectedDistrictData(address, pos1, pos2, pos3)
                 }

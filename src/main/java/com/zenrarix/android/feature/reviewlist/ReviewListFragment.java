@@ -450,27 +450,27 @@ public class ReviewListFragment extends BaseFragment
                 break;
             case R.id.image_list_layout:
             case R.id.image_list_full_layout:
-            case R.id.review_image_1:
-            case R.id.review_image_2:
-            case R.id.review_image_3:
-            case R.id.review_image_4:
-            case R.id.review_image_5:
-            case R.id.review_image_6:
-            case R.id.review_image_7:
-            case R.id.review_image_8:
-            case R.id.review_image_9:
-            case R.id.review_image_10:
-            case R.id.review_image_11:
-            case R.id.review_image_12:
-            case R.id.review_image_13:
-            case R.id.review_image_14:
-            case R.id.review_image_15:
-                // Expects a ReviewInfo under data_holder, an int under image_position and a view
-                // holder type under image_viewholder_type.
-                ReviewInfo reviewItem = (ReviewInfo) v.getTag(R.id.data_holder);
+            case R.id.photo1:
+            case R.id.photo2:
+            case R.id.photo3:
+            case R.id.photo4:
+            case R.id.photo5:
+            case R.id.photo6:
+            case R.id.photo7:
+            case R.id.photo8:
+            case R.id.photo9:
+            case R.id.photo10:
+            case R.id.photo11:
+            case R.id.photo12:
+            case R.id.photo13:
+            case R.id.photo14:
+            case R.id.photo15:
+                // The row's photos (photo1..photo15) hold their ReviewInfo under manager_object, their
+                // index under TAG_INDEX and the restaurant name under TAG_TYPE.
+                ReviewInfo reviewItem = (ReviewInfo) v.getTag(R.id.manager_object);
                 ArrayList<ReviewImageData> images = reviewItem.getImg();
-                int imgPosition = (int) v.getTag(R.id.image_position);
-                String viewHolderType = v.getTag(R.id.image_viewholder_type).toString();
+                int imgPosition = (int) v.getTag(R.id.TAG_INDEX);
+                String viewHolderType = v.getTag(R.id.TAG_TYPE).toString();
                 ArrayList<ImageInfoData> data = new ArrayList<>();
                 // Every image takes its author and review ids from the review, not from the image.
                 for (ReviewImageData image : images) {
@@ -486,7 +486,8 @@ public class ReviewListFragment extends BaseFragment
                 clickImageFull(data, "review", imgPosition, "profile", viewHolderType);
                 break;
             case R.id.profile_btn:
-                String userId = ((ReviewInfo) v.getTag(R.id.data_holder)).getVRid();
+            case R.id.reviewRestNameView: // the review row's restaurant name holds its review under manager_object
+                String userId = ((ReviewInfo) v.getTag(v.getId() == R.id.profile_btn ? R.id.data_holder : R.id.manager_object)).getVRid();
                 openProfile(userId);
 
                 break;
@@ -531,7 +532,8 @@ public class ReviewListFragment extends BaseFragment
 
                 break;
             case R.id.tv_report: // 신고
-                ShopProfileInfoReviewData reportData = (ShopProfileInfoReviewData) v.getTag(R.id.tag_item_review_data);
+            case R.id.cl_review_report: // the review row's report button holds its review under TAG_REVIEWINFO
+                ShopProfileInfoReviewData reportData = (ShopProfileInfoReviewData) v.getTag(v.getId() == R.id.tv_report ? R.id.tag_item_review_data : R.id.TAG_REVIEWINFO);
                 if (reportData != null) {
                     MainFragment MainActivity_mainFragment = mainFragment;
                     fragment = MainActivity_mainFragment.getFragment(MainActivity_mainFragment.getCurrentTab());

@@ -751,7 +751,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                 )
                 openProfile(restaurant.vRid, diningLog.clone())
             }
-            R.id.llRestaurantCivilAll -> {
+            R.id.llRestaurantCivilAll, R.id.restLayout -> {
                 val poiSubSectionData = v.getTag(R.id.data) as TotalSearchKtPoiSubSectionData
                 val restaurants = poiSubSectionData.restaurantList
                 // An empty sub-section is ignored, and a first restaurant with no vRid opens
@@ -837,7 +837,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
             2131363991 -> {
                 v.getTag(R.id.data) as String
             }
-            R.id.btnRecommendSeeMore -> {
+            R.id.btnRecommendSeeMore, R.id.seeMoreLayout -> {
                 val poiSubSectionData = v.getTag(R.id.data) as TotalSearchKtPoiSubSectionData
                 openPoiSubSectionList(poiSubSectionData)
             }

@@ -48,7 +48,7 @@ import com.zenrarix.android.feature.checkinwrite.viewmodel.CheckInWriteViewModel
 import com.zenrarix.android.feature.dialog.BottomPopupDialog
 import com.zenrarix.android.feature.imagemodify.view.ImageModifyDialogFragment
 import com.zenrarix.android.feature.imagepicker.view.ImagePickerActivity
-import com.zenrarix.android.feature.popup.sort.FilterItem
+import com.zenrarix.android.feature.popup.sort.SortItem
 import com.zenrarix.android.feature.recommend.listener.CustomItemTouchListener
 import com.zenrarix.android.feature.totalsearchkt.custom.WrapContentLinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -603,13 +603,13 @@ class CheckInWriteActivity : AppCompatActivity(), View.OnClickListener {
 
         // Key "1" is public and key "2" is anonymous. The result handler compares against "2", so
         // the keys must stay in step.
-        intent.putExtra("menus", arrayListOf(FilterItem().apply {
-            key = "1"
-            text = "공개"
+        intent.putExtra("menus", arrayListOf(SortItem().apply {
+            sortKey = "1"
+            sortText = "공개"
         },
-            FilterItem().apply {
-                key = "2"
-                text = "익명"
+            SortItem().apply {
+                sortKey = "2"
+                sortText = "익명"
             }))
         intent.putExtra("type", "checkin")
         // The current draft flag preselects the entry: true maps to "2".
@@ -629,9 +629,9 @@ class CheckInWriteActivity : AppCompatActivity(), View.OnClickListener {
             if (result.resultCode == RESULT_OK) {
                 result.data?.also { m_data ->
                     m_data.getSerializableExtra("select")?.also {
-                        if (it is FilterItem) {
-                            // Any FilterItem whose key is not "2" clears the draft flag.
-                            viewModel.setDraftFlag(it.key == "2")
+                        if (it is SortItem) {
+                            // Any SortItem whose key is not "2" clears the draft flag.
+                            viewModel.setDraftFlag(it.sortKey == "2")
                         }
                     }
                 }

@@ -38,8 +38,8 @@ class KeywordAdapter(
             val byDistance = SearchUtils.parseDistanceMeters(keywordList[pos])
 
 
-            binding.distanceFilterLayout.setTag(R.id.tag_filter_data_id, byDistance)
-            binding.distanceFilterLayout.setTag(R.id.tag_filter_map_data, data)
+            binding.distanceFilterLayout.setTag(R.id.item_data, byDistance)
+            binding.distanceFilterLayout.setTag(R.id.data, data)
 
             binding.distanceFilterView.text = keywordList[pos]
             // Selection is a string match: the selected meters are turned back into a label and

@@ -37,8 +37,8 @@ class TotalSearchKtShopInfoViewHolder(
 
             // Tags are set before the empty check, so clicks still carry this section's data when
             // it has no restaurants.
-            seeMoreLayout.setTag(R.id.item_data, data)
-            restLayout.setTag(R.id.item_data, data)
+            seeMoreLayout.setTag(R.id.data, data)
+            restLayout.setTag(R.id.data, data)
 
             // With no restaurants, the thumbnail, name and address keep whatever the previous bind
             // of this recycled row set.
