@@ -61,6 +61,18 @@ public class AccountJobsTest {
     return AppDriver.start(next);
   }
 
+  /** Name auth: the phone typed, which opens the carrier list; the carrier tapped and handed back. */
+  private static void pickCarrier(Activity auth, String phone, int carrier) throws Exception {
+    ((EditText) auth.findViewById(R.id.etNmAuthPhone)).setText(phone);
+    Intent toTelecom = AppDriver.nextStarted(auth, 8000);
+    assertTrue(opened(toTelecom), opened(toTelecom).endsWith("NameAuthTelecomListActivity"));
+    Activity telecom = AppDriver.start(toTelecom);
+    telecom.findViewById(carrier).performClick();
+    AppDriver.pump(500);
+    returnResult(auth, toTelecom, telecom);
+    AppDriver.pump(1500);
+  }
+
   /** Hands the result the closing activity set to the one that started it. */
   static void returnResult(Activity from, Intent started, Activity closed) throws InterruptedException {
     shadowOf(from).receiveResult(started, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
@@ -557,14 +569,7 @@ public class AccountJobsTest {
     assertTrue(opened(toAuth), opened(toAuth).endsWith("NameAuthActivity"));
     Activity auth = AppDriver.start(toAuth);
     AppDriver.pump(1500);
-    ((EditText) auth.findViewById(R.id.etNmAuthPhone)).setText("010 1234 5678");
-    Intent toTelecom = AppDriver.nextStarted(auth, 8000);
-    assertTrue(opened(toTelecom), opened(toTelecom).endsWith("NameAuthTelecomListActivity"));
-    Activity telecom = AppDriver.start(toTelecom);
-    telecom.findViewById(R.id.skt).performClick();
-    AppDriver.pump(500);
-    returnResult(auth, toTelecom, telecom);
-    AppDriver.pump(1500);
+    pickCarrier(auth, "010 1234 5678", R.id.skt);
     ((EditText) auth.findViewById(R.id.etNmAuthName)).setText("김맛객");
     AppDriver.pump(800);
     auth.findViewById(R.id.tvNmAuthNameCheck).performClick();
@@ -622,14 +627,7 @@ public class AccountJobsTest {
     assertTrue(opened(toIntro), opened(toIntro).endsWith("NameAuthIntroActivity"));
     Activity auth = tapAndFollow(AppDriver.start(toIntro), R.id.tv_nm_auth_intro_auth);
     AppDriver.pump(1500);
-    ((EditText) auth.findViewById(R.id.etNmAuthPhone)).setText("010 5555 6666");
-    Intent toTelecom = AppDriver.nextStarted(auth, 8000);
-    assertTrue(opened(toTelecom), opened(toTelecom).endsWith("NameAuthTelecomListActivity"));
-    Activity telecom = AppDriver.start(toTelecom);
-    telecom.findViewById(R.id.ktm).performClick();
-    AppDriver.pump(500);
-    returnResult(auth, toTelecom, telecom);
-    AppDriver.pump(1500);
+    pickCarrier(auth, "010 5555 6666", R.id.ktm);
     assertEquals("KT 알뜰폰", ((android.widget.TextView) auth.findViewById(R.id.tvNmAuthTelecom)).getText().toString());
     auth.findViewById(R.id.tvNmTermsPrivacy).performClick();
     AppDriver.pump(1500);
