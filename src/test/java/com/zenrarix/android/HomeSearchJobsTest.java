@@ -168,14 +168,7 @@ public class HomeSearchJobsTest {
   @Test
   public void changeDistrictShowsItsCurations() throws Exception {
     Activity main = AppDriver.startApp(null, false);
-    main.findViewById(R.id.tvRecommendHearLocationChange).performClick();
-    androidx.fragment.app.DialogFragment dialog = waitShown(main, com.zenrarix.android.feature.recommend.RecommendSelectAddressDialogFragment.class);
-    View sheet = dialog.getDialog().getWindow().getDecorView();
-    tap(sheet, "종로구");
-    AppDriver.pump(300);
-    tap(sheet, "삼청동");
-    AppDriver.pump(300);
-    sheet.findViewById(R.id.confirm_btn).performClick();
+    chooseDistrict(main, "종로구", "삼청동");
     AppDriver.pump(3000);
     List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
     assertTrue(texts.toString(), holds(texts, "종로구 근처", "삼청동 수제비"));
@@ -377,22 +370,22 @@ public class HomeSearchJobsTest {
     return waitShown(main, com.zenrarix.android.feature.recommend.RecommendSelectAddressDialogFragment.class).getDialog().getWindow().getDecorView();
   }
 
+  /** The district sheet from home's header: the district, then its area, then confirm. */
+  static void chooseDistrict(Activity main, String district, String area) throws InterruptedException {
+    View sheet = districtSheet(main);
+    tap(sheet, district);
+    AppDriver.pump(300);
+    tap(sheet, area);
+    AppDriver.pump(300);
+    sheet.findViewById(R.id.confirm_btn).performClick();
+  }
+
   @Test
   public void aRecentDistrictIsChosenAgainFromTheSheet() throws Exception {
     Activity main = AppDriver.startApp(null, false);
-    View sheet = districtSheet(main);
-    tap(sheet, "종로구");
-    AppDriver.pump(300);
-    tap(sheet, "삼청동");
-    AppDriver.pump(300);
-    sheet.findViewById(R.id.confirm_btn).performClick();
+    chooseDistrict(main, "종로구", "삼청동");
     AppDriver.pump(1000);
-    View next = districtSheet(main);
-    tap(next, "강남구");
-    AppDriver.pump(300);
-    tap(next, "역삼동");
-    AppDriver.pump(300);
-    next.findViewById(R.id.confirm_btn).performClick();
+    chooseDistrict(main, "강남구", "역삼동");
     AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(main.getWindow().getDecorView()), "강남구 근처"), 5000);
     // the sheet lists the districts chosen before; the earlier one is chosen again from there
     View last = districtSheet(main);
