@@ -382,10 +382,14 @@ class ReviewApi {
         for (JsonObject it : Store.page(items.subList(start, items.size()), 1, q.i("rows", 20))) {
             boolean isReview = it.has("rv_id");
             JsonObject item = isReview ? st.reviewItem(it, u) : checkinItem(it, u);
+            if (!isReview) item.getAsJsonObject("check_in_info").addProperty("ci_id", s(it, "check_in_id")); // the feed's rows read the id as ci_id
             item.addProperty("type", isReview ? "REVIEW" : "CHECK_IN");
             JsonObject info = feedInfo(it, isReview ? "REVIEW" : "CHECK_IN");
             info.addProperty("feed_type", isReview ? "REVIEW_WRITE" : "CHECK_IN_WRITE");
             info.addProperty("my_follow", st.follows(me, s(it, "v_uid")) ? "Y" : "N");
+            // the row's header line says who wrote what where
+            String who = "Y".equals(s(it, "anonymous_yn")) ? "익명" : s(st.user(s(it, "v_uid")), "name");
+            info.addProperty("feed_cont_ver2", "<m>" + who + "</m>님이 <m>" + s(info, "feed_title") + "</m>에 " + (isReview ? "리뷰를 남겼어요." : "체크인했어요."));
             item.add("feed_info", info);
             l.add(item);
         }

@@ -66,7 +66,8 @@ class SearchApi {
         String region = null;
         List<String> words = new ArrayList<>();
         for (String w : q.p("query").trim().split("\\s+")) {
-            if (w.isEmpty()) continue;
+            // "내주변" (near me) names no region nor word: the sent location and distance decide
+            if (w.isEmpty() || w.equals("내주변")) continue;
             String reg = nameOnly ? null : region(w);
             if (reg != null && region == null) region = reg; else words.add(w.toLowerCase());
         }
@@ -166,10 +167,11 @@ class SearchApi {
         String region = regions.isEmpty() ? "" : regions.get(0);
         String query = String.join(" ", words);
         String type = !region.isEmpty() ? "region" : (q.dbl("lat") != 0 ? "nearby" : "all");
+        boolean nearMe = !nameOnly && Arrays.asList(q.p("query").trim().split("\\s+")).contains("내주변");
         JsonObject section = o("type", type, "search_type", nameOnly ? "rn" : "poi", "distance", q.i("distance", -1), "lat", q.p("lat"), "lng", q.p("lng"),
                 "total_cnt", found.size(), "mini_profile_flag", false, "order", q.p("order").isEmpty() ? "score" : q.p("order"),
-                "region", region.isEmpty() ? "전국" : region, "keyword", query, "region_keywords", region, "related_keywords", "", "related_regions", "",
-                "sub_type", new JsonArray(), "full_title", (region + " " + query).trim(), "query_only_title", query, "title_ending_flag", 0,
+                "region", region.isEmpty() ? (nearMe ? "내주변" : "전국") : region, "keyword", query, "region_keywords", region, "related_keywords", "", "related_regions", "",
+                "sub_type", new JsonArray(), "full_title", ((nearMe ? "내주변" : region) + " " + query).trim(), "query_only_title", query, "title_ending_flag", 0,
                 "params", o("search_type", nameOnly ? "rn" : "poi", "query_region", region, "query_keyword", words, "ranking_params", o("bhour", q.p("bhour"))),
                 "list", summaries(Store.page(found, page, size), q));
         JsonObject data = o("search_filter", filters(), "search_order", List.of(o("display", "추천순", "order", "score"),

@@ -112,6 +112,29 @@ public class HomeSearchJobsTest {
   }
 
   @Test
+  public void aSuggestedRestaurantOpensItsPageAndComesBackAmongTheRecentOnes() throws Exception {
+    Activity main = AppDriver.startApp(null, false);
+    main.findViewById(R.id.clRecommendHeaderSearchContainer).performClick();
+    Fragment input = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtFragment.class);
+    SearchView searchView = input.getView().findViewById(R.id.searchView);
+    searchView.setQuery("라멘", false);
+    assertShows(input, "홍대 라멘집");
+    tap(input.getView(), "홍대 라멘집 홍대점");
+    Fragment profile = waitShown(main, com.zenrarix.android.feature.shopprofile.ShopProfileFragment.class);
+    org.junit.Assert.assertEquals("r203", profile.getArguments().getString("v_rid"));
+    // back at the input with nothing typed, the restaurant is listed among the recent ones and opens again
+    main.onBackPressed();
+    AppDriver.pump(500);
+    searchView.setQuery("", false);
+    AppDriver.pump(500);
+    assertShows(input, "홍대 라멘집 홍대점");
+    tap(input.getView(), "홍대 라멘집 홍대점");
+    AppDriver.waitFor(() -> shown(main, com.zenrarix.android.feature.shopprofile.ShopProfileFragment.class) != null
+        && shown(main, com.zenrarix.android.feature.shopprofile.ShopProfileFragment.class) != profile, 8000);
+    org.junit.Assert.assertEquals("r203", waitShown(main, com.zenrarix.android.feature.shopprofile.ShopProfileFragment.class).getArguments().getString("v_rid"));
+  }
+
+  @Test
   public void searchLinkOpensTheResults() throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("종로구 떡볶이")), false);
     Fragment results = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
@@ -141,6 +164,16 @@ public class HomeSearchJobsTest {
   public void foodRankingLinkShowsTheDistrictOnHome() throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/" + Uri.encode("종로구")), false);
     AppDriver.pump(3000);
+    List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
+    assertTrue(texts.toString(), holds(texts, "종로구 근처", "삼청동 수제비"));
+  }
+
+  @Test
+  public void theResultsDistrictRankingCardOpensThatDistrictOnHome() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("종로구 떡볶이")), false);
+    Fragment results = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, "삼청 떡볶이");
+    results.getView().findViewById(R.id.cl_total_search_result_region_card).performClick();
+    AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(main.getWindow().getDecorView()), "종로구 근처", "삼청동 수제비"), 8000);
     List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
     assertTrue(texts.toString(), holds(texts, "종로구 근처", "삼청동 수제비"));
   }
@@ -184,6 +217,25 @@ public class HomeSearchJobsTest {
     ((View) label.getParent()).findViewById(R.id.search_result_filter_filter_layout).performClick();
     Fragment popup = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchPopupFragment.class);
     assertShows(popup, "한식", "주차", "검색결과 1곳 보기");
+  }
+
+  @Test
+  public void aFilterChosenInThePopupNarrowsTheResults() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("점심")), false);
+    Fragment results = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, "삼청동 수제비", "홍대 라멘집", "상세검색");
+    ((View) findText(results.getView(), "상세검색").getParent()).findViewById(R.id.search_result_filter_filter_layout).performClick();
+    Fragment popup = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchPopupFragment.class, 300, "한식");
+    // the option's label and its tappable layout are siblings in the placeholder layout
+    ((View) findText(popup.getView().findViewById(R.id.filterRecyclerView), "한식").getParent()).findViewById(R.id.llTotalSearchPopupKeyword).performClick();
+    assertShows(popup, "검색결과 3곳 보기");
+    // the chosen filter's chip takes it off again; chosen once more, it is applied
+    tap(popup.getView().findViewById(R.id.rvTotalSearchPopupSelected), "한식");
+    assertShows(popup, "검색결과 5곳 보기");
+    ((View) findText(popup.getView().findViewById(R.id.filterRecyclerView), "한식").getParent()).findViewById(R.id.llTotalSearchPopupKeyword).performClick();
+    assertShows(popup, "검색결과 3곳 보기");
+    tap(popup.getView(), "검색결과 3곳 보기");
+    AppDriver.waitFor(() -> !holds(texts(results), "홍대 라멘집"), 8000);
+    assertTrue(texts(results).toString(), holds(texts(results), "삼청동 수제비") && !holds(texts(results), "홍대 라멘집"));
   }
 
   @Test
@@ -482,6 +534,21 @@ public class HomeSearchJobsTest {
     tap(distances, "1km");
     // within a kilometre of the user only 연남 타코 is left of the four
     assertShows(map, "데이트 1", "연남 타코");
+  }
+
+  @Test
+  public void nearMeResultsNarrowToTheDistanceChosenInTheMapPreviewsPopup() throws Exception {
+    locatedInMapo();
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("내주변")), false);
+    Fragment results = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, "내주변", "테헤란 스시");
+    results.getView().findViewById(R.id.titleText).performClick();
+    AppDriver.pump(300);
+    android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    assertTrue("no distance popup", popup != null && popup.isShowing());
+    tap(popup.getContentView(), "500m");
+    // within 500 m of the user: 홍대 라멘집 and 연남 칼국수
+    assertShows(results, "홍대 라멘집", "연남 칼국수");
+    assertTrue(texts(results).toString(), !holds(texts(results), "테헤란 스시") && !popup.isShowing());
   }
 
   @Test

@@ -774,6 +774,8 @@ public class MyPageJobsTest {
     // what the followed u2 wrote, not the user's own reviews
     assertTrue(seen, seen.contains("에그베네딕트 소스가 맛있어요. 주말엔 웨이팅.") && seen.contains("런치 오마카세 구성이 알차고 셰프님이 친절해요."));
     assertFalse(seen, seen.contains("국물이 진하고 고기가 넉넉해요. 해장으로 최고."));
+    // each row's header says who wrote it
+    assertTrue(seen, seen.contains("브런치러버님이\u00A0서교\u00A0브런치\u00A0하우스에\u00A0리뷰를\u00A0남겼어요."));
   }
 
   @Test
@@ -826,5 +828,80 @@ public class MyPageJobsTest {
     tap(add.getWindow().getDecorView(), R.id.tvBucketFolderAddConfirm, null);
     String answer = folder("f1");
     assertTrue(answer, answer.contains("r204"));
+  }
+
+  @Test
+  public void aReviewAndACheckInInTheFeedAreLiked() throws Exception {
+    FragmentActivity main = openTab(1);
+    androidx.recyclerview.widget.RecyclerView list = waitFragment(main, "FeedFragment").getView().findViewById(R.id.myFeedList);
+    scrollAndTap(list, "에그베네딕트 소스가", R.id.reviewFavoriteView);
+    scrollAndTap(list, "연남 타코", R.id.checkInFavoriteImgView);
+    String reviews = ask("im.foodguide.example/API/review/new/", "mode=list&type=user&v_uid=u2&token=tok-u1");
+    assertTrue(reviews, reviews.contains("\"review_favorite_last_v_uid\":\"u1\""));
+    String checkIns = ask("im.foodguide.example/API/check_in/", "mode=list&type=user&v_uid=u2&token=tok-u1");
+    assertTrue(checkIns, checkIns.contains("\"my_favorites\":\"Y\""));
+  }
+
+  @Test
+  public void aPersonRecommendedInTheFeedIsFollowed() throws Exception {
+    AppDriver.signIn("u2");
+    Activity main = AppDriver.startApp(null, false);
+    ((View) ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(1).view).performClick();
+    AppDriver.pump(3000);
+    androidx.recyclerview.widget.RecyclerView list = waitFragment((FragmentActivity) main, "FeedFragment").getView().findViewById(R.id.myFeedList);
+    scrollAndTap(list, "야식왕", R.id.followRecomUserFollowBtn);
+    String following = ask("im.foodguide.example/API/user/", "mode=list&type=following&token=tok-u2");
+    assertTrue(following, following.contains("야식왕"));
+    assertTrue(scrollTexts(list).contains("팔로잉, 야식왕"));
+  }
+
+  @Test
+  public void aLikersNameInAFeedRowOpensTheirProfile() throws Exception {
+    FragmentActivity main = openTab(1);
+    scrollAndTap(waitFragment(main, "FeedFragment").getView().findViewById(R.id.myFeedList), "런치 오마카세", R.id.reviewFavoriteLastNameView);
+    Fragment profile = waitFragment(main, "UserProfileFragment");
+    assertTrue(texts(profile), texts(profile).contains("야식왕님의 프로필"));
+  }
+
+  @Test
+  public void aCheckInInTheFeedOpensItsRestaurantAndPhotos() throws Exception {
+    FragmentActivity main = openTab(1);
+    androidx.recyclerview.widget.RecyclerView list = waitFragment(main, "FeedFragment").getView().findViewById(R.id.myFeedList);
+    scrollAndTap(list, "연남 타코", R.id.photo1);
+    Intent viewer = AppDriver.nextStarted(main, 3000);
+    assertEquals("ImageViewerActivity", viewer.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+    assertEquals("checkin", viewer.getStringExtra("view_type"));
+    scrollAndTap(list, "연남 타코", R.id.checkInRestNameView);
+    Fragment page = waitFragment(main, "ShopProfileFragment");
+    assertTrue(texts(page), texts(page).contains("서울 마포구 연남동 227-4"));
+  }
+
+  @Test
+  public void theRealTimeTabListsEveryonesNews() throws Exception {
+    FragmentActivity main = openTab(1);
+    Fragment feed = waitFragment(main, "FeedFragment");
+    feed.getView().findViewById(R.id.realTimeFeedTab).performClick();
+    AppDriver.pump(2500);
+    String seen = scrollTexts(feed.getView().findViewById(R.id.realTimeFeedList));
+    assertTrue(seen, seen.contains("국물이 진하고 고기가 넉넉해요. 해장으로 최고.") && seen.contains("신사 곱창"));
+  }
+
+  @Test
+  public void theLikersOfAFeedReviewAreListed() throws Exception {
+    FragmentActivity main = openTab(1);
+    scrollAndTap(waitFragment(main, "FeedFragment").getView().findViewById(R.id.myFeedList), "런치 오마카세", R.id.reviewFavoriteCntView);
+    Fragment likers = waitFragment(main, "UserListFragment");
+    assertTrue(texts(likers), texts(likers).contains("맛객") && texts(likers).contains("야식왕"));
+  }
+
+  @Test
+  public void aReviewInTheFeedIsShared() throws Exception {
+    FragmentActivity main = openTab(1);
+    scrollAndTap(waitFragment(main, "FeedFragment").getView().findViewById(R.id.myFeedList), "에그베네딕트 소스가", R.id.reviewShareView);
+    assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bottom_dialog_layout_msg_url).performClick());
+    AppDriver.pump(3000);
+    android.content.ClipboardManager clip = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+    String copied = String.valueOf(clip.getPrimaryClip() == null ? null : clip.getPrimaryClip().getItemAt(0).getText());
+    assertTrue(copied, copied.contains("r204") && copied.contains("review"));
   }
 }

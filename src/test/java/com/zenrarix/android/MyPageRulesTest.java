@@ -166,4 +166,19 @@ public class MyPageRulesTest {
     String seen = MyPageJobsTest.scrollTexts(feed.getView().findViewById(R.id.myFeedList));
     assertTrue(seen, seen.contains("맛객") && seen.contains("야식왕"));
   }
+
+  /** A report is sent only with a reason; one the server refuses (reported before) keeps the screen open with its message. */
+  @Test
+  public void aReportNeedsAReasonAndARefusalKeepsItOpen() throws Exception {
+    AppDriver.signIn("u1");
+    MyPageJobsTest.ask("api.example/API/report/", "mode=abuse_review&token=tok-u1&v_rvid=6");
+    Activity report = open(com.zenrarix.android.feature.report.view.ReportActivity.class,
+        "report_target", "review", "user_nm", "야식왕", "v_uid", "u3", "v_rvid", "6", "restName", "삼청동 수제비");
+    assertFalse(report.findViewById(R.id.submit_text).isShown());
+    MyPageJobsTest.tap(report.getWindow().getDecorView(), R.id.report_reason_root, null);
+    MyPageJobsTest.tap(report.getWindow().getDecorView(), R.id.submit_text, null);
+    assertFalse(report.isFinishing());
+    String shown = AppDriver.visibleTexts(ShadowToast.getLatestToast().getView()).toString();
+    assertTrue(shown, shown.contains("이미 신고했어요"));
+  }
 }

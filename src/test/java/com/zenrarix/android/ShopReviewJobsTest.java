@@ -223,6 +223,15 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   }
 
   @Test
+  public void theProfilesBlogPostOpensInTheWebView() throws Exception {
+    Activity main = openProfile("r101");
+    assertTrue(click(main, 2131363138)); // the blog row: the server's check, then the post in the tab
+    Fragment[] web = {null};
+    AppDriver.waitFor(() -> (web[0] = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.webview.WebViewFragment2.class)) != null, 8000);
+    assertEquals("https://blog.example/taster/101", web[0].getArguments().getString("url"));
+  }
+
+  @Test
   public void theProfileCopiesTheAddress() throws Exception {
     Activity main = openProfile("r101");
     assertTrue(click(main, com.zenrarix.android.R.id.actionButton));
@@ -291,6 +300,35 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     assertEquals(com.zenrarix.android.feature.imageviewer.ImageViewerActivity.class.getName(), next.getComponent().getClassName());
     List<?> photos = (List<?>) next.getSerializableExtra("list"); // the review's one photo, rv5_1
     assertTrue(String.valueOf(photos), photos.size() == 1 && ((app.image.ImageInfoData) photos.get(0)).getImageUrl().endsWith("/rv5_1.png"));
+  }
+
+  @Test
+  public void aSixthPhotoInMyReviewsOpensTheViewerAtIt() throws Exception {
+    AppDriver.signIn("u2");
+    Activity main = AppDriver.startApp(null, false);
+    View review = row(openMyReviews(main), "에그베네딕트 소스가"); // six photos: five slots and "+1"
+    assertTrue(review.findViewById(com.zenrarix.android.R.id.tvPhotoPlus).performClick());
+    AppDriver.pump(500);
+    assertTrue(review.findViewById(com.zenrarix.android.R.id.review_img_view).performClick());
+    Intent next = AppDriver.nextStarted(main, 3000);
+    List<?> photos = (List<?>) next.getSerializableExtra("list");
+    assertEquals(5, next.getIntExtra("pos", -1));
+    assertTrue(((app.image.ImageInfoData) photos.get(next.getIntExtra("pos", -1))).getImageUrl().endsWith("/rv4_6.png"));
+  }
+
+  @Test
+  public void aReviewPhotoOnTheProfileOpensTheViewerAtIt() throws Exception {
+    Activity main = openProfile("r204"); // its review has six photos: five slots, "+1" and a grid
+    View page = page(((FragmentActivity) main).getSupportFragmentManager(), "r204").getView();
+    for (int[] tap : new int[][] {{com.zenrarix.android.R.id.photo12, 1}, {com.zenrarix.android.R.id.review_img_view, 5}}) {
+      if (tap[1] == 5) assertTrue(page.findViewById(com.zenrarix.android.R.id.tvPhotoPlus).performClick());
+      AppDriver.pump(500);
+      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // the page's click throttle lets a tap through each 300 ms
+      assertTrue(page.findViewById(tap[0]).performClick());
+      Intent next = AppDriver.nextStarted(main, 3000);
+      assertEquals(tap[1], next.getIntExtra("pos", -1));
+      assertTrue(((app.image.ImageInfoData) ((List<?>) next.getSerializableExtra("list")).get(tap[1])).getImageUrl().endsWith("/rv4_" + (tap[1] + 1) + ".png"));
+    }
   }
 
   @Test
@@ -386,6 +424,25 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     Intent edit = AppDriver.nextStarted(main, 5000); // after the server's review check
     assertEquals(com.zenrarix.android.feature.reviewwrite.view.ReviewWriteActivity.class.getName(), edit.getComponent().getClassName());
     assertEquals("r203/5/modify", edit.getStringExtra("v_rid") + "/" + edit.getStringExtra("rv_id") + "/" + edit.getStringExtra("mode"));
+  }
+
+  @Test
+  public void anEditedReviewIsSentAndListed() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    pickFromMyReviewMenu(main, "국물이 진한 돈코츠", "평가 수정");
+    Activity edit = AppDriver.start(AppDriver.nextStarted(main, 5000));
+    AppDriver.pump(3000);
+    EditText text = edit.findViewById(com.zenrarix.android.R.id.et_comment_info_comment);
+    text.setText(text.getText() + " 차슈도 두툼해요.");
+    assertTrue(pickFirst(edit, com.zenrarix.android.R.id.cv_rest_keyword_mood_keyword)); // the form asks for a mood and a facility too
+    assertTrue(pickFirst(edit, com.zenrarix.android.R.id.cv_rest_keyword_facility_keyword));
+    assertTrue(click(edit, com.zenrarix.android.R.id.tv_review_submit));
+    AppDriver.waitFor(edit::isFinishing, 10000);
+    Answer answer = new Answer();
+    new CommonAPI(main, answer).getReviewList("r203", "1", "", "tok-u1");
+    AppDriver.waitFor(() -> answer.data != null, 10000);
+    assertTrue(answer.data.mMessage, answer.data.mMessage.contains("국물이 진한 돈코츠. 혼밥하기 좋아요. 차슈도 두툼해요."));
   }
 
   @Test
@@ -596,6 +653,57 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     new CommonAPI(write, answer).getReviewList("r103", "1", "", "tok-u2");
     AppDriver.waitFor(() -> answer.data != null, 10000);
     assertTrue(answer.data.mMessage, answer.data.mMessage.contains("원두 향이 좋고 조용해서"));
+  }
+
+  @Test
+  public void aReviewPhotoIsPickedEditedAndSent() throws Exception {
+    org.robolectric.Robolectric.setupContentProvider(MyPageJobsTest.MediaStoreRows.class, "media");
+    android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
+    android.content.ContentValues values = new android.content.ContentValues();
+    values.put("relative_path", "DCIM/Camera/");
+    values.put("_display_name", "gopchang.png");
+    Uri photo = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+    try (java.io.OutputStream out = resolver.openOutputStream(photo)) {
+      android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+    }
+    Activity write = openReviewForm("r105");
+    // the photo list's add item, the sheet's gallery choice, the permissions, then the picker
+    androidx.recyclerview.widget.RecyclerView photos = write.findViewById(com.zenrarix.android.R.id.rv_food_img);
+    assertTrue(clickable(photos.getChildAt(0)).performClick());
+    AppDriver.pump(500);
+    assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.zenrarix.android.R.id.tv_select_photo_from_gallery).performClick());
+    AppDriver.answerPermissionRequest(write);
+    AppDriver.answerPermissionRequest(write);
+    Intent pick = AppDriver.nextStarted(write, 3000);
+    Activity picker = AppDriver.start(pick);
+    AppDriver.pump(1500);
+    MyPageJobsTest.tap(picker.findViewById(com.zenrarix.android.R.id.rv_image_picker), com.zenrarix.android.R.id.image_picker_item_image, null);
+    AppDriver.waitFor(() -> "1".equals(((android.widget.TextView) picker.findViewById(com.zenrarix.android.R.id.tv_image_picker_img_cnt)).getText().toString()), 3000);
+    picker.findViewById(com.zenrarix.android.R.id.tv_image_picker_confirm).performClick();
+    org.robolectric.Shadows.shadowOf(write).receiveResult(pick, org.robolectric.Shadows.shadowOf(picker).getResultCode(), org.robolectric.Shadows.shadowOf(picker).getResultIntent());
+    // the editor opens with the uploaded photo; its complete button keeps it
+    Fragment[] editor = {null};
+    AppDriver.waitFor(() -> (editor[0] = ((FragmentActivity) write).getSupportFragmentManager().findFragmentByTag("ImageModifyDialogFragment")) != null
+        && editor[0].getView() != null, 10000);
+    assertTrue(editor[0].getView().findViewById(com.zenrarix.android.R.id.btnComplete).performClick());
+    AppDriver.pump(1000);
+    assertTrue(click(write, com.zenrarix.android.R.id.iv_review_guide_title));
+    assertTrue(click(write, com.zenrarix.android.R.id.iv_total_score_plus));
+    for (int bar : new int[] {com.zenrarix.android.R.id.cv_detail_score_taste, com.zenrarix.android.R.id.cv_detail_score_price, com.zenrarix.android.R.id.cv_detail_score_service}) {
+      ((android.widget.SeekBar) seekBar(write.findViewById(bar))).setProgress(2);
+    }
+    for (int list : new int[] {com.zenrarix.android.R.id.cv_review_write_menu_list, com.zenrarix.android.R.id.cv_rest_keyword_purpose_keyword,
+        com.zenrarix.android.R.id.cv_rest_keyword_mood_keyword, com.zenrarix.android.R.id.cv_rest_keyword_facility_keyword}) {
+      assertTrue(pickFirst(write, list));
+    }
+    ((EditText) write.findViewById(com.zenrarix.android.R.id.et_comment_info_comment)).setText("곱창이 고소하고 양이 많아요. 사진 첨부합니다.");
+    assertTrue(click(write, com.zenrarix.android.R.id.tv_review_submit));
+    AppDriver.waitFor(write::isFinishing, 10000);
+    Answer answer = new Answer();
+    new CommonAPI(write, answer).getReviewList("r105", "1", "", "tok-u2");
+    AppDriver.waitFor(() -> answer.data != null, 10000);
+    org.json.JSONArray sent = new org.json.JSONObject(answer.data.mMessage).getJSONObject("result_data").getJSONArray("list");
+    assertTrue(answer.data.mMessage, sent.toString().contains("곱창이 고소하고") && sent.toString().contains("\"review_img\":[{"));
   }
 
   /** The SeekBar inside a custom score bar. */

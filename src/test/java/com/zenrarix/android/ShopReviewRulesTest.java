@@ -43,6 +43,8 @@ public class ShopReviewRulesTest extends ShopReviewSetup {
     AppDriver.signIn("u1");
     com.zenrarix.android.common.CommonCodes.isActive = false;
     main = ShopReviewJobsTest.openProfile("r101");
+    // the start's and the page's loading indicator (one per app, shown again by any load still under way) gone first
+    AppDriver.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 20000);
     Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // taps closer together than the page's click throttle (300 ms) are dropped
     ShopReviewJobsTest.click(main, 2131363833);
     AppDriver.waitFor(() -> dialogTexts().contains("이미 리뷰를 쓴 식당이에요"), 20000);
@@ -50,8 +52,19 @@ public class ShopReviewRulesTest extends ShopReviewSetup {
   }
 
   @Test
+  public void writingAReviewWithoutAPhoneAsksForItsCertification() throws Exception {
+    AccountJobsTest.joinAndSignIn("번호없음", "nophone@example.com", ""); // an account made by e-mail, no phone yet
+    Activity main = ShopReviewJobsTest.openProfile("r103");
+    ShopReviewJobsTest.click(main, 2131363833);
+    Intent next = AppDriver.nextStarted(main, 8000);
+    assertEquals("com.zenrarix.android.feature.authenticate.AuthenticateActivity", next.getComponent().getClassName());
+    assertEquals("cert/review", next.getStringExtra("input_state") + "/" + next.getStringExtra("pre_page"));
+  }
+
+  @Test
   public void theReviewFormChecksItsInput() throws Exception {
     AppDriver.signIn("u3");
+    AppDriver.startApp(null, false); // the start loads the server's configuration, which names the review address
     // without a restaurant the form closes at once
     Activity none = AppDriver.start(on(ReviewWriteActivity.class).putExtra("v_rid", "").putExtra("rv_id", ""));
     assertTrue(none.isFinishing());
@@ -64,6 +77,14 @@ public class ShopReviewRulesTest extends ShopReviewSetup {
     write.findViewById(com.zenrarix.android.R.id.tv_review_submit).performClick();
     AppDriver.pump(1000);
     assertTrue(dialogTexts(), dialogTexts().contains("리뷰 내용을 입력해 주세요."));
+    assertFalse(write.isFinishing());
+
+    // the guide agreed to but no score given: the form scrolls to the score, asks for it, and sends nothing
+    ShadowDialog.getLatestDialog().dismiss();
+    write.findViewById(com.zenrarix.android.R.id.iv_review_guide_title).performClick();
+    write.findViewById(com.zenrarix.android.R.id.tv_review_submit).performClick();
+    AppDriver.pump(1000);
+    assertEquals("점수를 선택해 주세요.", ShadowToast.getTextOfLatestToast());
     assertFalse(write.isFinishing());
   }
 

@@ -20,6 +20,7 @@ import com.zenrarix.android.R
 import com.zenrarix.android.common.CommonAPI
 import com.zenrarix.android.common.network.datamodel.NetworkData
 import com.zenrarix.android.common.session.DiningSession
+import com.zenrarix.android.common.share.ShareUtils
 import com.zenrarix.android.common.util.JSONParserUtil
 import com.zenrarix.android.common.util.ULog
 import com.zenrarix.android.feature.alarm.AlarmActivity
@@ -262,7 +263,9 @@ class FeedFragment : BaseFragment(), View.OnClickListener {
 
         // Review rows (common review holder).
         if (holder is ReviewViewHolder) {
-            val review = (v.getTag(R.id.R_FeedItem) ?: v.getTag(R.id.R_ReviewItem) ?: v.tag) as? ReviewInfo ?: return
+            // The last liker's name carries that user's id as its tag.
+            if (v === holder.binding.reviewFavoriteLastNameView) return clickUserProfile(v.tag as String)
+            val review = (v.getTag(R.id.R_FeedItem) ?: v.getTag(R.id.R_ReviewItem) ?: v.getTag(R.id.manager_object) ?: v.tag) as? ReviewInfo ?: return
             val position = (v.getTag(R.id.R_FeedPosition) as? Int) ?: holder.bindingAdapterPosition
             when {
                 v === holder.binding.reviewBucketAdd -> openBucket(review.vRid, review.restNm, review, position)
@@ -270,10 +273,13 @@ class FeedFragment : BaseFragment(), View.OnClickListener {
                     clickReviewFavorite(review.vUid, review.rVid, if (review.myFavorites == "Y") "N" else "Y",
                         v.getTag(R.id.R_ReviewFavoriteOnOffView) as? ImageView, "feed")
                 v === holder.binding.reviewFavoriteCntView -> clickReviewFavoritesList(review.rVid)
-                v === holder.binding.reviewFavoriteLastNameView -> clickUserProfile(review.favoriteLastVUid)
-                v.getTag(R.id.R_ReviewImgIdx) != null ->
+                // shared as the review list shares a review
+                v === holder.binding.reviewShareView || v === holder.binding.reviewShareImgView ->
+                    ShareUtils(requireContext(), requireActivity()).shareReviewToKakao(105, "'${review.restNm}' 평가 by ${review.userNm}님",
+                        review.restNm + "," + review.restArea, "출처: ${review.userNm} 님의 리뷰", review.vRid, review.vRVid, review.img.firstOrNull()?.thumb.orEmpty())
+                v.getTag(R.id.R_ReviewImgIdx) != null || v.id == R.id.review_img_view ->
                     clickImageFull(toImageInfo(review.img, review.vUid, review.vRVid, ""),
-                        "review", v.getTag(R.id.R_ReviewImgIdx) as Int, "feed", review.restNm)
+                        "review", (v.getTag(R.id.R_ReviewImgIdx) ?: v.getTag(R.id.TAG_INDEX)) as Int, "feed", review.restNm)
                 else -> openProfile(review.vRid)
             }
             return
@@ -281,6 +287,7 @@ class FeedFragment : BaseFragment(), View.OnClickListener {
 
         // Check-in rows.
         if (holder is FeedCheckInViewHolder) {
+            if (v === holder.binding.checkInFavoriteLastNameView) return clickUserProfile(v.tag as String)
             val checkIn = (v.getTag(R.id.tag_view_data) ?: v.getTag(R.id.tag_key_data) ?: v.tag) as? FeedCheckInData ?: return
             when {
                 v === holder.binding.checkInBucketAdd -> openBucket(checkIn.vRid, checkIn.restNm, checkIn,
@@ -289,7 +296,6 @@ class FeedFragment : BaseFragment(), View.OnClickListener {
                     clickCheckInFavorite(checkIn.vUid, checkIn.checkInID, if (checkIn.myFavorites == "Y") "N" else "Y",
                         v.getTag(R.id.tag_key_View) as? ImageView, "feed")
                 v === holder.binding.checkInFavoriteCntView -> clickCheckinFavoritesList(checkIn.checkInID)
-                v === holder.binding.checkInFavoriteLastNameView -> clickUserProfile(checkIn.checkInFavoriteLastVUid)
                 v.getTag(R.id.tag_key_position) != null ->
                     clickImageFull(toImageInfo(checkIn.checkInImg, checkIn.vUid, "", checkIn.vCIid),
                         "checkin", v.getTag(R.id.tag_key_position) as Int, "feed", checkIn.restNm)

@@ -975,13 +975,14 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
             // 푸드랭킹이며 경로가 있을 경우
             if (type == "food_ranking" && paramMap.containsKey("path")) {
                 // Open pages are popped first because requestRecommendHome sends only while
-                // fragmentCount is 0.
+                // fragmentCount is 0. needsReload, set first, keeps the last pop from asking for
+                // the home without a region, whose answer could come after this one's.
+                needsReload = true
                 if (fragmentCount > 0) {
                     popAllFragments()
                 }
 
                 val query: String = paramMap["path"].toString()
-                needsReload = true
                 // This keeps the scroll listener and scrollToTop from moving the list until the
                 // response positions it.
                 skipNextScroll = true
@@ -1279,7 +1280,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
             binding.clRecommendContent.isVisible = true
             binding.flRecommendFragmentContainer.isVisible = false
 
-            if (initialLoad) {
+            if (initialLoad && !needsReload) {
                 pageCount = 1
                 session = ""
 

@@ -465,6 +465,7 @@ public class ReviewListFragment extends BaseFragment
             case R.id.photo13:
             case R.id.photo14:
             case R.id.photo15:
+            case R.id.review_img_view:
                 // The row's photos (photo1..photo15) hold their ReviewInfo under manager_object, their
                 // index under TAG_INDEX and the restaurant name under TAG_TYPE.
                 ReviewInfo reviewItem = (ReviewInfo) v.getTag(R.id.manager_object);

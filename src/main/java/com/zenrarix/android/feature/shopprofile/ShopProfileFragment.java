@@ -1618,6 +1618,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
             case 2131363667:
             case 2131363763:
             case 2131364904:
+            case R.id.review_img_view:
                 ReviewInfo imageReviewInfo = ((ReviewInfo) v.getTag(2131363123));
                 ArrayList<ReviewImageData> imageDatas = imageReviewInfo.getImg();
 

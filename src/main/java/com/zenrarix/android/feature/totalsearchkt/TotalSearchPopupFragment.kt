@@ -617,7 +617,7 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
 
         when (v.id) {
             R.id.llSelectedKeyword -> {
-                val tag = v.getTag(R.id.filterDataType) as TotalSearchKtFilterData?
+                val tag = v.getTag(R.id.region_rank) as TotalSearchKtFilterData?
                 if (tag != null && tag.display != "region" && filters.indexOf(tag) != -1) {
                     isClickBlocked = true
                     if (tag.isRadio == 6) {
@@ -644,7 +644,7 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            R.id.btnSearchResultHeader -> {
+            R.id.btnSearchResultHeader, R.id.tvCurrentLocationHeader -> {
                 // The header text doubles as state. It contains "보기" only when the count is above
                 // 0, and showLoading blanks it, so taps during loading or with no results do
                 // nothing.
@@ -659,9 +659,9 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
                 }
             }
 
-            R.id.llCurrentLocationHeader -> {
-                val filterData = v.getTag(R.id.filterData) as? TotalSearchKtFilterData ?: return
-                val groupName = v.getTag(R.id.groupName) as? String ?: return
+            R.id.llCurrentLocationHeader, R.id.llTotalSearchPopupKeyword -> {
+                val filterData = v.getTag(R.id.keyword) as? TotalSearchKtFilterData ?: return
+                val groupName = v.getTag(R.id.view_pager) as? String ?: return
                 val groupIndex = mAdapter.filterGroupList.indexOfFirst { it.group == groupName }
                     .takeIf { it >= 0 } ?: return
 

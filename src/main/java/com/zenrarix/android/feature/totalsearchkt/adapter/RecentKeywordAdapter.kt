@@ -38,8 +38,8 @@ class RecentKeywordAdapter(
 
             // These tags let the shared click listener read the parsed meters and the map data
             // from the clicked layout.
-            binding.filterLayout.setTag(R.id.tag_filter_data_id, byDistance)
-            binding.filterLayout.setTag(R.id.tag_filter_map_data, data)
+            binding.filterLayout.setTag(R.id.fData, byDistance)
+            binding.filterLayout.setTag(R.id.data, data)
 
             binding.filterText.text = keywordList[pos]
             val distanceString = SearchUtils.distanceMetersToLabel(data.selectedDistance)

@@ -128,9 +128,9 @@ class ReviewImageAdapter(
             binding.reviewImage.run {
                 // Context for the shared click listener. The stored position is the adapter
                 // position plus 5.
-                setTag(R.id.tag_review_image_click_item_data, secondaryData)
-                setTag(R.id.tag_review_image_click_item_pos_id, position + 5)
-                setTag(R.id.restaurant_identifier, data.restNm)
+                setTag(R.id.manager_object, secondaryData)
+                setTag(R.id.TAG_INDEX, position + 5)
+                setTag(R.id.TAG_TYPE, data.restNm)
             }
 
             prefetchImages(position)
