@@ -157,7 +157,10 @@ public class HomeSearchJobsTest {
   @Test
   public void curationLinkOpensTheCurationDetail() throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("kakaokey://kakaolink?type=recomDetail&shid=c1"), false);
-    waitShows(main, com.zenrarix.android.feature.recommend.RecommendDetailFragment.class, 2000, "역삼 한우국밥", "빈브라더 커피", "신사 곱창");
+    Fragment detail = waitShows(main, com.zenrarix.android.feature.recommend.RecommendDetailFragment.class, 2000, "역삼 한우국밥", "빈브라더 커피", "신사 곱창");
+    androidx.recyclerview.widget.RecyclerView strip = detail.getView().findViewById(R.id.imageRecycler);
+    // The first row's photo strip lays out its photos at a visible size.
+    assertTrue(strip.getVisibility() == View.VISIBLE && strip.getChildCount() > 0 && strip.getChildAt(0).getWidth() > 0);
   }
 
   @Test
@@ -374,6 +377,7 @@ public class HomeSearchJobsTest {
     Fragment feed = waitShown(main, com.zenrarix.android.feature.feed.FeedFragment.class);
     androidx.recyclerview.widget.RecyclerView list = feed.getView().findViewById(R.id.myFeedList);
     AppDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, 5000);
+    org.junit.Assert.assertEquals("로그인", ((android.widget.TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actionView)).getText().toString());
     list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.actionView).performClick();
     android.content.Intent login = AppDriver.nextStarted(main, 3000);
     // the login screens save the session of u1 (two unread alarms on the server) and answer OK
