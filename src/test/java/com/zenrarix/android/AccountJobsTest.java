@@ -422,16 +422,22 @@ public class AccountJobsTest {
       assertTrue("progress still shown", !(d instanceof android.app.ProgressDialog) || !d.isShowing());
   }
 
+  /** Find password opened, e-mail or phone chosen, the account's address or number given and sent. */
+  private static Activity findPasswordBy(int button, String input) throws Exception {
+    Activity find = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenrarix.android.feature.findpassword.FindPasswordActivity.class));
+    find.findViewById(button).performClick();
+    AppDriver.pump(500);
+    ((EditText) find.findViewById(R.id.input_field)).setText(input);
+    find.findViewById(R.id.next_button).performClick();
+    AppDriver.pump(2000);
+    return find;
+  }
+
   /** Find password by e-mail: select e-mail, the account's hint, a temporary password sent. */
   @Test
   public void findPasswordByEmail() throws Exception {
     appStarted();
-    Activity find = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenrarix.android.feature.findpassword.FindPasswordActivity.class));
-    find.findViewById(R.id.email_button).performClick();
-    AppDriver.pump(500);
-    ((EditText) find.findViewById(R.id.input_field)).setText("night@example.com");
-    find.findViewById(R.id.next_button).performClick();
-    AppDriver.pump(2000);
+    Activity find = findPasswordBy(R.id.email_button, "night@example.com");
     AppDriver.show("acc-find-cert", find, true);
     assertTrue(texts(find).toString(), texts(find).toString().contains("ni***@example.com 주소로"));
     find.findViewById(R.id.cert_button).performClick();
@@ -446,12 +452,7 @@ public class AccountJobsTest {
     joinAndSignIn("번호로찾기", "byphone@example.com", "01021212121");
     String vUid = session().getV_UID();
     session().LogOut();
-    Activity find = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenrarix.android.feature.findpassword.FindPasswordActivity.class));
-    find.findViewById(R.id.phone_button).performClick();
-    AppDriver.pump(500);
-    ((EditText) find.findViewById(R.id.input_field)).setText("01021212121");
-    find.findViewById(R.id.next_button).performClick();
-    AppDriver.pump(2000);
+    Activity find = findPasswordBy(R.id.phone_button, "01021212121");
     assertTrue(texts(find).toString(), texts(find).toString().contains("번호로 임시 비밀번호를 보내드려요"));
     find.findViewById(R.id.cert_button).performClick();
     AppDriver.pump(2000);

@@ -98,14 +98,20 @@ public class HomeSearchJobsTest {
     assertTrue(f.getClass().getSimpleName() + " shows " + texts(f), holds(texts(f), expected));
   }
 
+  /** Home's search bar opened and a query typed: the input suggests the given restaurant. */
+  private static Fragment typeInSearch(Activity main, String query, String suggested) throws Exception {
+    main.findViewById(R.id.clRecommendHeaderSearchContainer).performClick();
+    Fragment input = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtFragment.class);
+    ((SearchView) input.getView().findViewById(R.id.searchView)).setQuery(query, false);
+    assertShows(input, suggested);
+    return input;
+  }
+
   @Test
   public void searchInputSuggestsWhileTypingAndSubmitShowsResults() throws Exception {
     Activity main = AppDriver.startApp(null, false);
-    main.findViewById(R.id.clRecommendHeaderSearchContainer).performClick();
-    Fragment input = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtFragment.class);
+    Fragment input = typeInSearch(main, "라멘", "홍대 라멘집");
     SearchView searchView = input.getView().findViewById(R.id.searchView);
-    searchView.setQuery("라멘", false);
-    assertShows(input, "홍대 라멘집");
     searchView.setQuery("라멘", true);
     Fragment results = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
     assertShows(results, "홍대 라멘집");
@@ -114,11 +120,8 @@ public class HomeSearchJobsTest {
   @Test
   public void aSuggestedRestaurantOpensItsPageAndComesBackAmongTheRecentOnes() throws Exception {
     Activity main = AppDriver.startApp(null, false);
-    main.findViewById(R.id.clRecommendHeaderSearchContainer).performClick();
-    Fragment input = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtFragment.class);
+    Fragment input = typeInSearch(main, "라멘", "홍대 라멘집");
     SearchView searchView = input.getView().findViewById(R.id.searchView);
-    searchView.setQuery("라멘", false);
-    assertShows(input, "홍대 라멘집");
     tap(input.getView(), "홍대 라멘집 홍대점");
     Fragment profile = waitShown(main, com.zenrarix.android.feature.shopprofile.ShopProfileFragment.class);
     org.junit.Assert.assertEquals("r203", profile.getArguments().getString("v_rid"));

@@ -396,17 +396,22 @@ public class MyPageJobsTest {
     assertTrue(answer, answer.contains("라떼가 맛있어요"));
   }
 
-  @Test
-  public void aCheckInIsWrittenFromTheRestaurantPage() throws Exception {
+  /** A 40x20 PNG in the camera folder of the test's media store, as the picker lists it. */
+  static void cameraPhoto(String name) throws Exception {
     org.robolectric.Robolectric.setupContentProvider(MediaStoreRows.class, "media");
     android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
     android.content.ContentValues values = new android.content.ContentValues();
     values.put("relative_path", "DCIM/Camera/");
-    values.put("_display_name", "tea.png");
+    values.put("_display_name", name);
     Uri photo = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
     try (java.io.OutputStream out = resolver.openOutputStream(photo)) {
       android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
     }
+  }
+
+  @Test
+  public void aCheckInIsWrittenFromTheRestaurantPage() throws Exception {
+    cameraPhoto("tea.png");
     AppDriver.signIn("u1");
     FragmentActivity main = (FragmentActivity) AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=r302"), false);
     Fragment page = waitFragment(main, "ShopProfileFragment");

@@ -56,6 +56,14 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   }
 
   /** The restaurant page as a shared profile link opens it, once its name shows. */
+  /** The server's first page of a restaurant's reviews, as the given user's token asks for it. */
+  static String reviewsOf(Activity from, String rid, String token) throws Exception {
+    Answer answer = new Answer();
+    new CommonAPI(from, answer).getReviewList(rid, "1", "", token);
+    AppDriver.waitFor(() -> answer.data != null, 10000);
+    return answer.data.mMessage;
+  }
+
   static Activity openProfile(String rid) throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=" + rid), false);
     AppDriver.waitFor(() -> shows(main, "현 식당에서"), 20000); // the page's last section: all rows are in
@@ -187,10 +195,8 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     Activity main = openProfile("r204");
     assertTrue(click(main, 2131363761));
     AppDriver.pump(3000);
-    Answer answer = new Answer();
-    new CommonAPI(main, answer).getReviewList("r204", "1", "", "tok-u3");
-    AppDriver.waitFor(() -> answer.data != null, 10000);
-    assertTrue(answer.data.mMessage, answer.data.mMessage.contains("\"my_favorites\":\"Y\""));
+    String reviews = reviewsOf(main, "r204", "tok-u3");
+    assertTrue(reviews, reviews.contains("\"my_favorites\":\"Y\""));
   }
 
   /** How many views with the id the tree holds. */
@@ -439,10 +445,8 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     assertTrue(pickFirst(edit, com.zenrarix.android.R.id.cv_rest_keyword_facility_keyword));
     assertTrue(click(edit, com.zenrarix.android.R.id.tv_review_submit));
     AppDriver.waitFor(edit::isFinishing, 10000);
-    Answer answer = new Answer();
-    new CommonAPI(main, answer).getReviewList("r203", "1", "", "tok-u1");
-    AppDriver.waitFor(() -> answer.data != null, 10000);
-    assertTrue(answer.data.mMessage, answer.data.mMessage.contains("국물이 진한 돈코츠. 혼밥하기 좋아요. 차슈도 두툼해요."));
+    String reviews = reviewsOf(main, "r203", "tok-u1");
+    assertTrue(reviews, reviews.contains("국물이 진한 돈코츠. 혼밥하기 좋아요. 차슈도 두툼해요."));
   }
 
   @Test
@@ -649,23 +653,13 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     ((EditText) write.findViewById(com.zenrarix.android.R.id.et_comment_info_comment)).setText("원두 향이 좋고 조용해서 작업하기 좋아요.");
     assertTrue(click(write, com.zenrarix.android.R.id.tv_review_submit));
     AppDriver.waitFor(write::isFinishing, 10000);
-    Answer answer = new Answer();
-    new CommonAPI(write, answer).getReviewList("r103", "1", "", "tok-u2");
-    AppDriver.waitFor(() -> answer.data != null, 10000);
-    assertTrue(answer.data.mMessage, answer.data.mMessage.contains("원두 향이 좋고 조용해서"));
+    String reviews = reviewsOf(write, "r103", "tok-u2");
+    assertTrue(reviews, reviews.contains("원두 향이 좋고 조용해서"));
   }
 
   @Test
   public void aReviewPhotoIsPickedEditedAndSent() throws Exception {
-    org.robolectric.Robolectric.setupContentProvider(MyPageJobsTest.MediaStoreRows.class, "media");
-    android.content.ContentResolver resolver = org.robolectric.RuntimeEnvironment.getApplication().getContentResolver();
-    android.content.ContentValues values = new android.content.ContentValues();
-    values.put("relative_path", "DCIM/Camera/");
-    values.put("_display_name", "gopchang.png");
-    Uri photo = resolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-    try (java.io.OutputStream out = resolver.openOutputStream(photo)) {
-      android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-    }
+    MyPageJobsTest.cameraPhoto("gopchang.png");
     Activity write = openReviewForm("r105");
     // the photo list's add item, the sheet's gallery choice, the permissions, then the picker
     androidx.recyclerview.widget.RecyclerView photos = write.findViewById(com.zenrarix.android.R.id.rv_food_img);
@@ -699,11 +693,9 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     ((EditText) write.findViewById(com.zenrarix.android.R.id.et_comment_info_comment)).setText("곱창이 고소하고 양이 많아요. 사진 첨부합니다.");
     assertTrue(click(write, com.zenrarix.android.R.id.tv_review_submit));
     AppDriver.waitFor(write::isFinishing, 10000);
-    Answer answer = new Answer();
-    new CommonAPI(write, answer).getReviewList("r105", "1", "", "tok-u2");
-    AppDriver.waitFor(() -> answer.data != null, 10000);
-    org.json.JSONArray sent = new org.json.JSONObject(answer.data.mMessage).getJSONObject("result_data").getJSONArray("list");
-    assertTrue(answer.data.mMessage, sent.toString().contains("곱창이 고소하고") && sent.toString().contains("\"review_img\":[{"));
+    String reviews = reviewsOf(write, "r105", "tok-u2");
+    org.json.JSONArray sent = new org.json.JSONObject(reviews).getJSONObject("result_data").getJSONArray("list");
+    assertTrue(reviews, sent.toString().contains("곱창이 고소하고") && sent.toString().contains("\"review_img\":[{"));
   }
 
   /** The SeekBar inside a custom score bar. */
