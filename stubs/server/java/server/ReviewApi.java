@@ -371,6 +371,7 @@ class ReviewApi {
         JsonObject u = st.userByToken(q.p("token"));
         boolean realtime = q.p("mode").equals("realtime");
         String me = u == null ? "" : s(u, "v_uid");
+        if (u != null && !realtime) u.addProperty("feed_seen", Store.now()); // home's feed badge counts what came after
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject rv : st.reviews) if (!rv.has("temp") && (realtime || st.follows(me, s(rv, "v_uid")))) items.add(rv);
         for (JsonObject c : st.checkins) if (realtime || st.follows(me, s(c, "v_uid"))) items.add(c);

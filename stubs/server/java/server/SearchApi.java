@@ -12,6 +12,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.Year;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -20,6 +22,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeSet;
 
 import server.ZenrarixServer.Req;
 
@@ -43,7 +46,60 @@ class SearchApi {
         parts.addAll(strs(r, "keywords"));
         parts.addAll(strs(r, "facility"));
         for (JsonElement m : r.getAsJsonArray("menus")) parts.add(s(m.getAsJsonObject(), "menu"));
+        parts.addAll(layers(st.reviewsOf(s(r, "v_rid"), "")));
         return String.join(" ", parts).toLowerCase();
+    }
+
+    /** The reviewers' user layers: age decade by birth year ("30대") and gender ("1" 여성, "0" 남성). */
+    private Set<String> layers(List<JsonObject> reviews) {
+        Set<String> l = new TreeSet<>();
+        for (JsonObject rv : reviews) {
+            JsonObject u = st.user(s(rv, "v_uid"));
+            if (u == null) continue;
+            if (s(u, "birth").matches("\\d{4}.*")) l.add((Year.now().getValue() - Integer.parseInt(s(u, "birth").substring(0, 4))) / 10 * 10 + "대");
+            if (s(u, "gender").matches("[01]")) l.add(s(u, "gender").equals("1") ? "여성" : "남성");
+        }
+        return l;
+    }
+
+    private static final String DAYS = "월화수목금토일";
+    private static final List<String> DAY_CODES = List.of("mon", "tue", "wed", "thu", "fri", "sat", "sun");
+
+    /**
+     * Whether the seed's hours (duration "매일" or "월-토", time "HH:MM - HH:MM", past midnight when the end is
+     * earlier) hold the asked time: "now" (the server's clock), "24h" (00:00 - 24:00) or "day@hour" ("mon@18:00").
+     */
+    private static boolean open(JsonObject r, String bhour) {
+        LocalDateTime now = LocalDateTime.now();
+        int day = now.getDayOfWeek().getValue() - 1, min = now.getHour() * 60 + now.getMinute();
+        if (bhour.contains("@")) {
+            day = DAY_CODES.indexOf(bhour.split("@")[0]);
+            min = minutes(bhour.split("@")[1]);
+        }
+        for (JsonElement e : r.getAsJsonArray("bhour")) {
+            String[] t = s(e.getAsJsonObject(), "time").split("\\s*-\\s*");
+            int from = minutes(t[0]), to = minutes(t[1]);
+            if (bhour.equals("24h")) {
+                if (from == 0 && to == 24 * 60) return true;
+                continue;
+            }
+            String dur = s(e.getAsJsonObject(), "duration");
+            boolean today = onDay(dur, day), yesterday = onDay(dur, (day + 6) % 7);
+            if (from < to ? today && from <= min && min < to : today && min >= from || yesterday && min < to) return true;
+        }
+        return false;
+    }
+
+    private static int minutes(String hhmm) {
+        String[] p = hhmm.trim().split(":");
+        return Integer.parseInt(p[0]) * 60 + (p.length > 1 ? Integer.parseInt(p[1]) : 0);
+    }
+
+    private static boolean onDay(String duration, int day) {
+        if (duration.equals("매일")) return true;
+        String[] p = duration.split("-");
+        int from = DAYS.indexOf(p[0]), to = DAYS.indexOf(p[p.length - 1]);
+        return from <= to ? from <= day && day <= to : day >= from || day <= to;
     }
 
     /** A district or area named by the word ("강남", "강남구", "역삼동"), or null. */
@@ -66,7 +122,8 @@ class SearchApi {
         String region = null;
         List<String> words = new ArrayList<>();
         for (String w : q.p("query").trim().split("\\s+")) {
-            // "내주변" (near me) names no region nor word: the sent location and distance decide
+            // "내주변" (near me) names no region nor word: the sent location and distance decide (handed on for the title)
+            if (w.equals("내주변") && !nameOnly && regionsOut != null) regionsOut.add(w);
             if (w.isEmpty() || w.equals("내주변")) continue;
             String reg = nameOnly ? null : region(w);
             if (reg != null && region == null) region = reg; else words.add(w.toLowerCase());
@@ -93,7 +150,7 @@ class SearchApi {
             boolean all = true;
             for (String w : words) all &= t.contains(w);
             for (String f : filters) all &= text(r).contains(f);
-            if (!all) continue;
+            if (!all || !q.p("bhour").isEmpty() && !open(r, q.p("bhour"))) continue;
             if (dist > 0 && (lat != 0 || lng != 0) && region == null && Store.distance(lat, lng, d(r, "lat"), d(r, "lng")) > dist) continue;
             if (rect != null) {
                 double la = d(r, "lat"), ln = d(r, "lng");
@@ -164,10 +221,10 @@ class SearchApi {
         List<String> regions = new ArrayList<>(), words = new ArrayList<>();
         List<JsonObject> found = find(q, nameOnly, regions, words);
         int size = q.i("size", 20), page = q.i("page", 1);
+        boolean nearMe = regions.removeIf("내주변"::equals);
         String region = regions.isEmpty() ? "" : regions.get(0);
         String query = String.join(" ", words);
         String type = !region.isEmpty() ? "region" : (q.dbl("lat") != 0 ? "nearby" : "all");
-        boolean nearMe = !nameOnly && Arrays.asList(q.p("query").trim().split("\\s+")).contains("내주변");
         JsonObject section = o("type", type, "search_type", nameOnly ? "rn" : "poi", "distance", q.i("distance", -1), "lat", q.p("lat"), "lng", q.p("lng"),
                 "total_cnt", found.size(), "mini_profile_flag", false, "order", q.p("order").isEmpty() ? "score" : q.p("order"),
                 "region", region.isEmpty() ? (nearMe ? "내주변" : "전국") : region, "keyword", query, "region_keywords", region, "related_keywords", "", "related_regions", "",
@@ -198,6 +255,7 @@ class SearchApi {
         a.add(group("방문목적", strs(kw, "purpose")));
         a.add(group("분위기", strs(kw, "mood")));
         a.add(group("편의기능", fac));
+        a.add(group("이용자층", layers(st.reviewsOf("", ""))));
         return a;
     }
 
@@ -438,7 +496,9 @@ class SearchApi {
         JsonArray menus = new JsonArray();
         for (JsonElement m : r.getAsJsonArray("menus"))
             menus.add(o("menu", s(m.getAsJsonObject(), "menu"), "price", s(m.getAsJsonObject(), "price"), "best", s(m.getAsJsonObject(), "best"), "favorite", s(m.getAsJsonObject(), "best")));
-        sections.add(o("key", "menu", "list", menus, "image", o("total", "0", "list", new JsonArray())));
+        JsonArray menuPhotos = new JsonArray();
+        for (String p : strs(r, "menu_photos")) menuPhotos.add(st.photo(p, p, null, s(r, "created"), "", ""));
+        sections.add(o("key", "menu", "list", menus, "image", o("total", String.valueOf(menuPhotos.size()), "list", menuPhotos)));
         JsonArray ckl = new JsonArray();
         for (JsonObject c : ck) {
             JsonObject u = st.user(s(c, "v_uid"));

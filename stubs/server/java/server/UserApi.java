@@ -497,9 +497,13 @@ class UserApi {
         synchronized (st) {
             switch (q.p("mode")) {
                 case "alert_badge": {
-                    int n = 0;
+                    int n = 0, feed = 0;
                     if (u != null) for (JsonObject a : st.alerts) if (s(a, "v_uid").equals(s(u, "v_uid")) && s(a, "read").equals("N")) n++;
-                    return ok(o("count", n, "feed_count", 0));
+                    // the feed's entries (reviews and check-ins of the people the user follows) since the user last opened the feed
+                    List<JsonObject> entries = new ArrayList<>(st.reviewsOf("", ""));
+                    entries.addAll(st.checkinsOf("", ""));
+                    if (u != null) for (JsonObject e : entries) if (st.follows(s(u, "v_uid"), s(e, "v_uid")) && s(e, "date").compareTo(s(u, "feed_seen")) > 0) feed++;
+                    return ok(o("count", n, "feed_count", feed));
                 }
                 case "alert_list": {
                     if (u == null) return LOGIN;

@@ -151,6 +151,33 @@ public class HomeSearchJobsTest {
     assertShows(list, "테헤란 스시", "가로수 파스타");
   }
 
+  /** Drags the list to its end, waits for the next page's rows, and drags on to the new end. */
+  static void scrollThroughTheNextPage(androidx.recyclerview.widget.RecyclerView rows) throws InterruptedException {
+    int firstPage = rows.getAdapter().getItemCount();
+    for (int i = 0; i < 40 && rows.canScrollVertically(1); i++) rows.scrollBy(0, 300);
+    AppDriver.waitFor(() -> rows.getAdapter().getItemCount() > firstPage, 5000);
+    for (int i = 0; i < 40 && rows.canScrollVertically(1); i++) rows.scrollBy(0, 300);
+  }
+
+  @Test
+  public void theResultListScrolledToItsEndShowsTheNextPage() throws Exception {
+    // 21 restaurants in 해운대구: 20 a page
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/list?query=" + Uri.encode("해운대구")), false);
+    Fragment list = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtListFragment.class, 500, "해운대 물떡집");
+    androidx.recyclerview.widget.RecyclerView rows = list.getView().findViewById(R.id.rvTotalSearchKtList);
+    scrollThroughTheNextPage(rows);
+    assertShows(list, "21.", "구남로 호두과자");
+  }
+
+  @Test
+  public void theResultsScrolledToTheirEndShowTheNextPage() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("해운대구")), false);
+    Fragment results = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 500, "해운대 물떡집");
+    androidx.recyclerview.widget.RecyclerView rows = results.getView().findViewById(R.id.rv_total_search_kt_result);
+    scrollThroughTheNextPage(rows);
+    assertShows(results, "21.", "구남로 호두과자");
+  }
+
   @Test
   public void mapLinkOpensTheResultMap() throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/listmap?query=" + Uri.encode("마포구 브런치")), false);
@@ -215,14 +242,39 @@ public class HomeSearchJobsTest {
 
   @Test
   public void resultsFilterPopupShowsTheServersFilters() throws Exception {
-    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("라멘")), false);
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("점심")), false);
     Fragment results = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
     assertShows(results, "상세검색");
     // the chip's label and its tappable layout are siblings in the placeholder layout
     View label = findText(results.getView(), "상세검색");
     ((View) label.getParent()).findViewById(R.id.search_result_filter_filter_layout).performClick();
     Fragment popup = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchPopupFragment.class);
-    assertShows(popup, "한식", "주차", "검색결과 1곳 보기");
+    assertShows(popup, "한식", "멕시칸", "검색결과 5곳 보기");
+    // every option of a group is laid out inside that group's list
+    androidx.recyclerview.widget.RecyclerView groups = popup.getView().findViewById(R.id.filterRecyclerView);
+    for (int g = 0; g < groups.getChildCount(); g++) {
+      androidx.recyclerview.widget.RecyclerView chips = groups.getChildAt(g).findViewById(R.id.total_search_list);
+      org.junit.Assert.assertEquals(chips.getAdapter().getItemCount(), chips.getChildCount());
+      for (int c = 0; c < chips.getChildCount(); c++) {
+        View chip = chips.getChildAt(c);
+        assertTrue(g + "/" + c + " " + chip.getLeft() + "," + chip.getTop() + " " + chip.getWidth() + "x" + chip.getHeight() + " in " + chips.getWidth() + "x" + chips.getHeight(),
+            chip.getWidth() > 0 && chip.getHeight() > 0 && chip.getLeft() >= 0 && chip.getTop() >= 0 && chip.getRight() <= chips.getWidth() && chip.getBottom() <= chips.getHeight());
+      }
+    }
+    // opening hours, the group the popup puts before the server's "이용자층", at the groups' end: "시간 지정", a day other than today, a time slot
+    for (int i = 0; i < 40 && groups.canScrollVertically(1); i++) groups.scrollBy(0, 300);
+    ((View) findText(groups, "시간 지정").getParent()).findViewById(R.id.llTotalSearchPopupKeyword).performClick();
+    AppDriver.pump(300);
+    String day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.MONDAY ? "화요일" : "월요일";
+    tap(popup.getView(), day);
+    ((View) findText(popup.getView(), "오후 8시").getParent()).findViewById(R.id.llTotalSearchPopupKeyword).performClick();
+    // at 8 pm 삼청동 수제비 has closed; 연남 칼국수 and 삼청 떡볶이 open Tuesday to Sunday
+    String count = day.equals("월요일") ? "검색결과 2곳 보기" : "검색결과 4곳 보기";
+    assertShows(popup, day + " 오후 8시 영업", count);
+    tap(popup.getView(), count);
+    AppDriver.waitFor(() -> !holds(texts(results), "삼청동 수제비"), 8000);
+    assertTrue(texts(results).toString(), holds(texts(results), "역삼 한우국밥", "홍대 라멘집") && !holds(texts(results), "삼청동 수제비")
+        && holds(texts(results), "연남 칼국수") == day.equals("화요일"));
   }
 
   @Test
@@ -390,6 +442,28 @@ public class HomeSearchJobsTest {
     AppDriver.waitFor(() -> count.getText().toString().equals("2"), 5000);
     org.junit.Assert.assertEquals("2", count.getText().toString());
     org.junit.Assert.assertEquals(View.VISIBLE, count.getVisibility());
+  }
+
+  @Test
+  public void homeShowsTheFeedTabsCountOfNewEntriesByFollowedUsers() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.main_tabs);
+    // u1 reads the feed, then goes home; u2, whom u1 follows, checks in after that
+    ((View) tabs.getTabAt(1).view).performClick();
+    Fragment feed = waitShown(main, com.zenrarix.android.feature.feed.FeedFragment.class);
+    androidx.recyclerview.widget.RecyclerView list = feed.getView().findViewById(R.id.myFeedList);
+    AppDriver.waitFor(() -> list.getAdapter().getItemCount() > 0, 5000);
+    ((View) tabs.getTabAt(0).view).performClick();
+    AppDriver.pump(1100);
+    AccountJobsTest.post(com.zenrarix.android.common.http.AndroidEnv.getInstance(main).getFullURL("API_CHECK_IN"),
+        "mode=save&v_rid=r421&v_uid=u2&memo=" + Uri.encode("호두과자 맛집") + "&token=tok-u2");
+    // tapping home again at the top of its list reloads it, and asks for the counts
+    ((View) tabs.getTabAt(0).view).performClick();
+    android.widget.TextView badge = tabs.getTabAt(1).getCustomView().findViewById(R.id.tab_badge_feed);
+    AppDriver.waitFor(() -> badge.getText().toString().equals("1"), 5000);
+    org.junit.Assert.assertEquals("1", badge.getText().toString());
+    org.junit.Assert.assertEquals(View.VISIBLE, badge.getVisibility());
   }
 
   @Test

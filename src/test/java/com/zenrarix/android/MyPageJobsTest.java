@@ -819,6 +819,10 @@ public class MyPageJobsTest {
     Fragment single = waitFragment(main, "ReviewSingleFragment");
     AppDriver.waitFor(() -> texts(single).contains("브런치러버"), 3000);
     assertTrue(texts(single), texts(single).contains("브런치러버") && texts(single).contains("런치 오마카세 구성이 알차고 셰프님이 친절해요."));
+    // the review row's taps work as in the feed: its like count lists the likers
+    tap(single.getView(), R.id.reviewFavoriteCntView, null);
+    Fragment likers = waitFragment(main, "UserListFragment");
+    assertTrue(texts(likers), texts(likers).contains("야식왕"));
   }
 
   @Test
@@ -857,7 +861,9 @@ public class MyPageJobsTest {
     scrollAndTap(list, "야식왕", R.id.followRecomUserFollowBtn);
     String following = ask("im.foodguide.example/API/user/", "mode=list&type=following&token=tok-u2");
     assertTrue(following, following.contains("야식왕"));
-    assertTrue(scrollTexts(list).contains("팔로잉, 야식왕"));
+    String seen = scrollTexts(list);
+    assertTrue(seen, seen.contains("팔로잉, 야식왕"));
+    assertTrue(seen, seen.contains("팔로우 추천"));
   }
 
   @Test

@@ -51,6 +51,12 @@ public class ServerRequestsTest {
     for (String other : new String[] {"신사 곱창", "연남 타코", "역삼 한우국밥"}) {
       assertFalse(other + " in " + body, body.contains(other));
     }
+    // open on Monday at 18:00: the brunch house closes at 17:00
+    Answer open = new Answer();
+    new CommonAPI(main, open).getSearchPoi("", "커피", "", "", "", "", "", -1, "", 20, 1, "", "", "mon@18:00");
+    AppDriver.waitFor(() -> open.data != null, 10000);
+    assertTrue(open.data.mMessage, open.data.mMessage.contains("빈브라더 커피") && open.data.mMessage.contains("북촌 한옥 찻집"));
+    assertFalse(open.data.mMessage, open.data.mMessage.contains("서교 브런치 하우스"));
   }
 
   @Test

@@ -231,6 +231,8 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   @Test
   public void theProfilesBlogPostOpensInTheWebView() throws Exception {
     Activity main = openProfile("r101");
+    View photo = main.getWindow().getDecorView().findViewById(com.zenrarix.android.R.id.ivBlogImage);
+    assertTrue(photo.getWidth() > 1 && photo.getHeight() > 1);
     assertTrue(click(main, 2131363138)); // the blog row: the server's check, then the post in the tab
     Fragment[] web = {null};
     AppDriver.waitFor(() -> (web[0] = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.webview.WebViewFragment2.class)) != null, 8000);
@@ -531,6 +533,20 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     AppDriver.pump(1000);
     List<String> shown = texts(viewer);
     assertTrue(shown.toString(), shown.contains("1") && shown.contains("/ 3"));
+  }
+
+  @Test
+  public void theProfilesMenuPhotosOpenTheViewer() throws Exception {
+    Activity main = openProfile("r301"); // two menu photos: each tile opens the viewer at it (four or more open the gallery)
+    android.view.ViewGroup tiles = (android.view.ViewGroup) main.findViewById(com.zenrarix.android.R.id.clImageRoot).getParent(); // the first tile's row
+    assertEquals(2, tiles.getChildCount());
+    View tile = tiles.getChildAt(1), photo = tile.findViewById(com.zenrarix.android.R.id.ivImage);
+    assertTrue(photo.getWidth() == tile.getWidth() && photo.getHeight() == tile.getHeight() && photo.getWidth() > 1); // the photo fills its tile
+    assertTrue(tile.performClick());
+    Activity viewer = AppDriver.start(AppDriver.nextStarted(main, 3000));
+    AppDriver.pump(1000);
+    List<String> shown = texts(viewer);
+    assertTrue(shown.toString(), shown.contains("'삼청동 수제비' 사진 (2장)") && shown.contains("2") && shown.contains("/ 2"));
   }
 
 

@@ -12,19 +12,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FeedBinding
 import app.feed.viewholder.ActionViewHolder
 import app.feed.viewholder.FeedCheckInViewHolder
-import app.image.ImageInfoData
-import app.image.ReviewImageData
 import app.review.ReviewInfo
 import app.review.ReviewUserInfoData
 import com.zenrarix.android.R
 import com.zenrarix.android.common.CommonAPI
 import com.zenrarix.android.common.network.datamodel.NetworkData
 import com.zenrarix.android.common.session.DiningSession
-import com.zenrarix.android.common.share.ShareUtils
 import com.zenrarix.android.common.util.JSONParserUtil
 import com.zenrarix.android.common.util.ULog
 import com.zenrarix.android.feature.alarm.AlarmActivity
-import com.zenrarix.android.feature.base.BaseFragment
 import com.zenrarix.android.feature.bucket.folder.list.view.BucketFolderAddRestActivity
 import com.zenrarix.android.feature.common.reviewkt.viewholder.ReviewViewHolder
 import com.zenrarix.android.feature.feed.adapter.FeedAdapter
@@ -40,7 +36,7 @@ import org.json.JSONObject
  * and the real-time feed of everyone's reviews and check-ins. Screens opened from the feed are
  * stacked as child fragments over the lists, the way the other tabs keep their own back stack.
  */
-class FeedFragment : BaseFragment(), View.OnClickListener {
+class FeedFragment : ReviewRowFragment(), View.OnClickListener {
 
     private var _binding: FeedBinding? = null
     private val binding get() = _binding!!
@@ -262,28 +258,7 @@ class FeedFragment : BaseFragment(), View.OnClickListener {
         }
 
         // Review rows (common review holder).
-        if (holder is ReviewViewHolder) {
-            // The last liker's name carries that user's id as its tag.
-            if (v === holder.binding.reviewFavoriteLastNameView) return clickUserProfile(v.tag as String)
-            val review = (v.getTag(R.id.R_FeedItem) ?: v.getTag(R.id.R_ReviewItem) ?: v.getTag(R.id.manager_object) ?: v.tag) as? ReviewInfo ?: return
-            val position = (v.getTag(R.id.R_FeedPosition) as? Int) ?: holder.bindingAdapterPosition
-            when {
-                v === holder.binding.reviewBucketAdd -> openBucket(review.vRid, review.restNm, review, position)
-                v === holder.binding.reviewFavoriteView || v === holder.binding.reviewFavoriteImgView ->
-                    clickReviewFavorite(review.vUid, review.rVid, if (review.myFavorites == "Y") "N" else "Y",
-                        v.getTag(R.id.R_ReviewFavoriteOnOffView) as? ImageView, "feed")
-                v === holder.binding.reviewFavoriteCntView -> clickReviewFavoritesList(review.rVid)
-                // shared as the review list shares a review
-                v === holder.binding.reviewShareView || v === holder.binding.reviewShareImgView ->
-                    ShareUtils(requireContext(), requireActivity()).shareReviewToKakao(105, "'${review.restNm}' 평가 by ${review.userNm}님",
-                        review.restNm + "," + review.restArea, "출처: ${review.userNm} 님의 리뷰", review.vRid, review.vRVid, review.img.firstOrNull()?.thumb.orEmpty())
-                v.getTag(R.id.R_ReviewImgIdx) != null || v.id == R.id.review_img_view ->
-                    clickImageFull(toImageInfo(review.img, review.vUid, review.vRVid, ""),
-                        "review", (v.getTag(R.id.R_ReviewImgIdx) ?: v.getTag(R.id.TAG_INDEX)) as Int, "feed", review.restNm)
-                else -> openProfile(review.vRid)
-            }
-            return
-        }
+        if (holder is ReviewViewHolder) return clickReviewRow(holder, v)
 
         // Check-in rows.
         if (holder is FeedCheckInViewHolder) {
@@ -323,17 +298,7 @@ class FeedFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun toImageInfo(images: ArrayList<ReviewImageData>, vUid: String, vRVid: String, vCIid: String): ArrayList<ImageInfoData> {
-        val result = ArrayList<ImageInfoData>()
-        images.forEach {
-            result.add(ImageInfoData(imageUrl = it.origin, thumbUrl = it.thumb, middleUrl = it.middle,
-                userName = it.userNm, userPhoto = it.userProfileImg, writeDate = it.regDt,
-                vuid = vUid, vRVID = vRVid, vCIID = vCIid))
-        }
-        return result
-    }
-
-    private fun openBucket(vRid: String, restName: String, item: Any, position: Int) {
+    override fun openBucket(vRid: String, restName: String, item: Any, position: Int) {
         pendingBucketItem = item
         pendingBucketPosition = position
         discardedWithLog = false

@@ -1,5 +1,6 @@
 package com.zenrarix.android.feature.feed
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -8,8 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.android.common.session.DiningSession
-import com.zenrarix.android.feature.base.BaseFragment
 import com.zenrarix.android.feature.base.viewmodel.BaseViewModel
+import com.zenrarix.android.feature.bucket.folder.list.view.BucketFolderAddRestActivity
+import com.zenrarix.android.feature.common.reviewkt.viewholder.ReviewViewHolder
 import com.zenrarix.android.feature.feed.adapter.FeedAdapter
 import com.zenrarix.android.feature.feed.viewmodel.ReviewSingleViewModel
 import feed.FeedData
@@ -17,9 +19,10 @@ import feed.FeedData
 /**
  * One review on its own page (a deep link to a review opens it over the restaurant page). The
  * review is fetched by its id (argument "v_rvid"); "from" names the opener and goes to the server
- * as the sender. It shows the author row and the review the way the feed shows them.
+ * as the sender. It shows the author row and the review the way the feed shows them, and the
+ * review row's taps do what they do in the feed.
  */
-class ReviewSingleFragment : BaseFragment(), View.OnClickListener {
+class ReviewSingleFragment : ReviewRowFragment(), View.OnClickListener {
 
     private lateinit var viewModel: ReviewSingleViewModel
     private var adapter: FeedAdapter? = null
@@ -64,7 +67,18 @@ class ReviewSingleFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
+        val holder = (view as? RecyclerView)?.findContainingViewHolder(v)
+        if (holder is ReviewViewHolder) return clickReviewRow(holder, v)
         val tag = v.tag
         if (tag is app.review.ReviewUserInfoData) clickUserProfile(tag.vUid)
+    }
+
+    // The folder screen knows this page by its name ("from").
+    override fun openBucket(vRid: String, restName: String, item: Any, position: Int) {
+        val intent = Intent(requireContext(), BucketFolderAddRestActivity::class.java)
+        intent.putExtra("v_rid", vRid)
+        intent.putExtra("title", restName)
+        intent.putExtra("from", "ReviewSingleFragment")
+        requireActivity().startActivityForResult(intent, 54)
     }
 }

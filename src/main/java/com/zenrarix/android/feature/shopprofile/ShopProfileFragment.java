@@ -2424,7 +2424,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                             mainData.setKey(jsonParserUtil.getString(jsonContentData, "key"));
                                             ShopProfileInfoMenu menuInfoData = new ShopProfileInfoMenu();
                                             ArrayList<ShopProfileInfoMenuItem> menuList = new ArrayList<>();
-                                            ArrayList<ImageData> menuImageList = new ArrayList<>();
+                                            ArrayList<ImageInfoData> menuImageList = new ArrayList<>();
                                             if (menuArray != null && menuArray.length() > 0) {
                                                 // The menu summary is appended to whatever
                                                 // addressAndMenu holds at this point. The detail
@@ -2467,13 +2467,13 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                                     for (int j = 0; j < imageArray.length(); j++) {
                                                         JSONObject object = imageArray.getJSONObject(j);
 
-                                                        ImageData data1 = new ImageData();
-                                                        data1.setLargeUrl(jsonParserUtil.getString(object, "origin"));   //  큰 이미지 경로
-                                                        data1.setSmallThumb(jsonParserUtil.getString(object, "thumb")); //  작은 이미지 경로
-                                                        data1.setPhoto(jsonParserUtil.getString(object, "user_photo")); //  사진 유저 프로필 경로
-                                                        data1.setAlt(jsonParserUtil.getString(object, "user_name"));   //  사진 유저 이름
+                                                        ImageInfoData data1 = new ImageInfoData();
+                                                        data1.setImageUrl(jsonParserUtil.getString(object, "origin"));   //  큰 이미지 경로
+                                                        data1.setThumbUrl(jsonParserUtil.getString(object, "thumb")); //  작은 이미지 경로
+                                                        data1.setUserPhoto(jsonParserUtil.getString(object, "user_photo")); //  사진 유저 프로필 경로
+                                                        data1.setUserName(jsonParserUtil.getString(object, "user_name"));   //  사진 유저 이름
                                                         data1.setVuid(jsonParserUtil.getString(object, "user_v_uid"));  //  사진 유저 vuid
-                                                        data1.setDate(jsonParserUtil.getString(object, "date"));        //  사진 유저 날자
+                                                        data1.setWriteDate(jsonParserUtil.getString(object, "date"));        //  사진 유저 날자
 
                                                         menuImageList.add(data1);
                                                     }

@@ -821,11 +821,11 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
 
             R.id.llDetailSearchBtnHeader, R.id.rllBack -> requireActivity().onBackPressed()
 
-            R.id.btnFilterSubTimeMon, R.id.btnFilterSubTimeTue, R.id.btnFilterSubTimeWed,
-            R.id.btnFilterSubTimeThur, R.id.btnFilterSubTimeFri, R.id.btnFilterSubTimeSat, R.id.btnFilterSubTimeSun -> {
+            R.id.monText, R.id.tueText, R.id.wedText,
+            R.id.thuText, R.id.friText, R.id.satText, R.id.sunText -> {
                 // Day buttons only record the day; the search starts when a time slot is picked.
-                val day = v.getTag(R.id.filterData) as String?
-                val dayName = v.getTag(R.id.filterDataType) as String?
+                val day = v.getTag(R.id.day_of_week_key) as String?
+                val dayName = v.getTag(R.id.day_of_week_text_key) as String?
                 if (day != null && dayName != null) {
                     selectedDay = day
                     selectedBhourTitle = dayName

@@ -22,7 +22,7 @@ import app.binding.ReviewItemBinding3
 import app.binding.BanFeedBinding
 import app.binding.CheckInItemBinding
 import app.binding.FollowRecomUserItemBinding
-import app.binding.NoticeItemBinding as FollowRecommendTitleBinding
+import app.binding.FollowRecommendTitleBinding
 import app.binding.ActionItemBinding
 import app.binding.FeedHeaderBinding
 import app.binding.LabelItemBinding
@@ -31,7 +31,7 @@ import app.binding.UserProfileBinding2
 import feed.FeedCallback
 import app.feed.viewholder.BlockedReviewViewHolder
 import app.feed.viewholder.FeedCheckInViewHolder
-import app.feed.viewholder.NoticeViewHolder as FollowRecommendTitleViewHolder
+import app.feed.viewholder.FollowRecommendTitleViewHolder
 import app.feed.viewholder.ActionViewHolder
 import app.feed.viewholder.PlaceViewHolder
 import app.feed.viewholder.ReviewItemViewHolder as NoticeViewHolder

@@ -1,6 +1,6 @@
 package com.zenrarix.android.feature.shopprofile.data;
 
-import com.zenrarix.android.feature.common.image.ImageData;
+import app.image.ImageInfoData;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public class ShopProfileInfoMenu {
     private String strTotalCount = "";
     private ArrayList<ShopProfileInfoMenuItem> arrMenus = null;
-    private ArrayList<ImageData> arrImageList = null;
+    private ArrayList<ImageInfoData> arrImageList = null;
 
     /**
      * Returns the stored list itself, not a copy, so changes made by a caller show up here.
@@ -20,7 +20,7 @@ public class ShopProfileInfoMenu {
         return arrMenus;
     }
 
-    public ArrayList<ImageData> getImageDataList() {
+    public ArrayList<ImageInfoData> getImageDataList() {
         return arrImageList;
     }
 
@@ -32,7 +32,7 @@ public class ShopProfileInfoMenu {
         this.arrMenus = arrMenus;
     }
 
-    public void setImageDataList(ArrayList<ImageData> arrImageList) {
+    public void setImageDataList(ArrayList<ImageInfoData> arrImageList) {
         this.arrImageList = arrImageList;
     }
 

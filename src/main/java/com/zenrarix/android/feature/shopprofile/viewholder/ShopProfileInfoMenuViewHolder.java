@@ -18,7 +18,7 @@ import com.zenrarix.android.R;
 import com.zenrarix.android.common.util.CommonUtils;
 import com.zenrarix.android.common.util.ResizeTransformation;
 import com.zenrarix.android.feature.base.BaseViewHolder;
-import com.zenrarix.android.feature.common.image.ImageData;
+import app.image.ImageInfoData;
 import com.zenrarix.android.feature.shopprofile.data.ShopProfileInfoMenu;
 import com.zenrarix.android.feature.shopprofile.data.ShopProfileInfoMenuItem;
 
@@ -116,7 +116,7 @@ public class ShopProfileInfoMenuViewHolder extends BaseViewHolder implements Vie
     /**
      * set Menu Image Data Item
      */
-    private void setMenuImageAdd(Context context, ArrayList<ImageData> arrImages, String totalMenuCount) {
+    private void setMenuImageAdd(Context context, ArrayList<ImageInfoData> arrImages, String totalMenuCount) {
         if (arrImages != null && arrImages.size() > 0) {
             // Cleared on every call so rebinding replaces the image tiles instead of appending to
             // them.
@@ -151,7 +151,7 @@ public class ShopProfileInfoMenuViewHolder extends BaseViewHolder implements Vie
 
                 // 실제 이미지 로드
                 Glide.with(mContext)
-                        .load(arrImages.get(i).getSmallThumb())
+                        .load(arrImages.get(i).getThumbUrl())
                         .transform(new ResizeTransformation())
                         .apply(new RequestOptions()
                                 .centerCrop()

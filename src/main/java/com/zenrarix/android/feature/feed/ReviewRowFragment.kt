@@ -1,0 +1,52 @@
+package com.zenrarix.android.feature.feed
+
+import android.view.View
+import android.widget.ImageView
+import app.image.ImageInfoData
+import app.image.ReviewImageData
+import app.review.ReviewInfo
+import com.zenrarix.android.R
+import com.zenrarix.android.common.share.ShareUtils
+import com.zenrarix.android.feature.base.BaseFragment
+import com.zenrarix.android.feature.common.reviewkt.viewholder.ReviewViewHolder
+
+/**
+ * The taps of a review row in a FeedAdapter list, the same in the feed and on the single review
+ * page. Each screen opens the folder screen its own way.
+ */
+abstract class ReviewRowFragment : BaseFragment() {
+
+    protected abstract fun openBucket(vRid: String, restName: String, item: Any, position: Int)
+
+    protected fun clickReviewRow(holder: ReviewViewHolder, v: View) {
+        // The last liker's name carries that user's id as its tag.
+        if (v === holder.binding.reviewFavoriteLastNameView) return clickUserProfile(v.tag as String)
+        val review = (v.getTag(R.id.R_FeedItem) ?: v.getTag(R.id.R_ReviewItem) ?: v.getTag(R.id.manager_object) ?: v.tag) as? ReviewInfo ?: return
+        val position = (v.getTag(R.id.R_FeedPosition) as? Int) ?: holder.bindingAdapterPosition
+        when {
+            v === holder.binding.reviewBucketAdd -> openBucket(review.vRid, review.restNm, review, position)
+            v === holder.binding.reviewFavoriteView || v === holder.binding.reviewFavoriteImgView ->
+                clickReviewFavorite(review.vUid, review.rVid, if (review.myFavorites == "Y") "N" else "Y",
+                    v.getTag(R.id.R_ReviewFavoriteOnOffView) as? ImageView, "feed")
+            v === holder.binding.reviewFavoriteCntView -> clickReviewFavoritesList(review.rVid)
+            // shared as the review list shares a review
+            v === holder.binding.reviewShareView || v === holder.binding.reviewShareImgView ->
+                ShareUtils(requireContext(), requireActivity()).shareReviewToKakao(105, "'${review.restNm}' 평가 by ${review.userNm}님",
+                    review.restNm + "," + review.restArea, "출처: ${review.userNm} 님의 리뷰", review.vRid, review.vRVid, review.img.firstOrNull()?.thumb.orEmpty())
+            v.getTag(R.id.R_ReviewImgIdx) != null || v.id == R.id.review_img_view ->
+                clickImageFull(toImageInfo(review.img, review.vUid, review.vRVid, ""),
+                    "review", (v.getTag(R.id.R_ReviewImgIdx) ?: v.getTag(R.id.TAG_INDEX)) as Int, "feed", review.restNm)
+            else -> openProfile(review.vRid)
+        }
+    }
+
+    protected fun toImageInfo(images: ArrayList<ReviewImageData>, vUid: String, vRVid: String, vCIid: String): ArrayList<ImageInfoData> {
+        val result = ArrayList<ImageInfoData>()
+        images.forEach {
+            result.add(ImageInfoData(imageUrl = it.origin, thumbUrl = it.thumb, middleUrl = it.middle,
+                userName = it.userNm, userPhoto = it.userProfileImg, writeDate = it.regDt,
+                vuid = vUid, vRVID = vRVid, vCIID = vCIid))
+        }
+        return result
+    }
+}
