@@ -146,10 +146,10 @@ class SearchApi {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : st.restaurants.values()) {
             if (!inRegion(r, region)) continue;
-            String t = nameOnly ? (s(r, "rn") + " " + s(r, "branch")).toLowerCase() : text(r);
+            String full = text(r), t = nameOnly ? (s(r, "rn") + " " + s(r, "branch")).toLowerCase() : full;
             boolean all = true;
             for (String w : words) all &= t.contains(w);
-            for (String f : filters) all &= text(r).contains(f);
+            for (String f : filters) all &= full.contains(f);
             if (!all || !q.p("bhour").isEmpty() && !open(r, q.p("bhour"))) continue;
             if (dist > 0 && (lat != 0 || lng != 0) && region == null && Store.distance(lat, lng, d(r, "lat"), d(r, "lng")) > dist) continue;
             if (rect != null) {
