@@ -274,7 +274,8 @@ class ReviewApi {
                 "check_in_dt", Store.day(s(c, "date")), "check_in_img", imgs, "v_ciid", s(c, "check_in_id"), "v_rid", s(c, "v_rid"),
                 "rest_nm", r == null ? "" : s(r, "rn"), "rest_img", r == null || strs(r, "photos").isEmpty() ? "" : st.img(strs(r, "photos").get(0)),
                 "rest_area", r == null ? "" : s(r, "area"), "blind_flag", "N", "check_in_favorite_last_nm", last == null ? "" : s(last, "name"),
-                "check_in_favorite_last_v_uid", last == null ? "" : s(last, "v_uid"), "check_in_favorite_cnt", likes.size(), "my_favorites", mine ? "Y" : "N", "ban_flag", 0);
+                "check_in_favorite_last_v_uid", last == null ? "" : s(last, "v_uid"), "check_in_favorite_cnt", likes.size(), "my_favorites", mine ? "Y" : "N", "ban_flag", 0,
+                "has_bucket_flag", viewer != null && st.inBucket(s(viewer, "v_uid"), s(c, "v_rid")) ? "1" : "0");
         return o("user_info", u == null ? o() : st.userInfo(u, viewer), "check_in_info", info);
     }
 

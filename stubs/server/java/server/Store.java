@@ -412,7 +412,7 @@ public class Store {
                 "review_favorite_last_nm", lastLiker == null ? "" : s(lastLiker, "name"), "review_favorite_last_v_uid", lastLiker == null ? "" : s(lastLiker, "v_uid"),
                 "my_score", "", "my_favorites", liked ? "Y" : "N", "v_rid", s(rv, "v_rid"), "rest_nm", r == null ? "" : s(r, "rn"),
                 "rest_img", r == null || strs(r, "photos").isEmpty() ? "" : img(strs(r, "photos").get(0)), "rest_area", r == null ? "" : s(r, "area"),
-                "rest_distance", "", "has_bucket_flag", viewer != null && inBucket(me, s(rv, "v_rid")), "dingco_flag", 0, "ban_flag", false);
+                "rest_distance", "", "has_bucket_flag", viewer != null && inBucket(me, s(rv, "v_rid")) ? "1" : "0", "dingco_flag", 0, "ban_flag", false);
         return o("user_info", u == null ? o() : userInfo(u, viewer), "review_info", info);
     }
 

@@ -3,9 +3,12 @@ package app.binding;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The app's layouts, inflated through the app's own binding classes. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +80,26 @@ public class BindingsTest {
     }
     assertTrue("no binding classes found", count > 0);
     assertTrue(failures.size() + " of " + count + " failed:\n" + String.join("\n", failures), failures.isEmpty());
+  }
+
+  /** The filter popup's opening-hours picker: each day button shows its whole name, none on top of another. */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void theOpeningHoursDaysShowTheirNames() {
+    SearchPopupTimeBinding b = SearchPopupTimeBinding.inflate(inflater());
+    TextView[] days = {b.monText, b.tueText, b.wedText, b.thuText, b.friText, b.satText, b.sunText};
+    String[] names = {"월요일", "화요일", "수요일", "목요일 (오늘)", "금요일", "토요일", "일요일"};
+    for (int i = 0; i < days.length; i++) days[i].setText(names[i]);
+    b.getRoot().measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+    b.getRoot().layout(0, 0, b.getRoot().getMeasuredWidth(), b.getRoot().getMeasuredHeight());
+    Rect[] boxes = new Rect[days.length];
+    for (int i = 0; i < days.length; i++) {
+      TextView d = days[i];
+      boxes[i] = new Rect(0, 0, d.getWidth(), d.getHeight());
+      b.getRoot().offsetDescendantRectToMyCoords(d, boxes[i]);
+      assertTrue(names[i] + " " + boxes[i], d.getWidth() - d.getTotalPaddingLeft() - d.getTotalPaddingRight() >= d.getPaint().measureText(names[i])
+          && d.getHeight() > 0 && boxes[i].right <= 320);
+      for (int j = 0; j < i; j++) assertTrue(names[j] + " " + boxes[j] + " / " + names[i] + " " + boxes[i], !Rect.intersects(boxes[j], boxes[i]));
+    }
   }
 }

@@ -196,7 +196,7 @@ public class HomeSearchJobsTest {
   @Test
   public void foodRankingLinkShowsTheDistrictOnHome() throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/" + Uri.encode("종로구")), false);
-    AppDriver.pump(3000);
+    AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(main.getWindow().getDecorView()), "종로구 근처", "삼청동 수제비"), 8000);
     List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
     assertTrue(texts.toString(), holds(texts, "종로구 근처", "삼청동 수제비"));
   }
@@ -211,8 +211,18 @@ public class HomeSearchJobsTest {
     assertTrue(texts.toString(), holds(texts, "종로구 근처", "삼청동 수제비"));
   }
 
-  /** Taps the view that shows the text (or the nearest clickable view holding it). */
-  static void tap(View root, String text) {
+  /**
+   * Waits until the app takes a tap again: after one it takes none for 300 ms of its own clock
+   * (MainFragment.isThrottleClick), which a fixed pump may not reach on a slow machine.
+   */
+  static void waitForTaps() throws InterruptedException {
+    AppDriver.waitFor(() -> com.zenrarix.android.feature.main.MainFragment.instance == null
+        || com.zenrarix.android.feature.main.MainFragment.instance.throttleReady, 8000);
+  }
+
+  /** Taps the view that shows the text (or the nearest clickable view holding it), once the app takes taps. */
+  static void tap(View root, String text) throws InterruptedException {
+    waitForTaps();
     View v = findText(root, text);
     assertNotNull("no view shows " + text + " in " + AppDriver.visibleTexts(root), v);
     while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -235,7 +245,7 @@ public class HomeSearchJobsTest {
   public void changeDistrictShowsItsCurations() throws Exception {
     Activity main = AppDriver.startApp(null, false);
     chooseDistrict(main, "종로구", "삼청동");
-    AppDriver.pump(3000);
+    AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(main.getWindow().getDecorView()), "종로구 근처", "삼청동 수제비"), 8000);
     List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
     assertTrue(texts.toString(), holds(texts, "종로구 근처", "삼청동 수제비"));
   }
@@ -299,11 +309,11 @@ public class HomeSearchJobsTest {
   @Test
   public void resultsMapThenListShowTheResults() throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("마포구 데이트")), false);
-    Fragment results = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
+    Fragment results = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, "상세검색"); // after the district's chip
     results.getView().findViewById(R.id.cv_total_search_kt_result_see_map).performClick();
     Fragment map = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class);
     assertShows(map, "데이트");
-    AppDriver.pump(400);
+    waitForTaps();
     map.getView().findViewById(R.id.btn_map_list).performClick();
     waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtListFragment.class, 1000, "연남 타코");
   }
@@ -346,6 +356,7 @@ public class HomeSearchJobsTest {
     searchView.setQuery("", false);
     assertShows(input, "떡볶이");
     View row = findText(input.getView(), "떡볶이");
+    waitForTaps();
     ((View) row.getParent()).findViewById(R.id.iv_recent_keyword_delete).performClick();
     AppDriver.pump(500);
     saved = com.zenrarix.android.common.database.RecentSearchDatabase.getInstance(main).getRecentSearchData(30).toString();
@@ -356,6 +367,8 @@ public class HomeSearchJobsTest {
   public void homeShowsThePopupAdAndItsKeywordsSearch() throws Exception {
     AppDriver.signIn("u1");
     Activity main = AppDriver.startApp(null, false);
+    AppDriver.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+        && holds(AppDriver.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()), "가을 맛집 기획전"), 8000);
     android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
     assertNotNull("no popup ad", popup);
     assertTrue(holds(AppDriver.visibleTexts(popup.getWindow().getDecorView()), "가을 맛집 기획전"));
@@ -363,6 +376,8 @@ public class HomeSearchJobsTest {
     int day = Integer.parseInt(new java.text.SimpleDateFormat("dd").format(new java.util.Date()));
     org.junit.Assert.assertEquals(day, main.getSharedPreferences("zenrarix_first_launch", 0).getInt("dayOfPopupDisable", -1));
     android.widget.TextView keywords = main.findViewById(R.id.tvRecommendHeaderMainKeywords);
+    AppDriver.waitFor(() -> keywords.getText() instanceof android.text.Spanned
+        && ((android.text.Spanned) keywords.getText()).getSpans(0, keywords.getText().length(), text.KeywordClickSpan.class).length > 0, 8000);
     text.KeywordClickSpan[] spans = ((android.text.Spanned) keywords.getText()).getSpans(0, keywords.getText().length(), text.KeywordClickSpan.class);
     spans[0].onClick(keywords);
     // the keyword is searched in the header's district
@@ -398,9 +413,11 @@ public class HomeSearchJobsTest {
     banner.findViewById(R.id.lets_go_setting_layout).performClick();
     android.content.Intent settings = AppDriver.nextStarted(main, 3000);
     org.junit.Assert.assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
-    AppDriver.pump(400);
+    waitForTaps();
     banner.findViewById(R.id.loc_info_never_see_again_view).performClick();
-    AppDriver.pump(300);
+    androidx.recyclerview.widget.RecyclerView rows = main.findViewById(R.id.rvRecommend);
+    AppDriver.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null
+        && rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lets_go_setting_layout) == null, 8000);
     assertTrue(homeRow(main, 1).findViewById(R.id.lets_go_setting_layout) == null);
     assertTrue(!main.getSharedPreferences("zenrarix_first_launch", 0).getBoolean("locationInfoBannerEnable", true));
   }
@@ -499,6 +516,7 @@ public class HomeSearchJobsTest {
 
   /** The district sheet, opened from the home header. */
   static View districtSheet(Activity main) throws InterruptedException {
+    waitForTaps();
     main.findViewById(R.id.tvRecommendHearLocationChange).performClick();
     return waitShown(main, com.zenrarix.android.feature.recommend.RecommendSelectAddressDialogFragment.class).getDialog().getWindow().getDecorView();
   }
@@ -635,15 +653,16 @@ public class HomeSearchJobsTest {
   @Test
   public void tappingAMarkersInfoWindowShowsThatRestaurantsCard() throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/listmap?query=" + Uri.encode("데이트")), false);
-    Fragment map = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class, 500, "테헤란 스시");
+    Fragment map = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class, 0, "테헤란 스시");
     com.naver.maps.map.MapFragment naver = (com.naver.maps.map.MapFragment) map.getChildFragmentManager().findFragmentById(R.id.naver_map_m_v);
     com.naver.maps.map.NaverMap[] naverMap = new com.naver.maps.map.NaverMap[1];
     naver.getMapAsync(m -> naverMap[0] = m);
-    AppDriver.pump(100);
     java.lang.reflect.Field windows = map.getClass().getDeclaredField("infoWindows");
     windows.setAccessible(true);
-    // the fourth result's window, above its marker: 북촌 한옥 찻집
-    com.naver.maps.map.overlay.InfoWindow window = ((List<com.naver.maps.map.overlay.InfoWindow>) windows.get(map)).get(3);
+    List<com.naver.maps.map.overlay.InfoWindow> shownWindows = (List<com.naver.maps.map.overlay.InfoWindow>) windows.get(map);
+    // the fourth result's window, above its marker, once the map has opened it: 북촌 한옥 찻집
+    AppDriver.waitFor(() -> naverMap[0] != null && shownWindows.size() > 3 && shownWindows.get(3).getMarker() != null, 8000);
+    com.naver.maps.map.overlay.InfoWindow window = shownWindows.get(3);
     android.graphics.PointF at = naverMap[0].getProjection().toScreenLocation(window.getMarker().getPosition());
     int dy = 1;
     while (dy < 400 && (!window.hitTest(naverMap[0], new android.graphics.PointF(at.x, at.y - dy)) || window.getMarker().hitTest(naverMap[0], new android.graphics.PointF(at.x, at.y - dy)))) dy++;
@@ -651,7 +670,8 @@ public class HomeSearchJobsTest {
     naver.getView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, at.x, at.y - dy, 0));
     naver.getView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, at.x, at.y - dy, 0));
     androidx.recyclerview.widget.RecyclerView cards = map.getView().findViewById(R.id.rvTotalSearchKtMapRestaurant);
-    AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(cards), "북촌 한옥 찻집"), 5000);
+    // the map confirms a single tap after the double-tap timeout, then the cards scroll to it
+    AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(cards), "북촌 한옥 찻집"), 20000);
     assertTrue(AppDriver.visibleTexts(cards).toString(), holds(AppDriver.visibleTexts(cards), "4. 북촌 한옥 찻집"));
   }
 }

@@ -826,6 +826,35 @@ public class MyPageJobsTest {
   }
 
   @Test
+  public void aPlaceSavedFromTheSingleReviewFillsItsFolderIcon() throws Exception {
+    AppDriver.signIn("u1");
+    FragmentActivity main = (FragmentActivity) AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=r203&rv_id=5"), false);
+    Fragment single = waitFragment(main, "ReviewSingleFragment");
+    AppDriver.waitFor(() -> view(single.getView(), R.id.reviewBucketAdd, null) != null, 3000);
+    tap(single.getView(), R.id.reviewBucketAdd, null);
+    Intent toFolders = AppDriver.nextStarted(main, 3000);
+    Activity add = AppDriver.start(toFolders);
+    AppDriver.pump(1500);
+    tapText(add.getWindow().getDecorView(), "가고 싶은 곳");
+    tap(add.getWindow().getDecorView(), R.id.tvBucketFolderAddConfirm, null);
+    AppDriver.waitFor(add::isFinishing, 3000);
+    org.robolectric.Shadows.shadowOf(main).receiveResult(toFolders, org.robolectric.Shadows.shadowOf(add).getResultCode(), org.robolectric.Shadows.shadowOf(add).getResultIntent());
+    AppDriver.pump(1000);
+    app.review.ReviewInfo review = (app.review.ReviewInfo) view(single.getView(), R.id.reviewBucketAdd, null).getTag(R.id.R_FeedItem);
+    assertEquals("1", review.getHasBucketFlag());
+  }
+
+  @Test
+  public void theSingleReviewOfAPlaceInAFolderShowsItsIconFilled() throws Exception {
+    AppDriver.signIn("u1"); // u1's folder f1 holds r102
+    FragmentActivity main = (FragmentActivity) AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=r102&rv_id=3"), false);
+    Fragment single = waitFragment(main, "ReviewSingleFragment");
+    AppDriver.waitFor(() -> view(single.getView(), R.id.reviewBucketAdd, null) != null, 3000);
+    android.widget.ImageView icon = (android.widget.ImageView) view(single.getView(), R.id.reviewBucketAdd, null);
+    assertEquals(R.drawable.ic_10_24_review_bookmark_fill, org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+  }
+
+  @Test
   public void aReviewedPlaceFromTheFeedIsSavedToAFolder() throws Exception {
     FragmentActivity main = openTab(1);
     Fragment feed = waitFragment(main, "FeedFragment");

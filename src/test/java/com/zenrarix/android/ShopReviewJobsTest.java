@@ -272,13 +272,17 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     assertTrue(texts(main).toString(), shows(main, "브런치러버"));
   }
 
-  /** My page's "reviews I wrote" row, tapped by the signed-in seed user: the review list it opens. */
+  /** My page's "reviews I wrote" row, tapped by the signed-in seed user: the review list it opens, once its reviews are in. */
   static Fragment openMyReviews(Activity main) throws Exception {
     ((TabLayout) main.findViewById(com.zenrarix.android.R.id.main_tabs)).getTabAt(2).select();
-    AppDriver.pump(3000);
-    assertTrue(clickText(main.getWindow().getDecorView(), "내가 쓴 리뷰"));
-    AppDriver.pump(4000);
-    return find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.reviewlist.ReviewListFragment.class);
+    AppDriver.waitFor(() -> shows(main, "내가 쓴 리뷰"), 20000); // the entry comes with my page's answer
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // my page's click throttle lets a tap through each 300 ms
+    assertTrue(texts(main).toString(), clickText(main.getWindow().getDecorView(), "내가 쓴 리뷰"));
+    Fragment[] list = {null};
+    AppDriver.waitFor(() -> (list[0] = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.reviewlist.ReviewListFragment.class)) != null
+        && list[0].getView() != null && count(list[0].getView(), com.zenrarix.android.R.id.reviewRestNameView) > 0, 20000); // its rows, with the server's answer
+    assertTrue(texts(main).toString(), list[0] != null && list[0].getView() != null && count(list[0].getView(), com.zenrarix.android.R.id.reviewRestNameView) > 0);
+    return list[0];
   }
 
   /** The list's row that shows the text. */
@@ -346,7 +350,8 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     EditText search = list.getView().findViewById(com.zenrarix.android.R.id.si_search_input);
     search.setText("돈코츠");
     search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-    AppDriver.pump(3000);
+    AppDriver.waitFor(() -> AppDriver.visibleTexts(list.getView()).toString().contains("국물이 진한 돈코츠")
+        && !AppDriver.visibleTexts(list.getView()).toString().contains("국물이 진하고 고기가 넉넉해요"), 10000); // the server's answer to the search
     String shown = AppDriver.visibleTexts(list.getView()).toString();
     assertTrue(shown, shown.contains("국물이 진한 돈코츠") && !shown.contains("국물이 진하고 고기가 넉넉해요"));
   }
@@ -380,8 +385,8 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   static Fragment pickFromMyReviewMenu(Activity main, String review, String item) throws Exception {
     Fragment list = openMyReviews(main);
     assertTrue(row(list, review).findViewById(com.zenrarix.android.R.id.reviewMoreView).performClick());
-    AppDriver.pump(500);
-    assertTrue(clickText(main.getWindow().getDecorView(), item));
+    AppDriver.waitFor(() -> shows(main, item), 5000); // the sheet comes with the next fragment transaction
+    assertTrue(texts(main).toString(), clickText(main.getWindow().getDecorView(), item));
     return list;
   }
 
@@ -456,9 +461,10 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     AppDriver.signIn("u3");
     Activity main = AppDriver.startApp(null, false);
     Fragment list = pickFromMyReviewMenu(main, "쫄깃한 수제비", "평가 삭제");
-    AppDriver.pump(500);
+    AppDriver.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+        && AppDriver.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("확인"), 5000); // the confirmation
     assertTrue(clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "확인"));
-    AppDriver.pump(3000);
+    AppDriver.waitFor(() -> AppDriver.visibleTexts(list.getView()).toString().contains("평가한 맛집(1곳)"), 15000); // the server's delete, then the list again
     String shown = AppDriver.visibleTexts(list.getView()).toString();
     assertTrue(shown, !shown.contains("쫄깃한 수제비") && shown.contains("수육이 부드럽지만") && shown.contains("평가한 맛집(1곳)"));
   }

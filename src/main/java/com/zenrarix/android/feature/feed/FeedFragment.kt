@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.FeedBinding
 import app.feed.viewholder.ActionViewHolder
 import app.feed.viewholder.FeedCheckInViewHolder
-import app.review.ReviewInfo
 import app.review.ReviewUserInfoData
 import com.zenrarix.android.R
 import com.zenrarix.android.common.CommonAPI
@@ -54,9 +53,6 @@ class FeedFragment : ReviewRowFragment(), View.OnClickListener {
     private var needsReload = false
     private var bucketPending = false
 
-    /** The feed row whose bucket button opened the folder screen; its flag is set on return. */
-    private var pendingBucketItem: Any? = null
-    private var pendingBucketPosition = -1
     private var pendingFollow: FeedFollowData? = null
 
     /** Set by the folder screen when the user left it without saving. */
@@ -319,21 +315,9 @@ class FeedFragment : ReviewRowFragment(), View.OnClickListener {
         requireActivity().startActivityForResult(intent, 27)
     }
 
-    /**
-     * Called by the folder screen after a save. Results 1 and 3 mean the restaurant now sits in a
-     * folder, others that it left every folder (same rule as the review list).
-     */
-    fun setAnonymousByType(toastMsg: Int) {
-        val flag = if (toastMsg == 1 || toastMsg == 3) "1" else "0"
-        when (val item = pendingBucketItem) {
-            is ReviewInfo -> item.hasBucketFlag = flag
-            is FeedCheckInData -> item.hasBucketFlag = flag
-        }
-        val adapter = if (currentTab == TAB_MY_FEED) myFeedAdapter else realTimeAdapter
-        if (pendingBucketPosition >= 0) adapter?.notifyItemChanged(pendingBucketPosition)
-        pendingBucketItem = null
-        pendingBucketPosition = -1
-    }
+    /** Called by the folder screen after a save. */
+    fun setAnonymousByType(toastMsg: Int) =
+        setPendingBucketFlag(toastMsg, if (currentTab == TAB_MY_FEED) myFeedAdapter else realTimeAdapter)
 
     /** A restaurant's folders changed elsewhere; the feed reloads when it shows again. */
     fun markBucketPending() {

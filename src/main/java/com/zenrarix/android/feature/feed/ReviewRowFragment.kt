@@ -2,6 +2,7 @@ package com.zenrarix.android.feature.feed
 
 import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import app.image.ImageInfoData
 import app.image.ReviewImageData
 import app.review.ReviewInfo
@@ -9,6 +10,7 @@ import com.zenrarix.android.R
 import com.zenrarix.android.common.share.ShareUtils
 import com.zenrarix.android.feature.base.BaseFragment
 import com.zenrarix.android.feature.common.reviewkt.viewholder.ReviewViewHolder
+import feed.FeedCheckInData
 
 /**
  * The taps of a review row in a FeedAdapter list, the same in the feed and on the single review
@@ -16,7 +18,26 @@ import com.zenrarix.android.feature.common.reviewkt.viewholder.ReviewViewHolder
  */
 abstract class ReviewRowFragment : BaseFragment() {
 
+    /** The row whose bucket button opened the folder screen; its flag is set on return. */
+    protected var pendingBucketItem: Any? = null
+    protected var pendingBucketPosition = -1
+
     protected abstract fun openBucket(vRid: String, restName: String, item: Any, position: Int)
+
+    /**
+     * After the folder screen saved: results 1 and 3 mean the restaurant now sits in a folder,
+     * others that it left every folder (same rule as the review list).
+     */
+    protected fun setPendingBucketFlag(toastMsg: Int, adapter: RecyclerView.Adapter<*>?) {
+        val flag = if (toastMsg == 1 || toastMsg == 3) "1" else "0"
+        when (val item = pendingBucketItem) {
+            is ReviewInfo -> item.hasBucketFlag = flag
+            is FeedCheckInData -> item.hasBucketFlag = flag
+        }
+        if (pendingBucketPosition >= 0) adapter?.notifyItemChanged(pendingBucketPosition)
+        pendingBucketItem = null
+        pendingBucketPosition = -1
+    }
 
     protected fun clickReviewRow(holder: ReviewViewHolder, v: View) {
         // The last liker's name carries that user's id as its tag.

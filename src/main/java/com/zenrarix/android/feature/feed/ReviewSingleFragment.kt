@@ -73,8 +73,19 @@ class ReviewSingleFragment : ReviewRowFragment(), View.OnClickListener {
         if (tag is app.review.ReviewUserInfoData) clickUserProfile(tag.vUid)
     }
 
+    companion object {
+        /** The page whose bucket button opened the folder screen; the folder screen reports its save here. */
+        var bucketOpener: ReviewSingleFragment? = null
+    }
+
+    /** Called by the folder screen after a save, as the feed's is. */
+    fun setAnonymousByType(toastMsg: Int) = setPendingBucketFlag(toastMsg, adapter)
+
     // The folder screen knows this page by its name ("from").
     override fun openBucket(vRid: String, restName: String, item: Any, position: Int) {
+        pendingBucketItem = item
+        pendingBucketPosition = position
+        bucketOpener = this
         val intent = Intent(requireContext(), BucketFolderAddRestActivity::class.java)
         intent.putExtra("v_rid", vRid)
         intent.putExtra("title", restName)

@@ -40,6 +40,7 @@ import com.zenrarix.android.feature.bucket.folder.list.viewmodel.BucketFolderAdd
 import com.zenrarix.android.feature.bucket.folder.manage.data.BucketFolderManageType
 import com.zenrarix.android.feature.bucket.folder.manage.view.BucketFolderManageActivity
 import com.zenrarix.android.feature.feed.FeedFragment
+import com.zenrarix.android.feature.feed.ReviewSingleFragment
 import com.zenrarix.android.feature.reviewlist.ReviewListFragment
 import com.zenrarix.android.feature.shopprofile.ShopProfileFragment
 import com.zenrarix.android.feature.totalsearchkt.util.CustomTypefaceSpan
@@ -405,6 +406,7 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
                             }
                             FeedFragment.getInstance().setAnonymousByType(toastMsg)
                         }
+                        "ReviewSingleFragment" -> ReviewSingleFragment.bucketOpener?.setAnonymousByType(toastMsg)
                         "RecommendDetailFragment" -> sendBucketLog("recom_detail")
                     }
                 }
