@@ -20,7 +20,6 @@ import com.zenrarix.android.common.session.DiningSession
 import com.zenrarix.android.common.util.JSONParserUtil
 import com.zenrarix.android.common.util.ULog
 import com.zenrarix.android.feature.alarm.AlarmActivity
-import com.zenrarix.android.feature.bucket.folder.list.view.BucketFolderAddRestActivity
 import com.zenrarix.android.feature.common.reviewkt.viewholder.ReviewViewHolder
 import com.zenrarix.android.feature.feed.adapter.FeedAdapter
 import com.zenrarix.android.feature.userAccount.view.UserIntroActivity
@@ -295,13 +294,8 @@ class FeedFragment : ReviewRowFragment(), View.OnClickListener {
     }
 
     override fun openBucket(vRid: String, restName: String, item: Any, position: Int) {
-        pendingBucketItem = item
-        pendingBucketPosition = position
         discardedWithLog = false
-        val intent = Intent(requireContext(), BucketFolderAddRestActivity::class.java)
-        intent.putExtra("v_rid", vRid)
-        intent.putExtra("title", restName)
-        intent.putExtra("from", TAG)
+        val intent = bucketIntent(vRid, restName, item, position, TAG)
         intent.putExtra("tab", currentTab)
         mainFragment?.currentLocation?.let {
             intent.putExtra("lat", it.latitude.toString())

@@ -1,5 +1,6 @@
 package com.zenrarix.android.feature.feed
 
+import android.content.Intent
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +10,7 @@ import app.review.ReviewInfo
 import com.zenrarix.android.R
 import com.zenrarix.android.common.share.ShareUtils
 import com.zenrarix.android.feature.base.BaseFragment
+import com.zenrarix.android.feature.bucket.folder.list.view.BucketFolderAddRestActivity
 import com.zenrarix.android.feature.common.reviewkt.viewholder.ReviewViewHolder
 import feed.FeedCheckInData
 
@@ -23,6 +25,14 @@ abstract class ReviewRowFragment : BaseFragment() {
     protected var pendingBucketPosition = -1
 
     protected abstract fun openBucket(vRid: String, restName: String, item: Any, position: Int)
+
+    /** Keeps the row for the folder screen's answer and makes the intent that opens that screen; "from" names this screen to it. */
+    protected fun bucketIntent(vRid: String, restName: String, item: Any, position: Int, from: String): Intent {
+        pendingBucketItem = item
+        pendingBucketPosition = position
+        return Intent(requireContext(), BucketFolderAddRestActivity::class.java)
+            .putExtra("v_rid", vRid).putExtra("title", restName).putExtra("from", from)
+    }
 
     /**
      * After the folder screen saved: results 1 and 3 mean the restaurant now sits in a folder,

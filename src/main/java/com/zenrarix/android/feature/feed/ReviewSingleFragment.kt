@@ -1,6 +1,5 @@
 package com.zenrarix.android.feature.feed
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.android.common.session.DiningSession
 import com.zenrarix.android.feature.base.viewmodel.BaseViewModel
-import com.zenrarix.android.feature.bucket.folder.list.view.BucketFolderAddRestActivity
 import com.zenrarix.android.feature.common.reviewkt.viewholder.ReviewViewHolder
 import com.zenrarix.android.feature.feed.adapter.FeedAdapter
 import com.zenrarix.android.feature.feed.viewmodel.ReviewSingleViewModel
@@ -83,13 +81,7 @@ class ReviewSingleFragment : ReviewRowFragment(), View.OnClickListener {
 
     // The folder screen knows this page by its name ("from").
     override fun openBucket(vRid: String, restName: String, item: Any, position: Int) {
-        pendingBucketItem = item
-        pendingBucketPosition = position
         bucketOpener = this
-        val intent = Intent(requireContext(), BucketFolderAddRestActivity::class.java)
-        intent.putExtra("v_rid", vRid)
-        intent.putExtra("title", restName)
-        intent.putExtra("from", "ReviewSingleFragment")
-        requireActivity().startActivityForResult(intent, 54)
+        requireActivity().startActivityForResult(bucketIntent(vRid, restName, item, position, "ReviewSingleFragment"), 54)
     }
 }
