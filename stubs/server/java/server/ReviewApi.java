@@ -222,7 +222,7 @@ class ReviewApi {
         String owner = vRid.isEmpty() && vUid.isEmpty() && viewer != null ? s(viewer, "v_uid") : vUid;
         List<JsonObject> all = st.reviewsOf(vRid, owner);
         String search = q.p("search").toLowerCase();
-        if (!search.isEmpty()) all.removeIf(rv -> !(s(rv, "contents") + " " + strs(rv, "menu") + " " + strs(rv, "keyword")).toLowerCase().contains(search));
+        if (!search.isEmpty()) all.removeIf(rv -> !(s(rv, "contents") + " " + strs(rv, "menu") + " " + strs(rv, "keyword") + " " + s(st.restaurants.get(s(rv, "v_rid")), "rn")).toLowerCase().contains(search));
         switch (q.p("order")) {
             case "ZENRARIX":
                 // recommended: the reviews with the most likes and photos first, newest among equals

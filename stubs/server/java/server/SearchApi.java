@@ -483,8 +483,9 @@ class SearchApi {
         JsonObject mine = null;
         for (JsonObject x : rv) if (s(x, "v_uid").equals(me)) mine = x;
         String fav = viewer == null ? "N" : st.favoriteState(me, vRid);
+        String name = s(r, "rn") + (s(r, "branch").isEmpty() ? "" : " " + s(r, "branch"));
         JsonArray sections = new JsonArray();
-        sections.add(o("key", "restaurant", "images", o("total", photos.size(), "list", photos), "name", s(r, "rn") + (s(r, "branch").isEmpty() ? "" : " " + s(r, "branch")),
+        sections.add(o("key", "restaurant", "images", o("total", photos.size(), "list", photos), "name", name,
                 "rn", s(r, "rn"), "branch", s(r, "branch"), "area", s(r, "area"), "categories", r.get("categories"), "score", r.get("score"),
                 "favorite_flag", fav, "has_bucket_flag", viewer != null && st.inBucket(me, vRid),
                 "review", o("count", rv.size(), "checked", mine != null ? "Y" : "N", "myreview_score", mine == null ? "" : s(mine.getAsJsonObject("score"), "total"), "rating", st.userScore(vRid)),
@@ -492,7 +493,7 @@ class SearchApi {
         List<String> favPhotos = new ArrayList<>();
         for (JsonObject f : st.favorites) if (s(f, "v_rid").equals(vRid) && s(f, "state").equals("Y")) favPhotos.add(st.img(s(st.user(s(f, "v_uid")), "photo")));
         sections.add(o("key", "favorites", "total", favPhotos.size(), "photo", favPhotos));
-        sections.add(o("key", "photo", "type_cnt", List.of(o("key", "total", "title", "전체", "total", photos.size())), "total", photos.size(), "list", photos, "title", "사진"));
+        sections.add(o("key", "photo", "type_cnt", List.of(o("key", "total", "title", "전체", "total", photos.size())), "total", photos.size(), "list", photos, "title", "사진", "name", name));
         JsonArray menus = new JsonArray();
         for (JsonElement m : r.getAsJsonArray("menus"))
             menus.add(o("menu", s(m.getAsJsonObject(), "menu"), "price", s(m.getAsJsonObject(), "price"), "best", s(m.getAsJsonObject(), "best"), "favorite", s(m.getAsJsonObject(), "best")));

@@ -347,10 +347,25 @@ public class CommonJobsTest {
     return sheet;
   }
 
+  /** The parameters of the message's button, which KakaoTalk hands to the app when the button is tapped. */
+  private static org.json.JSONObject kakaoParams(Intent kakao) throws Exception {
+    String template = kakao.getData().getQueryParameter("template_json");
+    return new org.json.JSONObject(template).getJSONArray("buttons").getJSONObject(0).getJSONObject("link").getJSONObject("android_execution_params");
+  }
+
+  private static androidx.fragment.app.Fragment shopProfile(androidx.fragment.app.FragmentManager fm) {
+    for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+      if (f instanceof com.zenrarix.android.feature.shopprofile.ShopProfileFragment) return f;
+      androidx.fragment.app.Fragment found = f.isAdded() ? shopProfile(f.getChildFragmentManager()) : null;
+      if (found != null) return found;
+    }
+    return null;
+  }
+
   @Test
   public void aRestaurantIsSharedFromItsPageByKakaoTalkMessageAndLink() throws Exception {
     AppDriver.signIn("u1");
-    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=r105"), false);
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/profile.php?rid=r101"), false);
     assertTrue("the restaurant page shows its share button",
         AppDriver.waitFor(() -> main.findViewById(R.id.rl_share) != null && main.findViewById(R.id.rl_share).isShown(), 15000));
     ResolveInfo talk = new ResolveInfo();
@@ -364,7 +379,8 @@ public class CommonJobsTest {
     Intent kakao = nextStartedAnywhere(main);
     assertEquals("kakaolink", kakao.getData().getScheme());
     String template = kakao.getData().getQueryParameter("template_json");
-    assertTrue(template, template.contains("신사 곱창") && template.contains("type=profile&rid=r105"));
+    assertTrue(template, template.contains("역삼 한우국밥") && template.contains("type=profile&rid=r101"));
+    assertEquals("r101", kakaoParams(kakao).getString("rid"));
     assertTrue("the Kakao share is logged", AppDriver.waitFor(() -> !logs("share_kakao").isEmpty(), 10000));
 
     openShareSheet(main).findViewById(R.id.bottom_dialog_layout_msg_message).performClick();
@@ -372,12 +388,37 @@ public class CommonJobsTest {
     Intent sms = nextStartedAnywhere(main);
     assertEquals("vnd.android-dir/mms-sms", sms.getType());
     String body = sms.getStringExtra("sms_body");
-    assertTrue(body, body.startsWith("신사 곱창") && body.contains("https://share.app.example/profile.php?") && body.contains("r105"));
+    assertTrue(body, body.startsWith("역삼 한우국밥") && body.contains("https://share.app.example/profile.php?") && body.contains("r101"));
 
     openShareSheet(main).findViewById(R.id.bottom_dialog_layout_msg_url).performClick();
     AppDriver.pump(300);
     String copied = app().getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString();
-    assertTrue(copied, copied.startsWith("https://share.app.example/profile.php?") && copied.contains("r105"));
+    assertTrue(copied, copied.startsWith("https://share.app.example/profile.php?"));
+    assertEquals(copied, "r101", Uri.parse(copied).getQueryParameter("rid"));
+
+    // the copied link, tapped in a messenger after leaving the app, shows the restaurant's page, whose review is shared in turn
+    leaveTheApp();
+    Activity opened = AppDriver.startApp(Uri.parse(copied), false);
+    assertTrue(AppDriver.visibleTexts(opened.getWindow().getDecorView()).toString(),
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(opened.getWindow().getDecorView()).containsAll(List.of("역삼 한우국밥", "82점", "한식,국밥")), 15000));
+    AppDriver.savePng(opened, "common-shared-link-opened");
+    View page = shopProfile(((androidx.fragment.app.FragmentActivity) opened).getSupportFragmentManager()).getView();
+    View reviewShare = null;
+    for (int tries = 0; reviewShare == null && tries < 20; tries++) {
+      reviewShare = findAll(page, View.class).stream().filter(v -> v.getId() == R.id.reviewShareView).findFirst().orElse(null);
+      if (reviewShare == null) {
+        for (RecyclerView list : findAll(page, RecyclerView.class)) list.scrollBy(0, 600);
+        AppDriver.pump(300);
+      }
+    }
+    assertNotNull("the page lists a review with its share button", reviewShare);
+    reviewShare.performClick();
+    AppDriver.pump(300);
+    ShadowDialog.getLatestDialog().findViewById(R.id.bottom_dialog_layout_msg_kakao).performClick();
+    AppDriver.pump(300);
+    org.json.JSONObject params = kakaoParams(nextStartedAnywhere(opened));
+    assertEquals(params.toString(), "r101", params.getString("rid"));
+    assertTrue(params.toString(), List.of("1", "2").contains(params.getString("rv_id")));
   }
 
   @Test

@@ -159,8 +159,8 @@ class ShareUtils(val context: Context, val activity: Activity) : NetworkResultLi
         when (mode) {
             MODE_PORTAL, MODE_LIST, MODE_MAP -> params = getSearchParams()
 
-            MODE_PROFILE -> params = "$vRid&type=profile"
-            MODE_REVIEW -> params = "$vRid$vRVid&type=review"
+            MODE_PROFILE -> params = "rid=$vRid&type=profile"
+            MODE_REVIEW -> params = "rid=$vRid&rv_id=$vRVid&type=review"
             MODE_RECOMMEND_SHARE -> params = "shid=${shid}&${"type=recomDetail"}"
         }
         return params
@@ -175,13 +175,13 @@ class ShareUtils(val context: Context, val activity: Activity) : NetworkResultLi
             MODE_PORTAL, MODE_LIST, MODE_MAP -> return getSearchParamsMap()
 
             MODE_PROFILE -> {
-                params.put("", vRid)
+                params.put("rid", vRid)
                 params.put("type", "profile")
                 return params
             }
             MODE_REVIEW -> {
-                params.put("", vRid)
-                params.put("", vRVid)
+                params.put("rid", vRid)
+                params.put("rv_id", vRVid)
                 params.put("type", "review")
                 return params
             }
