@@ -352,6 +352,7 @@ public class MyPageJobsTest {
     tapNear(my.getView(), "체크인한 맛집", R.id.item_layout);
     Fragment list = waitFragment(main, "CheckInListFragment");
     assertTrue(texts(list), texts(list).contains("비 오는 날엔 칼국수") && texts(list).contains("2024.10.11"));
+    assertTrue(texts(list), texts(list).contains("연남 칼국수에 체크인 하였습니다."));
   }
 
   @Test
@@ -716,7 +717,18 @@ public class MyPageJobsTest {
     Intent move = AppDriver.nextStarted(edit, 3000);
     Activity share = AppDriver.start(move);
     AppDriver.pump(1500);
-    AppDriver.show("bucket-share", share, true);
+    // a new folder made from the chooser joins the choices; the folder the places are in stays out of them
+    tap(share.getWindow().getDecorView(), R.id.btn_add_folder, null);
+    Intent create = AppDriver.nextStarted(share, 3000);
+    Activity manage = AppDriver.start(create);
+    ((android.widget.EditText) manage.findViewById(R.id.etBucketFolderManageFolderName)).setText("새 폴더");
+    manage.findViewById(R.id.tvBucketFolderManageConfirm).performClick();
+    AppDriver.pump(1500);
+    org.robolectric.Shadows.shadowOf(share).receiveResult(create, org.robolectric.Shadows.shadowOf(manage).getResultCode(), org.robolectric.Shadows.shadowOf(manage).getResultIntent());
+    AppDriver.pump(1500);
+    AppDriver.show("mypage-bucket-share", share, true);
+    String offered = AppDriver.visibleTexts(share.findViewById(R.id.rv_bucket_rest_share_list)).toString();
+    assertTrue(offered, offered.contains("새 폴더") && !offered.contains("가고 싶은 곳"));
     tapText(share.getWindow().getDecorView(), "가보고 싶어요");
     tap(share.getWindow().getDecorView(), R.id.tv_bucket_rest_share_confirm, null);
     String answer = folder("wishlist");
@@ -740,6 +752,8 @@ public class MyPageJobsTest {
     AppDriver.show("alarm", alarm, true);
     String shown = AppDriver.visibleTexts(alarm.getWindow().getDecorView()).toString();
     assertTrue(shown, shown.contains("브런치러버님이 회원님의 리뷰를 좋아합니다"));
+    // an alarm without a restaurant shows its text alone, with no separator before it
+    assertTrue(shown, AppDriver.visibleTexts(alarm.getWindow().getDecorView()).contains("리뷰 포인트 500P가 적립되었습니다"));
     // a point alarm opens the point history
     android.widget.ListView list = alarm.findViewById(R.id.alarm_list);
     for (int i = 0; i < list.getChildCount(); i++) {

@@ -137,8 +137,8 @@ public class MyPageRulesTest {
   public void alarmKindsOpenTheirScreens() throws Exception {
     FragmentActivity main = MyPageJobsTest.openTab(1);
     Fragment feed = MyPageJobsTest.waitFragment(main, "FeedFragment");
-    String[][] cases = {{"브런치러버님이 회원님의 리뷰를 좋아합니다", "ReviewListFragment"}, {"작성 중인 리뷰가 있어요. 마저 써 주세요", "ReviewTempFragment"},
-        {"체크인이 숨김 처리되었어요", "CheckInListFragment"}, {"제보하신 식당이 등록되었어요", "ShopProfileFragment"}};
+    String[][] cases = {{"브런치러버님이 회원님의 리뷰를 좋아합니다", "ReviewListFragment", "국물이 진하고 고기가 넉넉해요"}, {"작성 중인 리뷰가 있어요. 마저 써 주세요", "ReviewTempFragment", ""},
+        {"체크인이 숨김 처리되었어요", "CheckInListFragment", ""}, {"제보하신 식당이 등록되었어요", "ShopProfileFragment", ""}};
     for (String[] c : cases) {
       feed.getView().findViewById(2131362519).performClick();
       Intent next = AppDriver.nextStarted(main, 5000);
@@ -151,7 +151,14 @@ public class MyPageRulesTest {
       assertTrue(c[0], alarm.isFinishing());
       org.robolectric.Shadows.shadowOf(main).receiveResult(next, org.robolectric.Shadows.shadowOf(alarm).getResultCode(),
           org.robolectric.Shadows.shadowOf(alarm).getResultIntent());
-      MyPageJobsTest.waitFragment(main, c[1]);
+      Fragment opened = MyPageJobsTest.waitFragment(main, c[1]);
+      if (!c[2].isEmpty()) {
+        // the liked review's list is searched by its restaurant's name, and lists that review
+        androidx.recyclerview.widget.RecyclerView reviews = opened.getView().findViewById(R.id.rv_list);
+        AppDriver.waitFor(() -> reviews.getAdapter().getItemCount() > 1, 8000);
+        String listed = MyPageJobsTest.scrollTexts(reviews);
+        assertTrue(listed, listed.contains(c[2]));
+      }
     }
   }
 

@@ -108,9 +108,9 @@ public class CheckinViewHolder extends RecyclerView.ViewHolder {
         Spanned message = null;
         if(strType.equals("user") || strType.equals("my_list")){
             if(checkinInfo.isAnonymous()){
-                message = Html.fromHtml("<b>" + checkinInfo.getName() + "</b>에 익명으로 체크인 하였습니다.");
+                message = Html.fromHtml("<b>" + checkinInfo.getRestNm() + "</b>에 익명으로 체크인 하였습니다.");
             }else {
-                message = Html.fromHtml("<b>" + checkinInfo.getName() + "</b>에 체크인 하였습니다.");
+                message = Html.fromHtml("<b>" + checkinInfo.getRestNm() + "</b>에 체크인 하였습니다.");
             }
             String imageUrl = checkinInfo.getImageUrl();
 
@@ -230,9 +230,9 @@ public class CheckinViewHolder extends RecyclerView.ViewHolder {
                     // One pager adapter is kept per holder; when a row is recycled it gets the new
                     // list through updateData.
                     if(imageAdapter == null){
-                        imageAdapter = new ReviewImagePagerAdapter(context,checkinInfo.getImageList(), this.listener ,checkinInfo.getName() );
+                        imageAdapter = new ReviewImagePagerAdapter(context,checkinInfo.getImageList(), this.listener ,checkinInfo.getRestNm() );
                     }else{
-                        imageAdapter.updateData(checkinInfo.getImageList(),checkinInfo.getName());
+                        imageAdapter.updateData(checkinInfo.getImageList(),checkinInfo.getRestNm());
                     }
                     //viewpager, indicator 비율
                     Point point = new Point();

@@ -313,7 +313,7 @@ class BucketRestListShareViewModel(
         }
 
 
-        bucketFolderList.forEach {
+        bucketFolderList.filter { it.vBfId != vBfId }.forEach {  // 현재 폴더는 제외해야하기 때문에
             when(it.type)
             {
                 BucketFolderType.WISHLIST,BucketFolderType.LIKELIST,BucketFolderType.ALL -> lSortedBucketFolderList.add(it)
