@@ -115,6 +115,8 @@ public class HomeSearchJobsTest {
     searchView.setQuery("라멘", true);
     Fragment results = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
     assertShows(results, "홍대 라멘집");
+    // the row's name opens its page
+    tapRowOpensItsPage(main, results.getView().findViewById(R.id.rv_total_search_kt_result), R.id.titleText, 0, "홍대 라멘집", "r203");
   }
 
   @Test
@@ -149,6 +151,8 @@ public class HomeSearchJobsTest {
     Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/list?query=" + Uri.encode("강남구 데이트")), false);
     Fragment list = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtListFragment.class);
     assertShows(list, "테헤란 스시", "가로수 파스타");
+    // a row opens its page
+    tapRowOpensItsPage(main, list.getView().findViewById(R.id.rvTotalSearchKtList), R.id.titleText, R.id.itemContainer, "테헤란 스시", "r102");
   }
 
   /** Drags the list to its end, waits for the next page's rows, and drags on to the new end. */
@@ -241,6 +245,36 @@ public class HomeSearchJobsTest {
     return null;
   }
 
+  /**
+   * Taps a restaurant row: the name (the view of nameId whose text holds the name) or, with a rowId, the row around
+   * it; then its page opens and the search's click log names it.
+   */
+  static void tapRowOpensItsPage(Activity main, View root, int nameId, int rowId, String name, String vRid) throws InterruptedException {
+    waitForTaps();
+    View v = findNamed(root, nameId, name);
+    assertNotNull("no row shows " + name + " in " + AppDriver.visibleTexts(root), v);
+    // the row's own view, around the name or beside it
+    while (rowId != 0 && v.findViewById(rowId) == null) v = (View) v.getParent();
+    if (rowId != 0) v = v.findViewById(rowId);
+    v.performClick();
+    Fragment profile = waitShown(main, com.zenrarix.android.feature.shopprofile.ShopProfileFragment.class);
+    org.junit.Assert.assertEquals(vRid, profile.getArguments().getString("v_rid"));
+    assertTrue("no click log for " + vRid, AppDriver.waitFor(() -> AppDriver.server.logs().stream().map(l -> l.getAsJsonObject("params").toString())
+        .anyMatch(l -> l.contains("search_click") && l.contains(vRid)), 8000));
+  }
+
+  static View findNamed(View v, int id, String name) {
+    if (v.getVisibility() != View.VISIBLE) return null;
+    if (v.getId() == id && ((android.widget.TextView) v).getText().toString().contains(name)) return v;
+    if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+        View f = findNamed(((android.view.ViewGroup) v).getChildAt(i), id, name);
+        if (f != null) return f;
+      }
+    }
+    return null;
+  }
+
   @Test
   public void changeDistrictShowsItsCurations() throws Exception {
     Activity main = AppDriver.startApp(null, false);
@@ -313,6 +347,13 @@ public class HomeSearchJobsTest {
     results.getView().findViewById(R.id.cv_total_search_kt_result_see_map).performClick();
     Fragment map = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class);
     assertShows(map, "데이트");
+    // the results handed over: a card and a marker for each
+    java.lang.reflect.Field markers = map.getClass().getDeclaredField("markers");
+    markers.setAccessible(true);
+    androidx.recyclerview.widget.RecyclerView cards = map.getView().findViewById(R.id.rvTotalSearchKtMapRestaurant);
+    AppDriver.waitFor(() -> cards.getAdapter().getItemCount() > 0, 5000);
+    assertShows(map, "연남 타코");
+    org.junit.Assert.assertEquals(cards.getAdapter().getItemCount(), ((List<?>) markers.get(map)).size());
     waitForTaps();
     map.getView().findViewById(R.id.btn_map_list).performClick();
     waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtListFragment.class, 1000, "연남 타코");
@@ -390,6 +431,37 @@ public class HomeSearchJobsTest {
     androidx.recyclerview.widget.RecyclerView rv = main.findViewById(R.id.rvRecommend);
     AppDriver.waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null, 8000);
     return rv.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h9000dp") // a tall screen lays out every row of the restaurant page
+  public void aReviewWrittenFromARestaurantPageOpenedFromHomeShowsOnThatPage() throws Exception {
+    AppDriver.signIn("u2");
+    Activity main = AppDriver.startApp(null, false);
+    tap(homeRow(main, 1), "연남 타코");
+    Fragment page = waitShows(main, com.zenrarix.android.feature.shopprofile.ShopProfileFragment.class, 0, "현 식당에서");
+    // the review form from the page, filled and sent (as ShopReviewJobsTest writes one)
+    waitForTaps();
+    assertTrue(ShopReviewJobsTest.click(main, 2131363833));
+    android.content.Intent form = AppDriver.nextStarted(main, 8000);
+    Activity write = AppDriver.start(form);
+    AppDriver.pump(3000);
+    assertTrue(ShopReviewJobsTest.click(write, R.id.iv_review_guide_title) && ShopReviewJobsTest.click(write, R.id.iv_total_score_plus));
+    for (int bar : new int[] {R.id.cv_detail_score_taste, R.id.cv_detail_score_price, R.id.cv_detail_score_service}) {
+      ((android.widget.SeekBar) ShopReviewJobsTest.seekBar(write.findViewById(bar))).setProgress(2);
+    }
+    for (int list : new int[] {R.id.cv_review_write_menu_list, R.id.cv_rest_keyword_purpose_keyword, R.id.cv_rest_keyword_mood_keyword, R.id.cv_rest_keyword_facility_keyword}) {
+      assertTrue(ShopReviewJobsTest.pickFirst(write, list));
+    }
+    ((android.widget.EditText) write.findViewById(R.id.et_comment_info_comment)).setText("타코 속이 푸짐하고 살사가 상큼해요.");
+    assertTrue(ShopReviewJobsTest.click(write, R.id.tv_review_submit));
+    // the notice that it was sent: its confirm closes the form
+    AppDriver.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 10000);
+    ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    assertTrue(AppDriver.waitFor(write::isFinishing, 3000));
+    org.robolectric.Shadows.shadowOf(main).receiveResult(form, org.robolectric.Shadows.shadowOf(write).getResultCode(), org.robolectric.Shadows.shadowOf(write).getResultIntent());
+    // the page, reloaded, lists the new review
+    assertShows(page, "타코 속이 푸짐하고", "현 식당에서");
   }
 
   @Test
@@ -569,7 +641,44 @@ public class HomeSearchJobsTest {
   @Test
   public void aSearchWithoutResultsSaysSo() throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("우주음식")), false);
-    waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, "'우주음식'에 대한 검색 결과가 없습니다");
+    Fragment results = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, "'우주음식'에 대한 검색 결과가 없습니다");
+    // the no-result row asks for the restaurant to be added
+    waitForTaps();
+    results.getView().findViewById(R.id.request_new_restaurant_view).performClick();
+    android.content.Intent add = AppDriver.nextStarted(main, 3000);
+    org.junit.Assert.assertEquals(com.zenrarix.android.feature.restaurant.RestaurantAddActivity.class.getName(), add.getComponent().getClassName());
+  }
+
+  /** The screen's "상세검색" chip in its filter strip opens the filter popup. */
+  static void detailSearchChipOpensThePopup(Activity main, Fragment screen) throws InterruptedException {
+    assertShows(screen, "상세검색");
+    waitForTaps();
+    ((View) findText(screen.getView(), "상세검색").getParent()).findViewById(R.id.search_result_filter_filter_layout).performClick();
+    waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchPopupFragment.class, 0, "한식");
+  }
+
+  @Test
+  public void theResultListsDetailSearchChipOpensTheFilterPopup() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/list?query=" + Uri.encode("점심")), false);
+    detailSearchChipOpensThePopup(main, waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtListFragment.class));
+  }
+
+  @Test
+  public void theResultMapsDetailSearchChipOpensTheFilterPopup() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/listmap?query=" + Uri.encode("점심")), false);
+    detailSearchChipOpensThePopup(main, waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class));
+  }
+
+  @Test
+  public void aRestaurantNameMapsFirstOrderChipSortsByDistance() throws Exception {
+    locatedInMapo();
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/listmap?s_type=force_rn&query=" + Uri.encode("연남")), false);
+    Fragment map = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class, 500, "1. 연남 타코");
+    // the handler asks for the distance order at the first chip: 연남 칼국수 is the nearer
+    androidx.recyclerview.widget.RecyclerView orders = map.getView().findViewById(R.id.rvTotalSearchKtMapOrder);
+    waitForTaps();
+    orders.getChildAt(0).findViewById(R.id.order_view).performClick();
+    assertShows(map, "1. 연남 칼국수");
   }
 
   /** The device's location, by 연남 타코 in 마포구, as the location services report it. */
@@ -673,5 +782,7 @@ public class HomeSearchJobsTest {
     // the map confirms a single tap after the double-tap timeout, then the cards scroll to it
     AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(cards), "북촌 한옥 찻집"), 20000);
     assertTrue(AppDriver.visibleTexts(cards).toString(), holds(AppDriver.visibleTexts(cards), "4. 북촌 한옥 찻집"));
+    // the card opens its page
+    tapRowOpensItsPage(main, cards, R.id.nameView, R.id.container, "북촌 한옥 찻집", "r302");
   }
 }

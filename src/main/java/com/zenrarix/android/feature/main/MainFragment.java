@@ -350,7 +350,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
             switch (getCurrentTab()) {
                 case 0:
-                    Fragment recommendFragment = pagerAdapter.getItem(0).getChildFragmentManager().findFragmentById(R.id.fragment_container);
+                    Fragment recommendFragment = pagerAdapter.getItem(0).getChildFragmentManager().findFragmentById(R.id.mainFragmentContainer);
 
                     if (recommendFragment == null) {
                         recommendFragment = RecommendFragment.Companion.getInstance();
@@ -361,7 +361,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                     break;
 
                 case 1:
-                    Fragment feedFragment = pagerAdapter.getItem(1).getChildFragmentManager().findFragmentById(R.id.fragment_container);
+                    Fragment feedFragment = pagerAdapter.getItem(1).getChildFragmentManager().findFragmentById(R.id.contentFrame);
 
                     if (feedFragment == null) {
                         feedFragment = FeedFragment.Companion.getInstance();

@@ -607,12 +607,12 @@ class TotalSearchKtListFragment : BaseFragment(),
             }
 
             // 카드 클릭
-            R.id.iv_totalsearch_kt_list_item,
-            R.id.tv_totalsearch_kt_list_item_name -> {
+            R.id.itemContainer,
+            R.id.titleText -> {
                 // 식당명 클릭
                 val data =
-                    view.getTag(R.id.tag_data_obj) as RestaurantData
-                val position = view.getTag(R.id.tag_position) as Int
+                    view.getTag(R.id.tag_restaurant) as RestaurantData
+                val position = view.getTag(R.id.tag_adapter) as Int
                 logSearchClick(
                     data.vRid,
                     data.restRank + 1,
@@ -624,10 +624,10 @@ class TotalSearchKtListFragment : BaseFragment(),
             }
 
             // 결과내 재검색 클릭
-            R.id.tv_totalsearch_kt_list_filterHeader_filterValue -> {
+            R.id.search_result_filter_filter_layout -> {
                 val filterObj =
-                    view.getTag(R.id.tag_filter_obj) as TotalSearchKtFilterData?
-                val position = view.getTag(R.id.tag_filter_position) as Int?
+                    view.getTag(R.id.result_filter) as TotalSearchKtFilterData?
+                val position = view.getTag(R.id.result_filter_position) as Int?
                 filterObj?.let { filter ->
                     position?.let { pos ->
                         updateSearchDataState()

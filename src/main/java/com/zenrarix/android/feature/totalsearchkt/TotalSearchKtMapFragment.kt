@@ -1266,8 +1266,6 @@ class TotalSearchKtMapFragment : BaseFragment(),
       }
     }
 
-    restaurantList.clear()
-
     try {
       val appInfo = requireContext().packageManager.getApplicationInfo(
         requireContext().packageName,
@@ -1670,9 +1668,9 @@ class TotalSearchKtMapFragment : BaseFragment(),
           searchType
         )
       }
-      R.id.btn_restaurant -> {
-        val restaurantData = v.getTag(R.id.data) as RestaurantData
-        val itemIndex = v.getTag(R.id.index)
+      R.id.container -> {
+        val restaurantData = v.getTag(R.id.poi) as RestaurantData
+        val itemIndex = v.getTag(R.id.position)
         itemIndex as Int
         SearchUtils.hideKeyboard(requireContext(), getBinding().root)
         logSearchClick(restaurantData.vRid, restaurantData.restRank + 1, isRnSearch, lat, lng)
@@ -1704,9 +1702,9 @@ class TotalSearchKtMapFragment : BaseFragment(),
           poiSection.bHour
         )
       }
-      R.id.btn_restaurant_m -> {
-        val restaurantData = v.getTag(R.id.data) as RestaurantData
-        val itemIndex = v.getTag(R.id.index)
+      R.id.nameView -> {
+        val restaurantData = v.getTag(R.id.poi) as RestaurantData
+        val itemIndex = v.getTag(R.id.position)
         itemIndex as Int
         SearchUtils.hideKeyboard(requireContext(), getBinding().root)
         logSearchClick(restaurantData.vRid, restaurantData.restRank + 1, isRnSearch, lat, lng)
@@ -1844,8 +1842,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
         }
         requireActivity().onBackPressed()
       }
-      R.id.btn_order -> {
-        val position = v.getTag(R.id.item_position) as Int
+      R.id.order_view -> {
+        val position = v.getTag(R.id.tag_filter_tab_id) as Int
         syncFilterState()
         refreshPending = true
         val sData = totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
@@ -1869,10 +1867,10 @@ class TotalSearchKtMapFragment : BaseFragment(),
           ""
         )
       }
-      R.id.btn_search_filter -> {
+      R.id.search_result_filter_filter_layout -> {
         val filterData =
-          v.getTag(R.id.item_data) as TotalSearchKtFilterData?
-        val pos = v.getTag(R.id.item_position) as Int?
+          v.getTag(R.id.result_filter) as TotalSearchKtFilterData?
+        val pos = v.getTag(R.id.result_filter_position) as Int?
         if (filterData == null || pos == null) return
         syncFilterState()
 

@@ -616,7 +616,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                     pFilter = poiSectionData.bHour
                 )
             }
-            R.id.tvTotalSearchOptionCategoryItemLabel -> {
+            R.id.order_view -> {
                 // A tag of 0 requests the dist order; any other value requests r_score.
                 val fDataInt = v.getTag(2131362547) as Int
                 saveSearchState()
@@ -737,9 +737,9 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                 )
                 openProfile(ad.getVRid())
             }
-            R.id.llRestaurantCivil, R.id.tvRestaurantCivilName -> {
-                val restaurant = v.getTag(R.id.data) as RestaurantData
-                v.getTag(R.id.subKey) as Int
+            R.id.itemContainer, R.id.titleText -> {
+                val restaurant = v.getTag(R.id.tag_restaurant) as RestaurantData
+                v.getTag(R.id.tag_adapter) as Int
 
                 // The logged order is 1-based.
                 logSearchClick(
@@ -769,7 +769,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                     openProfile(restaurants[0].vRid, diningLog.clone())
                 }
             }
-            R.id.ivRestaurantReviewAdd -> openRestaurantAdd()
+            R.id.request_new_restaurant_view -> openRestaurantAdd()
             R.id.tvTotalSearchKtMoreReset -> {
                 val fDataInt = v.getTag(R.id.fData) as Int
                 if (dataList.isNotEmpty() && dataList[0].data is TotalSearchKtSearchFilterData) {
