@@ -219,6 +219,8 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   @Test
   public void theProfilePhotosOpenTheGalleryWithItsTabs() throws Exception {
     Activity main = openProfile("r101");
+    android.widget.TextView title = main.findViewById(com.zenrarix.android.R.id.tvShopprofileImageTitle); // the photo section's title names the restaurant
+    assertEquals("역삼 한우국밥의 사진", String.valueOf(title.getText()));
     click(main, 2131362255);
     Fragment gallery = openedGallery(main);
     assertTrue(texts(main).toString(), shows(main, "전체"));
@@ -285,11 +287,17 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     return list[0];
   }
 
-  /** The list's row that shows the text. */
+  /** The list's row that shows the text, its rows scrolled into view one by one. */
   static View row(Fragment list, String text) {
     androidx.recyclerview.widget.RecyclerView rows = list.getView().findViewById(com.zenrarix.android.R.id.rv_list);
-    for (int i = 0; i < rows.getChildCount(); i++) {
-      if (AppDriver.visibleTexts(rows.getChildAt(i)).toString().contains(text)) return rows.getChildAt(i);
+    for (int p = 0; p <= rows.getAdapter().getItemCount(); p++) {
+      for (int i = 0; i < rows.getChildCount(); i++) {
+        if (AppDriver.visibleTexts(rows.getChildAt(i)).toString().contains(text)) return rows.getChildAt(i);
+      }
+      if (p < rows.getAdapter().getItemCount()) {
+        rows.scrollToPosition(p);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+      }
     }
     return null;
   }
@@ -374,6 +382,13 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     AppDriver.signIn("u2");
     Activity main = AppDriver.startApp(null, false);
     Fragment list = openMyReviews(main);
+    assertTrue(row(list, "런치 오마카세").findViewById(com.zenrarix.android.R.id.reviewFavoriteLastNameView).performClick()); // the last liker's name: their profile
+    Fragment[] liker = {null};
+    AppDriver.waitFor(() -> (liker[0] = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.userprofile.UserProfileFragment.class)) != null
+        && liker[0].getView() != null && AppDriver.visibleTexts(liker[0].getView()).toString().contains("야식왕"), 10000);
+    assertEquals("u3", liker[0].getArguments().getString("v_uid"));
+    main.onBackPressed();
+    AppDriver.waitFor(() -> list.getView() != null && row(list, "런치 오마카세") != null, 5000);
     assertTrue(row(list, "런치 오마카세").findViewById(com.zenrarix.android.R.id.reviewFavoriteCntView).performClick());
     AppDriver.pump(3000);
     Fragment likers = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.userlist.UserListFragment.class);

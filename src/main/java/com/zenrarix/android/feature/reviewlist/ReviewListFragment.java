@@ -215,9 +215,8 @@ public class ReviewListFragment extends BaseFragment
         if (getArguments() != null) {
             this.refLogId = getArguments().getString("ref_log_id");
             this.searchName = getArguments().getString("search_name", "");
-            // getString without a default yields null when "type" is absent, which replaces the
-            // TYPE_USER default.
-            this.listType = getArguments().getString("type");
+            // "type" is absent on the alarm's route: the TYPE_USER default stays.
+            this.listType = getArguments().getString("type", this.listType);
             this.isMyReview = getArguments().getBoolean("my_review");
             this.userName = getArguments().getString("user_nm", "");
 
@@ -493,6 +492,7 @@ public class ReviewListFragment extends BaseFragment
 
                 break;
             case R.id.review_user_info:
+            case R.id.reviewFavoriteLastNameView: // the review row's last liker's name holds their v_uid as its tag
                 clickReviewUserInfo(v.getTag().toString());
 
                 break;
