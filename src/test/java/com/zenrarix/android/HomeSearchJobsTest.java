@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 /** The home and search jobs (issue 9), each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGoogleApiAvailability.class)
+@Config(shadows = ShadowGoogleApiAvailability.class, qualifiers = "w400dp-h2400dp")
 public class HomeSearchJobsTest {
   @BeforeClass
   public static void startServer() throws Exception {
