@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 /** The app's start from the launcher, against the server stand-in's seed data. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowGoogleApiAvailability.class)
+@Config(shadows = ShadowGoogleApiAvailability.class, qualifiers = "w400dp-h2400dp") // home lays out its curation rows one under another
 public class AppStartTest {
   @BeforeClass
   public static void startServer() throws Exception {
