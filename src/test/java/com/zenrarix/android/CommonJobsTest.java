@@ -233,6 +233,7 @@ public class CommonJobsTest {
   }
 
   @Test
+  @Config(qualifiers = "w400dp-h2400dp") // a feed row stands at its full height: room for the named review and the next
   public void aFeedPushTapOpensTheRealTimeFeedLedByItsReview() throws Exception {
     Activity main = tapPushAfterLeaving("새 리뷰 소식", "{\"type\":\"scheme\",\"data\":\"type=feed&rvid=6\"}");
     com.google.android.material.tabs.TabLayout tabs = main.findViewById(R.id.main_tabs);
