@@ -754,7 +754,8 @@ public class HomeSearchJobsTest {
     android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     assertTrue("no distance popup", popup != null && popup.isShowing());
     tap(popup.getContentView(), "500m");
-    // within 500 m of the user: 홍대 라멘집 and 연남 칼국수
+    // within 500 m of the user: 홍대 라멘집 and 연남 칼국수 (the tall window shows them before too, so wait for the rest to go)
+    AppDriver.waitFor(() -> !holds(texts(results), "테헤란 스시"), 8000);
     assertShows(results, "홍대 라멘집", "연남 칼국수");
     assertTrue(texts(results).toString(), !holds(texts(results), "테헤란 스시") && !popup.isShowing());
   }
