@@ -552,8 +552,12 @@ public class MyPageJobsTest {
   /** My page -> the folder "가고 싶은 곳" -> its full restaurant list. */
   static FragmentActivity openFolder() throws Exception {
     FragmentActivity main = openTab(2);
-    Fragment my = waitFragment(main, "MyDacoFragment");
-    tapText(my.getView(), "가고 싶은 곳");
+    androidx.recyclerview.widget.RecyclerView rows = waitFragment(main, "MyDacoFragment").getView().findViewById(R.id.myDaco_list);
+    for (int i = 0; i < rows.getAdapter().getItemCount() && row(rows, "가고 싶은 곳") == null; i++) { // the folders sit below the fold
+      rows.scrollToPosition(i);
+      AppDriver.pump(200);
+    }
+    tapText(rows, "가고 싶은 곳");
     Fragment map = waitFragment(main, "BucketFolderMapFragment");
     tap(map.getView(), R.id.ll_bucket_folder_rest_list, null);
     return main;
