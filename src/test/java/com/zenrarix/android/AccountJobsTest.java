@@ -277,11 +277,10 @@ public class AccountJobsTest {
     assertTrue(intro.isFinishing());
   }
 
-  /** Join: a new number's code -> terms -> nickname, birth year, gender -> joined and logged in. */
+  /** Join from the login gate (a push link to the points page, signed out): a new number's code -> terms -> nickname, birth year, gender -> joined and logged in. */
   @Test
   public void joinWithAPhoneCode() throws Exception {
-    Activity intro = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
-        com.zenrarix.android.feature.userAccount.view.UserIntroActivity.class));
+    Activity intro = AppDriver.start(AppDriver.nextStarted(startWithLink("zenrarix://kakaolink?type=user_point&filter=all"), 8000));
     Activity auth = tapAndFollow(intro, R.id.btn_join);
     enterPhoneAndCode(auth, "01077778888");
     Intent toTerms = AppDriver.nextStarted(auth, 8000);
