@@ -353,6 +353,10 @@ public class MyPageJobsTest {
     Fragment list = waitFragment(main, "CheckInListFragment");
     assertTrue(texts(list), texts(list).contains("비 오는 날엔 칼국수") && texts(list).contains("2024.10.11"));
     assertTrue(texts(list), texts(list).contains("연남 칼국수에 체크인 하였습니다."));
+    // the row shows the restaurant's image, as the server serves it
+    android.widget.ImageView image = row(list.getView(), "연남 칼국수에 체크인 하였습니다.").findViewById(R.id.row_checkin_image);
+    AppDriver.waitFor(() -> image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 5000);
+    assertTrue(String.valueOf(image.getDrawable()), image.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
   }
 
   @Test

@@ -163,6 +163,10 @@ public class CheckinInfo extends RestaurantInfo {
         this.restNm = restNm;
     }
 
+    public String getRestImg() {
+        return restImg;
+    }
+
     public void setRestImg(String restImg) {
         this.restImg = restImg;
     }

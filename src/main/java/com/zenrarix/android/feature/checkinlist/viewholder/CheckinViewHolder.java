@@ -112,7 +112,7 @@ public class CheckinViewHolder extends RecyclerView.ViewHolder {
             }else {
                 message = Html.fromHtml("<b>" + checkinInfo.getRestNm() + "</b>에 체크인 하였습니다.");
             }
-            String imageUrl = checkinInfo.getImageUrl();
+            String imageUrl = checkinInfo.getRestImg();
 
             // Only "my_list" shows the action button; its tags carry the item and its position for
             // the listener.
