@@ -217,26 +217,61 @@ class SearchApi {
         return a;
     }
 
+    /** A name or an address as typed: single-spaced, lower case. */
+    private static String norm(String t) {
+        return t.trim().replaceAll("\\s+", " ").toLowerCase();
+    }
+
+    private static boolean isName(JsonObject r, String query) {
+        return norm(query).equals(norm(s(r, "rn"))) || norm(query).equals(norm(s(r, "rn") + " " + s(r, "branch")));
+    }
+
+    private static boolean isAddress(JsonObject r, String query) {
+        return norm(query).equals(norm(s(r, "addr"))) || norm(query).equals(norm(s(r, "road_addr")));
+    }
+
+    /**
+     * How the query is searched (the answer's search_type): "rn_search" (by restaurant name) for the name search (mode
+     * poi_rn, or the list's and map's pages asked with s_type force_rn) and for a query that is a restaurant's name, with
+     * or without its branch; "addr_search" for a query that is a restaurant's address (lot or road); else "poi".
+     */
+    private String searchType(Req q, boolean nameOnly) {
+        if (nameOnly || q.p("s_type").equals("force_rn")) return "rn_search";
+        if (q.p("query").trim().isEmpty()) return "poi";
+        for (JsonObject r : st.restaurants.values()) if (isName(r, q.p("query"))) return "rn_search";
+        for (JsonObject r : st.restaurants.values()) if (isAddress(r, q.p("query"))) return "addr_search";
+        return "poi";
+    }
+
     private JsonObject poi(Req q, boolean nameOnly) {
+        String searchType = searchType(q, nameOnly);
+        boolean rn = searchType.equals("rn_search"), addr = searchType.equals("addr_search");
         List<String> regions = new ArrayList<>(), words = new ArrayList<>();
-        List<JsonObject> found = find(q, nameOnly, regions, words);
+        List<JsonObject> found = addr ? new ArrayList<>() : find(q, rn, regions, words);
+        // an address search finds the restaurants at that address
+        if (addr) {
+            for (JsonObject r : st.restaurants.values()) if (isAddress(r, q.p("query"))) found.add(r);
+            sort(found, q.p("order"), q.dbl("lat"), q.dbl("lng"));
+            words.add(q.p("query").trim());
+        }
         int size = q.i("size", 20), page = q.i("page", 1);
         boolean nearMe = regions.removeIf("내주변"::equals);
         String region = regions.isEmpty() ? "" : regions.get(0);
         String query = String.join(" ", words);
         String type = !region.isEmpty() ? "region" : (q.dbl("lat") != 0 ? "nearby" : "all");
-        JsonObject section = o("type", type, "search_type", nameOnly ? "rn" : "poi", "distance", q.i("distance", -1), "lat", q.p("lat"), "lng", q.p("lng"),
-                "total_cnt", found.size(), "mini_profile_flag", false, "order", q.p("order").isEmpty() ? "score" : q.p("order"),
+        JsonObject section = o("type", type, "search_type", searchType, "distance", q.i("distance", -1), "lat", q.p("lat"), "lng", q.p("lng"),
+                "total_cnt", found.size(), "mini_profile_flag", false, "order", !q.p("order").isEmpty() ? q.p("order") : rn ? "r_score" : "score",
                 "region", region.isEmpty() ? (nearMe ? "내주변" : "전국") : region, "keyword", query, "region_keywords", region, "related_keywords", "", "related_regions", "",
                 "sub_type", new JsonArray(), "full_title", ((nearMe ? "내주변" : region) + " " + query).trim(), "query_only_title", query, "title_ending_flag", 0,
-                "params", o("search_type", nameOnly ? "rn" : "poi", "query_region", region, "query_keyword", words, "ranking_params", o("bhour", q.p("bhour"))),
+                "params", o("search_type", searchType, "query_region", region, "query_keyword", words, "ranking_params", o("bhour", q.p("bhour"))),
                 "list", summaries(Store.page(found, page, size), q));
-        JsonObject data = o("search_filter", filters(), "search_order", List.of(o("display", "추천순", "order", "score"),
-                o("display", "거리순", "order", "dist"), o("display", "리뷰순", "order", "review")), "poi_section", section);
+        // a name search's chips ask by position: the first for "dist", any other for "r_score" (the score order)
+        JsonObject data = o("search_filter", filters(), "search_order", rn ? List.of(o("display", "거리순", "order", "dist"), o("display", "추천순", "order", "r_score"))
+                : List.of(o("display", "추천순", "order", "score"), o("display", "거리순", "order", "dist"), o("display", "리뷰순", "order", "review")), "poi_section", section);
         List<JsonObject> byName = new ArrayList<>();
         for (JsonObject r : st.restaurants.values()) if (!query.isEmpty() && s(r, "rn").toLowerCase().contains(query)) byName.add(r);
-        // the restaurants named with the query follow the results as their own section
-        if (nameOnly || found.isEmpty() || !byName.isEmpty()) {
+        // the restaurants named with the query follow the results as their own section (a name or address search has none)
+        if (!rn && !addr && (found.isEmpty() || !byName.isEmpty())) {
             data.add("poi_sub_section", o("total_cnt", byName.size(), "search_type", "rn", "rn_search_flag", "1", "order", "score",
                     "title", "'" + query + "' 이름의 식당", "title_highlight", List.of(query), "list", summaries(byName, q)));
         }

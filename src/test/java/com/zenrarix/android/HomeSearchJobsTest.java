@@ -120,6 +120,38 @@ public class HomeSearchJobsTest {
   }
 
   @Test
+  public void aRestaurantNameSearchedFromHomeShowsTheNameResultsWithTheirOrderChipsOnTheMapAndTheList() throws Exception {
+    // 21 branches share the name 동인동 찜갈비: 20 a page
+    Activity main = AppDriver.startApp(null, false);
+    Fragment input = typeInSearch(main, "동인동 찜갈비", "'동인동 찜갈비'(으)로 검색한 결과");
+    ((SearchView) input.getView().findViewById(R.id.searchView)).setQuery("동인동 찜갈비", true);
+    String title = "'동인동 찜갈비' 식당명 검색 결과";
+    Fragment results = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, title, "거리순");
+    // the order chips stand in the filter row, in place of the row of the other searches
+    androidx.recyclerview.widget.RecyclerView chips = results.getView().findViewById(R.id.rv_totalsearch_kt_result_filter);
+    assertTrue(chips.getVisibility() == View.VISIBLE && results.getView().findViewById(R.id.rv_total_search_kt_map_order_rnsearch).getVisibility() != View.VISIBLE);
+    // the first chip asks for the distance order: the answer shows that chip chosen, still as a name search
+    int chosen = androidx.core.content.ContextCompat.getColor(main, com.zenrarix.R.color.textColorOne);
+    assertTrue(((android.widget.TextView) findText(chips, "거리순")).getCurrentTextColor() != chosen);
+    waitForTaps();
+    chips.getChildAt(0).findViewById(R.id.order_view).performClick();
+    AppDriver.waitFor(() -> findText(chips, "거리순") != null && ((android.widget.TextView) findText(chips, "거리순")).getCurrentTextColor() == chosen, 8000);
+    assertTrue(((android.widget.TextView) findText(chips, "거리순")).getCurrentTextColor() == chosen);
+    assertShows(results, title);
+    // the map, asked as a name search (force_rn), shows its order chips; its list keeps the title
+    waitForTaps();
+    results.getView().findViewById(R.id.cv_total_search_kt_result_see_map).performClick();
+    Fragment map = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class, 0, title, "거리순");
+    assertTrue(map.getView().findViewById(R.id.rvTotalSearchKtMapOrder).getVisibility() == View.VISIBLE);
+    waitForTaps();
+    map.getView().findViewById(R.id.btn_map_list).performClick();
+    Fragment list = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtListFragment.class, 500, title, "동인동 찜갈비 1호점");
+    // scrolled to its end, the list asks its next page (force_rn): the 21st branch
+    scrollThroughTheNextPage(list.getView().findViewById(R.id.rvTotalSearchKtList));
+    assertShows(list, "21.", "동인동 찜갈비 21호점");
+  }
+
+  @Test
   public void aSuggestedRestaurantOpensItsPageAndComesBackAmongTheRecentOnes() throws Exception {
     Activity main = AppDriver.startApp(null, false);
     Fragment input = typeInSearch(main, "라멘", "홍대 라멘집");
