@@ -143,10 +143,12 @@ public final class TotalSearchResultBinding2
                                                 // same view.
                                                 id = R.id.tvTotalSearchKtBack;
                                                 ImageView ivTotalSearchKtResultBack = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tvTotalSearchKtBack);
-                                                id = R.id.tvTotalSearchKtSearch;
-                                                ImageView ivTotalSearchKtResultSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tvTotalSearchKtSearch);
-                                                if (ivTotalSearchKtResultBack != null && ivTotalSearchKtResultSearch != null) {
-                                                    return new TotalSearchResultBinding2(resultRoot, queryLayout, seeMapCard, logoImage, queryDeleteImage, resultRoot, mapOrderList, resultList, filterList, queryText, seeMapText, resultDividerView, ivTotalSearchKtResultBack, ivTotalSearchKtResultSearch);
+                                                if (ivTotalSearchKtResultBack != null) {
+                                                    id = R.id.tvTotalSearchKtSearch;
+                                                    ImageView ivTotalSearchKtResultSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tvTotalSearchKtSearch);
+                                                    if (ivTotalSearchKtResultSearch != null) {
+                                                        return new TotalSearchResultBinding2(resultRoot, queryLayout, seeMapCard, logoImage, queryDeleteImage, resultRoot, mapOrderList, resultList, filterList, queryText, seeMapText, resultDividerView, ivTotalSearchKtResultBack, ivTotalSearchKtResultSearch);
+                                                    }
                                                 }
                                             }
                                         }
