@@ -104,7 +104,7 @@ class FeedCheckInViewHolder(val binding: CheckInItemBinding, val mContext: Conte
                 else b.checkInImg.size == 5 && (position == 3 || position == 4 || position == 5))
         view.visibility = View.VISIBLE
         Glide.with(mContext).load(if (thumbnailFlag) b.checkInImg[position].thumb else b.checkInImg[position].middle)
-                .placeholder(ContextCompat.getColor(mContext, R.color.colorImgPlaceHolder))
+                .placeholder(ContextCompat.getDrawable(mContext, R.color.colorImgPlaceHolder))
                 .thumbnail(0.5f).centerCrop().into(view)
         // These tags carry the image index, the item and the name to the shared click listener.
         view.setTag(R.id.tag_key_position, position)
