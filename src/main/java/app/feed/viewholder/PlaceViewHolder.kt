@@ -2,6 +2,7 @@ package app.feed.viewholder
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -32,9 +33,9 @@ class PlaceViewHolder(val binding: FollowRecomUserItemBinding, val mContext: Con
                     CircleTransform(mContext),
                     ResizeTransformation()
                 )
-                .placeholder(ContextCompat.getColor(mContext, R.color.placeholder_bg))
-                .error(ContextCompat.getColor(mContext, R.color.error_view_color))
-                .fallback(ContextCompat.getColor(mContext, R.color.error_view_color))
+                .placeholder(ColorDrawable(ContextCompat.getColor(mContext, R.color.placeholder_bg)))
+                .error(ColorDrawable(ContextCompat.getColor(mContext, R.color.error_view_color)))
+                .fallback(ColorDrawable(ContextCompat.getColor(mContext, R.color.error_view_color)))
                 .into(userProfileImgView)
 
             // The level badge shows only for GOOD_TASTER. The same test picks the margins below.
