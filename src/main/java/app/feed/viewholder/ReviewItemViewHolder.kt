@@ -53,6 +53,8 @@ class ReviewItemViewHolder(
         parseConfirmText(data.feedContent)
         if (title != "") {
             showTitledContent(binding, title, content, buttonText)
+        } else {
+            bindPlainText(binding, data.feedContent)
         }
     }
 
