@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Paint
 import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.text.SpannableStringBuilder
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -46,9 +47,9 @@ class ReviewViewHolder(val binding: FeedHeaderBinding, val mContext: Context, va
                     CircleTransform(mContext),
                     ResizeTransformation()
                 )
-                .placeholder(ContextCompat.getColor(mContext, R.color.placeholder_bg))
-                .error(ContextCompat.getColor(mContext, R.color.error_view_color))
-                .fallback(ContextCompat.getColor(mContext, R.color.error_view_color))
+                .placeholder(ColorDrawable(ContextCompat.getColor(mContext, R.color.placeholder_bg)))
+                .error(ColorDrawable(ContextCompat.getColor(mContext, R.color.error_view_color)))
+                .fallback(ColorDrawable(ContextCompat.getColor(mContext, R.color.error_view_color)))
                 .thumbnail(0.1f)
                 .into(profileImage)
 
@@ -101,17 +102,17 @@ class ReviewViewHolder(val binding: FeedHeaderBinding, val mContext: Context, va
         // Each pass drops one more character. Example: "ABCDE" becomes "ABCD", shown as "ABC...".
         // Once one character or fewer remains, only "..." is used. Every occurrence of the name is
         // replaced.
-        while (countLines(ellipsized, width, paint) > lines) {
+        while (truncatedNm.isNotEmpty() && countLines(ellipsized, width, paint) > lines) {
             truncatedNm = truncatedNm.substring(0, truncatedNm.length - 1)
             ellipsizedText = if (truncatedNm.length > 1) truncatedNm.substring(0, truncatedNm.length - 1) + "..." else "..."
-            ellipsized = stripped.replace(restNm, ellipsizedText)
+            ellipsized = stripped.replace(restNm.replace(" ", "\u00A0"), ellipsizedText)
             // Stops once the name is used up, so the loop ends even if the name never appears in
             // the text.
             if (truncatedNm.isEmpty()) break
         }
 
         // The name is replaced in the tagged string so the markup survives.
-        text = string.replace(restNm, ellipsizedText)
+        text = string.replace(restNm.replace(" ", "\u00A0"), ellipsizedText)
 
         return SpannableStringBuilder(TextUtils2.buildMarkupText(text.replace(" ", "\u00A0"), mContext))
     }
