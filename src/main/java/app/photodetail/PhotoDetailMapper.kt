@@ -90,6 +90,8 @@ fun buildReviewItems(reviewInfoData: ReviewInfo): ArrayList<FeedAspectData> {
         valueString += "&위생".plus(":").plus(reviewInfoData.reviewCleanScore)
     }
 
+    valueString = valueString.removePrefix("&")
+
     // The score entry is added only when at least one score passed isValidValue.
     if (valueString != "") {
         aspectList.add(FeedAspectData("항목별 평점", valueString))
