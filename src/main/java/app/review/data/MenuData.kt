@@ -36,7 +36,7 @@ data class MenuData(
         return false
     }
 
-    override fun hashCode() = menuName.hashCode()
+    override fun hashCode() = menuName.replace(" ", "").lowercase().hashCode()
 
     override fun toString(): String {
         return "ReviewWriteMenuData{menuName=$menuName, isSelected=$isSelected, inputFlag=$inputFlag}"
