@@ -196,10 +196,10 @@ data class RestaurantData(
    * toString()함수 대용
    * */
     public override fun toString():String{
-        return "RestaurantData{vRid=" + this.vRid + ", nm=" + this.nm + ", branch=" + this.branch + ", addr=" + this.addr + ", phone=" + this.phone +
+        return "RestaurantData{vRid=" + this.vRid + ", nm=" + this.nm + ", branch=" + this.branch + ", addr=" + this.addr + ", roadAddr=" + this.roadAddr + ", phone=" + this.phone +
                 ", distance=" + this.distance + ", intDistance=" + this.intDistance + ", category=" + this.category + ", keyword=" + this.keyword + ", area=" + this.area +
                 ", lat=" + this.lat + ", lng=" + this.lng + ", score=" + this.score + ", image=" + this.image + ", imageList=" + this.imageList.toString() +
                 ",  userScore=" + this.userScore + ", myFavorites=" + this.myFavorites + ", favorites=" + this.favorites + ", reviewCnt=" + this.reviewCnt + ", reviewTotalCnt=" + this.reviewTotalCnt +
-                ", recommendCnt=" + this.recommendCnt + ", review=" + this.review + ", restRank=" + this.restRank + "dingcoFlag=" + this.dingcoFlag +"}"
+                ", recommendCnt=" + this.recommendCnt + ", review=" + this.review + ", restRank=" + this.restRank + ", dingcoFlag=" + this.dingcoFlag + ", openStatus=" + this.openStatus + "}"
     }
 }
