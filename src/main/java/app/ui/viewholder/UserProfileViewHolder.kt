@@ -52,6 +52,7 @@ class UserProfileViewHolder(
             binding.profileImgArea.setTag(R.id.tag_item, pData)
 
             // The badge shows only for the exact code GOOD_TASTER; any other code hides it.
+            binding.userLevel.setTag(R.id.tag_item, pData)
             if (pData.level.code == "GOOD_TASTER") {
                 userLevel.visibility = View.VISIBLE
             } else {
