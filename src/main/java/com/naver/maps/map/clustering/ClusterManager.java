@@ -123,7 +123,7 @@ public class ClusterManager<T extends ClusterItem> {
         this.items.addAll(filtered.keySet());
 
         // エンジンにアイテムを登録する。
-        engine.addItems(items, listener);
+        engine.addItems(filtered, listener);
     }
 
     /**
