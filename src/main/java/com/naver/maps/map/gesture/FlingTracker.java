@@ -106,7 +106,7 @@ public class FlingTracker {
 
         float xVelocityDir = x * DIMINISH;
 
-        float xAvg = Math.abs(x / count);
+        float xAvg = Math.abs(x / (count - firstIndex));
 
         // A horizontal fling wins, and y is not examined when this branch is taken.
         if (xAvg > 5 && Math.abs(xVelocityDir) > 1) {
