@@ -135,6 +135,9 @@ public class CompassView extends LinearLayout {
             }
         } else {
             setVisibility(VISIBLE);
+            if (this.map != null) {
+                this.map.removeOnCameraChangeListener(cameraChangeListener);
+            }
             map.addOnCameraChangeListener(cameraChangeListener);
             // Sync right away instead of waiting for the first camera change.
             updateCompass(map);
