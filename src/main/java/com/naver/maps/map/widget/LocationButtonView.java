@@ -195,9 +195,14 @@ public class LocationButtonView extends FrameLayout {
 
         if (map == null) {
             setVisibility(GONE);
+            stopProgress();
             this.map.removeOnOptionChangeListener(optionChangeListener);
         } else {
             setVisibility(VISIBLE);
+            if (this.map != null) {
+                stopProgress();
+                this.map.removeOnOptionChangeListener(optionChangeListener);
+            }
             map.addOnOptionChangeListener(optionChangeListener);
             // Sync the icon immediately rather than waiting for the next option change.
             updateLocationButton(map);
