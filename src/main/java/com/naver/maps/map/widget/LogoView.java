@@ -90,6 +90,9 @@ public class LogoView extends AppCompatImageView {
             this.map.removeOnOptionChangeListener(optionChangeListener);
         } else {
             setVisibility(VISIBLE);
+            if (this.map != null) {
+                this.map.removeOnOptionChangeListener(optionChangeListener);
+            }
             map.addOnOptionChangeListener(optionChangeListener);
             updateLogo(map);
         }
