@@ -29,7 +29,7 @@ public class ImageLoader {
 	public static final int KEEP_ALIVE_SECONDS = 25;
 
 	private ThreadPoolExecutor executor = null;
-	private List<ImageLoadListener> listeners = new ArrayList<ImageLoadListener>();
+	private List<ImageLoadListener> listeners = Collections.synchronizedList(new ArrayList<ImageLoadListener>());
 
 	private Set<String> loadingKeys = null;
 
@@ -213,7 +213,7 @@ public class ImageLoader {
 		@Override
 		public void run() {
 
-			if (request == null || request.url == null) {
+			if (request == null || request.filePath == null) {
 				return;
 			} else {
 				if (loadingKeys.contains(request.filePath)) return;
@@ -225,8 +225,14 @@ public class ImageLoader {
 
 				File loadingFile = new File(request.filePath);
 				FileInputStream fis = new FileInputStream(loadingFile);
-				request.bitmap = BitmapFactory.decodeStream(fis);
-				fis.close();
+				try {
+					request.bitmap = BitmapFactory.decodeStream(fis);
+				} finally {
+					fis.close();
+				}
+				if (request.bitmap == null) {
+					request.setFailed(true);
+				}
 			} catch (OutOfMemoryError e) {
 				request.setFailed(true);
 				request.outOfMemory = true;
