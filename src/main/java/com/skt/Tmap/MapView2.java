@@ -145,6 +145,7 @@ public class MapView2 extends GLSurfaceView implements MapAnimator.Listener, Ges
     private TileManager tileManager = null;
     protected int baseZoom = 8;
     private boolean screenOff = false;
+    private BroadcastReceiver screenReceiver = null;
     /**
      * Fractional zoom. getZoom() rounds it to pick the tile level.
      */
@@ -612,7 +613,7 @@ public class MapView2 extends GLSurfaceView implements MapAnimator.Listener, Ges
                                 MapView2.this.putPathItem("_traffic_" + i, list.get(i));
                             }
                         }
-                        MapView2.this.trafficCount = list.size();
+                        MapView2.this.trafficCount = list != null ? list.size() : 0;
                     }
                 });
             }
@@ -735,7 +736,7 @@ public class MapView2 extends GLSurfaceView implements MapAnimator.Listener, Ges
         final IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.SCREEN_OFF");
         filter.addAction("android.intent.action.SCREEN_ON");
-        new BroadcastReceiver() {
+        this.screenReceiver = new BroadcastReceiver() {
             public static final String ACTION_SCREEN_OFF = "android.intent.action.SCREEN_OFF";
             public static final String ACTION_SCREEN_ON = "android.intent.action.SCREEN_ON";
 
@@ -750,6 +751,7 @@ public class MapView2 extends GLSurfaceView implements MapAnimator.Listener, Ges
                 }
             }
         };
+        this.context.registerReceiver(this.screenReceiver, filter);
     }
 
     private void hideSystemUi() {
@@ -984,10 +986,20 @@ public class MapView2 extends GLSurfaceView implements MapAnimator.Listener, Ges
     public Bitmap loadAssetBitmap(final String s, final boolean b) {
         final AssetManager assets = this.getResources().getAssets();
         Bitmap bitmap = null;
+        InputStream in = null;
         try {
-            bitmap = BitmapFactory.decodeStream(assets.open(s, 3));
+            in = assets.open(s, 3);
+            bitmap = BitmapFactory.decodeStream(in);
         }
         catch (Exception ex) {}
+        finally {
+            if (in != null) {
+                try {
+                    in.close();
+                }
+                catch (IOException ex) {}
+            }
+        }
         return b ? Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * this.densityScale), (int) (bitmap.getHeight() * this.densityScale), true) : bitmap;
     }
 
@@ -1278,7 +1290,7 @@ public class MapView2 extends GLSurfaceView implements MapAnimator.Listener, Ges
         synchronized (this.lineOverlay.items) {
             for (int i = 0; i < this.lineOverlay.items.size(); ++i) {
                 if (this.lineOverlay.items.get(i).id.equals(s)) {
-                    this.lineOverlay.items.remove(i);
+                    this.lineOverlay.items.remove(i--);
                 }
             }
             this.postInvalidate();
@@ -2158,6 +2170,11 @@ public class MapView2 extends GLSurfaceView implements MapAnimator.Listener, Ges
                 recycleImageView(this.imageView);
                 this.imageView = null;
             }
+            this.sensorManager.unregisterListener(this);
+            if (this.screenReceiver != null) {
+                this.context.unregisterReceiver(this.screenReceiver);
+                this.screenReceiver = null;
+            }
             this.context = null;
         }
         catch (IllegalArgumentException ex) {}
@@ -2677,6 +2694,7 @@ public class MapView2 extends GLSurfaceView implements MapAnimator.Listener, Ges
                 if (flingThread != null && flingThread.isAlive()) {
                     flingCancelled = true;
                     flingThread.interrupt();
+                    flinging = false;
                 }
                 break;
             }
@@ -2711,7 +2729,7 @@ public class MapView2 extends GLSurfaceView implements MapAnimator.Listener, Ges
                                 if (disableScrollListener != null) {
                                     disableScrollListener.onDisableScroll(getZoomLevel(), getCenterPoint());
                                 }
-                                if (System.currentTimeMillis() - lastTouchUpTime >= 700L) {
+                                if (System.currentTimeMillis() - lastTouchUpTime >= 400L) {
                                     requestTrafficInfo();
                                 }
                             }
@@ -2920,8 +2938,12 @@ public class MapView2 extends GLSurfaceView implements MapAnimator.Listener, Ges
                     e.printStackTrace();
                 } finally {
                     try {
-                        isr.close();
-                        conn.disconnect();
+                        if (isr != null) {
+                            isr.close();
+                        }
+                        if (conn != null) {
+                            conn.disconnect();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
