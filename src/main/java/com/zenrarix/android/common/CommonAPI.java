@@ -1065,7 +1065,7 @@ public class CommonAPI implements NetworkResultListener {
 				} else {
 					// Only codes 0, 1, 32, 3 and 101 get extra handling here. Every other code
 					// goes straight to the caller at the end.
-					if (networkData.mRequestCode == 0) {
+					if (networkData.mRequestCode == 0 && "info".equals(networkData.mParams.get("mode"))) {
 						// For code 0, any result other than "100" logs the session out. The other
 						// codes leave the session alone on failure.
 						if ((jsonParserUtil.getString(obj, "result_code")).equals("100")) {
@@ -1345,12 +1345,13 @@ public class CommonAPI implements NetworkResultListener {
 					}
 
 					// Reached for every code except "0001", failed result codes included. A JSON
-					// parse error or any exception above skips this call, so the caller is never
-					// notified.
+					// parse error or any exception above skips this call, and the caller gets
+					// onFailResult instead.
 					listener.onSuccessResult(networkData);
 				}
 			} catch(Exception e) {
 				e.printStackTrace();
+				listener.onFailResult(networkData);
 			}
 		}
 	}
