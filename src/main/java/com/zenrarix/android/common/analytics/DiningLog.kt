@@ -255,6 +255,9 @@ class DiningLog(context: Context) : Cloneable, NetworkResultListener {
         fromVRid = ""
         fromRegion = ""
         fromSession = ""
+        fromTopicTitle = ""
+        fromTopicOrder = -1
+        fromOrder = ""
         query = ""
         keyword = ""
         addr = ""
@@ -264,6 +267,7 @@ class DiningLog(context: Context) : Cloneable, NetworkResultListener {
         size = ""
         rect = ""
         vRid = ""
+        rVid = ""
         searchType = ""
         parsedQuery = ""
         region = ""
@@ -1648,6 +1652,7 @@ class DiningLog(context: Context) : Cloneable, NetworkResultListener {
         override fun run() {
             val ipCheckURL = URL(ZenrarixApplication.serverUrl("http://checkip.amazonaws.com"))
             var reader: BufferedReader? = null
+            var ip = ""
 
             try {
                 reader = BufferedReader(InputStreamReader(ipCheckURL.openStream()))
@@ -1667,8 +1672,7 @@ class DiningLog(context: Context) : Cloneable, NetworkResultListener {
                 }
             }
 
-            // This also writes the shared ip property. clear() resets it to "" before the next log
-            // is built.
+            // The IP is held in a local value, so the shared ip property is not written here.
             hsParams["ip"] = ip
             ULog.d("DiningLog_PublicIPRunnable", "hsParams=$hsParams")
 
