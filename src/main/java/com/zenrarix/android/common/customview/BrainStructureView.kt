@@ -488,8 +488,8 @@ class BrainStructureView : ViewGroup {
     }
 
     /**
-     * Works on a copy of mKeywordList, so removals here decide only the type; mKeywordList itself
-     * keeps every entry. When a slot's keyword is longer than that slot allows, it is removed and
+     * Works on a copy of mKeywordList; once a type is chosen, the kept entries are written back to
+     * mKeywordList. When a slot's keyword is longer than that slot allows, it is removed and
      * the loop retries with one fewer. Each pass removes at most one, so the size only shrinks
      * until a case accepts.
      */
@@ -597,6 +597,8 @@ class BrainStructureView : ViewGroup {
                 else -> {}
             }
         }
+        mKeywordList.clear()
+        mKeywordList.addAll(usabelKeywordList)
         return usableType
     }
 
@@ -631,16 +633,16 @@ class BrainStructureView : ViewGroup {
     }
 
     /**
-     * Only a change to a concrete type resets the background and anchors and requests a redraw.
-     * Setting the same type again leaves all three as they are, even when the keywords changed.
+     * Only a change to a concrete type resets the background and anchors; a redraw is always
+     * requested. Setting the same type again leaves the background and anchors as they are.
      */
     private fun setMType(pType: Type) {
         if(pType != Type.UNDEFINED && pType != mType) {
             mType = pType
             setBackgroundBrainImage(mType)
             setScaledCoordinatesList(mType)
-            invalidate()
         }
+        invalidate()
     }
 
     private fun setScaledCoordinatesList(pType: Type) {
