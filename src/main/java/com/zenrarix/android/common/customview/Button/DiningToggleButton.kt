@@ -35,8 +35,8 @@ class DiningToggleButton : ViewGroup {
     private val minWidth = this.convertDpToPx(50.0f) // minimum width of toggle
     private val minHeight = this.convertDpToPx(28.0f) // minimum height of toggle
     /**
-     * The 20dp default is replaced in onMeasure. A toggle turned on before the first measure keeps
-     * this default offset.
+     * The 20dp default is replaced in onMeasure, which also moves an already-on thumb to the new
+     * offset.
      */
     private var mTranslationX = this.convertDpToPx(20.0f)
     private var diningToggleOnBackground =  R.drawable.bg_toggle_on
@@ -322,10 +322,15 @@ class DiningToggleButton : ViewGroup {
         // 20dp. If the thumb does not fit, the travel is 0.
         val compToLeft = (this.paddingLeft + diningToggleMarginLeft)
         val compToRight = (measuredWidth - this.paddingRight - diningToggleMarginRight - diningToggleWidth)
+        val previousTranslationX = mTranslationX
         mTranslationX = if(compToLeft < compToRight) {
             compToRight - compToLeft
         } else {
             0f
+        }
+        if (toggle && mTranslationX != previousTranslationX) {
+            this.clearAnimate(toggleBtn)
+            toggleBtn.translationX = mTranslationX
         }
         this.setMeasuredDimension(measuredWidth, measuredHeight)
     }
