@@ -119,7 +119,7 @@ class UserBanToggleButton : ViewGroup {
         }
         anim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                setBackgroundResource(backgroundOff)
+                if (!mToggle) setBackgroundResource(backgroundOff)
             }
         })
 
