@@ -222,6 +222,9 @@ class CustomLineBreakTextView @JvmOverloads constructor(
                                 shouldAddShowMoreText = false
                                 addMoreText(curCutStr, moreText)
                             }
+                            else {
+                                mCutStr.add(curCutStr)
+                            }
                             break
                         }
                     }
@@ -273,7 +276,7 @@ override fun setText(text: CharSequence?, type: TextView.BufferType?) {
     // Posting defers the split, so width is read when the block runs.
     post {
         if (mLineCount == 0) {
-            setTextInfo(text.toString(), width)
+            setTextInfo(text?.toString() ?: "", width)
             invalidate()
             // 뷰 렌더링 완료 이벤트 전달
             onTextRendered?.invoke(shouldAddShowMoreText)
