@@ -27,7 +27,7 @@ public class LoadingDialog extends Dialog {
     final private int HANDLER_WHAT_CHANGEMESSAGE = 2;
 
     /**
-     * Next frame number. The frame thread resets it to 1 once it passes 6.
+     * Next frame number. It is reset to 1 once it passes 6.
      */
     int mIntPosition = 1;
     String mStrMessage = "";
@@ -37,6 +37,8 @@ public class LoadingDialog extends Dialog {
      * stops at its next check.
      */
     boolean isLolling = true;
+
+    Thread mFrameThread;
 
     Context mContext;
 
@@ -100,6 +102,9 @@ public class LoadingDialog extends Dialog {
     public void dismiss() {
         super.dismiss();
         isLolling = false;
+        if(mFrameThread != null){
+            mFrameThread.interrupt();
+        }
     }
 
 
@@ -153,13 +158,16 @@ public class LoadingDialog extends Dialog {
                     // match yields id 0.
                     ivLoading.setImageResource(mContext.getResources().getIdentifier("img_loading_"+mIntPosition, "drawable", "com.zenrarix") );
                     mIntPosition++;
+                    if(mIntPosition>6){
+                        mIntPosition=1;
+                    }
                     break;
                 case HANDLER_WHAT_STARTLOADING:
 
                     ivLoading.startAnimation(downScale);
 
                     // Each start message launches a new frame thread.
-                    new Thread(() -> {
+                    mFrameThread = new Thread(() -> {
 
                         while(isLolling){
                             Message msg1 = Message.obtain();
@@ -177,7 +185,8 @@ public class LoadingDialog extends Dialog {
                                 break;
                             }
                         }
-                    }).start();
+                    });
+                    mFrameThread.start();
                     break;
             }
 
