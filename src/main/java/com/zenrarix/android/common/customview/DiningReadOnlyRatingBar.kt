@@ -168,6 +168,8 @@ class DiningReadOnlyRatingBar : View {
                 }
             }
         }
+
+        canvas.restore()
     }
 
     private val starMargin
