@@ -90,8 +90,8 @@ class DiningScoreSeekBarWithText : ViewGroup {
             // The font attributes are read only on API 26 and above. Below that, the fonts loaded
             // in the field initializers stay in use.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                intervalTextFont = getFont(R.styleable.DiningScoreSeekBarWithText_intervalTextFontFamily)
-                selectedIntervalTextFont = getFont(R.styleable.DiningScoreSeekBarWithText_selectedIntervalTextFontFamily)
+                intervalTextFont = getFont(R.styleable.DiningScoreSeekBarWithText_intervalTextFontFamily) ?: intervalTextFont
+                selectedIntervalTextFont = getFont(R.styleable.DiningScoreSeekBarWithText_selectedIntervalTextFontFamily) ?: selectedIntervalTextFont
             }
         }.recycle()
     }
@@ -135,7 +135,7 @@ class DiningScoreSeekBarWithText : ViewGroup {
         //measure tick
         val firstTickChild = getChildAt(0)
         val lp: LayoutParams = firstTickChild.layoutParams as LayoutParams
-        firstTickChild.measure(MeasureSpec.makeMeasureSpec(parentWidth, MeasureSpec.EXACTLY), getSeekBarThumbWidth())
+        firstTickChild.measure(MeasureSpec.makeMeasureSpec(parentWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(getSeekBarThumbWidth(), MeasureSpec.EXACTLY))
 
         //measure text
         val childHeightSpec =
@@ -177,7 +177,7 @@ class DiningScoreSeekBarWithText : ViewGroup {
                 else -> parentHeight
             }
 
-        setMeasuredDimension(parentWidth, desiredHeight)
+        setMeasuredDimension(parentWidth + parentLeft + parentRight, desiredHeight + parentTop + parentBottom)
 
     }
 
@@ -271,11 +271,14 @@ class DiningScoreSeekBarWithText : ViewGroup {
      * progress change
      */
     fun initProgress(progress: Int) {
+        val previousProgress = mSeekBar.progress
         mSeekBar.progress = progress
         mSeekBar.thumb = ContextCompat.getDrawable(context, R.drawable.seekbar_logo_selected)
         // The outer listener is told directly because SeekBar reports only actual changes. Setting
         // the same progress again would otherwise notify no one.
-        mSeekBarChangeListener?.onProgressChanged(this, mSeekBar, progress, false)
+        if (mSeekBar.progress == previousProgress) {
+            mSeekBarChangeListener?.onProgressChanged(this, mSeekBar, progress, false)
+        }
     }
 
     /**
