@@ -71,6 +71,7 @@ class DiningToggleButton : ViewGroup {
      */
     private fun init() {
         super.setOnClickListener { onToggle() }
+        updateToggleBtn()
         setBackgroundResource(diningToggleOffBackground)
         addView(toggleBtn)
     }
@@ -227,10 +228,15 @@ class DiningToggleButton : ViewGroup {
         val endPosition = measureWidth - paddingRight - diningToggleMarginRight - diningToggleWidth
 
         // When the thumb does not fit between the margins, it does not move at all.
+        val previousTranslationX = mTranslationX
         if (startPosition < endPosition) {
             mTranslationX = endPosition - startPosition
         } else {
             mTranslationX = 0f
+        }
+        if (toggle && mTranslationX != previousTranslationX) {
+            clearAnimate(toggleBtn)
+            toggleBtn.translationX = mTranslationX
         }
         setMeasuredDimension(measureWidth, measureHeight)
     }
