@@ -187,7 +187,7 @@ class ReviewImageClassificationLayout : ViewGroup {
     override fun getChildCount(): Int= super.getChildCount()
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        val parentWidth = r - l
+        val parentWidth = r - l - paddingRight
         var childLeft = paddingLeft
         var childTop = paddingTop
         val childCount = childCount
@@ -227,7 +227,7 @@ class ReviewImageClassificationLayout : ViewGroup {
             val childWidth = child.measuredWidth
             val childHeight = child.measuredHeight
             if (childLeft + childWidth > parentWidth) {
-                childLeft = paddingLeft
+                childLeft = 0
                 childTop += childHeight + layoutParams.verticalItemSpacing
             }
             childLeft += childWidth + layoutParams.horizontalItemSpacing
@@ -246,7 +246,7 @@ class ReviewImageClassificationLayout : ViewGroup {
         } else {
             childTop
         }
-        setMeasuredDimension(parentWidth, totalMeasuredHeight)
+        setMeasuredDimension(parentWidth + paddingLeft + paddingRight, totalMeasuredHeight + paddingTop + paddingBottom)
     }
 
     interface OnClassificationClickListener {
