@@ -65,6 +65,16 @@ public class ReviewPostKeyWordLayout extends ViewGroup {
         return new LayoutParams(1, 1);
     }
 
+    @Override
+    public ViewGroup.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new LayoutParams(1, 1);
+    }
+
+    @Override
+    protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        return new LayoutParams(1, 1);
+    }
+
     /**
      * If isExpand is false, this always sets isOpen to false; otherwise each call toggles it.
      * requestLayout then reruns measure and layout under the new state.
@@ -85,7 +95,7 @@ public class ReviewPostKeyWordLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         final int childCount = getChildCount();
-        final int parentWidth = r - l;
+        final int parentWidth = r - l - getPaddingRight();
         int x = getPaddingLeft();
         int y = getPaddingTop();
         int count = 1;
@@ -193,7 +203,7 @@ public class ReviewPostKeyWordLayout extends ViewGroup {
             // advances by this value.
             lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
             child.setVisibility(View.VISIBLE);
-            if (x + childWidth > usableWidth) {
+            if (x + childWidth > widthSize - getPaddingRight()) {
                 x = getPaddingLeft();
                 lineCount ++;
                 // This is reassigned on every wrap, so it ends true only if the last child started
@@ -221,17 +231,17 @@ public class ReviewPostKeyWordLayout extends ViewGroup {
         // onLayout advances rows by this value, so layout depends on measurement having run first.
         line_height = lineHeight;
 
-        // In every mode the width is the spec size minus horizontal padding. With AT_MOST or
-        // EXACTLY, the height is capped the same way, at the size minus vertical padding.
-        int desireWidth = usableWidth;
+        // In every mode the width is the spec size. With AT_MOST or EXACTLY, the height is
+        // capped at the spec size.
+        int desireWidth = widthSize;
         int desireHeight;
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-            desireHeight = y + lineHeight;
+            desireHeight = y + lineHeight + getPaddingBottom();
         } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
-            int tempMinLineHeight = y + lineHeight;
-            desireHeight = tempMinLineHeight < usableHeight ? tempMinLineHeight : usableHeight;
+            int tempMinLineHeight = y + lineHeight + getPaddingBottom();
+            desireHeight = tempMinLineHeight < heightSize ? tempMinLineHeight : heightSize;
         } else {
-            desireHeight = usableHeight;
+            desireHeight = heightSize;
         }
         setMeasuredDimension(desireWidth, desireHeight);
     }
