@@ -58,7 +58,9 @@ class ReviewWriteKeywordLayout: ViewGroup {
     private fun init(){
         // This runs after the property initializers, so the colors, font and text size are ready.
         // The first setKeywordList call removes this item again.
-        addView(createKeywordItem(KeywordData("테스트 키워드", false, false)))
+        val keywordData = KeywordData("테스트 키워드", false, false)
+        keywordDataList.add(keywordData)
+        addView(createKeywordItem(keywordData))
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -82,7 +84,7 @@ class ReviewWriteKeywordLayout: ViewGroup {
             val childHeight = child.measuredHeight
 
             if(currentWidth + childWidth > totalWidth) {
-                currentWidth = paddingLeft
+                currentWidth = 0
                 currentHeight += childHeight + layoutParams.verticalItemSpacing
             }
 
@@ -104,8 +106,8 @@ class ReviewWriteKeywordLayout: ViewGroup {
             totalHeight = currentHeight
         }
 
-        // The width always fills the given size minus horizontal padding, regardless of content.
-        setMeasuredDimension(totalWidth, totalHeight)
+        // The width always fills the given size, regardless of content.
+        setMeasuredDimension(totalWidth + paddingLeft + paddingRight, totalHeight + paddingTop + paddingBottom)
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
@@ -122,7 +124,7 @@ class ReviewWriteKeywordLayout: ViewGroup {
 
             // Same wrap rule as onMeasure, but the first item starts at paddingLeft on the first
             // row. A new row moves down by the height of the chip that wraps.
-            if(currentWidth + childWidth > width) {
+            if(currentWidth + childWidth > width - paddingRight) {
                 currentWidth = paddingLeft
                 currentHeight += childHeight + layoutParams.verticalItemSpacing
             }
