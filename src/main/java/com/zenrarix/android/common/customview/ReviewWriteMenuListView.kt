@@ -85,6 +85,8 @@ class ReviewWriteMenuListView : ViewGroup {
             this.menuItems.clear()
             this.displayMenuItems.clear()
             this.removeAllViews()
+            this.extraHeight = 0
+            this.addMenuItemCnt = 0
         }
         this.menuItems.addAll(pMenuItems)
         for (i in this.menuItems.indices) {
@@ -318,8 +320,8 @@ class ReviewWriteMenuListView : ViewGroup {
         }
 
         this.setMeasuredDimension(
-            widthSize,
-            heightSize + this.extraHeight
+            widthSize + this.paddingLeft + this.paddingRight,
+            heightSize + this.paddingBottom + this.extraHeight
         )
     }
 
