@@ -259,7 +259,7 @@ public class ScoreSeekBarWithText extends LinearLayout {
         super.onLayout(changed, l, t, r, b);
         // Aligns only when bounds change, because the seek bar and label widths are known only
         // after layout.
-        if (changed) {
+        if (changed && getRelativeLayout().getChildCount() > 0) {
             alignIntervals();
             // Paddings were changed after layout, so the row is measured again with the stored
             // specs and laid out in its existing bounds.
