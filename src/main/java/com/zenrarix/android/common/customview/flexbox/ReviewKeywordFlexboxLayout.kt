@@ -82,6 +82,7 @@ class ReviewKeywordFlexboxLayout : ViewGroup {
         var xPos = paddingLeft
         var yPos = paddingTop
         var line = 1
+        var isKeywordHidden = false
 
         // The last two children are the expand and collapse toggle views
         (0..childCount - 3).forEachIndexed { index, _ ->
@@ -98,22 +99,22 @@ class ReviewKeywordFlexboxLayout : ViewGroup {
                     if (xPos + childw + params.horizontalSpacing + expandViewWidth > width) {
                         // The final keyword may use the room kept for the expand view when it fits
                         // by itself, because no toggle is needed then.
-                        if (index == childCount - 3 && xPos + childw <= width) {
+                        if (index == childCount - 3 && !isKeywordHidden && xPos + childw <= width) {
                             child.layout(xPos, yPos, xPos + childw, yPos + childh)
                             isNeedToggle = false
                         } else {
                             // xPos is not advanced, so a later, narrower keyword can still be
                             // placed on this line.
                             child.visibility = View.GONE
+                            isKeywordHidden = true
                             isNeedToggle = true
                         }
                     } else {
                         // Regular layout
                         child.layout(xPos, yPos, xPos + childw, yPos + childh)
                         xPos += childw + params.horizontalSpacing
-                        // Each keyword overwrites isNeedToggle, so the toggle views follow the
-                        // result for the last keyword handled.
-                        isNeedToggle = false
+                        // Once a keyword on this line is hidden, the toggle views stay needed.
+                        isNeedToggle = isKeywordHidden
                     }
                 } else {
                     // Only the keyword's width is tested against the row; its horizontal spacing
