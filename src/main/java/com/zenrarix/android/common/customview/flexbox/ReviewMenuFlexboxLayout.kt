@@ -75,7 +75,7 @@ class ReviewMenuFlexboxLayout : ViewGroup {
                             // Prefixes are tried from len - 1 characters downward. The first one
                             // that fits is written into the tag and the text view, and its length
                             // becomes trimIndex. When none fits, the result is -1.
-                            var trimIndex = (len - 1 downTo 0).find {
+                            var trimIndex = (len - 1 downTo 1).find {
                                 var text = menuText.substring(0, it)
                                 if (textPaint.measureText(text) <= viewWidth) {
                                     child.tag = text
