@@ -24,10 +24,14 @@ public class SmoothScrollLinearLayoutManager extends LinearLayoutManager {
 
     public SmoothScrollLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
+
+        this.context = context;
     }
 
     public SmoothScrollLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+
+        this.context = context;
     }
 
     @Override
