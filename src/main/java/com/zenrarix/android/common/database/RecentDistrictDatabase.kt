@@ -5,7 +5,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.zenrarix.android.common.util.ULog
-import java.sql.SQLException
+import android.database.SQLException
 
 class RecentDistrictDatabase(val context: Context) : SQLiteOpenHelper(context,
     DB_NAME, null, DB_VERSION) {
