@@ -124,13 +124,14 @@ public class RecentSearchDatabase extends SQLiteOpenHelper
             String time = simpledateformat.format(date); // 현재시간을 Date형식에서 String형식으로 변환
 
             ArrayList<String> tempKeywordList = new ArrayList<>();
+            Cursor historyCursor = null;
             try
             {
                 // 기록 DB load
                 String selectQuery_1 = "select keyword from " + TABLE_NAME + " where mode = 0 order by _id desc";
                 // Read errors are only logged. Keywords read before the failure are kept, and the
                 // table is still dropped and rebuilt.
-                Cursor historyCursor = db.rawQuery(selectQuery_1, null);
+                historyCursor = db.rawQuery(selectQuery_1, null);
 
                 while (historyCursor.moveToNext())
                 {
@@ -141,6 +142,10 @@ public class RecentSearchDatabase extends SQLiteOpenHelper
             } catch (Exception e)
             {
                 ULog.e(TAG + "_onUpgrade", e.getMessage());
+            } finally
+            {
+                if (historyCursor != null)
+                    historyCursor.close();
             }
 
             // The old rows must be read into memory before this drop, because the drop discards
@@ -159,11 +164,12 @@ public class RecentSearchDatabase extends SQLiteOpenHelper
         } else if (oldVersion == 2 && newVersion == DB_VERSION)
         {
             ArrayList<Pair<String, String>> tempKeywordList = new ArrayList<>();
+            Cursor historyCursor = null;
             try
             {
                 // 기록 DB load
                 String selectQuery = "select * from " + TABLE_NAME + " order by time desc";
-                Cursor historyCursor = db.rawQuery(selectQuery, null);
+                historyCursor = db.rawQuery(selectQuery, null);
 
                 while (historyCursor.moveToNext())
                 {
@@ -176,6 +182,10 @@ public class RecentSearchDatabase extends SQLiteOpenHelper
             } catch (Exception e)
             {
                 ULog.e(TAG + "_onUpgrade", e.getMessage());
+            } finally
+            {
+                if (historyCursor != null)
+                    historyCursor.close();
             }
 
             db.execSQL("DROP TABLE IF EXISTS " + TABLE_NAME);
