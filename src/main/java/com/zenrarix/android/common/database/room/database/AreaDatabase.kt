@@ -22,7 +22,7 @@ abstract class AreaDatabase: RoomDatabase() {
             INSTANCE ?: synchronized(this) {
                 // Uses the application context so the long-lived singleton does not hold on to an
                 // Activity.
-                Room.databaseBuilder(context.applicationContext, AreaDatabase::class.java, "area_database")
+                INSTANCE ?: Room.databaseBuilder(context.applicationContext, AreaDatabase::class.java, "area_database")
                     .build().also {
                         INSTANCE = it
                     }
