@@ -155,7 +155,7 @@ public class HttpPostRequest extends AsyncTask<String, String, String> {
                             DiningSession.getInstance( context ).LogOut();
                             Intent intent = new Intent( context, JoinMainActivity.class );
                             context.startActivity( intent );
-                            httpPostResultCallBack.postHttpResult("deactivated_user", tag);
+                            if (httpPostResultCallBack != null) httpPostResultCallBack.postHttpResult("deactivated_user", tag);
                             Toast.makeText(context, "탈퇴된 회원입니다", Toast.LENGTH_SHORT).show();
 
                             return;
@@ -165,7 +165,7 @@ public class HttpPostRequest extends AsyncTask<String, String, String> {
                             DiningSession.getInstance(context).LogOut();
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
-                            httpPostResultCallBack.postHttpResult("token_changed", tag);
+                            if (httpPostResultCallBack != null) httpPostResultCallBack.postHttpResult("token_changed", tag);
                             Toast.makeText(context, "인증정보가 만료되어 로그아웃 되었습니다. 다시 로그인 해 주세요", Toast.LENGTH_SHORT).show();
                             return;
                         }
@@ -179,7 +179,7 @@ public class HttpPostRequest extends AsyncTask<String, String, String> {
                             DiningSession.getInstance( context ).LogOut();
                             Intent intent = new Intent( context, JoinMainActivity.class );
                             context.startActivity( intent );
-                            httpPostResultCallBack.postHttpResult("deactivated_user", tag);
+                            if (httpPostResultCallBack != null) httpPostResultCallBack.postHttpResult("deactivated_user", tag);
                             Toast.makeText(context, "탈퇴된 회원입니다", Toast.LENGTH_SHORT).show();
 
                             return;
@@ -189,7 +189,7 @@ public class HttpPostRequest extends AsyncTask<String, String, String> {
                             DiningSession.getInstance(context).LogOut();
                             Intent intent = new Intent(context, LoginActivity.class);
                             context.startActivity(intent);
-                            httpPostResultCallBack.postHttpResult("token_changed", tag);
+                            if (httpPostResultCallBack != null) httpPostResultCallBack.postHttpResult("token_changed", tag);
                             Toast.makeText(context, "인증정보가 만료되어 로그아웃 되었습니다. 다시 로그인 해 주세요", Toast.LENGTH_SHORT).show();
                             return;
                         }
