@@ -54,9 +54,9 @@ public class NaviUtil {
             ClipData clip = ClipData.newPlainText("주소", data.getAddress());
             clipboard.setPrimaryClip(clip);
 
-            // The toast is skipped above API 31; from Android 13 the system shows its own copy
+            // The toast is skipped above API 32; from Android 13 the system shows its own copy
             // confirmation.
-            if (Build.VERSION.SDK_INT <= 31) {
+            if (Build.VERSION.SDK_INT <= 32) {
                 Toast.makeText(context, isRoadNameAddress ? "도로명 주소가 복사되었습니다." : "지번 주소가 복사되었습니다.", Toast.LENGTH_SHORT).show();
             }
 
@@ -138,7 +138,7 @@ public class NaviUtil {
         try {
             if (isPackageInstalled(NAVER_PACKAGE_NAME, context.getPackageManager())) {
                 // Naver reads fX as dlat and fY as dlng.
-                Uri uri = Uri.parse(String.format("nmap://route/car?dlat=%s&dlng=%s&dname=%s&appname=com.zenrarix", data.getfX(), data.getfY(), data.getSzDestName()));
+                Uri uri = Uri.parse(String.format("nmap://route/car?dlat=%s&dlng=%s&dname=%s&appname=com.zenrarix", data.getfX(), data.getfY(), Uri.encode(data.getSzDestName())));
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(uri);
                 context.startActivity(intent);
@@ -178,8 +178,12 @@ public class NaviUtil {
                         //tmap이 설치되어 있는지 확인한다
                         if (getTmaptapi().isTmapApplicationInstalled()) {
                             // This runs later, outside the surrounding try, so a non-numeric fX or
-                            // fY throws here uncaught.
-                            getTmaptapi().invokeRoute(data.getSzDestName(), Float.parseFloat(data.getfY()), Float.parseFloat(data.getfX()));
+                            // fY is caught here.
+                            try {
+                                getTmaptapi().invokeRoute(data.getSzDestName(), Float.parseFloat(data.getfY()), Float.parseFloat(data.getfX()));
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         } else {
                             //플레이스토어로 리다이렉션 한다
                             openPlayStore(context, context.getString(R.string.TMAP_PACKAGE_NAME));
