@@ -13,7 +13,7 @@ public class NetworkFactory implements ThreadFactory {
     private int idx = 1;
 
     @Override
-    public Thread newThread(@NonNull Runnable r) {
+    public synchronized Thread newThread(@NonNull Runnable r) {
         Thread thread = new Thread(r);
         thread.setName("DNThread " + idx++);
         return thread;
