@@ -69,8 +69,8 @@ public class NetworkRunnable implements Runnable {
 
     /**
      * Builds the PUT body as {"PartitionKey": <log_type>, "Data": {...params}}. log_type is also
-     * copied into Data, because that branch doesn't skip the entry. If any step throws, the whole
-     * body becomes "", for example when rv_id is "abc".
+     * copied into Data, because that branch doesn't skip the entry. If any step throws, the
+     * request fails, for example when rv_id is "abc".
      */
     private String getJsonParam(HashMap<String, Object> params) throws UnsupportedEncodingException {
         StringBuilder result = new StringBuilder();
@@ -132,8 +132,8 @@ public class NetworkRunnable implements Runnable {
                 }
 
                 if(entry.getKey().equals("rv_id")) {
-                    // The value must be a numeric String. Anything else throws, which turns the
-                    // whole body into "".
+                    // The value must be a numeric String. Anything else throws, which fails the
+                    // whole request.
                     _data.put("rv_id", Integer.parseInt((String) entry.getValue()));
                     continue;
                 }
@@ -148,7 +148,7 @@ public class NetworkRunnable implements Runnable {
 
             return _json.toString();
         }catch (Exception e) {
-            return "";
+            throw new RuntimeException(e);
         }
     }
 
