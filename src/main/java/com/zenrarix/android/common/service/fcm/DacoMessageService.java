@@ -115,10 +115,15 @@ public class DacoMessageService extends FirebaseMessagingService {
                 if (param[2] != null && !param[2].isEmpty()) {
                     URL url = new URL(ZenrarixApplication.serverUrl(param[2]));
                     HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                    connection.setDoInput(true);
-                    connection.connect();
-                    InputStream input = connection.getInputStream();
-                    return BitmapFactory.decodeStream(input);
+                    try {
+                        connection.setDoInput(true);
+                        connection.connect();
+                        try (InputStream input = connection.getInputStream()) {
+                            return BitmapFactory.decodeStream(input);
+                        }
+                    } finally {
+                        connection.disconnect();
+                    }
                 } else {
                     return null;
                 }
@@ -228,9 +233,8 @@ public class DacoMessageService extends FirebaseMessagingService {
 
                 NotificationCompat.Builder builder;
                 // A sound of "default" in any case selects the high-importance channel; any other
-                // value selects the quiet one. A missing sound key makes strSound null, and
-                // toLowerCase then throws, so no notification is shown.
-                if (strSound.toLowerCase().equals("default")) {
+                // value selects the quiet one. A missing sound key also selects the quiet one.
+                if ("default".equalsIgnoreCase(strSound)) {
                     builder = new NotificationCompat.Builder(getApplicationContext(), "dining_channel")
                             .setSmallIcon(2131232383)
                             .setLargeIcon(result)
@@ -306,7 +310,7 @@ public class DacoMessageService extends FirebaseMessagingService {
                     notificationManager.notify((int) (new Date().getTime() % Integer.MAX_VALUE), builder.build());
                 }
             } catch (Exception e) {
-                // Any failure here, such as a bad link or a null sound, only gets logged, and
+                // Any failure here, such as a bad link, only gets logged, and
                 // nothing is shown.
                 e.printStackTrace();
             }
