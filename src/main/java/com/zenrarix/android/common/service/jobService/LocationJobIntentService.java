@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
@@ -132,7 +133,7 @@ public class LocationJobIntentService extends JobIntentService implements Locati
                     // location permission raises SecurityException, which is ignored.
                     locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER,
                             MIN_TIME_BW_UPDATES,
-                            MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
+                            MIN_DISTANCE_CHANGE_FOR_UPDATES, this, Looper.getMainLooper());
                     if (locationManager != null) {
                         location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                         if (location != null) {
@@ -160,7 +161,7 @@ public class LocationJobIntentService extends JobIntentService implements Locati
             try {
                 locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER,
                         MIN_TIME_BW_UPDATES,
-                        MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
+                        MIN_DISTANCE_CHANGE_FOR_UPDATES, this, Looper.getMainLooper());
                 if (locationManager != null) {
                     location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                     if (location != null) {
@@ -190,7 +191,7 @@ public class LocationJobIntentService extends JobIntentService implements Locati
         intent.putExtra("query" ,strQuery);
         intent.putExtra("type" , "search");
         intent.putExtra("pre_page", "smart");
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
     private PendingIntent getOnClick() {
         Intent intent = new Intent(this, DiningBulletinWidgetProvider.class);
@@ -336,6 +337,17 @@ public class LocationJobIntentService extends JobIntentService implements Locati
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (con != null) {
+                con.disconnect();
+            }
         }
     }
 
@@ -361,12 +373,21 @@ public class LocationJobIntentService extends JobIntentService implements Locati
         } else {
             rv.setTextViewText(R.id.txt_query, "GPS\ub97c \ud65c\uc131\ud654 \ud574\uc8fc\uc138\uc694.");
         }
+        ComponentName thisWidget = new ComponentName(this, DiningBulletinWidgetProvider.class);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetManager.getAppWidgetIds(thisWidget), rv);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         ULog.e("devtag","onDestroy");
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        if (singleton == this) {
+            singleton = null;
+        }
     }
 
     @Override
