@@ -13,6 +13,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.RemoteViews;
 
 import androidx.annotation.NonNull;
@@ -129,7 +130,7 @@ public class LocationJobIntentWidgetService extends JobIntentService implements 
                     locationManager.requestLocationUpdates(
                             LocationManager.GPS_PROVIDER,
                             MIN_TIME_BW_UPDATES,
-                            MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
+                            MIN_DISTANCE_CHANGE_FOR_UPDATES, this, Looper.getMainLooper());
                     if (locationManager != null) {
                         location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
                         if (location != null) {
@@ -153,7 +154,7 @@ public class LocationJobIntentWidgetService extends JobIntentService implements 
                     locationManager.requestLocationUpdates(
                             LocationManager.NETWORK_PROVIDER,
                             MIN_TIME_BW_UPDATES,
-                            MIN_DISTANCE_CHANGE_FOR_UPDATES, this);
+                            MIN_DISTANCE_CHANGE_FOR_UPDATES, this, Looper.getMainLooper());
                     if (locationManager != null) {
                         location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
                         if (location != null) {
@@ -301,6 +302,9 @@ public class LocationJobIntentWidgetService extends JobIntentService implements 
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                is.close();
+                conn.disconnect();
             }
         } catch (SocketTimeoutException e1) {
             e1.printStackTrace();
@@ -327,7 +331,7 @@ public class LocationJobIntentWidgetService extends JobIntentService implements 
         intent.putExtra("query", strQuery);
         intent.putExtra("type", "search");
         intent.putExtra("pre_page", "smart");
-        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+        return PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private PendingIntent getOnClick() {
@@ -362,12 +366,20 @@ public class LocationJobIntentWidgetService extends JobIntentService implements 
         else {
             views.setTextViewText(R.id.tv_keyword, "GPS를 활성화 해주세요.");
         }
+        AppWidgetManager manager = AppWidgetManager.getInstance(this);
+        manager.partiallyUpdateAppWidget(manager.getAppWidgetIds(new ComponentName(this, DiningWidgetProvider.class)), views);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         ULog.e("devuser", "onDestroy");
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
+        if (singleton == this) {
+            singleton = null;
+        }
     }
 
     @Override
