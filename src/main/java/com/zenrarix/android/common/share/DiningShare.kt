@@ -44,7 +44,7 @@ object DiningShare {
                 ListTemplate(
                     headerTitle = pTitle,
                     headerLink = Link(pWebUrl, pWebUrl),
-                    contents = pListItems.mapIndexed { index, restaurantData ->
+                    contents = pListItems.take(3).mapIndexed { index, restaurantData ->
                         Content(
                             "${index + 1}위. ${restaurantData.nm} ${if (restaurantData.branch.isEmpty() && restaurantData.area.isNotEmpty()) restaurantData.area[0] else restaurantData.branch}",
                             if (restaurantData.image.contains("noimage")) "" else restaurantData.image,
