@@ -90,12 +90,12 @@ public class UploadUtil implements TransferListener, NetworkResultListener {
         networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {
-                // This callback runs on a framework thread, not the main thread, so the retry runs
-                // there too.
+                // This callback runs on a framework thread, not the main thread, so the retry is
+                // posted to the main looper where transfer callbacks also run.
                 super.onAvailable(network);
 
                 // 네트워크가 복구되면 실패한 업로드 재시도
-                retryFailedUploads();
+                new Handler(Looper.getMainLooper()).post(() -> retryFailedUploads());
             }
         };
 
