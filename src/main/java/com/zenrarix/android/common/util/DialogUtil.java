@@ -44,6 +44,8 @@ public class DialogUtil {
    * initLoadingDialog replaces it.
    */
   private static LoadingDialog progressDialog;
+  /** Context the shared dialog was created with. */
+  private static Context progressDialogContext;
   static DatePickerDialog dpd;
 
   /** 달력 생성 */
@@ -164,6 +166,7 @@ public class DialogUtil {
    */
   public static void initLoadingDialog(Context context, String message) {
     progressDialog = new LoadingDialog(context, message);
+    progressDialogContext = context;
   }
 
   /**
@@ -271,9 +274,9 @@ public class DialogUtil {
   public static void showProgressDialog(Context context, String msg) {
     // A null context shows nothing.
     if (context != null) {
-      // msg is used only when the dialog is first created. An existing dialog keeps its earlier
-      // message.
-      if (progressDialog == null) {
+      // msg is used only when the dialog is created for this context. An existing dialog keeps its
+      // earlier message.
+      if (progressDialog == null || progressDialogContext != context) {
         initLoadingDialog(context, msg);
       }
       // A dialog that is already showing is dismissed and then shown again.
@@ -302,8 +305,8 @@ public class DialogUtil {
   }
 
   /**
-   * Expects params [Context, String] in that order. Both are cast but unused. It shows the shared
-   * dialog, which must already exist.
+   * Expects params [Context, String] in that order. It shows the shared dialog on the UI thread,
+   * creating it from these when needed.
    */
   public static class LoadingTask extends AsyncTask<Object, Void, Void> {
 
@@ -311,7 +314,7 @@ public class DialogUtil {
     protected Void doInBackground(Object... strArrays) {
       Context context = (Context) strArrays[0];
       String msg = (String) strArrays[1];
-      getProgressDialog().show();
+      handler.post(() -> showProgressDialog(context, msg));
 
       return null;
     }
@@ -325,7 +328,8 @@ public class DialogUtil {
     @Override
     protected Void doInBackground(Object... strArrays) {
       Context context = (Context) strArrays[0];
-      Toast.makeText(context, "일시적 오류 입니다. 잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
+      handler.post(
+          () -> Toast.makeText(context, "일시적 오류 입니다. 잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show());
       return null;
     }
   }
