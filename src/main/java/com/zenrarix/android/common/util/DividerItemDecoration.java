@@ -74,7 +74,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
       final View child = parent.getChildAt(i);
       final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
       final int left = child.getRight() + params.rightMargin;
-      final int right = left + divider.getIntrinsicHeight();
+      final int right = left + leftPadding + divider.getIntrinsicHeight();
       divider.setBounds(left + leftPadding, top, right, bottom);
       divider.draw(c);
     }
