@@ -144,9 +144,17 @@ public class FileUtil implements NetworkResultListener {
 		ContentResolver cr = context.getContentResolver();
 		Uri contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 		Cursor cursor = cr.query(contentUri, null, "_data = ?", new String[]{filePath}, null);
-		cursor.moveToNext();
-		int id = cursor.getInt(cursor.getColumnIndex("_id"));
-		return ContentUris.withAppendedId(contentUri, id);
+		try {
+			if (cursor == null || !cursor.moveToNext()) {
+				return null;
+			}
+			int id = cursor.getInt(cursor.getColumnIndex("_id"));
+			return ContentUris.withAppendedId(contentUri, id);
+		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
+		}
 	}
 
 	/**
@@ -221,23 +229,27 @@ public class FileUtil implements NetworkResultListener {
 		File destFile = new File(strDestPath);
 
 		InputStream is = new FileInputStream(originFile);
-		// The buffer is sized once from available(), and the whole file is held in memory before
-		// anything is written.
-		int size = is.available();
+		byte[] buf;
+		try {
+			// The buffer is sized once from available(), and the whole file is held in memory before
+			// anything is written.
+			int size = is.available();
 
-		byte[] buf = new byte[size];
-		int len = 0;
-		int read = 0;
-		
-		// read may return fewer bytes than asked, so it loops until the buffer is full; -1 before
-		// that ends the copy with EOFException.
-		while (len < size) {
-			if ((read = is.read(buf, len, size-len)) < 0) {
-				throw new EOFException("File COPY ERROR!!");
+			buf = new byte[size];
+			int len = 0;
+			int read = 0;
+
+			// read may return fewer bytes than asked, so it loops until the buffer is full; -1 before
+			// that ends the copy with EOFException.
+			while (len < size) {
+				if ((read = is.read(buf, len, size-len)) < 0) {
+					throw new EOFException("File COPY ERROR!!");
+				}
+				len += read;
 			}
-			len += read;
+		} finally {
+			is.close();
 		}
-		is.close();
 		
 		FileOutputStream out = new FileOutputStream(destFile);
 		out.write(buf);
@@ -264,17 +276,16 @@ public class FileUtil implements NetworkResultListener {
 
 		File destFile = new File(strDestPath);
 
-		InputStream is = mContext.getContentResolver().openInputStream(uri);
-		FileOutputStream out = new FileOutputStream(destFile);
+		try (InputStream is = mContext.getContentResolver().openInputStream(uri);
+			 FileOutputStream out = new FileOutputStream(destFile)) {
 
-		int pos = 0;
-		// Copies in 4 KB chunks so the content is never held in memory at once.
-		byte[] buff = new byte[4*1024];
-		while((pos = is.read(buff)) != -1){
-			out.write(buff, 0, pos);
+			int pos = 0;
+			// Copies in 4 KB chunks so the content is never held in memory at once.
+			byte[] buff = new byte[4*1024];
+			while((pos = is.read(buff)) != -1){
+				out.write(buff, 0, pos);
+			}
 		}
-		is.close();
-		out.close();
 
 		return destFile.getAbsolutePath();
 	}
@@ -294,7 +305,9 @@ public class FileUtil implements NetworkResultListener {
 		String strFilename = strOriginPath.substring(strOriginPath.lastIndexOf("/")+1);
 
 		// 캐시폴더에 생성될 파일 이름( 직접 생성 파일 )
-		String strImagePath = createImageFile(strType).getAbsolutePath();
+		File imageFile = createImageFile(strType);
+		String strImagePath = imageFile.getAbsolutePath();
+		imageFile.delete();
 		// Keeps only the last path segment, which is the type prefix, the time, random digits from
 		// createTempFile and ".jpg".
 		String strDestPath = strCachePath + "/" + strImagePath.substring(strImagePath.lastIndexOf("/")+1);
@@ -303,19 +316,23 @@ public class FileUtil implements NetworkResultListener {
 		File destFile = new File(strDestPath);
 
 		InputStream is = new FileInputStream(originFile);
-		int size = is.available();
+		byte[] buf;
+		try {
+			int size = is.available();
 
-		byte[] buf = new byte[size];
-		int len = 0;
-		int read = 0;
+			buf = new byte[size];
+			int len = 0;
+			int read = 0;
 
-		while (len < size) {
-			if ((read = is.read(buf, len, size-len)) < 0) {
-				throw new EOFException("File COPY ERROR!!");
+			while (len < size) {
+				if ((read = is.read(buf, len, size-len)) < 0) {
+					throw new EOFException("File COPY ERROR!!");
+				}
+				len += read;
 			}
-			len += read;
+		} finally {
+			is.close();
 		}
-		is.close();
 
 		FileOutputStream out = new FileOutputStream(destFile);
 		out.write(buf);
@@ -364,8 +381,8 @@ public class FileUtil implements NetworkResultListener {
 	 */
 	public String getFileString(String strType) {
 		Calendar cal = Calendar.getInstance();
-		// Second precision on a 12-hour clock with no AM/PM marker.
-		SimpleDateFormat sf = new SimpleDateFormat("yyyyMMddhhmmss");
+		// Second precision on a 24-hour clock.
+		SimpleDateFormat sf = new SimpleDateFormat("yyyyMMddHHmmss");
 		String strTime = sf.format(cal.getTime());
 
 		String strFilename = null;
@@ -477,7 +494,6 @@ public class FileUtil implements NetworkResultListener {
 
 		String filepath =  strDownloadPath;
 		File file = new File(filepath + "/" + filename);
-		sdMsg += sdMsg;
 		// The earlier file content is appended after the new text, so the newest text ends up
 		// first.
 		sdMsg += getReadTextFile(filepath + "/" + filename);
@@ -667,9 +683,13 @@ public class FileUtil implements NetworkResultListener {
 
 			ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(uri, "w", null);
 			if (pfd != null) {
-				FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
-				bitmap.compress(Bitmap.CompressFormat.PNG, 30, fos);
-				fos.close();
+				try {
+					FileOutputStream fos = new FileOutputStream(pfd.getFileDescriptor());
+					bitmap.compress(Bitmap.CompressFormat.PNG, 30, fos);
+					fos.close();
+				} finally {
+					pfd.close();
+				}
 
 				contentValues.clear();
 				contentValues.put(MediaStore.Images.Media.IS_PENDING, 0);
