@@ -86,8 +86,9 @@ object GestureUtil {
         view.setOnTouchListener { _, event ->
             gestureDetector.onTouchEvent(event)
             // Returning false lets the view's own onTouchEvent still receive every event. The
-            // detector only observes.
-            false
+            // detector only observes. A view that is not clickable would not take the down, so
+            // the down is taken here to keep the rest of the gesture coming.
+            event.actionMasked == MotionEvent.ACTION_DOWN && !view.isClickable && !view.isLongClickable
         }
     }
 }
