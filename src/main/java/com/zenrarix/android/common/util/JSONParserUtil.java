@@ -1191,7 +1191,7 @@ public class JSONParserUtil {
                         answer_text = getString(jObjTmp, "answer_text");
 
                     }
-                    if (question == "" || answer_text == "") {
+                    if (question.isEmpty() || answer_text.isEmpty()) {
                         continue;
                     }
                     aspectDataList.add(new FeedAspectData(question, answer_text));
@@ -1311,6 +1311,9 @@ public class JSONParserUtil {
     private ArrayList<MyDacoRestaurantGroup> getSmallData(String dataType, JSONArray jArrData) {
 
         ArrayList<MyDacoRestaurantGroup> dataList = getSmallPage(jArrData);
+        if (dataList == null) {
+            return new ArrayList<>();
+        }
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).getType().equals("")) {
                 dataList.get(i).setType(dataType);
@@ -2022,7 +2025,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
             JSONArray jArrImg = getJsonArray(jObjCheckin, "check_in_img");
             JSONObject jObjImg;
             ArrayList<ImageInfoData> imgList = new ArrayList<>();
-            for (int i = 0; i < jArrImg.length(); i++) {
+            for (int i = 0; jArrImg != null && i < jArrImg.length(); i++) {
                 jObjImg = jArrImg.getJSONObject(i);
                 ImageInfoData iinfo = new ImageInfoData();
                 iinfo.setType(getString(jObjImg, "type"));
@@ -2977,7 +2980,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
 
                         JSONObject jsonObjectObj = getJsonObject(objlistItem, "review_info");
                         if(jsonObjectObj!=null){
-                            feedReviewData = getReviewInfo(jsonObjectObj,feedUserInfoData.getUserNm(),feedUserInfoData.getUserProfileImg());
+                            feedReviewData = getReviewInfo(jsonObjectObj, feedUserInfoData != null ? feedUserInfoData.getUserNm() : "", feedUserInfoData != null ? feedUserInfoData.getUserProfileImg() : "");
                             // A banned review collapses into one ban_feed entry. Otherwise it
                             // becomes two adjacent entries, user_info first and review_info
                             // second. No entry is added at all when review_info is absent.
@@ -3015,7 +3018,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
 
                         JSONObject jsonObjectCheckInInfo = getJsonObject(objlistItem,"check_in_info");
                         if(jsonObjectCheckInInfo!=null){
-                            feedCheckInData = getCheckInfo(jsonObjectCheckInInfo,feedUserInfoData.getUserNm());
+                            feedCheckInData = getCheckInfo(jsonObjectCheckInInfo, feedUserInfoData != null ? feedUserInfoData.getUserNm() : "");
                             if(!jsonObjectCheckInInfo.isNull("ban_flag") && getInt(jsonObjectCheckInInfo,"ban_flag")==1) {
                                 FeedBanData feedBanData = new FeedBanData("",feedUserInfoData,feedInfoData,feedCheckInData);
                                 feedData = new FeedData("ban_feed", feedBanData);
@@ -3562,7 +3565,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
 
                             JSONObject jObjReviewInfo = getJsonObject(reviewObj, "review_info");
                             if(jObjReviewInfo != null){
-                                reviewInfo = getReviewInfo(jObjReviewInfo, colorSetName, colorSetInfo);
+                                reviewInfo = getReviewInfo(jObjReviewInfo, userInfo != null ? userInfo.getUserNm() : colorSetName, userInfo != null ? userInfo.getUserProfileImg() : colorSetInfo);
                             }
 
                             // A review is added only when both user_info and review_info are
@@ -4938,8 +4941,8 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
             list.add(new TotalSearchKtData("no_result", _searchKeyword));
             return list;
         }
-        // With one to three restaurants the ad row goes after the last one.
-        if(validRestaurantCnt < 4){
+        // With one to four restaurants the ad row goes after the last one.
+        if(validRestaurantCnt <= 4){
             list.add(new TotalSearchKtData("google_admob", 0));
         }
 
@@ -5935,7 +5938,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
                                     if(card_order == 4)
                                         list_data.add(new TotalSearchKtData("google_admob", 0));
 
-                                    if(pMapData != null) {
+                                    if(pMapData != null && card_order == 1) {
                                         pMapData.setSelectedDistance(q_distance);
                                         // With the filter row at index 0, the first restaurant
                                         // lands at index 1. Inserting the map row there shifts
@@ -6724,10 +6727,10 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
 		}
 		userInfo.setPhoto(getString(jObjList, "user_profile_img"));
 		userInfo.setIntro(getString(jObjList, "user_intro"));
-		userInfo.setFollowerCount(getInt(jObjList, "review_cnt"));
+		userInfo.setFollowerCount(getInt(jObjList, "follower_cnt"));
 		userInfo.setVisitCount(getInt(jObjList, "favorite_cnt"));
 		userInfo.setScrapCount(getInt(jObjList, "give_favorite_cnt"));
-		userInfo.setReviewCount(getInt(jObjList, "follower_cnt"));
+		userInfo.setReviewCount(getInt(jObjList, "review_cnt"));
 		userInfo.setFollowing(getBoolean(jObjList, "my_follow"));
 
 		return userInfo;
@@ -6973,9 +6976,11 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
 		}
 
 
-		UserProfileMenuData userProfileMenuData = new UserProfileMenuData( pUserProfile.getReviewCount(), pUserProfile.getCheckInCount(), pUserProfile.getFavoriteCount(), pIsMyProfile);
+		if(pUserProfile != null) {
+			UserProfileMenuData userProfileMenuData = new UserProfileMenuData( pUserProfile.getReviewCount(), pUserProfile.getCheckInCount(), pUserProfile.getFavoriteCount(), pIsMyProfile);
 
-		wrapperArr.add(new UserProfileItem( "menu", userProfileMenuData));
+			wrapperArr.add(new UserProfileItem( "menu", userProfileMenuData));
+		}
 
 		if(!pIsMyProfile) {
 			boolean isBanned = false;
