@@ -102,6 +102,11 @@ public class LocationManager implements LocationListener {
                             onLocationchangeListener.onLocationChange(lastLocation);
                         }
                     }
+                    // In one-shot mode the updates are removed once the batch has been delivered.
+                    if (requestOnce) {
+                        requestOnce = false;
+                        stopLocationUpdates();
+                    }
                 }
             };
             startLocationUpdates(true);
