@@ -45,7 +45,7 @@ public class ParserUtil {
                         HashMap<String, Object> hashTemp = getChildJsonObject(jsAry.getJSONObject(i));
                         listChild.add(hashTemp);
 
-                        strKey = "list:" + strKey;
+                        if (i == 0) strKey = "list:" + strKey;
                     }
                     // 자식오브젝트가 아닐경우 그대로 String
                     catch (Exception e) {
@@ -55,7 +55,7 @@ public class ParserUtil {
                     }
                 }
 
-                if (strKey.contains("list") == true) {
+                if (listChild.isEmpty() == false) {
                     tempHash.put(strKey, listChild);
                 } else {
                     tempHash.put(strKey, listData);
@@ -157,7 +157,7 @@ public class ParserUtil {
             JSONObject jsonObj = getJsonObject(strJSon);
             // Object input is flattened into mHash. Nested object keys land at the top level, so a
             // key repeated at different depths keeps the last value visited.
-            getJsonObject(jsonObj);
+            if (jsonObj != null) getJsonObject(jsonObj);
         } else {
             ArrayList<Object> listArry = new ArrayList<Object>();
 
