@@ -138,6 +138,9 @@ public class SQLUtil {
     Cursor cursor = mDB.query(strTableName, strColumn, "", null, null, null, strOrder);
 
     if (cursor == null || cursor.getCount() <= 0) {
+      if (cursor != null) {
+        cursor.close();
+      }
       closeDataBase();
       return object2;
     }
@@ -166,6 +169,7 @@ public class SQLUtil {
       object2 = newArrayList;
     }
 
+    cursor.close();
     closeDataBase();
     return object2;
   }
@@ -195,6 +199,9 @@ public class SQLUtil {
       Cursor cursor = mDB.query(strTableName, strColumn, strWhere, null, null, null, strOrder);
 
       if (cursor == null || cursor.getCount() <= 0) {
+        if (cursor != null) {
+          cursor.close();
+        }
         return object2;
       }
 
@@ -220,6 +227,7 @@ public class SQLUtil {
         }
         object2 = newArrayList;
       }
+      cursor.close();
 
     }
 
