@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,6 +66,7 @@ public class UIUtil {
         // Keeps child 0 and drops every earlier keyword view. The line-break scan also starts at
         // index 1.
         areaLayout.removeViewsInLayout(1, areaLayout.getChildCount() - 1);
+        areaLayout.setOnClickListener(null);
 
         isExpanded = false;
         List<Integer> ids = new ArrayList<>();
@@ -182,7 +184,7 @@ public class UIUtil {
         } else if (keywordType.equals(KeywordConstants.MORE_KEYWORD)) {
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) keywordIcon.getLayoutParams();
             params.setMargins(CommonUtils.dpToPx(mContext,2),CommonUtils.dpToPx(mContext,9),CommonUtils.dpToPx(mContext,2),CommonUtils.dpToPx(mContext,9));
-            keywordName.setLayoutParams(params);
+            keywordIcon.setLayoutParams(params);
             newView.setPadding(newView.getPaddingLeft(), newView.getPaddingTop(), 0, newView.getPaddingBottom());
         }
 
@@ -351,7 +353,7 @@ public class UIUtil {
                 TextView keywordValue = new TextView(mContext);
                 keywordValue.setLayoutParams(newParams);
                 keywordValue.setTypeface(noto_sans);
-                keywordValue.setTextSize(CommonUtils.dpToPx(mContext, 14));
+                keywordValue.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 keywordValue.setTextColor(ContextCompat.getColor(mContext, R.color.gray_666666));
                 keywordValue.setText("#" + list);
 
