@@ -255,15 +255,15 @@ class ImageEditor constructor(private val mFilterSize: Int) {
             // must hold at least three sizes.
             val blurKernelSize: MutableList<Int> = getBoxesForGauss()
             blurRects.forEach {
-                // Buffers alternate so each pass blurs the previous result, and after the third
-                // call the output is in target. Rects are handled in turn, so overlapping parts
+                // Each call blurs the result held in target, using src as scratch, so after the
+                // third call the output is in target. Rects are handled in turn, so overlapping parts
                 // are blurred again.
                 boxBlur(
                     src, target, w, h, it,
                     (blurKernelSize[0] - 1) / 2
                 )
                 boxBlur(
-                    target, src, w, h, it,
+                    src, target, w, h, it,
                     (blurKernelSize[1] - 1) / 2
                 )
                 boxBlur(
