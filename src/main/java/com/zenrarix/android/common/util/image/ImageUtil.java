@@ -57,12 +57,14 @@ public class ImageUtil {
 		if (CommonUtils.isExternalStorageReadable() && bitmap != null) { 
 			try {
 				path = new File(fileName);
-				FileOutputStream out = new FileOutputStream(path);
-				bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-				out.flush();
-				out.close();
+				try (FileOutputStream out = new FileOutputStream(path)) {
+					bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+					out.flush();
+					out.close();
+				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				path = null;
 			}
 		} 
 		return path;
@@ -223,8 +225,9 @@ public class ImageUtil {
 	    }
 	    Matrix matrix = new Matrix();
 	    matrix.setRotate(degrees, (float) bitmap.getWidth() / 2, (float) bitmap.getHeight() / 2);
-	    int w = bitmap.getHeight(); //회전되면서 가로, 세로가 바뀜
-	    int h = bitmap.getWidth();	//회전되면서 가로, 세로가 바뀜
+	    boolean swapSides = (degrees % 180) != 0;
+	    int w = swapSides ? bitmap.getHeight() : bitmap.getWidth(); //90도 단위 회전되면서 가로, 세로가 바뀜
+	    int h = swapSides ? bitmap.getWidth() : bitmap.getHeight();	//90도 단위 회전되면서 가로, 세로가 바뀜
 	    try{
 			Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 			bmp = Bitmap.createScaledBitmap( bmp , w, h, true); //회전된 크기 변경
