@@ -36,7 +36,7 @@ public class MemoryCache {
 			return null;
 			
 		SoftReference<Bitmap> ref = cache.get( strId );		
-		return ref.get();
+		return ref == null ? null : ref.get();
 	}
 	
 	public void put( String strId, Bitmap bitmap ) {
