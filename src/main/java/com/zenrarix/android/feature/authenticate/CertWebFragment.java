@@ -94,7 +94,7 @@ public class CertWebFragment extends BaseProgressFragment implements NetworkResu
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setSupportMultipleWindows(true);
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
 
@@ -163,6 +163,12 @@ public class CertWebFragment extends BaseProgressFragment implements NetworkResu
             WebView w = (WebView) webView.getChildAt(0);
             w.loadUrl("javascript:window.close()");
         }
+        for (int i = webView.getChildCount() - 1; i >= 0; i--) {
+            if (webView.getChildAt(i) instanceof WebView)
+                ((WebView) webView.getChildAt(i)).destroy();
+        }
+        webView.removeAllViews();
+        webView.destroy();
     }
 
     @Override
@@ -239,6 +245,8 @@ public class CertWebFragment extends BaseProgressFragment implements NetworkResu
                 getActivity().finish();
             }
         } catch (Exception e) {
+            getActivity().setResult(Activity.RESULT_CANCELED);
+            getActivity().finish();
         }
     }
 
@@ -369,10 +377,10 @@ public class CertWebFragment extends BaseProgressFragment implements NetworkResu
             newWebView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             if(Build.VERSION.SDK_INT >= 21) {
-                CertWebFragment.this.webView.getSettings().setMixedContentMode(0);
+                newWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
-                cookieManager.setAcceptThirdPartyCookies(CertWebFragment.this.webView,true);
+                cookieManager.setAcceptThirdPartyCookies(newWebView,true);
             }
 
             ((WebView.WebViewTransport)resultMsg.obj).setWebView(newWebView);
@@ -396,7 +404,7 @@ public class CertWebFragment extends BaseProgressFragment implements NetworkResu
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    return true;
+                    return false;
                 }
             });
 
