@@ -123,7 +123,7 @@ public class CertWebViewFragment extends BaseRenewFragment implements NetworkRes
 
         webSettings.setSupportMultipleWindows(true); // 멀티 윈도우 사용 설정
 
-        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); // 혼합 콘텐츠를 강제로 허용
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW); // 혼합 콘텐츠 차단
 
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true );
@@ -185,6 +185,16 @@ public class CertWebViewFragment extends BaseRenewFragment implements NetworkRes
             WebView child = (WebView)webView.getChildAt(0);
             child.loadUrl("javascript:window.close()");
         }
+
+        if (popupWebView != null) {
+            if (popupWebView.getParent() != null)
+                ((ViewGroup) popupWebView.getParent()).removeView(popupWebView);
+            popupWebView.destroy();
+            popupWebView = null;
+        }
+        if (webView.getParent() != null)
+            ((ViewGroup) webView.getParent()).removeView(webView);
+        webView.destroy();
 
         resumed = false;
     }
@@ -288,6 +298,7 @@ public class CertWebViewFragment extends BaseRenewFragment implements NetworkRes
                 birth = jsonParser.getString(certData, "birth");
                 gender = jsonParser.getString(certData, "gender");
                 phone = jsonParser.getString(certData, "phone");
+                adult = jsonParser.getString(certData, "adult");
                 if(certMode){
                     if(CommonCodes.gStrUserPw.equals("")){
                         sendUpdateRequest(birth, gender, phone);
@@ -322,7 +333,7 @@ public class CertWebViewFragment extends BaseRenewFragment implements NetworkRes
                 getActivity().finish();
             }
         } catch (Exception e) {
-
+            getActivity().runOnUiThread(() -> Toast.makeText(getContext(), getString(R.string.general_error_2), Toast.LENGTH_SHORT).show());
         }
     }
 
@@ -380,7 +391,7 @@ public class CertWebViewFragment extends BaseRenewFragment implements NetworkRes
             popupWebView.setWebChromeClient(this);
             popupWebView.addJavascriptInterface(new JavaInterfaces(getContext(),CertWebViewFragment.this), "zenrarix");
 
-            popupWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            popupWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
