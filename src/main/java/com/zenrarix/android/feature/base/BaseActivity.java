@@ -167,6 +167,14 @@ public abstract class BaseActivity extends AppCompatActivity implements NetworkR
     }
 
     @Override
+    protected void onDestroy() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Logs an app activation with the Facebook SDK on every resume.
