@@ -1276,6 +1276,7 @@ public class BaseFragment extends Fragment implements NetworkResultListener {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("ref_log_id", strCreateLogID);
                                     bundle.putString("list_mode", "temp");
+                                    reviewTempFragment.setArguments(bundle);
                                     mainFragment.addFragmentToCurrentTab(reviewTempFragment);
                                 }else {
                                     MessageDialog mDlg2 = new MessageDialog(mContext, "임시저장된 맛집평가가 없습니다.");
