@@ -90,7 +90,7 @@ open class HttpRepository(private val application: Application, private val TAG:
     }
 
     protected fun sendRequest(strUrl: String, hsParams: HashMap<String, String>, urlState: String): String {
-        lateinit var conn: HttpURLConnection
+        var conn: HttpURLConnection? = null
         try {
             val url: URL
             if (urlState == GET) {
@@ -112,7 +112,7 @@ open class HttpRepository(private val application: Application, private val TAG:
             if (urlState == PUT) {
                 conn.setRequestProperty("Content-Type", "application/json")
             }
-            conn.doOutput = true
+            conn.doOutput = urlState != GET
 
             // Request headers must be set before outputStream is read, because that call opens the
             // connection.
@@ -124,26 +124,31 @@ open class HttpRepository(private val application: Application, private val TAG:
             conn.setRequestProperty("adid", prefEnv.getString("ad_id", ""))
             conn.setRequestProperty("uuid", CommonUtils.getUUID(application).toString())
 
-            val out = conn.outputStream
-            val writer = BufferedWriter(OutputStreamWriter(out, "UTF-8"))
             ULog.d("${TAG}_sendRequest", "url=$url")
             ULog.d("${TAG}_sendRequest", "hsParams=$hsParams")
-            if (urlState == PUT) {
-                writer.write(toLogJson(hsParams)) //Body
-            } else {
-                writer.write(toFormBody(hsParams)) //Body
+            if (urlState != GET) {
+                val out = conn.outputStream
+                val writer = BufferedWriter(OutputStreamWriter(out, "UTF-8"))
+                if (urlState == PUT) {
+                    writer.write(toLogJson(hsParams)) //Body
+                } else {
+                    writer.write(toFormBody(hsParams)) //Body
+                }
+                // The body has to be completely written and closed before inputStream is read, since
+                // reading the response sends the request.
+                writer.flush()
+                writer.close()
+                out.flush()
+                out.close()
             }
-            // The body has to be completely written and closed before inputStream is read, since
-            // reading the response sends the request.
-            writer.flush()
-            writer.close()
-            out.flush()
-            out.close()
 
-            val inStream = BufferedInputStream(conn.inputStream)
-            return NetworkUtils.getMessage(inStream)
+            BufferedInputStream(conn.inputStream).use { inStream ->
+                return NetworkUtils.getMessage(inStream)
+            }
         } catch (e: Exception) {
             return ""
+        } finally {
+            conn?.disconnect()
         }
     }
 
