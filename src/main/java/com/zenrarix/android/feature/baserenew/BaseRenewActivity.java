@@ -25,8 +25,8 @@ public class BaseRenewActivity extends AppCompatActivity implements NetworkResul
     private LoadingDialog loadingDialog;
 
     /**
-     * Holds the last activity that ran onCreate. Each creation replaces it, and nothing here
-     * clears it.
+     * Holds the last activity that ran onCreate. Each creation replaces it, and it is cleared
+     * when that activity is destroyed.
      */
     public static BaseRenewActivity instance = null;
 
@@ -86,6 +86,15 @@ public class BaseRenewActivity extends AppCompatActivity implements NetworkResul
 
         createLoadingDialog();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoadingDialog();
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     public void setTitle(String title){
