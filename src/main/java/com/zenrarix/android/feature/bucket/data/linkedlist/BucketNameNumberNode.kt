@@ -10,7 +10,7 @@ data class BucketNameNumberNode(
 ) {
 
     override fun toString(): String {
-        return "BucketNameNumberNode{data=" + data + ", prev=" + prev + ", next=" + next + "}"
+        return "BucketNameNumberNode{data=" + data + ", prev=" + prev?.data + ", next=" + next?.data + "}"
     }
 
     companion object {
