@@ -24,7 +24,7 @@ class BucketItemAnimator: DefaultItemAnimator() {
         newHolder.itemView.translationY = -newHolder.itemView.height.toFloat()
         newHolder.itemView.setBackgroundColor(Color.WHITE)
         val result = super.animateChange(oldHolder, newHolder, fromLeft, fromTop, toLeft, toTop)
-        val anim = ObjectAnimator.ofFloat(newHolder.itemView, "translationY", 0f)
+        val anim = ObjectAnimator.ofFloat(newHolder.itemView, "translationY", -newHolder.itemView.height.toFloat(), 0f)
         anim.duration = changeDuration
         anim.start()
         return result
