@@ -149,6 +149,14 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putString("v_rid", model.vrid.value)
+        outState.putString("v_bfid", v_bfid)
+        outState.putString("memo", memo)
+        outState.putString("lat", lat)
+        outState.putString("lng", lng)
+        outState.putString("title", intent.getStringExtra("title").orEmpty())
+        outState.putString("from", from)
+        outState.putInt("tab", tab)
+        outState.putString("rv_id", rvid)
     }
 
     /**
@@ -221,7 +229,7 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
                     // Done is consumed only for non-blank text. Blank input returns false and
                     // falls through to the default editor action.
                     if(v.text.toString().trim().isNotEmpty()) {
-                        clearFocusAndKeyboard(v as EditText)
+                        hideKeyboard(v as EditText)
                         return@setOnEditorActionListener true
                     }
                 }
