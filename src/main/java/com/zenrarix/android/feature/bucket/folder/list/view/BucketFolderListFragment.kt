@@ -130,15 +130,15 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
         }
 
         model.exceptionData.observe(viewLifecycleOwner) {
-            // Only errors that carry a message are handled. The adapter is refilled from the last
-            // sorted list so a failed request leaves the previous folders on screen.
-            it.message?.let { msg ->
+            // Every error is handled, with or without a message. The adapter is refilled from the
+            // last sorted list so a failed request leaves the previous folders on screen.
+            (it.message ?: it.toString()).let { msg ->
                 model.setProgressFlag(false)
                 showErrorToastMessage()
                 ULog.e(TAG, msg, it)
 
                 model.sortedBucketFolderList.value?.let { list ->
-                    mAdapter.update(list, model.pinCnt)
+                    mAdapter.update(list, model.pinCnt, showAllFolder)
                 }
             }
         }
@@ -299,8 +299,8 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
         }
 
         // Sends the pin request after the move animation has finished
+        val token = DiningSession.getInstance(requireContext()).getTOKEN()
         binding.bucketFolderList.postDelayed({
-            val token = DiningSession.getInstance(requireContext()).getTOKEN()
             model.requestBucketFolderPin(token, data.vBfId, data.pinFlag > 0)
         }, binding.bucketFolderList.itemAnimator?.moveDuration ?: delay)
     }
