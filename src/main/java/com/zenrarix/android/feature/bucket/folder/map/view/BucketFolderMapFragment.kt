@@ -963,14 +963,14 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
     }
 
     /**
-     * folders[0] is read directly, so the folders list must not be empty here.
+     * An empty folders list leaves the saved-date text blank.
      */
     private fun setBottomSheet(restInfo: BucketRestMapData) {
         with(binding) {
             tvBucketFolderMapPopupName.text = "${restInfo.rn} ${restInfo.branch ?: ""}"
             tvBucketFolderMapPopupMainFood.text = restInfo.main_food
             tvBucketFolderMapType.text = restInfo.folders.firstOrNull()?.b_name
-            tvBucketFolderMapTypeBefore.text  = "${restInfo.folders[0].formatted_enter_date}에"
+            tvBucketFolderMapTypeBefore.text  = restInfo.folders.firstOrNull()?.formatted_enter_date?.let { "${it}에" } ?: ""
 
             // 점수
             if (restInfo.score < 40) {
@@ -982,6 +982,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                 tvBucketFolderMapDacoScore.visibility = View.VISIBLE
                 tvBucketFolderMapDacoScoreText.visibility = View.VISIBLE
                 ivBucketMapScoreIcon.visibility = View.VISIBLE
+                tvBucketFolderMapDacoScore.text = restInfo.score.toString()
             }
 
             // 별점 & 리뷰 수
