@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicInteger
 
 class BucketFolderViewModel(private val repository: BucketFolderRepository) : BaseViewModel() {
 
@@ -85,6 +86,7 @@ class BucketFolderViewModel(private val repository: BucketFolderRepository) : Ba
 	}
 
 	private var progressJob: Job? = null
+	private val pendingRequests = AtomicInteger(0)
 
 	private val _restInfoData = MutableLiveData<BucketRestMapData>()
 	val restInfoData: MutableLiveData<BucketRestMapData>
@@ -94,6 +96,7 @@ class BucketFolderViewModel(private val repository: BucketFolderRepository) : Ba
 	 * 지도화면 전용 폴더 목록 요청
 	 */
 	fun requestFolderListInfoForMap(pToken: String) {
+		pendingRequests.incrementAndGet()
 		progressJob?.cancel()
 		// The indicator appears only if the request runs longer than 300 ms. Cancelling the
 		// previous pending job first means each new request restarts that delay, so back-to-back
@@ -110,8 +113,10 @@ class BucketFolderViewModel(private val repository: BucketFolderRepository) : Ba
 				}
 				// Cancel before hiding, so a delay still pending cannot turn the indicator back on
 				// after the response has arrived.
-				progressJob?.cancel()
-				setProgressFlag(false)
+				if (pendingRequests.decrementAndGet() == 0) {
+					progressJob?.cancel()
+					setProgressFlag(false)
+				}
 			}
 		}
 	}
@@ -122,6 +127,7 @@ class BucketFolderViewModel(private val repository: BucketFolderRepository) : Ba
 	 * @param pToken 유저토큰
 	 */
 	fun requestRestInfoForMap(pToken: String, v_rid: String) {
+		pendingRequests.incrementAndGet()
 		progressJob?.cancel()
 		progressJob = viewModelScope.launch {
 			delay(300)
@@ -133,8 +139,10 @@ class BucketFolderViewModel(private val repository: BucketFolderRepository) : Ba
 				if (result?.result_code == "100") {
 					_restInfoData.value = result.result_data
 				}
-				progressJob?.cancel()
-				setProgressFlag(false)
+				if (pendingRequests.decrementAndGet() == 0) {
+					progressJob?.cancel()
+					setProgressFlag(false)
+				}
 			}
 		}
 	}
@@ -143,6 +151,7 @@ class BucketFolderViewModel(private val repository: BucketFolderRepository) : Ba
 	 * 지도화면 전용 맛집 리스트 요청
 	 */
 	fun requestRestListForMap(pToken: String, vbfid: String) {
+		pendingRequests.incrementAndGet()
 		progressJob?.cancel()
 		progressJob = viewModelScope.launch {
 			delay(300)
@@ -155,8 +164,10 @@ class BucketFolderViewModel(private val repository: BucketFolderRepository) : Ba
 					_mapData.value = result.result_data
 					ULog.d("mapData", _mapData.value.toString())
 				}
-				progressJob?.cancel()
-				setProgressFlag(false)
+				if (pendingRequests.decrementAndGet() == 0) {
+					progressJob?.cancel()
+					setProgressFlag(false)
+				}
 			}
 		}
 	}
