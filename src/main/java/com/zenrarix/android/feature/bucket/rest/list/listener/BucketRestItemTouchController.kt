@@ -142,6 +142,8 @@ class BucketRestItemTouchController(
                 actionState,
                 isCurrentlyActive
             )
+        } else if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
     }
 
