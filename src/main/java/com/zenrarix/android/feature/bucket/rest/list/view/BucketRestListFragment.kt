@@ -98,6 +98,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
     private val onToggleChangeListener = object : DiningToggleButton.OnToggleChangeListener {
         override fun onToggleChanged(isChecked: Boolean) {
             binding.rvBucketRestList.scrollToPosition(0)
+            loadPage = 1
             // A change of sort order requests page 1.
             model.setDistanceSortFlag(
                 isChecked,
@@ -214,10 +215,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                     // later layouts don't jump back.
                     if (isFromEdit) {
                         val offset = rvBucketRestList.computeVerticalScrollOffset()
-                        (rvBucketRestList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-                            scrollPosition,
-                            firstVisibleItemIndex
-                        )
+                        rvBucketRestList.scrollBy(0, scrollPosition - offset)
                         isFromEdit = false
                     }
                 }
@@ -301,8 +299,8 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
     private fun setObserverException(error: Exception?) {
         FAManager.sendApiEvent(requireContext(), "bucketrestlistf")
         // The analytics event is sent for every exception. The progress is hidden and the toast
-        // shown only when the exception carries a message.
-        error?.message?.let {
+        // shown for every exception, with or without a message.
+        error?.let { it.message ?: it.toString() }?.let {
             model.setProgressFlag(false)
             showErrorToastMessage()
             ULog.e(TAG, it, error)
@@ -325,13 +323,12 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
 
     private fun setObserverSearchQuery(query: String?) {
         // Returning from the edit screen changes the query, and that change must not reload page 1
-        // over the list handed back. This observer clears the flag after skipping the reload once.
+        // over the list handed back. The layout listener clears the flag after restoring the position.
         if (!isFromEdit) {
+            loadPage = 1
             model.requestBucketRestList(
                 DiningSession.getInstance(requireContext()).getTOKEN(), 1
             )
-        } else {
-            isFromEdit = false
         }
     }
 
@@ -567,6 +564,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                     val position = view.getTag(2131361954) as Int
 
                     shouldPerformPreviousTask = true
+                    scrollPosition = binding.rvBucketRestList.computeVerticalScrollOffset()
                     mainFragment.hideTabLayout()
                     openProfile(selectedRest.vRid, true)
                 }
@@ -698,10 +696,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                 DiningSession.getInstance(requireContext()).getTOKEN(),
                 loadPage
             )
-            (binding.rvBucketRestList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
-                scrollPosition,
-                firstVisibleItemIndex
-            )
+            binding.rvBucketRestList.scrollBy(0, scrollPosition - binding.rvBucketRestList.computeVerticalScrollOffset())
         }
     }
 
@@ -730,6 +725,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
             mainFragment.currentLocation?.latitude,
             mainFragment.currentLocation?.longitude
         )
+        loadPage = 1
         model.requestBucketRestList(
             DiningSession.getInstance(requireContext()).getTOKEN(),
             1
