@@ -67,8 +67,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
                     // Leaving the current folder unselected turns the copy into a move. The result
                     // then carries move_flag, the moved list and isDelete, and the move message is
                     // shown.
-                    if(model.isCurrentSelected.value==false)
-                        moveFlag="1"
+                    moveFlag = if(model.isCurrentSelected.value==false) "1" else "0"
 
                     // More than 100 selected restaurants are sent in chunks of 100 with a progress
                     // dialog. For example, 250 ids become three comma-joined strings (100, 100 and
@@ -114,7 +113,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
     }
 
     /**
-     * "1" is sent for a move and "0" for a copy. It is only ever switched to "1" in this class.
+     * "1" is sent for a move and "0" for a copy. It is set on each confirm from the current folder selection.
      */
     var moveFlag = "0"
 
@@ -324,7 +323,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
 
     /**
      * 0 shows the copy message and 1 the move message. Any other value keeps the layout's own
-     * text. Every call here passes 1.
+     * text. Calls pass 0 after a copy that keeps the current folder and 1 otherwise.
      */
     fun setBucketToastMsg(pMsg: Int) {
           ULog.e(TAG, "pMsg: $pMsg")
@@ -486,7 +485,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
                         if(isShared){
                             val i = Intent()
                             i.putExtra("isDelete",true)
-                            setBucketToastMsg(1)
+                            setBucketToastMsg(0)
                             setResult(Activity.RESULT_OK,i)
                             finish()
                             return@observe
@@ -567,7 +566,7 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
                         if(isShared){
                             val i = Intent()
                             i.putExtra("isDelete",true)
-                            setBucketToastMsg(1)
+                            setBucketToastMsg(0)
                             setResult(Activity.RESULT_OK,i)
                             finish()
                             return@observe
