@@ -69,9 +69,9 @@ class BucketRestListEditViewHolder(
             if (event.action == MotionEvent.ACTION_DOWN) {
                 holder.itemTouchHelperListener.requestDrag(holder)
             }
-            // The handle has a click listener, so performClick returns true and the touch stays
-            // consumed by the handle.
-            return tabImage.performClick()
+            // The click runs once, on release. The handle has a click listener, so performClick
+            // returns true and the touch stays consumed by the handle.
+            return if (event.action == MotionEvent.ACTION_UP) tabImage.performClick() else true
         }
 
     }
