@@ -236,8 +236,11 @@ class BucketRestListEditViewModel(private val rest_repository: BucketRestReposit
             when (result) {
                 is NetworkResult.Success -> {
 
-                    // Ids are appended on every page, page 1 included. Only initData and
+                    // Ids are appended on every later page. Page 1, initData and
                     // setSortedBucketRestList rebuild this order from scratch.
+                    if(page == 1) {
+                        sortedBucketRestList.clear()
+                    }
                     sortedBucketRestList.addAll(ArrayList<String>(result.data.bucketRestList.map{it.vRid}))
 
                     // Page 1 replaces the loaded rows, the folder name and the total; later pages
