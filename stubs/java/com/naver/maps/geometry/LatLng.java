@@ -16,6 +16,10 @@ public final class LatLng implements Parcelable {
         this.longitude = longitude;
     }
 
+    public boolean isValid() {
+        return latitude >= -90 && latitude <= 90 && longitude >= -180 && longitude <= 180;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -103,7 +103,7 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
         var totalCnt = 0
         // Saved state wins over arguments, so a recreated fragment resumes with the list it last
         // held rather than the one it was opened with. Both sources use the same keys.
-        if (savedInstanceState != null) {
+        if (savedInstanceState?.containsKey("v_bfid") == true) {
             vBfid = savedInstanceState.getString("v_bfid", "")
             bucketFolderName = savedInstanceState.getString("bucket_folder_name", "")
             distanceSortFlag =
@@ -399,7 +399,7 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
          * 네트워크 실패 시 토스트 메세지
          */
         model.exceptionData.observe(viewLifecycleOwner) { data ->
-            data.message?.let {
+            (data.message ?: data.toString()).let {
                 model.setProgressFlag(false)
                 showErrorToastMessage()
                 ULog.e("BucketRestMapFragment", it, data)
@@ -512,7 +512,7 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
                 info.invalidate()
             }
         }
-        val position = targeMarker?.getPosition()
+        val position = targeMarker?.getPosition()?.takeIf { it.isValid }
         position?.let {
             val cameraUpdate = CameraUpdate.scrollTo(position)
                 .animate(CameraAnimation.Linear, 300L)
@@ -570,10 +570,11 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
             val lat = item.lat.toDouble()
             val lng = item.lng.toDouble()
 
-            // Items with a coordinate of -1.0 get no marker, but markerIdx still advances, so
-            // numbers keep matching list positions.
+            // Items with a coordinate of -1.0 get no marker on the map, but markerIdx still
+            // advances and a detached marker holds their slot, so numbers keep matching list positions.
             if ((lat == -1.0) || (lng == -1.0)) {
                 markerIdx++
+                mRestMarkerList.add(Marker())
                 continue
             }
 
@@ -663,6 +664,7 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
 
             if ((lat == -1.0) || (lng == -1.0)) {
                 markerIdx++
+                mRestMarkerList.add(Marker())
                 continue
             }
 
@@ -737,6 +739,7 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
             // next list emission rebuild every marker.
             rect = "$swLng,$swLat,$neLng,$neLat"
             loadPage = 1
+            isMore = false
             val token = DiningSession.getInstance(requireContext()).getTOKEN()
             model.requestBucketRestListResearch(token, loadPage, rect)
         }
@@ -752,7 +755,8 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
                 if (recyclerView.computeHorizontalScrollOffset() > 0) {    // 마지막에 도달
                     // Fetches another page only if items remain beyond the loaded pages. Example:
                     // totalCnt 120, loadPage 2 leaves 20, so page 3 is requested.
-                    if (model.totalCnt.value!! - (loadPage * 50) > 0) {
+                    if (model.totalCnt.value!! - (loadPage * 50) > 0 &&
+                        model.filteredBucketRestList.value!!.size >= loadPage * 50) {
                         loadPage++    // 해당 50개 데이터를 다 읽었으므로 cursor 값을 1 증가시켜줌.
                         val token = DiningSession.getInstance(requireContext()).getTOKEN()
                         model.requestBucketRestListResearch(token, loadPage, rect)
