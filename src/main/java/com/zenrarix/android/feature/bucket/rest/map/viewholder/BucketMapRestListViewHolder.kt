@@ -96,12 +96,16 @@ class BucketMapRestListViewHolder(val binding: BucketMapRestaurantItemBinding, v
 
                 val params = binding.tvBucketMapRestaurantItemRestName.layoutParams as ConstraintLayout.LayoutParams
                 params.setMargins(params.leftMargin, params.topMargin, 0, dp8.toInt())
+                constraintSet.setMargin(R.id.bucket_rest_nm_tv, ConstraintSet.RIGHT, 0)
+                constraintSet.setMargin(R.id.bucket_rest_nm_tv, ConstraintSet.BOTTOM, dp8.toInt())
 
             } else {
                 constraintSet.connect(R.id.bucket_rest_nm_tv, 2, R.id.bucket_rest_sub_tv, 1)
                 constraintSet.setHorizontalChainStyle(R.id.bucket_rest_nm_tv, 1)
                 val params = binding.tvBucketMapRestaurantItemRestName.layoutParams as ConstraintLayout.LayoutParams
                 params.setMargins(params.leftMargin, params.topMargin, dp8.toInt(), 0)
+                constraintSet.setMargin(R.id.bucket_rest_nm_tv, ConstraintSet.RIGHT, dp8.toInt())
+                constraintSet.setMargin(R.id.bucket_rest_nm_tv, ConstraintSet.BOTTOM, 0)
             }
 
             constraintSet.applyTo(binding.clBucketMapRestaurantItem)
