@@ -146,8 +146,12 @@ class BucketRestMemoActivity : BottomSheetActivity(), View.OnClickListener {
 
     private fun clearFocusAndKeyboard(et: EditText) {
         // Posted so that focus and keyboard changes run after the current editor action finishes.
+        // The focus listener is detached while focus is cleared, so this does not end the screen.
         et.post {
+            val listener = et.onFocusChangeListener
+            et.onFocusChangeListener = null
             et.clearFocus()
+            et.onFocusChangeListener = listener
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).apply {
                 hideSoftInputFromWindow(et.windowToken, 0)
             }
@@ -175,9 +179,9 @@ class BucketRestMemoActivity : BottomSheetActivity(), View.OnClickListener {
             }
         }
 
-        // Only exceptions with a non-null message hide the progress dialog and show a toast.
+        // Every exception, with or without a message, hides the progress dialog and shows a toast.
         model.exceptionData.observe(this) { e ->
-            e.message?.let { msg ->
+            (e.message ?: e.toString()).let { msg ->
                 model.setProgressFlag(false)
                 showErrorToastMessage()
                 ULog.e(TAG, msg, e)
