@@ -56,14 +56,16 @@ object BucketNameManager {
                 nameMap[folderName] = list
             }
         } else {
-            // The plain name adds 0 only when its base name has no entry yet. After "Cafe (1)",
-            // adding "Cafe" leaves the list unchanged.
+            // The plain name adds 0 to its base name's list, creating the list when there is no
+            // entry yet. After "Cafe (1)", adding "Cafe" adds 0 to the same list.
             val folderName: String = pBucketFolderName.trim()
             val data: BucketNameNumberList? = nameMap[folderName]
             if (data == null) {
                 val list: BucketNameNumberList = BucketNameNumberList()
                 list.add(0)
                 nameMap[folderName] = list
+            } else {
+                data.add(0)
             }
         }
     }
