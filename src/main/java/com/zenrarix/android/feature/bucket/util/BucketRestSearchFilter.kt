@@ -21,6 +21,7 @@ class BucketRestSearchFilter(
             filter(lastQuery)
         }
 
+    @Volatile
     private var _lastQuery: String = ""
 
     val lastQuery: String
@@ -30,6 +31,8 @@ class BucketRestSearchFilter(
 
     override fun performFiltering(constraint: CharSequence?): FilterResults {
         val query = constraint?.toString() ?: ""
+        // Written on the filter thread, as soon as the request starts.
+        _lastQuery = query
         val filterQuery = constraint?.toString() ?: ""
         // The query is decomposed into Hangul jamo before it is compared with searchText.
         val decomFilterQuery = TextUtils2.decomposeHangul(filterQuery)
@@ -45,9 +48,6 @@ class BucketRestSearchFilter(
             }
             filterList = items
         }
-
-        // Written on the filter thread, only after the result list is built.
-        _lastQuery = query
 
         val results = FilterResults()
         results.values = filterList
