@@ -153,6 +153,8 @@ public class ChangePasswordActivity extends BaseActivity implements NetworkResul
             confirmPasswordErrorLayout.setVisibility(View.VISIBLE);
             confirmPasswordError.setText("비밀번호가 일치하지 않습니다.");
             return false;
+        } else {
+            confirmPasswordErrorLayout.setVisibility(View.GONE);
         }
 
         return passCheck;
