@@ -48,6 +48,7 @@ public class CheckInListFragment extends BaseFragment implements NetworkResultLi
 
     String selectedAction = "1";
     int selectedPos = 0;
+    CheckinInfo deletingInfo;
 
     CheckinListAdapter adapter;
     CheckinListResult checkinData;
@@ -322,10 +323,14 @@ public class CheckInListFragment extends BaseFragment implements NetworkResultLi
                     if (networkData.mRequestCode == 97) {
                         JSONObject json = new JSONObject(networkData.mMessage);
                         // A result_code of 100 or more counts as success. The removed row is the
-                        // one at selectedPos, so selectedPos must still point at the row chosen
-                        // when the action sheet opened.
+                        // one whose delete request was sent.
                         if (jsonParser.getInt(json, "result_code")>=100) {
-                            checkinData.getCheckins().remove(selectedPos);
+                            for (int i = 0; i < checkinData.getCheckins().size(); i++) {
+                                if (checkinData.getCheckins().get(i).getCheckinInfo() == deletingInfo) {
+                                    checkinData.getCheckins().remove(i);
+                                    break;
+                                }
+                            }
                             adapter.setData(checkinData);
                         }
                     }
@@ -396,6 +401,7 @@ public class CheckInListFragment extends BaseFragment implements NetworkResultLi
      */
     private void sendDelete(CheckinInfo selInfo,View mView) {
         // The server reply arrives in onSuccessResult with request code 97.
+        deletingInfo = selInfo;
         commonApi.sendCheckinDelete(selInfo.getRestId());
     }
 
