@@ -47,6 +47,7 @@ public class CheckinViewHolder extends RecyclerView.ViewHolder {
     LinearLayout footerLayout;
     TextView nameText, suffixText, othersText, moreText;
     ReviewImagePagerAdapter imageAdapter;
+    ViewPager.OnPageChangeListener pageChangeListener;
 
 
     public CheckinViewHolder(@NonNull View itemView, Context context, View.OnClickListener listener) {
@@ -276,7 +277,8 @@ public class CheckinViewHolder extends RecyclerView.ViewHolder {
                                 }
                             }
                         });
-                        imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        imagePager.removeOnPageChangeListener(pageChangeListener);
+                        pageChangeListener = new ViewPager.OnPageChangeListener() {
                             @Override
                             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -292,7 +294,8 @@ public class CheckinViewHolder extends RecyclerView.ViewHolder {
                             public void onPageScrollStateChanged(int state) {
 
                             }
-                        });
+                        };
+                        imagePager.addOnPageChangeListener(pageChangeListener);
                     }else if(checkinInfo.getImageList().size() ==1 ){
                         // A single image never shifts, cannot scroll and always opens on page 0.
                         imagePager.setPageTransformer(false, new ViewPager.PageTransformer() {
@@ -313,7 +316,7 @@ public class CheckinViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 if(checkinInfo.getMemo().equals("")){
-                    pagerLayout.setVisibility(View.GONE);
+                    memoText.setText("");
                 }else{
                     pagerLayout.setVisibility(View.VISIBLE);
                     memoText.setText(checkinInfo.getMemo());
