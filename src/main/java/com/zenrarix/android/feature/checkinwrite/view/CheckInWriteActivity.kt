@@ -582,6 +582,11 @@ class CheckInWriteActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
     fun dismissProgress() {
         // Returning early avoids touching the dialog's window after the activity is destroyed.
         if (isDestroyed) {
@@ -865,6 +870,7 @@ class CheckInWriteActivity : AppCompatActivity(), View.OnClickListener {
                 arrayOf(Manifest.permission.ACCESS_MEDIA_LOCATION),
                 REQUEST_MEDIA_LOCATION_PERMISSION
             )
+            return false
         }
         return true
     }
@@ -930,6 +936,7 @@ class CheckInWriteActivity : AppCompatActivity(), View.OnClickListener {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
         }?: run {
             viewModel.setPhotoStatus(ImageActionType.NONE)
+            return
         }
         cameraLauncher.launch(intent)
     }
