@@ -217,6 +217,7 @@ class ImageRepository(
                     ULog.e(TAG, "Error copying uri to cache folder: ${e.message}")
                     // Rethrowing ends the whole batch, and images already processed in this call
                     // are not returned.
+                    result2?.close()
                     throw e
                 }
 
@@ -226,6 +227,7 @@ class ImageRepository(
                         ?: throw IOException("Failed to create resized bitmap")
                 } catch (e: IOException) {
                     ULog.e(TAG, "Error creating resized bitmap: ${e.message}")
+                    result2?.close()
                     throw e
                 }
 
@@ -393,9 +395,15 @@ class ImageRepository(
                 }
                 effectivePhotoType = "ORIG_FAIL_$reason"
                 exifUri = uri2
-                // An exception from this open is not caught here and leaves the function. An
+                // An exception from this open leaves the function. An
                 // IOException while parsing is only logged.
-                application.contentResolver.openInputStream(exifUri)?.use { inputStream ->
+                val fallbackStream = try {
+                    application.contentResolver.openInputStream(exifUri)
+                } catch (e2: Exception) {
+                    result2?.close()
+                    throw e2
+                }
+                fallbackStream?.use { inputStream ->
                     try {
                         val exifInterface = ExifInterface(inputStream)
                         lat = exifInterface.latLong?.get(0)?.toFloat()
@@ -427,6 +435,7 @@ class ImageRepository(
                 withContext(Dispatchers.Main){
                     Toast.makeText(application, "사진을 불러오지 못했어요. 다시 시도해 주세요.", Toast.LENGTH_SHORT).show()
                 }
+                result2?.close()
                 throw e
             }
 
@@ -436,6 +445,7 @@ class ImageRepository(
                     ?: throw IOException("Failed to create resized bitmap")
             } catch (e: IOException) {
                 ULog.e(TAG, "Error creating resized bitmap: ${e.message}")
+                result2?.close()
                 throw e
             }
 
