@@ -101,11 +101,16 @@ class ReviewImageAdapter(
         super.onViewRecycled(holder)
         // Cancels any pending load and releases the image held by the recycled view.
         Glide.with(mContext).clear(holder.binding.reviewImage)
+        holder.resetUrl()
     }
 
     inner class ImageViewHolder(val binding: ReviewImageBinding) : RecyclerView.ViewHolder(binding.root) {
 
         private var currentUrl: String? = null
+
+        fun resetUrl() {
+            currentUrl = null
+        }
 
         init {
             binding.reviewImage.setOnClickListener(onClickListener)
