@@ -26,6 +26,10 @@ class ReviewViewHolder(
 ) :
     RecyclerView.ViewHolder(binding.root) {
 
+    // Corner shapes from the layout, used to put the collapsed thumbnails back to their original look.
+    private val photo13Shape = binding.photo13.shapeAppearanceModel
+    private val photo15Shape = binding.photo15.shapeAppearanceModel
+
     /**
      * Every tappable view sends clicks to one shared listener. That listener tells the views apart
      * by id and by the tags set during binding.
@@ -133,6 +137,8 @@ class ReviewViewHolder(
             }
 
             else -> {
+                binding.photo13.shapeAppearanceModel = photo13Shape
+                binding.photo15.shapeAppearanceModel = photo15Shape
                 if (b.img.size > 5) {
                     binding.tvPhotoPlus.visibility = View.VISIBLE
                     // Only five thumbnails are shown, so 8 images give "+3". The tag index 4
