@@ -189,8 +189,8 @@ public class BottomPopupDialog extends Activity implements View.OnClickListener 
         // depend on type and selectedKey.
         if (getIntent() != null) {
             menus = (ArrayList<SortItem>) getIntent().getSerializableExtra("menus");
-            type = getIntent().getStringExtra("type");
-            selectedKey = getIntent().getStringExtra("select");
+            type = getIntent().getStringExtra("type") != null ? getIntent().getStringExtra("type") : POPUPTYPE_PICTURE;
+            selectedKey = getIntent().getStringExtra("select") != null ? getIntent().getStringExtra("select") : "";
         }
         addMenuItems();
         contentLayout.startAnimation(enterAnimation);
