@@ -100,15 +100,15 @@ public class ReceiveAgreeDialog extends Activity implements NetworkResultListene
             // wording.
             if (textState.equals("sms")) {
                 if (agreeState) {
-                    messageText = Html.fromHtml("맛집가이드에서 제공하는\n<U><B>혜택 및 이벤트 SMS 알림</B></U>이 수신 동의 처리되었습니다.");
+                    messageText = Html.fromHtml("맛집가이드에서 제공하는<br><U><B>혜택 및 이벤트 SMS 알림</B></U>이 수신 동의 처리되었습니다.");
                 } else {
-                    messageText = Html.fromHtml("맛집가이드에서 제공하는\n<U><B>혜택 및 이벤트 SMS 알림</B></U>을 받으실 수 없습니다.");
+                    messageText = Html.fromHtml("맛집가이드에서 제공하는<br><U><B>혜택 및 이벤트 SMS 알림</B></U>을 받으실 수 없습니다.");
                 }
             } else {
                 if (agreeState) {
-                    messageText = Html.fromHtml("맛집가이드에서 제공하는\n<U><B>혜택 및 이벤트 이메일 알림</B></U>이 수신 동의 처리되었습니다.");
+                    messageText = Html.fromHtml("맛집가이드에서 제공하는<br><U><B>혜택 및 이벤트 이메일 알림</B></U>이 수신 동의 처리되었습니다.");
                 } else {
-                    messageText = Html.fromHtml("맛집가이드에서 제공하는\n<U><B>혜택 및 이벤트 이메일 알림</B></U>을 받으실 수 없습니다.");
+                    messageText = Html.fromHtml("맛집가이드에서 제공하는<br><U><B>혜택 및 이벤트 이메일 알림</B></U>을 받으실 수 없습니다.");
                 }
             }
 
@@ -123,7 +123,7 @@ public class ReceiveAgreeDialog extends Activity implements NetworkResultListene
             bottomLayout.setVisibility(View.GONE);
             rightButton.setText("확인");
         } else {
-            messageText = Html.fromHtml("맛집가이드에서 제공하는\n<U><B>혜택 및 이벤트 알림</B></U>을 받으실 수 없습니다.\n알림 수신설정을 하시겠습니까?");
+            messageText = Html.fromHtml("맛집가이드에서 제공하는<br><U><B>혜택 및 이벤트 알림</B></U>을 받으실 수 없습니다.<br>알림 수신설정을 하시겠습니까?");
 
             dateView.setVisibility(View.GONE);
             notiView.setVisibility(View.GONE);
@@ -154,15 +154,17 @@ public class ReceiveAgreeDialog extends Activity implements NetworkResultListene
             case R.id.btnReceiveAgree_Left:
                 // Refusal sends "N" for both values. The view only changes once a successful
                 // response arrives.
-                api.sendReceiveAgreeSave(DiningSession.getInstance(this).getTOKEN(), "N", "N");
+                if (pending) {
+                    api.sendReceiveAgreeSave(DiningSession.getInstance(this).getTOKEN(), "N", "N");
 
-                // From here on a right tap closes instead of sending again.
-                pending = false;
-                agreeSelected = false;
+                    // From here on a right tap closes instead of sending again.
+                    pending = false;
+                    agreeSelected = false;
+                }
                 break;
             case R.id.btnReceiveAgree_Right:
                 // The first tap sends "Y" for both values. Any later tap, including one after a
-                // refusal or a failed request, just finishes.
+                // refusal, just finishes; after a failed request the next tap sends again.
                 if (pending) {
                     api.sendReceiveAgreeSave(DiningSession.getInstance(this).getTOKEN(), "Y", "Y");
 
@@ -212,7 +214,7 @@ public class ReceiveAgreeDialog extends Activity implements NetworkResultListene
                             // only closes.
                             if (agreeSelected) {
                                 iconView.setImageDrawable(getResources().getDrawable(R.drawable.ic_popup_title_alarm));
-                                messageText = Html.fromHtml("맛집가이드에서 제공하는\n<U><B>혜택 및 이벤트 알림</B></U>이 수신 동의 처리되었습니다.");
+                                messageText = Html.fromHtml("맛집가이드에서 제공하는<br><U><B>혜택 및 이벤트 알림</B></U>이 수신 동의 처리되었습니다.");
                                 messageView.setText(messageText);
 
                                 closeView.setVisibility(View.GONE);
@@ -224,7 +226,7 @@ public class ReceiveAgreeDialog extends Activity implements NetworkResultListene
                                 rightButton.setText("확인");
                             } else {
                                 iconView.setImageDrawable(getResources().getDrawable(R.drawable.ic_popup_title_alarm_off));
-                                messageText = Html.fromHtml("맛집가이드에서 제공하는\n<U><B>혜택 및 이벤트 알림</B></U>을 받으실 수 없습니다.");
+                                messageText = Html.fromHtml("맛집가이드에서 제공하는<br><U><B>혜택 및 이벤트 알림</B></U>을 받으실 수 없습니다.");
                                 messageView.setText(messageText);
 
                                 closeView.setVisibility(View.GONE);
@@ -251,11 +253,12 @@ public class ReceiveAgreeDialog extends Activity implements NetworkResultListene
     }
 
     /**
-     * Failures change nothing on screen. pending is already false, so the next right tap closes
-     * without retrying.
+     * Failures show a toast and reset pending, so the next tap sends the choice again.
      */
     @Override
     public void onFailResult(NetworkData networkData) {
+        pending = true;
+        Toast.makeText(this, getResources().getString(R.string.dialog_msg_0003), Toast.LENGTH_SHORT).show();
 
     }
 
