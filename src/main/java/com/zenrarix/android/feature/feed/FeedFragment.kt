@@ -51,6 +51,8 @@ class FeedFragment : ReviewRowFragment(), View.OnClickListener {
     private var realTimeLoading = false
     private var needsReload = false
     private var bucketPending = false
+    private var pendingCIid = ""
+    private var pendingRVid = ""
 
     private var pendingFollow: FeedFollowData? = null
 
@@ -101,7 +103,9 @@ class FeedFragment : ReviewRowFragment(), View.OnClickListener {
             }
         })
 
-        binding.myFeedRefresh.setOnRefreshListener { requestMyFeed("") }
+        binding.myFeedRefresh.setOnRefreshListener {
+            if (myFeedLoading) binding.myFeedRefresh.isRefreshing = false else requestMyFeed("")
+        }
         binding.realTimeFeedRefresh.setOnRefreshListener { requestRealTime("", "") }
         binding.myFeedTab.setOnClickListener { selectTab(TAB_MY_FEED) }
         binding.realTimeFeedTab.setOnClickListener { selectTab(TAB_REAL_TIME) }
@@ -133,7 +137,9 @@ class FeedFragment : ReviewRowFragment(), View.OnClickListener {
 
     private fun reload() {
         if (_binding == null) return
-        if (currentTab == TAB_MY_FEED) requestMyFeed("") else requestRealTime("", "")
+        if (currentTab == TAB_MY_FEED) requestMyFeed("") else requestRealTime(pendingCIid, pendingRVid)
+        pendingCIid = ""
+        pendingRVid = ""
     }
 
     private fun selectTab(tab: Int) {
@@ -341,7 +347,11 @@ class FeedFragment : ReviewRowFragment(), View.OnClickListener {
         val cIid = params?.get("ciid").orEmpty()
         val rVid = params?.get("rvid").orEmpty()
         currentTab = TAB_REAL_TIME
-        if (_binding == null) return
+        if (_binding == null) {
+            pendingCIid = cIid
+            pendingRVid = rVid
+            return
+        }
         showTab(currentTab)
         requestRealTime(cIid, rVid)
     }
