@@ -117,7 +117,7 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
         nextButton = (ImageView) rootView.findViewById(R.id.next_button);
 
         if (FindPasswordActivity.isLost.equals("email")) {
-            inputField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             inputField.setHint(R.string.find_id_input_hint_email);
             iconView.setImageResource(R.drawable.ico_at_purple_ri);
             titleText.setText(getString(R.string.find_id_input_title_email));
@@ -154,7 +154,7 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
 
     @Override
     public void onSuccessResult(NetworkData pResult) {
-        // This is the only place the progress dialog from onClick is closed. It runs before
+        // The progress dialog from onClick is closed here and in onFailResult. It runs before
         // parsing, so it closes even when parsing throws and the exception is swallowed below.
         dismissProgressDialog();
         if(pResult != null) {
@@ -201,7 +201,7 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
 
     @Override
     public void onFailResult(NetworkData pResult) {
-
+        dismissProgressDialog();
     }
 
     @Override
