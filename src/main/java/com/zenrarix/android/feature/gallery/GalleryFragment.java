@@ -364,8 +364,8 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
                                 this.adapter.setSelectTab(this.selectedType);
                                 // The list in this reply is discarded by the return below. The
                                 // items shown come from this follow-up page-1 request, which is
-                                // sent with selectedTab before it is cleared.
-                                api.sendPhotoList(reviewId, DiningSession.getInstance(getContext()).getTOKEN(), currentPage, selectedTab);
+                                // sent with selectedType.
+                                api.sendPhotoList(reviewId, DiningSession.getInstance(getContext()).getTOKEN(), currentPage, selectedType);
 
                                 // Clearing these means later page-1 replies skip the tab block and
                                 // fill the list.
@@ -416,6 +416,7 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
                         }
 
                     } else {
+                        rollbackPage();
                         if(getActivity() != null) {
                             Toast.makeText(getActivity(), getContext().getResources().getString(R.string.common_error_message), Toast.LENGTH_SHORT).show();
                         }
@@ -437,8 +438,16 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
     @Override
     public void onResult(NetworkData networkData) { }
 
+    private void rollbackPage() {
+        if (currentPage > 1) {
+            currentPage--;
+            adapter.setCurrentPage(currentPage);
+        }
+    }
+
     @Override
     public void onFailResult(NetworkData networkData) {
+        rollbackPage();
         if (getActivity() != null) {
             Toast.makeText(getActivity(), getContext().getResources().getString(R.string.common_error_message), Toast.LENGTH_SHORT).show();
         }
