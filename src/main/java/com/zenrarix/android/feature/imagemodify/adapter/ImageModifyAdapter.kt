@@ -116,7 +116,7 @@ class ImageModifyAdapter(
     }
 
     override fun onBindViewHolder(holder: ImageViewHolder, position: Int) {
-        val pData = items[holder.bindingAdapterPosition]
+        val pData = items[position]
         holder.bind(pData)
     }
 
