@@ -77,13 +77,15 @@ class ImageModifyRepository(private val mContext: Context) {
     private fun decodeLocalBitmap(photo: UploadImageData): Bitmap? {
         // A missing file throws FileNotFoundException to the caller, while undecodable data yields
         // null.
-        val bitmap = BitmapFactory.decodeStream(
-            FileInputStream(File(photo.filePath)),
-            null,
-            BitmapFactory.Options().apply {
-                inPreferredConfig = Bitmap.Config.ARGB_8888
-            }
-        )
+        val bitmap = FileInputStream(File(photo.filePath)).use { stream ->
+            BitmapFactory.decodeStream(
+                stream,
+                null,
+                BitmapFactory.Options().apply {
+                    inPreferredConfig = Bitmap.Config.ARGB_8888
+                }
+            )
+        }
 
         val width = bitmap?.width ?: 0
         // Scales the minimum face to about 100 px. For example, width 1000 gives 0.1 and width
@@ -95,9 +97,9 @@ class ImageModifyRepository(private val mContext: Context) {
 
     private fun decodeUrlBitmap(photo: UploadImageData): Bitmap? {
         val bitmap = try {
-            BitmapFactory.decodeStream(
-                URL(photo.originImg).openConnection().getInputStream()
-            )
+            URL(photo.originImg).openConnection().getInputStream().use { stream ->
+                BitmapFactory.decodeStream(stream)
+            }
         } catch (e: IOException) {
             null
         }
@@ -141,7 +143,8 @@ class ImageModifyRepository(private val mContext: Context) {
             val inputImage = InputImage.fromBitmap(bitmap, 0)
             // Returns the pending Task; faces arrive through its listeners, not when this function
             // returns.
-            FaceDetection.getClient(faceDetectorOptions).process(inputImage)
+            val detector = FaceDetection.getClient(faceDetectorOptions)
+            detector.process(inputImage).addOnCompleteListener { detector.close() }
         }
     }
 
