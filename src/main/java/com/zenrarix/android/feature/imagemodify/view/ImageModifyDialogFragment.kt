@@ -238,23 +238,27 @@ class ImageModifyDialogFragment : FullScreenBottomSheetDialog(), ImageActionList
                     blurFilePath = curImgData.blurFilePath
                 }
                 if (cachedImgData != null) {
+                    val cachedPos = imageList.indexOfFirst { it === curImgData }
+                    if (cachedPos < 0) return@launch
                     removedImageList.add(curImgData)
-                    imageList.removeAt(position)
-                    imageList.add(position, cachedImgData)
+                    imageList.removeAt(cachedPos)
+                    imageList.add(cachedPos, cachedImgData)
+                    curImgData = cachedImgData
                 }
             }
 
-            // Re-read the slot because it may now hold the cached copy.
-            curImgData = imageList[position] // 다시 갱신
+            // Find the item's current slot, since the list may have changed during the copy.
+            val curPos = imageList.indexOfFirst { it === curImgData } // 다시 갱신
+            if (curPos < 0) return@launch
 
             // blur 상태를 변환 하기 전에 blur 효과가 이미 추가 되었으면, 리소스 처리 없이 영역만 blur 이미지로 변환
             if (curImgData.blurFlag) {
                 curImgData.blurFlag = false
-                imageModifyAdapter.notifyItemChanged(position)
+                imageModifyAdapter.notifyItemChanged(curPos)
                 return@launch
             } else if (curImgData.hasBlurFile()) {
                 curImgData.blurFlag = true
-                imageModifyAdapter.notifyItemChanged(position)
+                imageModifyAdapter.notifyItemChanged(curPos)
                 return@launch
             }
 
@@ -285,7 +289,7 @@ class ImageModifyDialogFragment : FullScreenBottomSheetDialog(), ImageActionList
                     curImgData.apply {
                         bitmap = blurImage
                     }
-                    imageModifyAdapter.notifyItemChanged(position)
+                    imageModifyAdapter.notifyItemChanged(curPos)
                 }
 
             }
@@ -328,16 +332,20 @@ class ImageModifyDialogFragment : FullScreenBottomSheetDialog(), ImageActionList
                     blurFilePath = curImgData.blurFilePath
                 }
                 if (cachedImgData != null) {
+                    val cachedPos = imageList.indexOfFirst { it === curImgData }
+                    if (cachedPos < 0) return@launch
                     removedImageList.add(curImgData)
-                    imageList.removeAt(position)
-                    imageList.add(position, cachedImgData)
+                    imageList.removeAt(cachedPos)
+                    imageList.add(cachedPos, cachedImgData)
+                    curImgData = cachedImgData
                 }
             }
 
-            curImgData = imageList[position] // 다시 갱신
+            val curPos = imageList.indexOfFirst { it === curImgData } // 다시 갱신
+            if (curPos < 0) return@launch
 
             val isSuccess = repository.requestRotateImage(curImgData, pVRid)
-            if(isSuccess) imageModifyAdapter.notifyItemChanged(position)
+            if(isSuccess) imageModifyAdapter.notifyItemChanged(curPos)
             else showErrorToastMessage()
         }
     }
