@@ -307,6 +307,14 @@ public final class ImagePickerActivity extends AppCompatActivity implements View
 
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putDouble("rest_lat", this.restLat);
+        outState.putDouble("rest_lng", this.restLng);
+        outState.putInt("image_pick_max_cnt", this.imagePickMaxCnt);
+    }
+
 	@Override
 	public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
@@ -325,6 +333,14 @@ public final class ImagePickerActivity extends AppCompatActivity implements View
             this.progressDialog.setMessage(pMessage);
             this.progressDialog.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.progressDialog != null) {
+            this.progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
     public final void dismissProgress() {
