@@ -391,6 +391,11 @@ class ImagePickerActivity : AppCompatActivity(), View.OnClickListener, ImagePick
         outState.putInt("image_pick_max_cnt", maxPickCount)
     }
 
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        super.onDestroy()
+    }
+
     /**
      * 공통 진행 다이얼로그 표시. 이미 표시 중이면 무시.
      */
