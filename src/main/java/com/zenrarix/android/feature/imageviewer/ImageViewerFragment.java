@@ -35,7 +35,7 @@ import java.util.ArrayList;
 
 /**
  * Full-screen pager over a list of ImageInfo items. Overlay bars show the page index, an image
- * type label and the uploader of the starting image.
+ * type label and the uploader of the current image.
  */
 public class ImageViewerFragment extends BaseFragment implements NetworkResultListener, View.OnClickListener {
 
@@ -108,11 +108,12 @@ public class ImageViewerFragment extends BaseFragment implements NetworkResultLi
         super.onCreate(savedInstanceState);
 
         position=0;
-        // Restored state carries only the position, view type and list. restName and parentType
-        // keep their empty defaults, so the user area stays unclickable after recreation.
+        // Restored state carries the position, view type, list, restaurant name and parent type.
         if (savedInstanceState != null) {
             position = savedInstanceState.getInt("pos");
             viewType = savedInstanceState.getString("view_type", "");
+            restName = savedInstanceState.getString("rest_name", "");
+            parentType = savedInstanceState.getString("parent_type", "");
             items = (ArrayList<ImageInfoData>) savedInstanceState.get("list");
         } else {
             // Without arguments the activity is finished and items stays null.
@@ -197,6 +198,8 @@ public class ImageViewerFragment extends BaseFragment implements NetworkResultLi
         // bundle to be written.
         outState.putSerializable("list", items);
         outState.putString("view_type", viewType);
+        outState.putString("rest_name", restName);
+        outState.putString("parent_type", parentType);
 
         // The paging fields are written only for this view type, and onCreate never reads them
         // back.
@@ -245,6 +248,7 @@ public class ImageViewerFragment extends BaseFragment implements NetworkResultLi
             if(items.size() <= position) position=0;
         }catch (NullPointerException e){
             e.printStackTrace();
+            return;
         }
 
 
@@ -309,8 +313,8 @@ public class ImageViewerFragment extends BaseFragment implements NetworkResultLi
         }
         titleView.setText(title);
 
-        // User name, date, photo and VUID tag describe only the starting item. Page changes
-        // refresh only the index, count and type label.
+        // User name, date, photo and VUID tag describe the shown item. Page changes
+        // refresh them along with the index, count and type label.
         if(!viewType.equals("user_profiel")) {
             pageIndexView.setText(String.valueOf(position + 1));
             totalCountView.setText(" / " + items.size());
@@ -347,6 +351,12 @@ public class ImageViewerFragment extends BaseFragment implements NetworkResultLi
                 }
 
                 imageTypeView.setText(type);
+
+                userNameView.setText(currentItem.getUserName());
+                writeDateView.setText(currentItem.getWriteDate());
+                Glide.with(getContext()).load(currentItem.getUserPhoto()).transform(new CircleTransform(mContext), new ResizeTransformation()).into(userPhotoView).onLoadFailed(ContextCompat.getDrawable(getContext(), R.drawable.img_profile_default));
+                userAreaLayout.setTag(R.id.image, currentItem.getVuid());
+                userPhotoView.setTag(R.id.image, currentItem.getVuid());
             }
         }
     }
