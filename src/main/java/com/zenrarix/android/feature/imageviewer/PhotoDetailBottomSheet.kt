@@ -117,7 +117,7 @@ open class PhotoDetailBottomSheet(private val userProfileClickListener: () -> Un
         sheetLayoutParams.height = finalHeight
         bottomSheet.layoutParams = sheetLayoutParams
 
-        behavior.peekHeight = 0
+        behavior.peekHeight = finalHeight
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Not hideable, so dragging down does not hide the sheet. Closing is left to closeButton.
         behavior.isHideable = false
