@@ -90,14 +90,14 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
     }
 
     /**
-     * Saved state wins over arguments. When neither exists the activity is finished and this
+     * Saved state holding the list wins over arguments. When neither exists the activity is finished and this
      * returns early, leaving commonAPI and jsonParserUtil uninitialised.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         position = 0
 
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("list")) {
             position = savedInstanceState.getInt("pos", 0)
             restName = savedInstanceState.getString("rest_name", "")
             viewType = savedInstanceState.getString("view_type", "")
@@ -227,7 +227,7 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
                 if (!isAdded || binding == null) return
 
                 // The first fetch sets loadMore, so loadMorePhotos, called just below, cannot send
-                // a second request. The flag is cleared again by a non-empty success or by
+                // a second request. The flag is cleared again by any success response or by
                 // onFailResult.
                 if ((typeItemCount != 0) && (from != "common_gallery")) {
                     loadMore = true
@@ -407,8 +407,9 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
      */
     override fun onSuccessResult(data: NetworkData?) {
         try {
+            loadMore = false
             if (data == null || data.mMessage == "") {
-                Toast.makeText(context, getString(R.string.alert_error_to_serverconnection), Toast.LENGTH_SHORT).show()
+                showServerError()
                 return
             }
 
@@ -452,18 +453,23 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
                                     notifyItemRangeInserted(count, photoArrayList.size)
                                 }
                             }
-                            // loadMore is cleared only after a non-empty list is appended.
+                            // loadMore is also cleared after a non-empty list is appended.
                             loadMore = false
                         }
                     } else {
-                        Toast.makeText(context, getString(R.string.alert_error_to_serverconnection), Toast.LENGTH_SHORT).show()
+                        showServerError()
                         return
                     }
                 }
             }
         } catch (e: Exception) {
-            Toast.makeText(context, getString(R.string.alert_error_to_serverconnection), Toast.LENGTH_SHORT).show()
+            showServerError()
         }
+    }
+
+    private fun showServerError() {
+        val ctx = context ?: return
+        Toast.makeText(ctx, ctx.getString(R.string.alert_error_to_serverconnection), Toast.LENGTH_SHORT).show()
     }
 
     /**
@@ -760,14 +766,14 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
                         tvPhotoViewerReview.visibility = View.GONE
                         tvPhotoViewerMore.visibility = View.VISIBLE
                         // answerTextValue is read as pairs joined by "&", each split on ":", for
-                        // example "맛:4&가격:3". A pair without ":" throws on title[1], and that
-                        // exception is not caught here.
+                        // example "맛:4&가격:3". A pair without ":" is skipped.
+                        clearReviewDetail()
                         val items = it.aspectList.firstOrNull { entry -> entry.questionValue == "항목별 평점" }
                         items?.let {
                             val content = it.answerTextValue.split("&")
                             for (item in content) {
                                 val title = item.split(":")
-                                bindReviewDetail(title[0], title[1])
+                                if (title.size > 1) bindReviewDetail(title[0], title[1])
                             }
                         }
                         clPhotoViewerBottom.setPadding(
@@ -790,6 +796,22 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
                     }
                 }
             }
+        }
+    }
+
+    private fun clearReviewDetail() {
+        getBinding().apply {
+            tvTasteTitle.text = ""
+            tvTasteScore.text = ""
+            tvPriceTitle.text = ""
+            tvPriceScore.text = ""
+            tvServiceTitle.text = ""
+            tvServiceScore.text = ""
+            tvCleanTitle.text = ""
+            tvCleanScore.text = ""
+            dividerTaste.visibility = View.GONE
+            dividerPrice.visibility = View.GONE
+            dividerService.visibility = View.GONE
         }
     }
 
