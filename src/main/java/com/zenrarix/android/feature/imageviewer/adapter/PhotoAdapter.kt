@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
@@ -82,8 +83,8 @@ class PhotoAdapter(
                 .asBitmap()
                 .load(url)
                 .transform(ResizeTransformation())
-                .placeholder(ContextCompat.getColor(context, R.color.google_gray))
-                .error(ContextCompat.getColor(context, R.color.google_gray))
+                .placeholder(R.color.google_gray)
+                .error(R.color.google_gray)
                 .into(object : CustomTarget<Bitmap>() {
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // The holder may be rebound to another item before the load finishes; the
@@ -115,9 +116,14 @@ class PhotoAdapter(
         }
 
         // 뷰가 그려진 후에 클립 설정 (뷰의 크기를 알 수 있도록)
-        photoView.viewTreeObserver.addOnGlobalLayoutListener {
-            applyCropClip(photoView)
-        }
+        photoView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                photoView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (!zoomed) {
+                    applyCropClip(photoView)
+                }
+            }
+        })
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
