@@ -57,7 +57,11 @@ public class ImagePagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the view returned by instantiateItem. The cast throws ClassCastException
         // if the layout root is ever not a RelativeLayout.
-        container.removeView((RelativeLayout) object);
+        RelativeLayout page = (RelativeLayout) object;
+        if (page.getTag() instanceof CustomTarget) {
+            Glide.with(this.context).clear((CustomTarget<?>) page.getTag());
+        }
+        container.removeView(page);
     }
 
     @Override
@@ -97,7 +101,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             // missing url look the same.
             builder = builder.error(ContextCompat.getDrawable(this.context, R.color.common_color_6));
             builder = builder.fallback(ContextCompat.getDrawable(this.context, R.color.common_color_6));
-            builder.into(new CustomTarget<Drawable>() {
+            v.setTag(builder.into(new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(final Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     ULog.d(tag + "_onResourceReady", "width=" + resource.getIntrinsicWidth() + ", height=" + resource.getIntrinsicHeight());
@@ -114,7 +118,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                     // old resource because Glide may reuse it.
                     imageView.setImageDrawable(placeholder);
                 }
-            });
+            }));
         } else {
             pb.setVisibility(View.GONE);
 
