@@ -61,6 +61,10 @@ public class OriginImagePagerAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         // The object is the view returned by instantiateItem. The cast requires the item layout
         // root to be a RelativeLayout.
+        Object target = ((View) object).getTag();
+        if (target instanceof CustomTarget) {
+            Glide.with(this.context).clear((CustomTarget<?>) target);
+        }
         container.removeView((RelativeLayout) object);
     }
 
@@ -102,7 +106,7 @@ public class OriginImagePagerAdapter extends PagerAdapter {
             // A load error and a null url both show the same color drawable.
             builder = builder.error(ContextCompat.getDrawable(this.context, R.color.common_color_6));
             builder = builder.fallback(ContextCompat.getDrawable(this.context, R.color.common_color_6));
-            builder.into(new CustomTarget<Drawable>() {
+            v.setTag(builder.into(new CustomTarget<Drawable>() {
 
                 @Override
                 public void onLoadCleared(@Nullable Drawable placeholder) {
@@ -118,7 +122,7 @@ public class OriginImagePagerAdapter extends PagerAdapter {
                     // Runs after setImageDrawable, so photoAttacher works on the loaded image.
                     photoAttacher.update();
                 }
-            });
+            }));
 
         } else {
             pb.setVisibility(View.GONE);
