@@ -5,6 +5,7 @@ import com.zenrarix.android.common.http.ZenrarixServiceFactory
 import com.zenrarix.android.feature.base.repository.HttpRepository
 import photoapi.PhotoDetailService
 import app.photodetail.PhotoDetail
+import kotlin.coroutines.cancellation.CancellationException
 
 class PhotoDetailRepository(
     application: Application,
@@ -23,7 +24,7 @@ class PhotoDetailRepository(
     )
 
     /**
-     * Never throws. A non-2xx response, an empty body or any thrown error is returned as
+     * Throws only on cancellation. A non-2xx response, an empty body or any other thrown error is returned as
      * Result.failure.
      */
     suspend fun requestPhotoDetail(imageId: String, placeId: String, language: String): Result<PhotoDetail> {
@@ -36,6 +37,8 @@ class PhotoDetailRepository(
             } else {
                 throw Exception("Error occurred: ${response.errorBody()?.string()}")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Throwable) {
             return Result.failure(e)
         }
