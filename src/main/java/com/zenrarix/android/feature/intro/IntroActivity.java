@@ -97,12 +97,14 @@ public class IntroActivity extends Activity implements NetworkResultListener {
         }
 
         final Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                loadEnvironment();
-            }
-        }, 1000);
+        if (!location_permission) {
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    loadEnvironment();
+                }
+            }, 1000);
+        }
 
         // "true" is stored whether or not permission was granted, so PermissionActivity is not
         // shown again on later launches. A denial is kept only in gEnumGPSState.
