@@ -229,6 +229,11 @@ public class JoinNicknameFragment extends BaseRenewFragment implements View.OnCl
                     if (jsonParser.getString(resultObject, "result_code").equals("100")) {
                         JSONObject resultData = jsonParser.getJsonObject(resultObject, "result_data");
                         prohibitedWords = jsonParser.getString(resultData, "prohibited");
+                        if (!nameInput.getText().toString().equals("") && !isNameValid()) {
+                            errorLayout.setVisibility(View.VISIBLE);
+                            nextButton.setImageResource(R.drawable.btn_24_join_next_gray);
+                            nextButton.setEnabled(false);
+                        }
                     } else {
                         Toast.makeText(getContext(), getString(R.string.error_no_data), Toast.LENGTH_SHORT).show();
                     }
