@@ -220,7 +220,9 @@ public class JoinPasswordFragment extends BaseRenewFragment implements View.OnCl
                     } else {
                         DialogUtil.showDialog(getContext(), jsonParser.getString(resultObject, "result_msg"));
                     }
-                } catch (Exception e) {}
+                } catch (Exception e) {
+                    Toast.makeText(getContext(), getString(R.string.error_no_data), Toast.LENGTH_SHORT).show();
+                }
             }
         } else {
             Toast.makeText(getContext(), getString(R.string.error_no_data), Toast.LENGTH_SHORT).show();
