@@ -166,6 +166,8 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
 
     private class PhotoUploadTask extends AsyncTask<Void, Void, Void> {
 
+        boolean downloadFailed = false;
+
         @Override
         protected Void doInBackground(Void... params) {
 
@@ -186,16 +188,27 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
                     }
                     localPhotoPath = photoFile.getAbsolutePath();
                     ((JoinMainActivity) getActivity()).extraTwo = photoFileName;
-                    Bitmap bitmap = BitmapFactory.decodeStream(new URL(ZenrarixApplication.serverUrl(((JoinMainActivity) getActivity()).extraFour)).openConnection().getInputStream());
+                    InputStream netIn = new URL(ZenrarixApplication.serverUrl(((JoinMainActivity) getActivity()).extraFour)).openConnection().getInputStream();
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(netIn);
+                    } finally {
+                        netIn.close();
+                    }
                     ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 30, bytes);
                     byte[] byteArray = bytes.toByteArray();
                     FileOutputStream fos = new FileOutputStream(photoFile);
-                    fos.write(byteArray);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        fos.write(byteArray);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
                 }
             } catch (Exception e) {
+                downloadFailed = true;
+                photoFile = null;
                 try {
                     e.printStackTrace();
                 } catch (Exception err) {
@@ -209,6 +222,12 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+
+            if (downloadFailed) {
+                submitButton.setEnabled(true);
+                Toast.makeText(getContext(), getContext().getString(R.string.error_msg), Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             // The activity gets the file and name before upload, because submitJoinRequest later
             // reads extraTwo as the photo parameter.
@@ -286,6 +305,7 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
                 submitJoinRequest();
             } else {
                 ((JoinMainActivity) getActivity()).goBackToPrevious();
+                submitButton.setEnabled(true);
                 Toast.makeText(getContext(), failCount + "개 업로드 실패", Toast.LENGTH_SHORT).show();
             }
         }
@@ -393,7 +413,7 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
         // 현재 시각을 profilephoto_A_년월일시분초 형식의 파일명으로 만든다
         String fileNameFormat;
         Calendar cal = Calendar.getInstance();
-        fileNameFormat = "profilephoto_A_" + new SimpleDateFormat("yyyyMMddhhmmss").format(cal.getTime());
+        fileNameFormat = "profilephoto_A_" + new SimpleDateFormat("yyyyMMddHHmmss").format(cal.getTime());
 
         return fileNameFormat;
     }
@@ -538,8 +558,13 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
         Bitmap result = null;
         try {
             InputStream in = requireContext().getContentResolver().openInputStream(imgUri);
-            ExifInterface ei = new ExifInterface(in);
-            int orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            int orientation;
+            try {
+                ExifInterface ei = new ExifInterface(in);
+                orientation = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+            } finally {
+                in.close();
+            }
             switch (orientation) {
                 case ExifInterface.ORIENTATION_ROTATE_90:
                     result = rotateBitmap(img, 90);
@@ -570,8 +595,10 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
 
             if (resultCode == getActivity().RESULT_OK) {
                 cropImage();
-                MediaScannerConnection.scanFile(getContext(), new String[]{outputUri.getPath()}, null, (path, uri) -> {
-                });
+                if (cameraImagePath != null) {
+                    MediaScannerConnection.scanFile(getContext(), new String[]{cameraImagePath}, null, (path, uri) -> {
+                    });
+                }
                 submitButton.setImageResource(R.drawable.btn_next_on);
                 submitButton.setEnabled(true);
             } else {
@@ -597,7 +624,9 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
                 submitButton.setEnabled(true);
 
             } else {
-                photoFile = null;
+                if (localPhotoPath.equals("")) {
+                    photoFile = null;
+                }
             }
         } else if (requestCode == 902) {
 
