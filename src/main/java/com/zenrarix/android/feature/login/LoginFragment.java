@@ -94,6 +94,7 @@ HttpPostRequest.HttpPostResultCallBack {
             }
             catch (Exception exception) {}
         } else {
+            this.dismissProgressDialog();
             DialogUtil.showDialog(this.getContext(), "\uC62C\uBC14\uB978 \uC774\uBA54\uC77C \uD615\uC2DD\uC774 \uC544\uB2D9\uB2C8\uB2E4.\n\uAC00\uC785\uD558\uC2E0 \uC774\uBA54\uC77C\uC744 \uD655\uC778\uD574\uC8FC\uC138\uC694.");
         }
     }
@@ -333,6 +334,7 @@ HttpPostRequest.HttpPostResultCallBack {
             this.showErrorToastMessage();
         }
         catch (Exception exception) {
+            this.showErrorToastMessage();
             return;
         }
     }
@@ -417,7 +419,9 @@ HttpPostRequest.HttpPostResultCallBack {
                 DialogUtil.showDialog(this.getContext(), this.jsonParser.getString(result, "result_msg"));
             }
             catch (Exception exception) {
-                // Malformed responses are ignored
+                // Malformed responses show a generic error
+                exception.printStackTrace();
+                this.showErrorToastMessage();
             }
         }
     }
