@@ -31,8 +31,8 @@ import org.json.JSONObject
  */
 class QRLoginActivity : AppCompatActivity() , View.OnClickListener {
     var commonAPI: CommonAPI? = null
-    private var socketOpen: Boolean = false
-    private lateinit var webSocketClient: WebSocketClient
+    @Volatile private var socketOpen: Boolean = false
+    @Volatile private lateinit var webSocketClient: WebSocketClient
     private var alertShowing: Boolean = false
 
     var jsonParser: JSONParserUtil = JSONParserUtil()
@@ -80,6 +80,13 @@ class QRLoginActivity : AppCompatActivity() , View.OnClickListener {
         if(!socketOpen) {
             connectWebSocket2()
         }
+    }
+
+    override fun onDestroy() {
+        if(this::webSocketClient.isInitialized) {
+            webSocketClient.close()
+        }
+        super.onDestroy()
     }
 
     fun setupViews(){
@@ -159,7 +166,9 @@ class QRLoginActivity : AppCompatActivity() , View.OnClickListener {
     private fun openWebSocket( uri :URI ) {
         // A new client each time, since a java_websocket client's connect() may be called only
         // once.
+        val previous: WebSocketClient? = if(this::webSocketClient.isInitialized) webSocketClient else null
         webSocketClient = SocketClient(uri, this)
+        previous?.close()
         webSocketClient.connect()
     }
 
@@ -221,12 +230,14 @@ class QRLoginActivity : AppCompatActivity() , View.OnClickListener {
         private val activity: QRLoginActivity
     ) : WebSocketClient(uri) {
         override fun onOpen(handshakedata: ServerHandshake?) {
+            if(activity.webSocketClient !== this || activity.isDestroyed) return
             activity.socketOpen = true
 
             ULog.e("SOCKET", "Connection success : onOpen")
         }
 
         override fun onMessage(payload: String?) {
+            if(activity.webSocketClient !== this || activity.isDestroyed) return
             ULog.e("SOCKET", "onMessage : $payload")
 
             val jsonParser: JSONParserUtil = JSONParserUtil()
@@ -248,6 +259,7 @@ class QRLoginActivity : AppCompatActivity() , View.OnClickListener {
         }
 
         override fun onError(ex: Exception?) {
+            if(activity.webSocketClient !== this || activity.isDestroyed) return
             ULog.e("socket", "onerror ${activity.alertShowing}")
             // The close started by showAlertDialog lands in onClose; the alertShowing check keeps
             // that from replacing the message already shown.
@@ -257,6 +269,7 @@ class QRLoginActivity : AppCompatActivity() , View.OnClickListener {
         }
 
         override fun onClose(code: Int, reason: String?, remote: Boolean) {
+            if(activity.webSocketClient !== this || activity.isDestroyed) return
             ULog.e("socket", "onclose ${activity.alertShowing}")
             if(!activity.alertShowing)activity.runOnUiThread {
                 activity.showAlertDialog("세션이 만료되었어요. QR을 다시 스캔해주세요.")
