@@ -144,6 +144,7 @@ public class EventPopupDialog extends AppCompatDialog implements View.OnClickLis
 		} catch (InflateException e) {
 			e.printStackTrace();
 			dismiss();
+			return;
 		}
 
 		popupImageView = findViewById(R.id.iv_main_popup_img);
@@ -192,6 +193,10 @@ public class EventPopupDialog extends AppCompatDialog implements View.OnClickLis
 	@Override
 	public void show() {
 		super.show();
+		if (containerLayout == null) {
+			dismiss();
+			return;
+		}
 
 		// Waits for the first layout so containerLayout has a real size for the radius. The
 		// listener removes itself, so the reveal runs only once.
