@@ -434,6 +434,9 @@ public class MainActivity extends BaseActivity implements OnLoginState,
         super.onDestroy();
 
         ULog.e("MainActivity_lifecycle", "MainActivity onDestroy!!!");
+        if (instance == this) {
+            instance = null;
+        }
         if (subScrip != null) {
             subScrip.unsubscribe();
         }
