@@ -1111,6 +1111,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                                         bundle = new Bundle();
                                         bundle.putString("ref_log_id", strCreateLogID);
                                         bundle.putString("list_mode", "temp");
+                                        fragment.setArguments(bundle);
                                         addFragmentToCurrentTab(fragment);
                                     } else if (type.equals("report_new_confirm") || type.equals("report_new_before")) {
                                         openProfile(data.getStringExtra("rest_id"), "profile", CommonUtils.getLogUUID(), strCreateLogID);
@@ -1154,6 +1155,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                                         bundle = new Bundle();
                                         bundle.putString("ref_log_id", strCreateLogID);
                                         bundle.putString("list_mode", "temp");
+                                        fragment.setArguments(bundle);
                                         mainFragment.addFragmentToCurrentTab(fragment);
                                     } else if (type.equals("report_new_confirm") || type.equals("report_new_before")) {
                                         openProfile(data.getStringExtra("rest_id"), "profile", CommonUtils.getLogUUID(), strCreateLogID);
