@@ -615,6 +615,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 			{
 				ULog.d("MyDacoFragment_onFailResult", "Fragment not attacehd to a context");
 			}
+			dismissProgress();
 			Toast.makeText(getContext(), "일시적 오류 입니다. 잠시 후 다시 시도해주세요.", Toast.LENGTH_SHORT).show();
 		}
 	}
@@ -918,7 +919,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 
 					// Android 13 and later show their own confirmation when the clipboard changes,
 					// so the toast appears only up to API 32.
-					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S)
+					if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2)
 						Toast.makeText(context, "클립보드에 복사되었습니다.", Toast.LENGTH_SHORT).show();
 				}
 				return;
@@ -1125,6 +1126,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 					shareImage(captureImgUri);
 				}
 				else{
+					rootLayout.removeView(shareView);
 					Toast.makeText(requireContext(), getString(R.string.failed_sharing_image), Toast.LENGTH_SHORT).show();
 				}
 			}
@@ -1203,6 +1205,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 					transView.setOnClickListener(v -> openSavedImage(captureImgUri, v));
 					transView.postDelayed(() -> slideOutSaved(transView), 1000);
 				}else{
+					rootLayout.removeView(transView);
 					Toast.makeText(requireContext(), getString(R.string.failed_saving), Toast.LENGTH_SHORT).show();
 				}
 			}
@@ -1361,7 +1364,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 	private void refreshAll()
 	{
 		//stackDepth 에 있는 모든 fragment를 pop 해줌
-		for (int i = 0; i < stackDepth; i++) popFragment();
+		for (int i = stackDepth; i > 0; i--) popFragment();
 		commonApi.sendMyDaco(DiningSession.getInstance(getContext()).getTOKEN());
 	}
 	/**
@@ -1690,6 +1693,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 								Fragment f = new ReviewTempFragment();
 								bundle.putString("ref_log_id", strCreateLogID);
 								bundle.putString("list_mode", "temp");
+								f.setArguments(bundle);
 								pushFragment(f);
 							}
 							else if (type.equals("report_new_confirm") || type.equals("report_new_before"))
