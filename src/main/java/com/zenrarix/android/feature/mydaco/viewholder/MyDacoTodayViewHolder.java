@@ -127,6 +127,8 @@ public class MyDacoTodayViewHolder extends RecyclerView.ViewHolder {
                 } else {
                     badgeText.setVisibility(View.GONE);
                 }
+            } else {
+                badgeText.setVisibility(View.GONE);
             }
             nameText.setText(profile.getName());
             // 한마디
@@ -145,8 +147,8 @@ public class MyDacoTodayViewHolder extends RecyclerView.ViewHolder {
                 reviewContainer.setVisibility(View.GONE);
             } else {
                 reviewText.setVisibility(View.VISIBLE);
-                introContainer.setVisibility(View.GONE);
-                reviewContainer.setVisibility(View.GONE);
+                introContainer.setVisibility(View.VISIBLE);
+                reviewContainer.setVisibility(View.VISIBLE);
                 // Collapsing before setText keeps a recycled view from showing the new memo in the
                 // expanded state.
                 if ( reviewText.isExpanded() )
