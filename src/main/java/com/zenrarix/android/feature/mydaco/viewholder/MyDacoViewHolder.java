@@ -126,7 +126,7 @@ public class MyDacoViewHolder extends RecyclerView.ViewHolder{
 
             // 마지막 항목은 구분선 숨김
             lineLayout.setVisibility(View.VISIBLE);
-            if(j == (groupList.size()-1)) {
+            if(j == (Math.min(groupList.size(), listLimit)-1)) {
                 lineLayout.setVisibility(View.GONE);
             }
 
