@@ -736,8 +736,8 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	/**
-	 * the local nickname is overwritten before the reply arrives, so getChangeStatus treats it as
-	 * saved even if the update fails. Phone is sent only when non-empty, and photo only in "file"
+	 * the local nickname is updated only after a successful reply, so a failed update still counts
+	 * as a change in getChangeStatus. Phone is sent only when non-empty, and photo only in "file"
 	 * mode.
 	 */
 	private void requestUpdateProfile() {
@@ -751,11 +751,11 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 
 			if (nicknameEditLayout.getVisibility() == View.VISIBLE) {
 				params.put("name", EncryptionUtil.strEncode(nicknameEdit.getText().toString()));
-				nickname = nicknameEdit.getText().toString();
-				nicknameText.setText(nickname);
+				pendingName = nicknameEdit.getText().toString();
+				nicknameText.setText(pendingName);
 			} else {
 				params.put("name", EncryptionUtil.strEncode(nicknameText.getText().toString()));
-				nickname = nicknameText.getText().toString();
+				pendingName = nicknameText.getText().toString();
 			}
 
 			// clearing the session email check and setting the global flag marks the new address
@@ -1042,6 +1042,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 						// birthday is stored without "년", e.g. "1990".
 						birthday = birthText.getText().toString().replace("년", "");
 						phone = phoneEdit.getText().toString();
+						nickname = pendingName;
 						nicknameText.setText(nickname);
 
 						photoMode = "api";
@@ -1077,7 +1078,11 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 					MainActivity.getInstance().finish();
 				} else if (data.mRequestCode == 4) {
 					// withdrawal ends with a logout once the message is confirmed.
-					DialogUtil.showDialog(this, jsonObject.getString("result_msg"), "확인", (dialog, which) -> logoutAfterConfirm(dialog, which));
+					if (jsonObject.getString("result_code").equals("100")) {
+						DialogUtil.showDialog(this, jsonObject.getString("result_msg"), "확인", (dialog, which) -> logoutAfterConfirm(dialog, which));
+					} else {
+						DialogUtil.showDialog(this, jsonObject.getString("result_msg"));
+					}
 				} else if (data.mRequestCode == 6) {
 					if (jsonObject.getString("result_code").equals("100")) {
 						JSONObject object = jsonObject.getJSONObject("result_data");
@@ -1092,7 +1097,11 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 					}
 				} else if (data.mRequestCode == 7) {
 					DialogUtil.dismissProgressDialog(this);
-					DialogUtil.showDialog(this, "발송 되었습니다.");
+					if (jsonObject.getString("result_code").equals("100")) {
+						DialogUtil.showDialog(this, "발송 되었습니다.");
+					} else {
+						Toast.makeText(this, getString(R.string.ALERT_SERVER_ERROR), Toast.LENGTH_SHORT).show();
+					}
 				} else if (data.mRequestCode == 117) {
 					try {
 						JSONObject compareObject = new JSONObject(data.mMessage);
@@ -1206,6 +1215,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 	 */
 	@Override
 	public void onFailResult(NetworkData data) {
+		dismissLoadingDialog();
 		try {
 			JSONObject jsonObject = new JSONObject(data.mMessage);
 			if (data.mRequestCode == 0) {
@@ -1346,7 +1356,6 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 			if (intent != null && resultCode == RESULT_OK) {
 				// a missing extra yields 0, shown as "0년".
 				int year = intent.getIntExtra("year", 0);
-				birthday = year + "";
 				birthText.setText(year + "년");
 				birthText.setTextColor(Color.parseColor("#222222"));
 			}
@@ -1518,8 +1527,8 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 
 	private String buildPhotoFileName() {
 		Calendar calendar = Calendar.getInstance();
-		// hh is the 12-hour field, so 01:05:09 and 13:05:09 format the same on one day.
-		SimpleDateFormat ts = new SimpleDateFormat("yyyyMMddhhmmss");
+		// HH is the hour of the day, so 01:05:09 and 13:05:09 give different names.
+		SimpleDateFormat ts = new SimpleDateFormat("yyyyMMddHHmmss");
 		String filename = "profilephoto_A_" + ts.format(calendar.getTime());
 		return filename;
 	}
@@ -1575,6 +1584,9 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 	protected void onDestroy() {
 		super.onDestroy();
 		resumed = false;
+		if (UploadUtil.listener == this) {
+			UploadUtil.listener = null;
+		}
 	}
 
 	@Override
