@@ -28,8 +28,8 @@ public class PopupGenderActivity extends Activity {
     Button confirmButton;
 
     /**
-     * Stays empty until a row is tapped, so confirming without a tap returns "" even when a gender
-     * was preset.
+     * Holds the preset gender when it checks a row at load, and otherwise stays empty until a row
+     * is tapped.
      */
     String selectedGender = "";
 
@@ -86,6 +86,7 @@ public class PopupGenderActivity extends Activity {
         dataFirstItem.setListValue("0");
         if(presetGender.equals("남성")){
             dataFirstItem.setListCheck(true);
+            selectedGender = presetGender;
         }
         else{
             dataFirstItem.setListCheck(false);
@@ -98,6 +99,7 @@ public class PopupGenderActivity extends Activity {
         dataSecondItem.setListValue("1");
         if(presetGender.equals("여성")){
             dataSecondItem.setListCheck(true);
+            selectedGender = presetGender;
         }
         else{
             dataSecondItem.setListCheck(false);
