@@ -91,14 +91,17 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
     @SuppressLint("StaticFieldLeak")
     public class PhotoLoadTask extends AsyncTask<Void, Void, Boolean> {
 
+        private Thread loader;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             // The loader fills photos on a separate thread while doInBackground waits on
-            // photos[0]. Both threads share the photos and folders fields.
-            new Thread(() -> {
+            // photos[0] and then for the loader to finish. Both threads share the photos and folders fields.
+            loader = new Thread(() -> {
                 loadFolderPhotos(getApplicationContext(), currentAlbum.dateTaken);
-            }).start();
+            });
+            loader.start();
         }
 
         @Override
@@ -126,6 +129,11 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
                         loading = false;
                     }
                 }
+            }
+            try {
+                loader.join();
+            } catch (InterruptedException e) {
+                return false;
             }
             return true;
         }
@@ -245,6 +253,10 @@ public class PhotoPickerActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 }
+            }
+
+            if (!cursor.isClosed()) {
+                cursor.close();
             }
 
             // The loader runs on a plain thread, so the title update is posted to the main looper
