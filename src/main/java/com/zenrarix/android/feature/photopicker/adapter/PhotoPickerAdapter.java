@@ -136,8 +136,9 @@ public final class PhotoPickerAdapter extends RecyclerView.Adapter<PhotoPickerAd
 
                 if (imgPath.length() > 0) {
                     Glide.with(PhotoPickerAdapter.this.getMContext()).load(Uri.parse("file://" + imgPath)).apply(new RequestOptions().centerCrop()
-                            .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true))
-                            .into(binding.imgThum).onLoadFailed(ContextCompat.getDrawable(PhotoPickerAdapter.this.getMContext(), R.color.image_error));
+                            .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                            .error(ContextCompat.getDrawable(PhotoPickerAdapter.this.getMContext(), R.color.image_error)))
+                            .into(binding.imgThum);
                 }
             } catch (Exception e) {
                 // Errors while binding are printed and swallowed, and the row keeps whatever state
