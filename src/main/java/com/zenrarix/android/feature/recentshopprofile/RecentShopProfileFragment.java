@@ -185,6 +185,8 @@ public class RecentShopProfileFragment extends BaseFragment implements View.OnCl
 
         SQLUtil sqlUtil = new SQLUtil(context);
         shopList = (ArrayList) sqlUtil.selectAllData("view_profile", null);
+        adapter = new RecentShopAdapter(context, shopList, this);
+        recyclerView.setAdapter(adapter);
     }
 
     @Override
