@@ -241,8 +241,8 @@ public class RecentShopViewHolder extends RecyclerView.ViewHolder{
         // 대표메뉴 줄바꿈 기준 폭 계산 (정수 나눗셈)
         double sampleWidth = point.x / CommonUtils.dpToPx(context, removePixel);
         // Integer division happens before the cast. For example, point.x = 1080 and dpToPx(238) =
-        // 714 give 1080 / 714 = 1, so menuWidth = 714 before the second dpToPx conversion.
-        int menuWidth = (int) (sampleWidth * CommonUtils.dpToPx(context, removePixel));
+        // 714 give 1080 / 714 = 1, so menuWidth = 238 (dp) before the dpToPx conversion.
+        int menuWidth = (int) (sampleWidth * removePixel);
         menuWidth = CommonUtils.dpToPx(context, menuWidth);
         TextUtils.applyNewLineCharacter(menuWidth, menuText);
     }
