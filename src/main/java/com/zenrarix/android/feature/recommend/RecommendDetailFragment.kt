@@ -134,7 +134,7 @@ class RecommendDetailFragment : BaseFragment(),
         outState.putString("lng", lng)
         outState.putString("shid", shid)
         outState.putString("shareDescription", shareDescription)
-        outState.putBoolean("isPersonalCuration", false)
+        outState.putBoolean("isPersonalCuration", isPersonalCuration)
         outState.putString("typeSub", typeSub)
     }
 
@@ -317,7 +317,7 @@ class RecommendDetailFragment : BaseFragment(),
     private fun updateAddressTitle() {
         // A personal curation shows only the address name. Otherwise the topic, which keeps its
         // leading '#', is appended.
-        binding.titleText.text = if(isPersonalCuration) selectedAddressName else "$selectedAddressName $topic"
+        _binding?.titleText?.text = if(isPersonalCuration) selectedAddressName else "$selectedAddressName $topic"
     }
 
     private fun showBucketFolder(
@@ -486,6 +486,7 @@ class RecommendDetailFragment : BaseFragment(),
 
                             // vRids feeds the share payload and the "N곳" count in the share text.
                             // Restaurants without a vRid2 are skipped.
+                            vRids.clear()
                             for (restaurant in restaurantList) {
                                 if(restaurant.vRid.isNotEmpty()) {
                                     vRids.add(restaurant.vRid)
