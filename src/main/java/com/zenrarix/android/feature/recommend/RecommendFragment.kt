@@ -1775,6 +1775,12 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                     return
                 }
 
+                if (dataList.isEmpty()) {
+                    loading = false
+                    showErrorToastMessage()
+                    return
+                }
+
                 // 헤더 정보 업데이트
                 val headerData = dataList[0].data
                 if (headerData is RecommendHeaderData) {
@@ -1865,9 +1871,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                         // log entries.
                         requestRecommendHome(
                             token, latitude, longitude,
-                            if (isAddressSelected)
-                                SearchUtils.stripAddressPrefix(selectedAddress)
-                            else if (keyword == "") "" else keyword, pageCount,
+                            SearchUtils.stripAddressPrefix(selectedAddress), pageCount,
                             session, false
                         )
                         return
@@ -1878,14 +1882,13 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                             DiningSession.getInstance(requireContext()).getTOKEN()
                         requestRecommendHome(
                             token, latitude, longitude,
-                            if (isAddressSelected)
-                                SearchUtils.stripAddressPrefix(selectedAddress)
-                            else if (keyword == "") "" else keyword, pageCount,
+                            SearchUtils.stripAddressPrefix(selectedAddress), pageCount,
                             session, false
                         )
                         return
                     } else {
                         // 4회 이상: 오류 메시지 표시
+                        loading = false
                         dismissProgress()
                         showErrorToastMessage()
                         return
@@ -1938,6 +1941,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                         if (!hasLocationBanner) {
                             // 로그인 배너가 없으면 위치정보 배너 표시
                             dataList.add(1, RecommendData("banner_location_info", Any()))
+                            hasLocationBanner = true
                         } else {
                             // 로그인 배너가 있으면 50% 확률로 위치정보 배너로 교체
                             if (Random.nextInt(0, 2) == 1) {
