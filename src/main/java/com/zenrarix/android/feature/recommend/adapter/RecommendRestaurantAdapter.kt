@@ -96,7 +96,7 @@ class RecommendRestaurantAdapter(
 
             binding.nameText.text = item.restNm
 
-            TextUtils2.ellipsizeName(item.restNm, itemWidth, mContext)
+            binding.nameText.text = TextUtils2.ellipsizeName(item.restNm, itemWidth, mContext)
 
             binding.recommendScoreText.text = item.rScore.toString()
             binding.distanceText.text = item.distance
