@@ -322,9 +322,11 @@ class RestaurantAdapter(
             binding.keywordRecycler.adapter = keywordAdapter
 
 
-            // A score of -1 means no score, and the text is then left untouched.
+            // A score of -1 means no score, and the text is then cleared.
             if(data.score != -1) {
                 binding.scoreText.text = TextUtils2.buildSpannedText("${data.score}점", data.score.toString(), mContext, TextUtils2.FontType.BOLD, R.color.color_0D6E51)
+            } else {
+                binding.scoreText.text = ""
             }
 
             if(data.userScore <= 0f) {
@@ -335,7 +337,7 @@ class RestaurantAdapter(
             } else {
                 // Drops ".0" so a whole-number score such as 4.0 shows as "4", while 4.5 stays
                 // "4.5".
-                val rating = if(data.userScore.toString().contains(".0")) { data.userScore.toString().replace(".0", "") } else { data.userScore.toString() }
+                val rating = if(data.userScore.toString().endsWith(".0")) { data.userScore.toString().removeSuffix(".0") } else { data.userScore.toString() }
                 binding.ratingIcon.visibility = View.VISIBLE
                 binding.ratingStar.visibility = View.VISIBLE
                 binding.ratingText.visibility = View.VISIBLE
