@@ -20,7 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
  * can drag it is fixed when it is constructed.
  */
 public class DraggableBottomSheetDialogFragment extends BottomSheetDialogFragment {
-  private final boolean draggable;
+  private boolean draggable;
+
+  private static final String STATE_DRAGGABLE = "draggable";
 
   private static final void onDialogShow(DraggableBottomSheetDialogFragment fragment, DialogInterface dialogInterface) {
     Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -49,6 +51,20 @@ public class DraggableBottomSheetDialogFragment extends BottomSheetDialogFragmen
 
   public final boolean isDraggable() {
     return this.draggable;
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      this.draggable = savedInstanceState.getBoolean(STATE_DRAGGABLE, this.draggable);
+    }
+  }
+
+  @Override
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putBoolean(STATE_DRAGGABLE, this.draggable);
   }
 
   @Override
