@@ -17,7 +17,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet fragment whose sheet is stretched to full height and opened expanded every time it
  * is shown.
  */
-open class FullScreenBottomSheetDialog(val fullScreen: Boolean = false) : BottomSheetDialogFragment() {
+open class FullScreenBottomSheetDialog(fullScreen: Boolean = false) : BottomSheetDialogFragment() {
+    private var isFullScreen: Boolean = fullScreen
+
+    val fullScreen: Boolean
+        get() = isFullScreen
+
     // window manager를 사용해 디바이스 화면 높이를 구함
     private val screenHeight: Int
         get() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -62,6 +67,18 @@ open class FullScreenBottomSheetDialog(val fullScreen: Boolean = false) : Bottom
     private val displayHeight: Int
         get() = requireContext().resources.displayMetrics.heightPixels
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        if (savedInstanceState != null) {
+            isFullScreen = savedInstanceState.getBoolean(KEY_FULL_SCREEN, isFullScreen)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_FULL_SCREEN, isFullScreen)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Setup waits until the dialog is shown, when its sheet container can be found.
@@ -87,5 +104,9 @@ open class FullScreenBottomSheetDialog(val fullScreen: Boolean = false) : Bottom
 
         behavior.state = BottomSheetBehavior.STATE_EXPANDED    // 초기 상태 설정
         behavior.skipCollapsed = fullScreen
+    }
+
+    private companion object {
+        const val KEY_FULL_SCREEN = "full_screen"
     }
 }
