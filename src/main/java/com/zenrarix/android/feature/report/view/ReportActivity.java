@@ -295,6 +295,24 @@ public final class ReportActivity extends AppCompatActivity implements View.OnCl
     outState.putSerializable("v_ciid", this.checkInId);
   }
 
+  @Override
+  protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
+    outState.putString("report_target", this.reportTarget);
+    outState.putString("user_nm", this.userNickname);
+    outState.putString("v_uid", this.reviewUid);
+    outState.putString("v_rvid", this.reviewId);
+    outState.putString("v_ciid", this.checkInId);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (this.progressDialog != null) {
+      this.progressDialog.dismiss();
+    }
+    super.onDestroy();
+  }
+
   public final void showErrorToastMessage() {
     String msg = this.getResources().getString(R.string.dialog_msg_0003);
     Toast.makeText(this, msg, 0).show();
