@@ -194,9 +194,9 @@ class ReportReviewFragment : Fragment(), View.OnClickListener {
             val layout = inflater.inflate(R.layout.report_reason_item, null) as ConstraintLayout
             val bindingItem = ReportReasonItemBinding.bind(layout)
 
-            // selectedIndices is not cleared here, so rows rebuilt by a new emission or a
+            // checkedPosition is not reset here, so rows rebuilt by a new emission or a
             // recreated view come back with their earlier checked state.
-            val checked = selectedIndices.contains(index)
+            val checked = index == checkedPosition
             bindingItem.reportReasonIcon.setImageResource(if (checked) R.drawable.report_reason_icon_on else R.drawable.report_reason_icon_off)
             bindingItem.reportReasonText.text =
                 if (checked) TextUtils2.buildHighlightedTitle(reason, reason, requireContext(), TextUtils2.FontType.MEDIUM)
