@@ -153,6 +153,7 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
     // ==== 항목 뷰 생성: CheckIn / Review·CherryPicker ====
     private fun addFirstOptionViews(options: List<String>) {
         binding.reasonLayout.removeAllViews()
+        itemViews.clear()
         val inflater = requireActivity().getLayoutInflater()
         for (i in options.indices) {
             val item = options[i]
@@ -160,9 +161,8 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
             // row reasonLayout's default params.
             val view = inflater.inflate(R.layout.report_reason_item, null) as ConstraintLayout
             val reportReasonItemBinding = ReportReasonItemBinding.bind(view)
-            // Rows rebuilt while their positions are still in selectedIndices come up already
-            // checked.
-            val isSelected = selectedIndices.contains(i)
+            // A row rebuilt while it is still lastSelectedIndex comes up already checked.
+            val isSelected = i == lastSelectedIndex
             reportReasonItemBinding.reportReasonIcon.setImageResource(if (isSelected) R.drawable.ic_check_on else R.drawable.ic_check_off)
             val label: CharSequence =
                 if (isSelected) TextUtils2.buildTitleSpan(
@@ -183,6 +183,7 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
 
     private fun addSecondOptionViews(options: List<String>) {
         binding.reasonLayout.removeAllViews()
+        itemViews.clear()
         val inflater = requireActivity().getLayoutInflater()
         for (i in options.indices) {
             val item = options[i]
@@ -312,14 +313,14 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
                         // Single choice: the earlier row is reset before the new one is
                         // highlighted. Tapping the selected row again keeps it selected.
                         val prevView = itemViews[lastSelectedIndex]
-                        prevView.reportReasonIcon.setImageResource(R.drawable.ic_rectangle_300)
+                        prevView.reportReasonIcon.setImageResource(R.drawable.ic_check_off)
                         prevView.reportReasonText.text = options[lastSelectedIndex]
                     }
                     // 선택 상태 갱신
                     lastSelectedIndex = optionNum
                     // 새 항목 ON 처리
                     val newView = itemViews[optionNum]
-                    newView.reportReasonIcon.setImageResource(R.drawable.ic_rectangle_300_on)
+                    newView.reportReasonIcon.setImageResource(R.drawable.ic_check_on)
                     // MEDIUM 폰트 스팬 적용
                     val label = TextUtils2.buildTitleSpan(
                         options[optionNum],
