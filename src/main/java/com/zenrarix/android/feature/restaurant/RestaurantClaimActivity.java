@@ -26,6 +26,8 @@ import com.zenrarix.android.common.util.CommonUtils;
 import com.zenrarix.android.common.util.DialogUtil;
 import com.zenrarix.android.common.util.ULog;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -93,8 +95,8 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
                 // Submit is enabled when the reason is non-empty or the checkbox is ticked. The
                 // checkbox listener below applies the same rule, so change both together. For
                 // example, "abc" shows "3 / 200자".
+                countView.setText(s.length() + " / 200자");
                 if (s.length() > 0) {
-                    countView.setText(s.length() + " / 200자");
                     submitButton.setBackgroundColor(Color.parseColor("#0ac7ce"));
                     submitButton.setEnabled(true);
                 } else if (checkBox.isChecked()) {
@@ -140,7 +142,7 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
                 builder.setMessage("폐업신고를 하시겠습니까?");
                 builder.setPositiveButton("확인", (dialogInterface, i) -> {
                     DialogUtil.showProgressDialog(this, "");
-                    new HttpPostRequest(this, (result, action) -> {
+                    postRequest = new HttpPostRequest(this, (result, action) -> {
                         DialogUtil.dismissProgressDialog(this);
 
                         if (result != null && result.length() > 0) {
@@ -151,7 +153,9 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
                                     try {
                                         // The response may be a JSON array, of which only the
                                         // first element is used, or a single object. Any other
-                                        // value leaves json null and shows nothing.
+                                        // value, such as the "EMPTY_RESULT" that HttpPostRequest
+                                        // passes on for an empty or non-JSON reply, shows the
+                                        // retry toast.
                                         Object resultJson = new JSONTokener(result).nextValue();
                                         JSONObject json = null;
                                         if (resultJson instanceof JSONArray) {
@@ -179,23 +183,29 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
                                             } else {
                                                 Toast.makeText(this, "일시적인 오류입니다, 잠시 후 다시 시도해주시기 바랍니다", Toast.LENGTH_SHORT).show();
                                             }
+                                        } else {
+                                            Toast.makeText(this, "일시적인 오류입니다, 잠시 후 다시 시도해주시기 바랍니다", Toast.LENGTH_SHORT).show();
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(this, "일시적인 오류입니다, 잠시 후 다시 시도해주시기 바랍니다", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Toast.makeText(this, "일시적인 오류입니다, 잠시 후 다시 시도해주시기 바랍니다", Toast.LENGTH_SHORT).show();
                                 }
                             }
+                        } else {
+                            Toast.makeText(this, "일시적인 오류입니다, 잠시 후 다시 시도해주시기 바랍니다", Toast.LENGTH_SHORT).show();
                         }
 
-                    }, "RestaurantClose").execute(AndroidEnv.getInstance(RestaurantClaimActivity.this).getReportUrl(),
-                            String.format("mode=%s&type=json&rid=%s&name=%s&sender=%s", "report_closed", restaurantId, title, DiningSession.getInstance(RestaurantClaimActivity.this).getEMAIL()));
+                    }, "RestaurantClose");
+                    postRequest.execute(AndroidEnv.getInstance(RestaurantClaimActivity.this).getReportUrl(),
+                            String.format("mode=%s&type=json&rid=%s&name=%s&sender=%s", "report_closed", encodeParam(restaurantId), encodeParam(title), encodeParam(DiningSession.getInstance(RestaurantClaimActivity.this).getEMAIL())));
                 });
                 builder.setNegativeButton("취소", (dialogInterface, i) -> dialogInterface.dismiss());
                 builder.show();
             } else {
-                String params = String.format("mode=%s&type=json&rid=%s&name=%s&text=%s&sender=%s", "report_wrong", restaurantId, title, reasonInput.getText().toString(), DiningSession.getInstance(getApplicationContext()).getEMAIL());
+                String params = String.format("mode=%s&type=json&rid=%s&name=%s&text=%s&sender=%s", "report_wrong", encodeParam(restaurantId), encodeParam(title), encodeParam(reasonInput.getText().toString()), encodeParam(DiningSession.getInstance(getApplicationContext()).getEMAIL()));
 
                 String uuid = CommonUtils.getLogUUID();
                 HashMap<String, Object> logMap = new HashMap<String, Object>();
@@ -204,8 +214,7 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
                 // empty dis log id.
                 commonApi.sendNewLog(this, uuid, "rest_info_change_report_save", "", refLogId, logMap);
 
-                // Kept in postRequest so onDestroy can cancel it. The closure request above is not
-                // kept, so it is not cancelled there.
+                // Kept in postRequest so onDestroy can cancel it, as is the closure request above.
                 postRequest = new HttpPostRequest(getApplicationContext(), RestaurantClaimActivity.this, "RestaurantClaim");
                 postRequest.execute(AndroidEnv.getInstance(RestaurantClaimActivity.this.getApplicationContext()).getReportUrl(), params);
             }
@@ -222,7 +231,7 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
         // Sends a correction report directly, with no log and no enable check, so the text may be
         // empty.
         errorLayout.setOnClickListener(view -> {
-            String params = String.format("mode=%s&type=json&rid=%s&name=%s&text=%s&sender=%s", "report_wrong", restaurantId, title, reasonInput.getText().toString(), DiningSession.getInstance(getApplicationContext()).getEMAIL());
+            String params = String.format("mode=%s&type=json&rid=%s&name=%s&text=%s&sender=%s", "report_wrong", encodeParam(restaurantId), encodeParam(title), encodeParam(reasonInput.getText().toString()), encodeParam(DiningSession.getInstance(getApplicationContext()).getEMAIL()));
             postRequest = new HttpPostRequest(getApplicationContext(), RestaurantClaimActivity.this, "RestaurantClaim");
             postRequest.execute(AndroidEnv.getInstance(RestaurantClaimActivity.this.getApplicationContext()).getReportUrl(), params);
         });
@@ -231,11 +240,22 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
         commonApi = new CommonAPI(this, this);
     }
 
+    private static String encodeParam(String value) {
+        if (value == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
         resumed = false;
-        // Cancels a pending correction request when the screen goes away.
+        // Cancels a pending report request when the screen goes away.
         if (postRequest != null) {
             postRequest.cancel(true);
         }
@@ -272,8 +292,8 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
 
     /**
      * Handles the correction report response with the same parsing as the closure path. It
-     * finishes only on state "true". An empty response shows the retry toast, while a parse
-     * failure or an empty object shows nothing.
+     * finishes only on state "true". Any other reply, including the "EMPTY_RESULT" that
+     * HttpPostRequest passes on for an empty or non-JSON reply, shows the retry toast.
      */
     @Override
     public void postHttpResult(String result, String action) {
@@ -295,9 +315,12 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
                     } else {
                         Toast.makeText(getApplicationContext(), "일시적인 오류입니다, 잠시 후 다시 시도해주시기 바랍니다", Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(getApplicationContext(), "일시적인 오류입니다, 잠시 후 다시 시도해주시기 바랍니다", Toast.LENGTH_SHORT).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                Toast.makeText(getApplicationContext(), "일시적인 오류입니다, 잠시 후 다시 시도해주시기 바랍니다", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(getApplicationContext(), "일시적인 오류입니다, 잠시 후 다시 시도해주시기 바랍니다", Toast.LENGTH_SHORT).show();
