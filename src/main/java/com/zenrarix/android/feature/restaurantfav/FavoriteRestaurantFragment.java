@@ -113,6 +113,7 @@ public class FavoriteRestaurantFragment extends BaseFragment implements View.OnC
                         // total taken from page 1. favorites is non-null here because loading only
                         // becomes false after a successful response has assigned it.
                         if(favoriteCount > favorites.size() && !loading) {
+                            loading = true;
                             page++;
                             api.sendUserContentList("favorites", DiningSession.getInstance(context).getTOKEN(), userId,String.valueOf(page),"");
                         }
@@ -173,6 +174,10 @@ public class FavoriteRestaurantFragment extends BaseFragment implements View.OnC
     @Override
     public void onFailResult(NetworkData networkData) {
         super.onFailResult(networkData);
+        if(page > 1) {
+            page--;
+            loading = false;
+        }
         dismissProgress();
     }
 
@@ -192,8 +197,8 @@ public class FavoriteRestaurantFragment extends BaseFragment implements View.OnC
                     try {
                         JSONObject obj = new JSONObject(networkData.mMessage);
                         int result_code = jp.getInt(obj, "result_code");
-                        // Below 100 nothing is merged and loading keeps its value. Only the
-                        // progress is dismissed.
+                        // Below 100 nothing is merged. A later page steps page back and reopens
+                        // paging, so that page is requested again. The progress is dismissed.
                         if(result_code >= 100) {
                             JSONObject result_data = jp.getJsonObject(obj, "result_data");
                             JSONArray likeListArray = jp.getJsonArray(result_data, "list");
@@ -229,11 +234,18 @@ public class FavoriteRestaurantFragment extends BaseFragment implements View.OnC
                             // This opens paging. Until the first successful response, scrolling
                             // never requests another page.
                             loading = false;
+                        } else if(page > 1) {
+                            page--;
+                            loading = false;
                         }
                         dismissProgress();
                     } catch (Exception e) {
-                        // A parse failure only hides the progress. page and loading are left as
-                        // they were.
+                        // A parse failure on a later page steps page back and reopens paging so
+                        // that page is requested again.
+                        if(page > 1) {
+                            page--;
+                            loading = false;
+                        }
                         dismissProgress();
                     }
                     break;
