@@ -261,9 +261,10 @@ public class SettingFragment extends BaseFragment implements NetworkResultListen
                 case 4:
                     dismissProgress();
                     result = responseObj.getString("result_msg");
+                    final boolean withdrawn = responseObj.getString("result_code").equals("100");
                     final MessageDialog dialog = new MessageDialog(appContext, result, "확인", v -> {
                         // logout 시도
-                        logout(v);
+                        if (withdrawn) logout(v);
                     });
                     dialog.show();
                     break;
