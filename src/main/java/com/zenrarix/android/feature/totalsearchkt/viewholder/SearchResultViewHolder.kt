@@ -271,8 +271,8 @@ class SearchResultViewHolder(
         if (data.userScore > 0) {
 
             // For example, 4.0 is shown as "4" and 4.5 stays "4.5".
-            var score: Any = if (data.userScore.toString().contains(".0"))
-                data.userScore.toString().replace(".0","") else data.userScore
+            var score: Any = if (data.userScore.toString().endsWith(".0"))
+                data.userScore.toString().removeSuffix(".0") else data.userScore
                 if (data.score >= 40) {
                     binding.scoreDivider.visibility = View.VISIBLE // 먹찾 지수 있으면
                 }

@@ -138,8 +138,8 @@ class ShopItemViewHolder(
 
         if (pData.userScore > 0) {
             // Whole ratings drop the decimal, so 4.0 is shown as "4".
-            val userScore = if (pData.userScore.toString().contains(".0")) {
-                pData.userScore.toString().replace(".0", "")
+            val userScore = if (pData.userScore.toString().endsWith(".0")) {
+                pData.userScore.toString().removeSuffix(".0")
             } else {
                 pData.userScore
             }
