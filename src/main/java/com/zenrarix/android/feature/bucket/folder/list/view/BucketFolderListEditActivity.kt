@@ -125,7 +125,7 @@ class BucketFolderListEditActivity : AppCompatActivity(), View.OnClickListener {
 
         // 예외처리 결과 observer
         model.exceptionData.observe(this) { e ->
-            e.message?.let { message ->
+            (e.message ?: e.toString()).let { message ->
                 model.setProgressFlag(false)
                 showErrorToastMessage()
                 ULog.e(TAG, message, e)

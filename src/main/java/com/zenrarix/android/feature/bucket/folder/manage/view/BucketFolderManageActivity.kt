@@ -469,10 +469,9 @@ class BucketFolderManageActivity : BottomSheetActivity(), View.OnClickListener {
         }
 
         model.exceptionData.observe(this) { exception ->
-            val message = exception.message
-            // The error toast is shown, and progress cleared, only for exceptions that carry a
+            // The error toast is shown, and progress cleared, for every exception, with or without a
             // message.
-            if (message != null) {
+            (exception.message ?: exception.toString()).let { message ->
                 model.setProgressFlag(false)
                 showErrorToastMessage();
                 ULog.e(TAG, message, exception)

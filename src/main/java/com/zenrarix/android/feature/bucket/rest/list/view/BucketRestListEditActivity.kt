@@ -403,7 +403,7 @@ class BucketRestListEditActivity :
         }
 
         model.exceptionData.observe(this) {
-            it.message?.let { message ->
+            (it.message ?: it.toString()).let { message ->
                 model.setProgressFlag(false)
                 showErrorToastMessage()
 
