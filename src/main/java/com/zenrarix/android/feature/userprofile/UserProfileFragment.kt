@@ -476,6 +476,7 @@ class UserProfileFragment : BaseFragment(),
 
     override fun onFailResult(networkData: NetworkData?) {
         ULog.d("UserProfileFragment_onFailResult", "networkData=${networkData}")
+        dismissProgress()
     }
 
     override fun onResult(networkData: NetworkData?) {

@@ -164,6 +164,11 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
         progressDialog.show()
     }
 
+    override fun onDestroy() {
+        if (::progressDialog.isInitialized) progressDialog.dismiss()
+        super.onDestroy()
+    }
+
     fun dismissProgress() {
         // Skips dismissing once the activity is destroyed, since its window is gone.
         if(isDestroyed) return
