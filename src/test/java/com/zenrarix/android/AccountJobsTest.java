@@ -996,4 +996,26 @@ public class AccountJobsTest {
     AppDriver.waitFor(code::isFinishing, 5000);
     assertTrue(accountInfo(session().getTOKEN()), accountInfo(session().getTOKEN()).contains("\"is_verified\":true"));
   }
+
+  /** My info of an account born 1990 without a certified phone: a new birth year picked, then back asks to save it instead of closing. */
+  @Test
+  public void myInfoAsksToSaveAPickedBirthYear() throws Exception {
+    appStarted();
+    joinAndSignIn("생년바꿈", "birthyear@example.com", "");
+    post(com.zenrarix.android.common.http.AndroidEnv.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).getFullURL("API_USER"), "mode=update&token="
+        + session().getTOKEN() + "&birth=" + java.net.URLEncoder.encode(com.zenrarix.android.common.util.EncryptionUtil.strEncode("1990"), "UTF-8"));
+    Activity info = openMyInfo();
+    info.findViewById(R.id.user_birth_modify).performClick();
+    Intent toYear = AppDriver.nextStarted(info, 3000);
+    Activity year = AppDriver.start(toYear);
+    android.widget.NumberPicker picker = year.findViewById(R.id.npBirthYear);
+    int first = picker.getValue();
+    for (int i = 0; i < 40 && picker.getValue() == first; i++) picker.scrollBy(0, -10);
+    year.findViewById(R.id.btnSpinner_Confirm).performClick();
+    returnResult(info, toYear, year);
+    assertEquals(picker.getValue() + "년", ((android.widget.TextView) info.findViewById(R.id.user_birth_modify)).getText().toString());
+    info.onBackPressed();
+    AppDriver.pump(500);
+    assertTrue(dialogTexts(), dialogTexts().contains("변경된 내용을 저장하시겠습니까?") && !info.isFinishing());
+  }
 }
