@@ -45,4 +45,25 @@ public class AppStartTest {
     }
     assertTrue(opened, opened.contains("feature.update.UpdateActivity"));
   }
+
+  @Test
+  public void allowingLocationInTheSystemPromptOpensHomeOnce() throws Exception {
+    AppDriver.server.setFixedVersion("1");
+    Activity intro = AppDriver.launch(null);
+    // location not allowed yet: after its explanation screen the app asks for it
+    org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).denyPermissions(
+        android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+    Intent next = AppDriver.nextStarted(intro, 5000);
+    Activity permission = AppDriver.start(next);
+    permission.findViewById(R.id.btnPermission).performClick();
+    AppDriver.pump(200);
+    org.robolectric.Shadows.shadowOf(intro).receiveResult(next, org.robolectric.Shadows.shadowOf(permission).getResultCode(), null);
+    AppDriver.pump(2000);
+    AppDriver.answerPermissionRequest(intro);
+    String opened = "";
+    while ((next = AppDriver.nextStarted(intro, 5000)) != null) {
+      opened += next.getComponent() + " ";
+    }
+    assertEquals(opened, 1, opened.split("MainActivity", -1).length - 1);
+  }
 }
