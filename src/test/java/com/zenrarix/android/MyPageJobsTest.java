@@ -210,6 +210,36 @@ public class MyPageJobsTest {
   }
 
   @Test
+  public void aCheckInsPhotosShowWithoutAMemoInMyCheckIns() throws Exception {
+    String saved = ask("im.foodguide.example/API/check_in/", "mode=save&token=tok-u1&v_rid=r101&memo=&photo=ck4_1");
+    FragmentActivity main = openTab(2);
+    tapNear(waitFragment(main, "MyDacoFragment").getView(), "체크인한 맛집", R.id.item_layout);
+    Fragment list = waitFragment(main, "CheckInListFragment");
+    View row = row(list.getView(), "역삼 한우국밥에 체크인 하였습니다.");
+    assertNotNull(texts(list), row);
+    assertTrue("the photo pager shows", row.findViewById(R.id.row_checkin_pager_layout).isShown());
+    ask("im.foodguide.example/API/check_in/", "mode=delete&token=tok-u1&check_in_id="
+        + new org.json.JSONObject(saved).getJSONObject("result_data").getString("check_in_id"));
+  }
+
+  @Test
+  public void aDeletedCheckInIsTheOneRemovedWhenAnotherRowsMenuOpensBeforeTheReply() throws Exception {
+    ask("im.foodguide.example/API/check_in/", "mode=save&token=tok-u1&v_rid=r101&memo=" + Uri.encode("남기지 않을 체크인"));
+    FragmentActivity main = openTab(2);
+    tapNear(waitFragment(main, "MyDacoFragment").getView(), "체크인한 맛집", R.id.item_layout);
+    Fragment list = waitFragment(main, "CheckInListFragment");
+    tapInRow(list.getView(), "남기지 않을 체크인", R.id.row_checkin_btn_action);
+    tapText(main.getWindow().getDecorView(), "체크인 삭제");
+    View confirm = textView(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "확인");
+    while (!confirm.hasOnClickListeners()) confirm = (View) confirm.getParent();
+    confirm.performClick(); // the delete is sent; its reply waits for the main looper
+    tapInRow(list.getView(), "비 오는 날엔 칼국수", R.id.row_checkin_btn_action);
+    AppDriver.waitFor(() -> !texts(list).contains("남기지 않을 체크인"), 3000);
+    assertFalse(texts(list), texts(list).contains("남기지 않을 체크인"));
+    assertTrue(texts(list), texts(list).contains("비 오는 날엔 칼국수"));
+  }
+
+  @Test
   public void myPageShowsTheProfileCountsAndSendsAPushToggle() throws Exception {
     FragmentActivity main = openTab(2);
     Fragment my = waitFragment(main, "MyDacoFragment");
@@ -437,6 +467,7 @@ public class MyPageJobsTest {
     tap(write.getWindow().getDecorView(), R.id.ivCheckInWriteImageAdd, null);
     tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_select_photo_from_gallery, null);
     AppDriver.answerPermissionRequest(write);
+    AppDriver.answerPermissionRequest(write); // the media location, asked for once the photos are allowed
     Intent pick = AppDriver.nextStarted(write, 3000);
     Activity picker = AppDriver.start(pick);
     AppDriver.pump(1500);
@@ -522,6 +553,7 @@ public class MyPageJobsTest {
     android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
     tap(sheet.getWindow().getDecorView(), R.id.tv_select_photo_from_gallery, null);
     AppDriver.answerPermissionRequest(write);
+    AppDriver.answerPermissionRequest(write); // the media location, asked for once the photos are allowed
     Intent next = AppDriver.nextStarted(write, 3000);
     assertNotNull("the picker did not open", next);
     Activity picker = AppDriver.start(next);
@@ -965,5 +997,52 @@ public class MyPageJobsTest {
     android.content.ClipboardManager clip = (android.content.ClipboardManager) main.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
     String copied = String.valueOf(clip.getPrimaryClip() == null ? null : clip.getPrimaryClip().getItemAt(0).getText());
     assertTrue(copied, copied.contains("r204") && copied.contains("review"));
+  }
+
+  /** The sheet of a marker tapped on the folder map shows that restaurant's score. */
+  @Test
+  @SuppressWarnings("unchecked")
+  public void aMarkersSheetOnTheFolderMapShowsItsScore() throws Exception {
+    FragmentActivity main = openTab(2);
+    tapText(waitFragment(main, "MyDacoFragment").getView(), "가고 싶은 곳");
+    Fragment map = waitFragment(main, "BucketFolderMapFragment");
+    java.lang.reflect.Field shown = map.getClass().getDeclaredField("currentMarkers");
+    shown.setAccessible(true);
+    List<com.naver.maps.map.overlay.Marker> markers = (List<com.naver.maps.map.overlay.Marker>) shown.get(map);
+    AppDriver.waitFor(() -> markers.stream().anyMatch(m -> m.getCaptionText().startsWith("테헤란 스시")), 8000);
+    markers.stream().filter(m -> m.getCaptionText().startsWith("테헤란 스시")).findFirst().get().performClick();
+    TextView score = map.getView().findViewById(R.id.tv_bucket_folder_map_daco_score);
+    AppDriver.waitFor(() -> score.getText().length() > 0, 5000);
+    assertEquals("91", score.getText().toString());
+  }
+
+  /** Leaving the folder list right after a pin tap, before the pin's move has played, closes it without a crash. */
+  @Test
+  public void leavingTheFolderListRightAfterAPinTap() throws Exception {
+    FragmentActivity main = openTab(2);
+    tapText(waitFragment(main, "MyDacoFragment").getView(), "가고 싶은 곳");
+    tap(waitFragment(main, "BucketFolderMapFragment").getView(), R.id.cl_bucket_folder_select_more, null);
+    Fragment folders = waitFragment(main, "BucketFolderListFragment");
+    view(row(folders.getView(), "가고 싶은 곳"), R.id.iv_bucket_folder_item_pin, null).performClick();
+    main.onBackPressed();
+    AppDriver.pump(1500);
+    assertTrue(fragment(main, "BucketFolderListFragment") == null);
+    ask("api.example/API/bucket/", "mode=folder_mod&token=tok-u1&update_data=" + Uri.encode("[{\"v_bfid\":\"f1\",\"pin_flag\":1}]")); // the seed's pin, for the other tests
+  }
+
+  /** Done on the folder chooser's memo only hides the keyboard: the screen stays open with the folder picked. */
+  @Test
+  public void doneOnTheFolderChoosersMemoKeepsItOpen() throws Exception {
+    FragmentActivity main = openTab(1);
+    scrollAndTap(waitFragment(main, "FeedFragment").getView().findViewById(R.id.myFeedList), "에그베네딕트 소스가", R.id.reviewBucketAdd);
+    Activity add = AppDriver.start(AppDriver.nextStarted(main, 3000));
+    AppDriver.pump(1500);
+    tapText(add.getWindow().getDecorView(), "가고 싶은 곳");
+    android.widget.EditText memo = add.findViewById(R.id.etBucketRestMemo);
+    memo.requestFocus();
+    memo.setText("주말 브런치");
+    memo.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+    AppDriver.pump(500);
+    assertFalse(add.isFinishing());
   }
 }
