@@ -776,6 +776,22 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     }
     return false;
   }
+
+  @Test
+  public void theViewerShowsTheUploaderOfThePhotoSwipedTo() throws Exception {
+    Activity main = openProfile("r101");
+    assertTrue(click(main, 2131362255)); // the gallery: the restaurant's two photos, then its review's
+    Fragment gallery = openedGallery(main);
+    assertTrue(gallery.getView().findViewById(com.zenrarix.android.R.id.iv_gallery_item).performClick());
+    Intent next = AppDriver.nextStarted(main, 3000);
+    app.image.ImageInfoData third = (app.image.ImageInfoData) ((List<?>) next.getSerializableExtra("list")).get(2);
+    Activity viewer = AppDriver.start(next);
+    AppDriver.pump(1000);
+    ((androidx.viewpager.widget.ViewPager) viewer.findViewById(com.zenrarix.android.R.id.vp_fullscreen_fragment)).setCurrentItem(2);
+    AppDriver.pump(500);
+    List<String> shown = texts(viewer);
+    assertTrue(shown.toString(), !third.getUserName().isEmpty() && shown.contains("3") && shown.contains(third.getUserName()));
+  }
 }
 
 /** The class set-up of the shop-review test classes: each gets a new server stand-in with the seed data. */

@@ -129,4 +129,13 @@ public class ShopReviewRulesTest extends ShopReviewSetup {
     String shown = AppDriver.visibleTexts(list.getView()).toString();
     assertTrue(shown, shown.contains("'브런치러버'님의 평가 분포") && shown.contains("런치 오마카세 구성이") && shown.contains("에그베네딕트 소스가"));
   }
+
+  @Test
+  public void theClaimsCounterFollowsTheReasonBackToZero() throws Exception {
+    Activity claim = AppDriver.start(on(RestaurantClaimActivity.class).putExtra("v_rid", "r103").putExtra("title", "빈브라더 커피"));
+    EditText reason = claim.findViewById(com.zenrarix.android.R.id.etv_memo);
+    reason.setText("맛");
+    reason.setText(""); // the reason typed and deleted again
+    assertEquals("0 / 200자", String.valueOf(((android.widget.TextView) claim.findViewById(com.zenrarix.android.R.id.count)).getText()));
+  }
 }
