@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.zenrarix.android.common.util.ULog;
 
-import java.sql.SQLException;
+import android.database.SQLException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
@@ -80,7 +80,7 @@ public final class RecentDistrictDatabase extends SQLiteOpenHelper {
         Intrinsics.checkNotNullParameter(district, "district");
         SQLiteDatabase database = getReadableDatabase();
         try {
-            // java.sql.SQLException is checked; this keeps its catch clause legal
+            // Left from the checked java.sql.SQLException; android.database.SQLException needs no throw
             if (false) {
                 throw (SQLException) null;
             }
