@@ -796,4 +796,18 @@ public class CommonJobsTest {
     }
     return out;
   }
+
+  /** The marketing consent, opened as MainFragment opens it: its question and, once agreed, its answer break their lines where the text says. */
+  @Test
+  public void theMarketingConsentShowsItsQuestionAndAnswerOnTheirOwnLines() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    Activity dialog = AppDriver.start(new Intent(main, com.zenrarix.android.feature.dialog.ReceiveAgreeDialog.class)
+        .putExtra("complete", false).putExtra("text_state", ""));
+    TextView message = dialog.findViewById(R.id.tvReceiveAgree_Message);
+    assertEquals("맛집가이드에서 제공하는\n혜택 및 이벤트 알림을 받으실 수 없습니다.\n알림 수신설정을 하시겠습니까?", message.getText().toString());
+    dialog.findViewById(R.id.btnReceiveAgree_Right).performClick();
+    AppDriver.pump(2000);
+    assertEquals("맛집가이드에서 제공하는\n혜택 및 이벤트 알림이 수신 동의 처리되었습니다.", message.getText().toString());
+  }
 }
