@@ -290,12 +290,12 @@ public class UploadUtil implements TransferListener, NetworkResultListener {
         transferToImageMap.remove(id);
 
         // UI 업데이트 시도 (listener가 설정되어 있지 않을 수 있음)
-        listener.onError(id, ex);
+        if (listener != null) listener.onError(id, ex);
     }
 
     @Override
     public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
-        listener.onProgressChanged(id, bytesCurrent, bytesTotal);
+        if (listener != null) listener.onProgressChanged(id, bytesCurrent, bytesTotal);
     }
 
     /**
@@ -313,7 +313,7 @@ public class UploadUtil implements TransferListener, NetworkResultListener {
             transferToImageMap.remove(id);
         }
 
-        listener.onStateChanged(id, state, mIntTotalCount, mIntCompleteCount, mIntFailCount);
+        if (listener != null) listener.onStateChanged(id, state, mIntTotalCount, mIntCompleteCount, mIntFailCount);
     }
 
     /**
