@@ -213,7 +213,8 @@ public class CommonJobsTest {
     service.handleIntent(fcm("깨진 링크", "not json", "1", "default", null));
     service.handleIntent(fcm("소리 없음", "{\"type\":\"web\",\"data\":\"https://www.app.example/\"}", "1", null, null));
     AppDriver.pump(2000);
-    assertEquals("a bad link or a missing sound shows nothing", 1, notifications().size());
+    assertEquals("a bad link shows nothing, a missing sound a quiet notification", 2, notifications().size());
+    assertEquals("dining_channel_nonVibrate", notifications().get(1).getChannelId());
   }
 
   /** u1 signed in and the app started, a quiet push with the link arrives, the user leaves the app and taps its notification. */
