@@ -176,6 +176,7 @@ public class ReviewFavFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onFailResult(NetworkData networkData) {
         super.onFailResult(networkData);
+        isLoading = false;
     }
 
     @Override
@@ -219,8 +220,11 @@ public class ReviewFavFragment extends BaseFragment implements View.OnClickListe
                                 adapter = new ReviewFavAdapter(context, this, reviewFavData.getItemList());
                                 recyclerView.setAdapter(adapter);
                             }
+                        } else if(reviewFavData != null && reviewFavData.getItemList() != null && reviewFavData.getItemList().size() > 0){
+                            // An empty later page ends paging at the items already loaded.
+                            totalCount = reviewFavData.getItemList().size();
                         } else{
-                            // Shown when the response has no items.
+                            // Shown when no items have been received at all.
                             emptyView.setVisibility(View.VISIBLE);
                             emptyView.setText("아직 좋아요한 사람이 없어요.");
                         }
