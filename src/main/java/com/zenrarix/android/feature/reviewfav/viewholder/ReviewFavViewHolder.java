@@ -80,9 +80,8 @@ public class ReviewFavViewHolder extends RecyclerView.ViewHolder {
         }else{
             Glide.with(context)
                     .load(data.getUserImgURL())
-                    .apply(new RequestOptions().skipMemoryCache(true))
-                    .into(profileImage)
-                    .onLoadFailed(ContextCompat.getDrawable(context, 2131100043));
+                    .apply(new RequestOptions().skipMemoryCache(true).error(ContextCompat.getDrawable(context, 2131100043)))
+                    .into(profileImage);
         }
 
         // The same rule applies to the place image.
@@ -95,9 +94,8 @@ public class ReviewFavViewHolder extends RecyclerView.ViewHolder {
         }else{
             Glide.with(context)
                     .load(data.getRestImg())
-                    .apply(new RequestOptions().skipMemoryCache(true))
-                    .into(restImage)
-                    .onLoadFailed(ContextCompat.getDrawable(context, 2131100043));
+                    .apply(new RequestOptions().skipMemoryCache(true).error(ContextCompat.getDrawable(context, 2131100043)))
+                    .into(restImage);
         }
     }
 }
