@@ -273,6 +273,7 @@ public class ReviewListFragment extends BaseFragment
                         // Cleared before the request so a second idle event at the same position
                         // does not ask for another page.
                         ReviewListFragment.this.isNearBottom = false;
+                        ReviewListFragment.this.isLoading = true;
                         ReviewListFragment.this.page++;
                         requestReviewList(ReviewListFragment.this.sortKey, String.valueOf(
                                 ReviewListFragment.this.page), ReviewListFragment.this.searchName);
@@ -675,7 +676,10 @@ public class ReviewListFragment extends BaseFragment
             case R.id.tv_report_promotion:
 
                 reportDialog.dismiss();
-                pendingReport = null;
+                if (pendingReport != null && pendingReport instanceof ShopProfileInfoReviewData) {
+                    reportReview((ShopProfileInfoReviewData) pendingReport, "review");
+                    pendingReport = null;
+                }
                 break;
         }
     }
@@ -724,6 +728,9 @@ public class ReviewListFragment extends BaseFragment
         // On failure the progress dialog is closed and a generic toast is shown. Page and list are
         // left as they were.
         DialogUtil.dismissProgressDialog(context);
+        if (networkData != null && networkData.mRequestCode == 89) {
+            this.isLoading = false;
+        }
         Toast.makeText(context, context.getResources().getString(R.string.default_toast_error_message), Toast.LENGTH_SHORT).show();
     }
 
@@ -771,7 +778,7 @@ public class ReviewListFragment extends BaseFragment
                     }
 
                     // After a bucket add the list is not replaced. Only the clicked row's bucket
-                    // state is patched, by reading the same position in the fresh response. Both
+                    // state is patched, by reading the same review in the fresh response. Both
                     // flags are then cleared, so the next response takes the normal path.
                     if (this.isAddingToBucket && !this.isDiscarded) {
                         ArrayList<MainDataItem> items = this.adapter.getItems();
@@ -782,8 +789,9 @@ public class ReviewListFragment extends BaseFragment
                                 previousReviewInfo = ((ShopProfileInfoReviewData) items.get(this.favoriteItemPosition).getData()).getReviewInfoData();
 
                                 // 사용자가 인터랙션한 리뷰아이템 유무 판단
-                                if (this.favoriteItemPosition < mainData.size()) {
-                                    String favoriteFlag = ((ShopProfileInfoReviewData) mainData.get(this.favoriteItemPosition)
+                                int freshIndex = findReviewIndex(mainData, previousReviewInfo.getRVid());
+                                if (freshIndex >= 0) {
+                                    String favoriteFlag = ((ShopProfileInfoReviewData) mainData.get(freshIndex)
                                             .getData()).getReviewInfoData().getHasBucketFlag();
                                     // Only a flip from the state captured at click time is
                                     // applied, either 0 to 1 or 1 to 0. Any other pair leaves the
@@ -828,6 +836,7 @@ public class ReviewListFragment extends BaseFragment
 
                     // Result code "100" reloads the list with the stored search text.
                     if (result_code.equals("100")) {
+                        this.page = 1;
                         searchReviewList(this.searchName);
                     } else {
                         dismissProgress();
@@ -932,13 +941,14 @@ public class ReviewListFragment extends BaseFragment
     }
 
     /**
-     * Searches with the view's text at the current page, without resetting page or updating
-     * searchName.
+     * Searches with the view's text from page 1 and stores it in searchName.
      */
     @Override
     public void OnListSearch(TextView view, int actionId, KeyEvent event) {
         showProgress("");
         String query = view.getText().toString();
+        this.searchName = query;
+        this.page = 1;
         searchReviewList(query);
     }
 
@@ -958,6 +968,16 @@ public class ReviewListFragment extends BaseFragment
     public void setBucketFalse() {
         this.isAddingToBucket = false;
         this.isDiscarded = false;
+    }
+
+    private static int findReviewIndex(ArrayList<MainDataItem> list, String rvId) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getType().equals("review")
+                    && Objects.equals(((ShopProfileInfoReviewData) list.get(i).getData()).getReviewInfoData().getRVid(), rvId)) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     public void setFragmentTitle() {
@@ -1023,7 +1043,7 @@ public class ReviewListFragment extends BaseFragment
         // the paused flag, so the next resume marks it.
         if (this.mainFragment != null && this.mainFragment.paused == false) {
             this.needsRefresh = true;
-        } else {
+        } else if (this.mainFragment != null) {
             this.mainFragment.paused = false;
         }
     }
