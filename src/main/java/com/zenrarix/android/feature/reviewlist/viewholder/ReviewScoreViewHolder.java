@@ -46,11 +46,14 @@ public class ReviewScoreViewHolder extends RecyclerView.ViewHolder {
 
     Context context;
     View.OnClickListener clickListener;
+    private final int defaultGuideBegin;
 
     public ReviewScoreViewHolder(Context context, @NonNull View itemView, View.OnClickListener clickListener) {
         super(itemView);
         this.context = context;
         this.clickListener = clickListener;
+        Guideline guideline = itemView.findViewById(R.id.guide_line_binary_answer);
+        this.defaultGuideBegin = ((ConstraintLayout.LayoutParams) guideline.getLayoutParams()).guideBegin;
     }
 
     private float computeScaleFactor(int totalCount) {
@@ -609,6 +612,13 @@ public class ReviewScoreViewHolder extends RecyclerView.ViewHolder {
                 int dp = (int) (105 * density);
                 glDetailScoreArea.setGuidelineBegin(dp);
             }
+            else {
+                text4p5evaluate.setVisibility(View.VISIBLE);
+                textEvaluate4p5.setVisibility(View.VISIBLE);
+                pgEvaluateBar4p5.setVisibility(View.VISIBLE);
+                textEvaluateScore4p5.setVisibility(View.VISIBLE);
+                glDetailScoreArea.setGuidelineBegin(defaultGuideBegin);
+            }
 
             // Hides the 3.5 row the same way, but leaves the guideline where it is.
             if (sum3P5 == 0) {
@@ -617,11 +627,18 @@ public class ReviewScoreViewHolder extends RecyclerView.ViewHolder {
                 pgEvaluateBar3p5.setVisibility(View.GONE);
                 textEvaluateScore3p5.setVisibility(View.GONE);
             }
+            else {
+                text3p5evaluate.setVisibility(View.VISIBLE);
+                textEvaluate3p5.setVisibility(View.VISIBLE);
+                pgEvaluateBar3p5.setVisibility(View.VISIBLE);
+                textEvaluateScore3p5.setVisibility(View.VISIBLE);
+            }
             ScoreData tasteScoreData = scoreData.getTasteDetailScore();
             ScoreData priceScoreData = scoreData.getPriceDetailScore();
             ScoreData serviceScoreData = scoreData.getServiceDetailScore();
 
             // add evaluate score row
+            detailScoreArea.removeAllViews();
             if (detailScoreArea.getChildCount() == 0) {
                 this.addScoreRow(context, detailScoreArea, "맛", (float) tasteScoreData.getAverage(), tasteScoreData.getScores());
                 this.addScoreRow(context, detailScoreArea, "가격", (float) priceScoreData.getAverage(), priceScoreData.getScores());
@@ -630,6 +647,9 @@ public class ReviewScoreViewHolder extends RecyclerView.ViewHolder {
             // A zero taste average hides the whole detail-score strip.
             if (tasteScoreData.getAverage() == 0) {
                 hsvEvaluate.setVisibility(View.GONE);
+            }
+            else {
+                hsvEvaluate.setVisibility(View.VISIBLE);
             }
 
             // A user's own list shows the title in quotes. Otherwise the header shows the visitor
@@ -647,6 +667,7 @@ public class ReviewScoreViewHolder extends RecyclerView.ViewHolder {
             // Start with all three keyword lines hidden; each one reappears only when its category
             // has a name and a non-empty list.
             if (scoreData.getKeywords() !=null && scoreData.getKeywords().size() > 0) {
+                llKeywordArea.setVisibility(View.VISIBLE);
                 keyCategoryLayoutLine1.setVisibility(View.GONE);
                 keyCategoryLayoutLine2.setVisibility(View.GONE);
                 keyCategoryLayoutLine3.setVisibility(View.GONE);
