@@ -41,7 +41,7 @@ public class ReviewSearchViewHolder extends RecyclerView.ViewHolder {
     private boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         // IME_NULL covers the Enter key from a hardware keyboard, which sends no IME action.
         if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_NULL) {
-            if (listSearchListener != null) {
+            if (listSearchListener != null && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
                 listSearchListener.OnListSearch(v, actionId, event);
             }
         }
