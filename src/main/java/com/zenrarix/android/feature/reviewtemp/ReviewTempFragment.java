@@ -251,10 +251,10 @@ public class ReviewTempFragment extends BaseFragment implements View.OnClickList
                     JSONArray list_data = jSONParserUtil.getJsonArray(result_data, "list");
                     totalCount = jSONParserUtil.getInt(result_data, "total_count");
                     totalPages = jSONParserUtil.getInt(result_data, "total_page");
-                    // Each list response replaces the held items instead of appending to them.
+                    // The first page replaces the held items; later pages append to them.
                     if(reviews == null){
                         reviews = new ArrayList<>();
-                    }else {
+                    }else if(currentPage == 1){
                         reviews.clear();
                     }
                     if(list_data != null && list_data.length() > 0) {
