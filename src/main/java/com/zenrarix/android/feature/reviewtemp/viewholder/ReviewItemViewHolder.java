@@ -118,12 +118,12 @@ public class ReviewItemViewHolder extends RecyclerView.ViewHolder
                 .load(item.getImage())
                 .transform(new CenterCrop(), new ResizeTransformation())
                 .apply(new RequestOptions().skipMemoryCache(true))
-                .into(photoView)
-                .onLoadFailed(
+                .error(
                         ContextCompat.getDrawable(
                                 context,
                                 R.color.review_food_default)
-                );
+                )
+                .into(photoView);
 
         // 값이 "1"인 뱃지만 표시한다.
         BadgeData badgeData = item.getBadge();
@@ -142,6 +142,12 @@ public class ReviewItemViewHolder extends RecyclerView.ViewHolder
             if(badgeData.getIsFoodfly() != null && badgeData.getIsFoodfly().equals("1"))
                 thirdBadge.setVisibility(View.VISIBLE);
             else thirdBadge.setVisibility(View.GONE);
+        }
+        else
+        {
+            firstBadge.setVisibility(View.GONE);
+            secondBadge.setVisibility(View.GONE);
+            thirdBadge.setVisibility(View.GONE);
         }
 
         // 클릭 리스너에서 항목을 알 수 있도록 태그를 지정한다.
