@@ -165,6 +165,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
         if (vRid.isEmpty()) {
             setResult(RESULT_CANCELED)
             finish()
+            return
         }
 
         setObserver()
@@ -436,7 +437,13 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
 
             // 설정 화면에서 돌아온 경우 (사진 권한)
             REQUEST_SETTINGS_MEDIA -> {
-                if (ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+                val isMediaGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED
+                } else {
+                    ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                        ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                }
+                if (isMediaGranted) {
                     proceedImageAction()
                     return
                 }
@@ -852,9 +859,9 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
             //포인트 바인딩
             bindEarnedPoints(
                 it.pointInfoData,
-                it.commentInfoData.point,
                 it.foodImgInfoData.point,
-                it.menuImgInfoData.point
+                it.menuImgInfoData.point,
+                it.commentInfoData.point
             )
             //포인트 총합 바인딩
             viewModel.refreshTotalPoints()
@@ -931,6 +938,8 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
 
                 is NetworkResult.Error -> {
                     FAManager.sendApiEvent(applicationContext, "review_restf")
+                    showErrorToastMessage()
+                    enableClicks()
                 }
             }
         }
@@ -1700,6 +1709,7 @@ class ReviewWriteActivity : AppCompatActivity(), View.OnClickListener {
             intent.putExtra("output", FileProvider.getUriForFile(this, "com.zenrarix.android.provider", file))
         } else {
             viewModel.setImageAction(ImageActionType.NONE)
+            return
         }
         cameraLauncher.launch(intent)
     }
