@@ -217,7 +217,7 @@ public class SettingFragment extends BaseFragment implements NetworkResultListen
 
         setTitle("더보기");
 
-        if(mainFragment == null || !mainFragment.paused)
+        if(mainFragment != null && mainFragment.paused)
         {
             mainFragment.paused = false;
         }
