@@ -1387,7 +1387,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 if (DiningSession.getInstance(mContext).getIS_LOGIN()) {
                     // This toggles between "U" and "N". The field is updated before the request,
                     // so the request carries the new value.
-                    if (strFavoriteCheck == "U") {
+                    if ("U".equals(strFavoriteCheck)) {
                         strFavoriteCheck = "N";
                         sendFavoritesRestaurant(strFavoriteCheck);
                     } else {
@@ -1784,6 +1784,8 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
 
         mainAdapter = new ShopProfileMainAdapter(getChildFragmentManager(), mContext, list, this, this, this, this, this, false, false, false, strRestaurantName, strRestaurantArea);
         mainAdapter.setNaverMapView(naverMapView);
+        if (mAdView != null)
+            mAdView.destroy();
         mAdView = getAdView();
 
         jsonParserUtil = new JSONParserUtil();
@@ -1910,9 +1912,10 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
         }
         ULog.d(TAG + "_onFailResult", networkData.toString());
         dismissProgress();
-        // Request codes 22 and 69 fail without a toast here. Every other code shows the generic
-        // error toast.
+        // Request codes 11, 22 and 69 fail without a toast here. Every other code shows the
+        // generic error toast.
         switch (networkData.mRequestCode) {
+            case 11:
             case 22:
                 break;
             case 69:
@@ -2618,12 +2621,11 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
 
                                                     Boolean todayFlag = jsonParserUtil.getBoolean(object, "today");
                                                     bhour.setOurText(bhText);
-                                                    // Status always lands on the first row. At j == 1 no
+                                                    // Status always lands on the first row. At j == 0 no
                                                     // row has been closed yet, because a row can only be
                                                     // closed further down in this same iteration, so
-                                                    // is_open and color go to the first group. A
-                                                    // single-entry bhour array gets no status at all.
-                                                    if (j == 1) {                          //  영업 시간 1 번째 값
+                                                    // is_open and color go to the first group.
+                                                    if (j == 0) {                          //  영업 시간 1 번째 값
                                                         bhour.setStrIsOpen(jsonParserUtil.getString(statusObject, "is_open").trim());     // *영업*  open 확인 값
                                                         bhour.setColor(jsonParserUtil.getString(statusObject, "color").trim());           // *영업*  open 확인 값
                                                     }
@@ -2704,6 +2706,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                             // on the last-page footer.
                                             int TOTAL_PAGE = jsonParserUtil.getInt(jsonContentData, "total_page");   //  블로그 전체 페이지 수
                                             mIntBlogTotalCount = TOTAL_PAGE;
+                                            mIntBlogPage = 1;
                                             JSONArray blogArray = jsonParserUtil.getJsonArray(jsonContentData, "list");
 
                                             if (blogArray != null && blogArray.length() > 0) {
@@ -3809,7 +3812,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                     ShopProfileFragment fragment1 = (ShopProfileFragment) fragment;
                                     View fragmentview = fragment1.getView();
                                     if (fragmentview != null) {
-                                        RecyclerView rvProfileList = fragmentview.findViewById(R.id.relation_recycler_view);
+                                        RecyclerView rvProfileList = fragmentview.findViewById(R.id.rv_list);
                                         // The sheet may be dragged only while that profile's list
                                         // is scrolled to the top, that is, when it can't scroll
                                         // further up.
