@@ -20,6 +20,10 @@ public class CameraUpdate {
         void onCameraUpdateFinish();
     }
 
+    public interface CancelCallback {
+        void onCameraUpdateCancel();
+    }
+
     private final CameraUpdateParams params;
     private final LatLngBounds bounds;
     private final int[] padding;
@@ -27,6 +31,7 @@ public class CameraUpdate {
     private long duration = DEFAULT_ANIMATION_DURATION;
     private int reason = REASON_DEVELOPER;
     private FinishCallback finishCallback;
+    private CancelCallback cancelCallback;
 
     private CameraUpdate(@Nullable CameraUpdateParams params, @Nullable LatLngBounds bounds, @Nullable int[] padding) {
         this.params = params;
@@ -92,6 +97,13 @@ public class CameraUpdate {
     @NonNull
     public CameraUpdate finishCallback(@Nullable FinishCallback callback) {
         this.finishCallback = callback;
+        return this;
+    }
+
+    /** Kept for the caller; the stand-in moves the camera at once, so no update is cut short. */
+    @NonNull
+    public CameraUpdate cancelCallback(@Nullable CancelCallback callback) {
+        this.cancelCallback = callback;
         return this;
     }
 

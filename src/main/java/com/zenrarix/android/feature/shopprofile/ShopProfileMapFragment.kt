@@ -120,17 +120,17 @@ class ShopProfileMapFragment : BaseFragment(),
         override fun onSensorChanged(event: SensorEvent?) {
             try {
                 // orientationAngles[0] is the azimuth in radians in -π..π. It is converted to
-                // degrees and shifted into 0..360, so -90° becomes 270°.
+                // degrees, corrected by the declination and shifted into 0..360, so -90° becomes 270°.
                 if (event != null && event.sensor.type == Sensor.TYPE_ROTATION_VECTOR) {
                     SensorManager.getRotationMatrixFromVector(rotationMatrix, event.values)
                     val orientationAngles = FloatArray(3)
                     SensorManager.getOrientation(rotationMatrix, orientationAngles)
 
-                    val angle = Math.toDegrees(orientationAngles[0].toDouble()).toFloat()
+                    val angle = Math.toDegrees(orientationAngles[0].toDouble()).toFloat() + declination
                     val angleCompensation = if (angle < 0f) {
                         angle + 360f
                     } else {
-                        angle
+                        angle % 360f
                     }
 
                     ULog.d("ProfileMapKtFragment_onSensorChanged", "canUserBearingChange=$canUserBearingChange")
@@ -157,10 +157,15 @@ class ShopProfileMapFragment : BaseFragment(),
         mainFragment = requireActivity().supportFragmentManager.findFragmentByTag(
             MainFragment::class.simpleName) as MainFragment
 
-        // On recreation only the coordinate is restored from the saved bundle. Name, address,
-        // title and the bucket flags are read from the arguments only on first creation.
+        // On recreation all values are restored from the saved bundle. On first creation they are
+        // read from the arguments.
         savedInstanceState?.let { bundle ->
             restLatLng = bundle.getParcelable<LatLng>("latLng")
+            restaurantName = bundle.getString("restaurant_name") ?: ""
+            address = bundle.getString("address") ?: ""
+            title = bundle.getString("title") ?: ""
+            isFromBucket = bundle.getBoolean("isFromBucket", false)
+            isFromBucketList = bundle.getBoolean("isFromBucketList", false)
         } ?: run {
             arguments?.let { bundle ->
                 restLatLng = bundle.getParcelable<LatLng>("latLng")
@@ -207,6 +212,11 @@ class ShopProfileMapFragment : BaseFragment(),
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putParcelable("latLng", restLatLng)
+        outState.putString("restaurant_name", restaurantName)
+        outState.putString("address", address)
+        outState.putString("title", title)
+        outState.putBoolean("isFromBucket", isFromBucket)
+        outState.putBoolean("isFromBucketList", isFromBucketList)
     }
 
     override fun onStart() {
@@ -548,7 +558,14 @@ class ShopProfileMapFragment : BaseFragment(),
                                 isCameraAnimationFinished = true
                                 canUserBearingChange = true
                             }
-                        naverMap?.moveCamera(cameraUpdate)
+                            .cancelCallback {
+                                isCameraAnimationFinished = true
+                                canUserBearingChange = true
+                            }
+                        naverMap?.moveCamera(cameraUpdate) ?: run {
+                            isCameraAnimationFinished = true
+                            isNavigationModeChanged = true
+                        }
                     }
                 } else {
                     // On later fixes only the target moves, and zoom, tilt and bearing are kept
@@ -616,7 +633,14 @@ class ShopProfileMapFragment : BaseFragment(),
                                 isCameraAnimationFinished = true
                                 canUserBearingChange = true
                             }
-                        naverMap?.moveCamera(cameraUpdate)
+                            .cancelCallback {
+                                isCameraAnimationFinished = true
+                                canUserBearingChange = true
+                            }
+                        naverMap?.moveCamera(cameraUpdate) ?: run {
+                            isCameraAnimationFinished = true
+                            isNavigationModeChanged = true
+                        }
                     }
                 } else {
                     if (isCameraFollwUser) {
