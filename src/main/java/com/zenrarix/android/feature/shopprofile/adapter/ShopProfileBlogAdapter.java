@@ -55,17 +55,22 @@ public class ShopProfileBlogAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Only announces a one-row removal at currentPos and does not touch the list. The caller must
+     * Announces a one-row removal at currentPos, plus the footer row when the list is now empty,
+     * and does not touch the list. The caller must
      * already have removed that entry, so that getItemCount agrees with the notification.
      */
     public void blogItemDelete(int currentPos) {
-        notifyItemRangeRemoved(currentPos, 1);
+        if (list != null && list.isEmpty()) {
+            notifyItemRangeRemoved(0, 2);
+        } else {
+            notifyItemRangeRemoved(currentPos, 1);
+        }
 
     }
 
     /**
-     * Swaps in the new list reference and page number, then marks rows 0 to size-1 as changed. The
-     * footer sits at position list.size(), outside that range. Any exception during notification
+     * Swaps in the new list reference and page number, then refreshes every row, the footer at
+     * position list.size() included. Any exception during notification
      * falls back to a full refresh.
      */
     public void blogUpdate(ArrayList<ShopProfileInfoBlogItem> list, int currentPage) {
@@ -73,7 +78,7 @@ public class ShopProfileBlogAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             //  데이터 변경 경우
             this.list = list;
             this.currentPage = currentPage;
-            notifyItemRangeChanged(0, list.size());
+            notifyDataSetChanged();
         } catch (IndexOutOfBoundsException e) {
             notifyDataSetChanged();
         } catch (Exception e) {
@@ -160,6 +165,7 @@ public class ShopProfileBlogAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                 // With no image URL, no load is started and the view gets a grey background
                 // instead.
+                Glide.with(mContext).clear(itemHolder.ivBlogImage);
                 itemHolder.ivBlogImage.setBackgroundColor(Color.parseColor("#999999"));
             }
 
