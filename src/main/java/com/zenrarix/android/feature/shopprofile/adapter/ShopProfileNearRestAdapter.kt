@@ -64,10 +64,11 @@ class ShopProfileNearRestAdapter(
             if (bindingAdapterPosition != -1) {
                 val itemData = currentlyShowingData[bindingAdapterPosition]
                 if (itemData is RestItem.RestNearItem) {
+                    val tab = if (data[0].selectedTabPos < data.size) data[0].selectedTabPos else 0
                     onRestItemClicked.sendSimilarLogData(
                         "near",
                         itemData.v_rid,
-                        data[data[0].selectedTabPos].type,
+                        data[tab].type,
                         bindingAdapterPosition
                     )
                     onRestItemClicked.onRestaurantItemClicked(itemData.v_rid)
@@ -114,6 +115,8 @@ class ShopProfileNearRestAdapter(
                         binding.ivNear.shapeAppearanceModel.toBuilder()
                             .setTopLeftCorner(CornerFamily.ROUNDED, radius)
                             .setBottomLeftCorner(CornerFamily.ROUNDED, radius)
+                            .setTopRightCorner(CornerFamily.ROUNDED, 0f)
+                            .setBottomRightCorner(CornerFamily.ROUNDED, 0f)
                             .build()
 
                     binding.ivNear2.shapeAppearanceModel =
@@ -169,9 +172,10 @@ class ShopProfileNearRestAdapter(
 
     /**
      * Resets to the first 4 items of the selected tab, falling back to tab 0 if the index is out
-     * of range. An empty tab leaves the current list unchanged.
+     * of range. Empty data or an empty tab leaves the list empty.
      */
     fun initialItems() {
+        currentlyShowingData.clear()
         if (data.isNotEmpty()) {
             val d = if (data.size > data[0].selectedTabPos) {
                 data[0].selectedTabPos
@@ -182,13 +186,12 @@ class ShopProfileNearRestAdapter(
             if (allData.isNotEmpty()) {
                 val itemsCount = 4
                 val end = minOf(itemsCount, allData.size)
-                currentlyShowingData.clear()
                 for (n in 0 until end) {
                     currentlyShowingData.add(allData[n])
                 }
-                notifyDataSetChanged()
             }
         }
+        notifyDataSetChanged()
     }
 
     fun update(pData: ArrayList<ShopProfileSimilar>) {
