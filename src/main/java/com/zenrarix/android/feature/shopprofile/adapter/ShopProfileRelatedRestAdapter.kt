@@ -83,6 +83,7 @@ class ShopProfileRelatedRestAdapter(
         data = newData
         // Cleared first so that addInitialItems starts from an empty list.
         currentlyShowingData.clear()
+        notifyDataSetChanged()
         addInitialItems()
     }
 
@@ -110,7 +111,8 @@ class ShopProfileRelatedRestAdapter(
             if(bindingAdapterPosition == RecyclerView.NO_POSITION) return@OnClickListener
             val item = currentlyShowingData[bindingAdapterPosition]
             if(item is RestItem.SimilarItem && data.isNotEmpty()) {
-                onRelatedItemClicked.sendSimilarLogData("related", item.v_rid, data[data[0].selectedTabPos].type, bindingAdapterPosition)
+                val tabIndex = if (data[0].selectedTabPos >= data.size) 0 else data[0].selectedTabPos
+                onRelatedItemClicked.sendSimilarLogData("related", item.v_rid, data[tabIndex].type, bindingAdapterPosition)
                 onRelatedItemClicked.onRestaurantItemClicked(item.v_rid)
             }
         }
