@@ -37,6 +37,7 @@ public class ShopProfileCheckInViewHolder extends BaseViewHolder {
     LinearLayout llCheckinMore;
     LinearLayout llCheckinContent;
     View.OnClickListener listener;
+    int titlePaddingBottom;
 
     public ShopProfileCheckInViewHolder(Context context, @NonNull View item, View.OnClickListener clickListener) {
         super(item);
@@ -48,6 +49,7 @@ public class ShopProfileCheckInViewHolder extends BaseViewHolder {
     private void init(View item) {
         clRoot = item.findViewById(R.id.clRoot);
         clTitleArea = item.findViewById(R.id.clTitleArea);
+        titlePaddingBottom = clTitleArea.getPaddingBottom();
         tvCount = item.findViewById(R.id.tvCount);
         tvTitleText = item.findViewById(R.id.tvTitleText);
         llCheckinMore = item.findViewById(R.id.llCheckinMore);
@@ -66,6 +68,7 @@ public class ShopProfileCheckInViewHolder extends BaseViewHolder {
         clRoot.setVisibility(View.VISIBLE);
         if(checkinList != null && checkinList.size() > 0) {
             llCheckinContent.setVisibility(View.VISIBLE);
+            clTitleArea.setPadding(clTitleArea.getPaddingLeft(), clTitleArea.getPaddingTop(), clTitleArea.getPaddingRight(), titlePaddingBottom);
             // Clears rows from an earlier bind; without this, a recycled holder would stack old
             // and new check-ins.
             llCheckinContent.removeAllViews();
