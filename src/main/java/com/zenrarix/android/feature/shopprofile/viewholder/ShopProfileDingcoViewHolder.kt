@@ -17,6 +17,9 @@ class ShopProfileDingcoViewHolder(val binding: ShopProfileDingcoBinding, val mCo
     constructor(view: View, pContext: Context, pOnClickListener: View.OnClickListener):
             this(ShopProfileDingcoBinding.bind(view), pContext, pOnClickListener)
 
+    private val authorTopPadding = binding.author.paddingTop
+    private val imageTopPadding = binding.image.paddingTop
+
     init {
         binding.shopProfileDingco.setOnClickListener(onClickListener)
     }
@@ -37,6 +40,9 @@ class ShopProfileDingcoViewHolder(val binding: ShopProfileDingcoBinding, val mCo
                     if(binding.title.lineCount == 1){
                         binding.author.setPadding( 0, CommonUtils.dpToPx(mContext, 4), 0, 0)
                         binding.image.setPadding( 0, CommonUtils.dpToPx(mContext, 1 ), 0, 0)
+                    } else {
+                        binding.author.setPadding( binding.author.paddingLeft, authorTopPadding, binding.author.paddingRight, binding.author.paddingBottom)
+                        binding.image.setPadding( binding.image.paddingLeft, imageTopPadding, binding.image.paddingRight, binding.image.paddingBottom)
                     }
                 }
 
