@@ -36,9 +36,9 @@ public class ShopProfileInfoBannerViewHolder extends BaseViewHolder {
             ivBanner.setTag(R.id.data_value, bannerList.get(0));
             Glide.with(context).load(bannerList.get(0).getBannerImage())
                     .transform(new ResizeTransformation())
-                    .apply(new RequestOptions().fitCenter().skipMemoryCache(true))
-                    .into(ivBanner)
-                    .onLoadFailed(ContextCompat.getDrawable(context, R.color.white));
+                    .apply(new RequestOptions().fitCenter().skipMemoryCache(true)
+                            .error(ContextCompat.getDrawable(context, R.color.white)))
+                    .into(ivBanner);
         }
     }
 }
