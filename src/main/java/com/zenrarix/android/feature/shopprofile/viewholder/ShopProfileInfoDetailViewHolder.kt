@@ -126,6 +126,8 @@ class ShopProfileInfoDetailViewHolder: BaseViewHolder {
             } else {
                 binding.addressButton.visibility = View.GONE
                 binding.addressMoreButton.visibility = View.GONE
+                binding.addressText.visibility = View.GONE
+                binding.addressIcon.visibility = View.GONE
 
                 // With a single address, it always goes into roadAddressText and no expand buttons
                 // appear.
@@ -166,6 +168,9 @@ class ShopProfileInfoDetailViewHolder: BaseViewHolder {
                             // Side by side: the address wraps its content and the label is chained
                             // to its right, top-aligned.
                             labelParams.leftMargin = 0
+                            labelParams.leftToLeft = ConstraintSet.UNSET
+                            labelParams.topToBottom = ConstraintSet.UNSET
+                            labelParams.bottomToBottom = ConstraintSet.UNSET
                             defaultParams.width = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 
                             labelParams.leftToRight = R.id.roadAddressText
@@ -335,12 +340,15 @@ class ShopProfileInfoDetailViewHolder: BaseViewHolder {
         }
 
         // reviewCount must be a plain integer string, since toInt throws NumberFormatException
-        // otherwise, including on empty input. Only zero changes visibility here.
+        // otherwise, including on empty input. Zero hides the review areas; any other count shows them.
         val reviewCountNum = reviewCount.toInt()
 
         if (reviewCountNum == 0) {
             binding.reviewCountLayout.visibility = View.GONE
             binding.reviewLayout.visibility = View.GONE
+        } else {
+            binding.reviewCountLayout.visibility = View.VISIBLE
+            binding.reviewLayout.visibility = View.VISIBLE
         }
     }
 }
