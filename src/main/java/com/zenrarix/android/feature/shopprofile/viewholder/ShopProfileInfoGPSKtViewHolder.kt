@@ -24,6 +24,9 @@ class ShopProfileInfoGPSKtViewHolder(val binding: MapSearchBinding, val context:
     constructor(v: View, context: Context, listener: View.OnClickListener?, locationName: String?, restaurantName: String)
             : this(MapSearchBinding.bind(v), context, listener, locationName, restaurantName)
 
+    private var boundMarker: Marker? = null
+    private var boundInfoWindow: InfoWindow? = null
+
 
     fun bindData(pData: ShopProfileInfoLocation?, pNaverMapView: MapView, naverMap: NaverMap?): Unit = with(binding) {
         // The shared MapView is moved into this holder on every bind, so the holder is kept out of
@@ -70,6 +73,9 @@ class ShopProfileInfoGPSKtViewHolder(val binding: MapSearchBinding, val context:
                     lng = 127.080726
                 }
 
+                boundInfoWindow?.close()
+                boundMarker?.map = null
+
                 val marker = Marker()
                 marker.position = LatLng(lat, lng)
                 marker.icon = OverlayImage.fromResource(context.resources.getIdentifier("marker_shopprofilemap", "drawable", "com.zenrarix"))
@@ -87,6 +93,8 @@ class ShopProfileInfoGPSKtViewHolder(val binding: MapSearchBinding, val context:
                 // The info window is drawn just under the marker, which is at 1000.
                 infoWindow.globalZIndex = 999
                 infoWindow.open(marker)
+                boundMarker = marker
+                boundInfoWindow = infoWindow
 
                 val cameraUpdate = CameraUpdate.scrollAndZoomTo(marker.position, 13.0)
                 map.moveCamera(cameraUpdate)
