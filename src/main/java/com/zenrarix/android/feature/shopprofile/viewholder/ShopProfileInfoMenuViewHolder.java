@@ -121,6 +121,7 @@ public class ShopProfileInfoMenuViewHolder extends BaseViewHolder implements Vie
             // Cleared on every call so rebinding replaces the image tiles instead of appending to
             // them.
             llMenuImageArea.removeAllViews();
+            llMenuImageArea.setVisibility(View.VISIBLE);
             for (int i=0 ; i< arrImages.size() ; i++) {
                 Point displaySize = new Point();
                 CommonUtils.getDisplay(mContext, displaySize);
@@ -155,9 +156,9 @@ public class ShopProfileInfoMenuViewHolder extends BaseViewHolder implements Vie
                         .transform(new ResizeTransformation())
                         .apply(new RequestOptions()
                                 .centerCrop()
+                                .error(ContextCompat.getDrawable(mContext, R.color.bg_img_dummy_large))
                         )
                         .into(ivImage)
-                        .onLoadFailed(ContextCompat.getDrawable(mContext, R.color.bg_img_dummy_large))
                 ;
 
                 // add View
@@ -230,7 +231,7 @@ public class ShopProfileInfoMenuViewHolder extends BaseViewHolder implements Vie
 
         // INVISIBLE keeps the icon's space, so the row layout does not shift when there is nothing
         // to expand.
-        if (menu.getArrMenus().size() > showMenuCount) {
+        if (menu.getArrMenus() != null && menu.getArrMenus().size() > showMenuCount) {
             ivExpander.setVisibility(View.VISIBLE);
         } else {
             ivExpander.setVisibility(View.INVISIBLE);
