@@ -37,6 +37,10 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding3, val mCo
 
     private var dp20 = 0
 
+    private val photo13Shape = binding.photo13.shapeAppearanceModel
+    private val photo15Shape = binding.photo15.shapeAppearanceModel
+    private val favoriteTopPadding = binding.reviewFavoriteLayout.paddingTop
+
     init {
         // This is computed once per holder because it is reused on every bind.
         dp20 = ConvertUtil.DpToPixel(mContext, 20)
@@ -108,6 +112,8 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding3, val mCo
                 binding.photo10, binding.photo11, binding.photo12,
                 binding.photo13, binding.photo14, binding.photo15,  binding.tvPhotoPlus, binding.reviewImgRecyclerViewLayout)
                 .forEach{it.visibility=View.GONE}
+        binding.photo13.shapeAppearanceModel = photo13Shape
+        binding.photo15.shapeAppearanceModel = photo15Shape
 
         binding.clPhoto.visibility = View.VISIBLE
 
@@ -312,6 +318,7 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding3, val mCo
             binding.reviewFavoriteLayout.setPadding(0, if(etcRecycler != null) dp20 else ConvertUtil.DpToPixel(mContext, 40), 0, 0)
         } else {
             binding.reviewContLayout.visibility = View.VISIBLE
+            binding.reviewFavoriteLayout.setPadding(binding.reviewFavoriteLayout.paddingLeft, favoriteTopPadding, binding.reviewFavoriteLayout.paddingRight, binding.reviewFavoriteLayout.paddingBottom)
             // Tapping the layout forwards to the text view, so the whole area toggles read-more.
             binding.reviewContLayout.setOnClickListener() { pReviewContTextView.performClick() }
         }
