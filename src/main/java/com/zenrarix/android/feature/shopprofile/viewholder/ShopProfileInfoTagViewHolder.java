@@ -22,10 +22,14 @@ public class ShopProfileInfoTagViewHolder extends BaseViewHolder {
     }
 
     public void setTagImage(Context context, ShopProfileInfoImgTag imgTag) {
-        // With a null imgTag nothing is loaded, so the view keeps whatever image it already shows.
+        // With a null imgTag the view is cleared, so no earlier image stays in it.
         if (imgTag != null) {
             Glide.with(context)
                     .load(imgTag.getImageUrlM())
+                    .into(ivTag);
+        } else {
+            Glide.with(context)
+                    .load((String) null)
                     .into(ivTag);
         }
     }
