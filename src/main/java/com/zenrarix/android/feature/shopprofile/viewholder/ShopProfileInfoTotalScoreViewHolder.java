@@ -1,6 +1,7 @@
 package com.zenrarix.android.feature.shopprofile.viewholder;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -100,6 +101,15 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
 
     TextView tvEmpty;
 
+    private TextView[] starTitles;
+    private TextView[] starValues;
+    private ProgressBar[] starBars;
+    private ColorStateList[] defaultTitleColors;
+    private Typeface[] defaultTitleTypefaces;
+    private Typeface[] defaultValueTypefaces;
+    private Drawable[] defaultBarDrawables;
+    private int defaultGuideBegin;
+
     public ShopProfileInfoTotalScoreViewHolder(View itemView, View.OnClickListener listener) {
         super(itemView);
 
@@ -164,6 +174,21 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
         // Taps on the empty state go to the listener the adapter passes in.
         llEmptyArea.setOnClickListener(listener);
         tvEmpty = itemView.findViewById(2131364466);
+
+        starTitles = new TextView[]{tvVeryGoodTitle, tvSatisfiedTitle, tvGoodTitle, tvAcceptableTitle, tvNormalTitle, tvBadTitle, tvVeryBadTitle};
+        starValues = new TextView[]{tvVeryGood, tvSatisfied, tvGood, tvAcceptable, tvNormal, tvBad, tvVeryBad};
+        starBars = new ProgressBar[]{pbVeryGood, pbSatisfied, pbGood, pbAcceptable, pbNormal, pbBad, pbVeryBad};
+        defaultTitleColors = new ColorStateList[starTitles.length];
+        defaultTitleTypefaces = new Typeface[starTitles.length];
+        defaultValueTypefaces = new Typeface[starTitles.length];
+        defaultBarDrawables = new Drawable[starTitles.length];
+        for (int i = 0; i < starTitles.length; i++) {
+            defaultTitleColors[i] = starTitles[i].getTextColors();
+            defaultTitleTypefaces[i] = starTitles[i].getTypeface();
+            defaultValueTypefaces[i] = starValues[i].getTypeface();
+            defaultBarDrawables[i] = starBars[i].getProgressDrawable();
+        }
+        defaultGuideBegin = ((ConstraintLayout.LayoutParams) guideline1.getLayoutParams()).guideBegin;
     }
 
     /**
@@ -185,6 +210,15 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
     private void setAllDefaultColors(TextView[] allValues, int evaluateTextColor) {
         for (TextView ratingBarText : allValues) {
             ratingBarText.setTextColor(evaluateTextColor);
+        }
+    }
+
+    private void resetStarRows() {
+        for (int i = 0; i < starTitles.length; i++) {
+            starTitles[i].setTextColor(defaultTitleColors[i]);
+            starTitles[i].setTypeface(defaultTitleTypefaces[i]);
+            starValues[i].setTypeface(defaultValueTypefaces[i]);
+            starBars[i].setProgressDrawable(defaultBarDrawables[i]);
         }
     }
 
@@ -326,7 +360,7 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
             }
         }
 
-        // Each call appends one row. The caller guards against adding the rows twice.
+        // Each call appends one row. The caller clears the area before adding the rows.
         llDetailScoreArea.addView(charView);
     }
 
@@ -446,9 +480,10 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
             star1Hightlight = star1Count == maxValue;
 
 
-            // This resets only the count colors. Titles, typefaces and bar drawables set by an
-            // earlier bind are not reset here.
+            // This resets the count colors, and resetStarRows restores titles, typefaces and bar
+            // drawables to their layout defaults.
             setAllDefaultColors(allValues, evaluateTextColor);
+            resetStarRows();
             if (star5Hightlight) {
                 setTextColor(tvVeryGoodTitle, tvVeryGood, highlightTextColor);
                 pbVeryGood.setProgressDrawable(progressHighlightBackground);
@@ -529,6 +564,12 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
                 tvSatisfied.setVisibility(View.GONE);
                 int guideBegin = (int) (105 * context.getResources().getDisplayMetrics().density);
                 guideline1.setGuidelineBegin(guideBegin);
+            } else {
+                tvScoreSatisfiedBg.setVisibility(View.VISIBLE);
+                tvSatisfiedTitle.setVisibility(View.VISIBLE);
+                pbSatisfied.setVisibility(View.VISIBLE);
+                tvSatisfied.setVisibility(View.VISIBLE);
+                guideline1.setGuidelineBegin(defaultGuideBegin);
             }
 
             // The 3.5-star row is hidden the same way, but the guideline is not moved.
@@ -537,10 +578,16 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
                 tvAcceptableTitle.setVisibility(View.GONE);
                 pbAcceptable.setVisibility(View.GONE);
                 tvAcceptable.setVisibility(View.GONE);
+            } else {
+                tvScoreAcceptableBg.setVisibility(View.VISIBLE);
+                tvAcceptableTitle.setVisibility(View.VISIBLE);
+                pbAcceptable.setVisibility(View.VISIBLE);
+                tvAcceptable.setVisibility(View.VISIBLE);
             }
 
-            // The detail rows are built only while the area is empty. A later bind on the same
-            // holder leaves the existing rows and their values unchanged.
+            // The detail rows are cleared and rebuilt on every bind, so a later bind on the same
+            // holder shows the new values.
+            llDetailScoreArea.removeAllViews();
             if(llDetailScoreArea.getChildCount()==0){
                 setDetailScore(context, "맛", data.getTasteScore(), data.getTasteInfo());
                 setDetailScore(context, "가격", data.getPriceScore(), data.getPriceInfo());
