@@ -38,7 +38,7 @@ class ShopProfileNearViewHolder(
     }
     private fun updateMoreButtonVisibility(){
         // With empty data the visibility keeps its previous state.
-        if(restAdapter.data.isNotEmpty()){
+        if(restAdapter.data.isNotEmpty() && restAdapter.data[0].selectedTabPos < restAdapter.data.size){
             val similarProfileInfo = restAdapter.data[0].selectedTabPos
             // Uses data[0].selectedTabPos as an index into data, so it must stay below data.size.
             // Hides "more" once the shown count reaches that tab's rest_list size, e.g. 10 of 10.
