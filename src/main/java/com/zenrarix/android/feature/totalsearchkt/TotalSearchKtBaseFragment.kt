@@ -123,6 +123,7 @@ class TotalSearchKtBaseFragment() : BaseFragment() {
         val query = params["query"] ?: ""
         when (params["type"]) {
             "list", "listmap" -> {
+                pendingQuery = query
                 val bundle = Bundle()
                 bundle.putString("query", query)
                 bundle.putString("lat", params["lat"] ?: latitude())
@@ -202,7 +203,10 @@ class TotalSearchKtBaseFragment() : BaseFragment() {
             fm.popBackStackImmediate("1", FragmentManager.POP_BACK_STACK_INCLUSIVE)
             bottom.setSearchQuery(searchText)
         } else if (bottom !is TotalSearchKtFragment) {
-            addFragment(TotalSearchKtFragment())
+            val input = TotalSearchKtFragment()
+            addFragment(input)
+            fm.executePendingTransactions()
+            input.setSearchQuery(searchText)
         }
     }
 
