@@ -76,6 +76,7 @@ class TotalSearchKtListFragment : BaseFragment(),
         get() = _binding ?: throw IllegalStateException("Binding is null")
     private var isRnSearch = false
     private var noContentDialogShown = false
+    private var isLoadingPage = false
 
     //ui
     private lateinit var commonApi: CommonAPI
@@ -158,7 +159,7 @@ class TotalSearchKtListFragment : BaseFragment(),
                             }
                             // With a page size of 20, page 5 is the last one that can bring the
                             // list to 100.
-                            if (loadPage <= 5) {
+                            if (loadPage <= 5 && !isLoadingPage) {
                                 requestPoiList(
                                     (DiningSession.getInstance(requireContext()).getTOKEN()),
                                     query, lat, lng,
@@ -208,15 +209,14 @@ class TotalSearchKtListFragment : BaseFragment(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // After recreation, only the list and the flag are restored. The return skips the
-        // arguments, so query, lat, lng, poiSectionData and loadPage keep their defaults.
+        // After recreation, the list, the flag and the page are restored here. The other values
+        // are still read from the arguments below.
         savedInstanceState?.let {
             totalSearchKtDataList = it.getSerializable(
                 "totalSearchKtDataList"
             ) as ArrayList<TotalSearchKtData>
             isFromSaveInstanceState = it.getBoolean("isFromSaveInstanceState", false)
-
-            return
+            loadPage = it.getInt("loadPage", loadPage)
         }
 
         // Each value is read only if its key is present, so a missing key keeps the field default
@@ -231,7 +231,7 @@ class TotalSearchKtListFragment : BaseFragment(),
             if (it.containsKey("lng")) {
                 lng = it.getString("lng", "")
             }
-            if (it.containsKey("totalSearchKtDataList")) {
+            if (savedInstanceState == null && it.containsKey("totalSearchKtDataList")) {
                 totalSearchKtDataList = it.getSerializable(
                     "totalSearchKtDataList"
                 ) as ArrayList<TotalSearchKtData>
@@ -250,13 +250,13 @@ class TotalSearchKtListFragment : BaseFragment(),
             if (it.containsKey("isFromMapFragment")) {
                 isFromMapFragment = it.getBoolean("isFromMapFragment", false)
             }
-            if (it.containsKey("loadPage")) {
+            if (savedInstanceState == null && it.containsKey("loadPage")) {
                 loadPage = it.getInt("loadPage", 1)
             }
             if (it.containsKey("rect")) {
                 rect = it.getString("rect", "")
             }
-            if (it.containsKey("deepLinkFlag")) {
+            if (savedInstanceState == null && it.containsKey("deepLinkFlag")) {
                 isDeepLink = it.getBoolean("deepLinkFlag", false)
             }
             if (it.containsKey("s_type")) {
@@ -273,6 +273,7 @@ class TotalSearchKtListFragment : BaseFragment(),
         // Stored as a Serializable Boolean and read back with getBoolean in onCreate. It makes the
         // next initViews skip the network request.
         outState.putSerializable("isFromSaveInstanceState", true)
+        outState.putInt("loadPage", loadPage)
     }
 
     override fun onResume() {
@@ -466,8 +467,8 @@ class TotalSearchKtListFragment : BaseFragment(),
             "TotalSearchKtListFragment_getSearchPoi",
             "{isRnSearch=${isRnSearch}, pToken=***, pQuery=$pQuery, pLat=$pLat, pLng=$pLng, pAddr=$pAddr, pKeyword=$pKeyword, pOrder=$pOrder, pDistance=$pDistance, pRect=$pRect, rnSearchFlag=$rnSearchFlag, loadPage=$loadPage, pSType=$pSType, pBHour=$pBHour}"
         )
-        // Dismissed in onSuccessResult, either when the list response is handled or when parsing
-        // fails.
+        // Dismissed in onSuccessResult or onFailResult.
+        isLoadingPage = true
         showProgress("")
 
         // The request is issued on the IO dispatcher. isRnSearch picks the endpoint, and only the
@@ -539,8 +540,9 @@ class TotalSearchKtListFragment : BaseFragment(),
     }
 
     private fun resetAds() {
-        for (adView in adViews) {
-            adView?.destroy()
+        for (i in adViews.indices) {
+            adViews[i]?.destroy()
+            adViews[i] = null
         }
 
         loadAd(0)
@@ -737,6 +739,7 @@ class TotalSearchKtListFragment : BaseFragment(),
             "_onSuccessResult",
             "networkData=$networkData"
         )
+        isLoadingPage = false
         // A null response is ignored.
         if (networkData == null) {
             return
@@ -810,6 +813,7 @@ class TotalSearchKtListFragment : BaseFragment(),
                     if (this.isDeepLink) {
                         this.isDeepLink = false
                     }
+                    noContentDialogShown = false
                     optionAdapter?.updateFilterGroup(filterData)
                     totalSearchKtResultFilterAdapter?.updatePoiSection(poiSectionData)
 
@@ -871,10 +875,11 @@ class TotalSearchKtListFragment : BaseFragment(),
     }
 
     override fun onFailResult(networkData: NetworkData?) {
+        isLoadingPage = false
         try {
-            // The IllegalStateException catch covers the case where the fragment is no longer
-            // attached.
-            FAManager.sendApiEvent(mContext!!, "listf")
+            // A null context skips the event. The IllegalStateException catch covers the case
+            // where the fragment is no longer attached.
+            mContext?.let { FAManager.sendApiEvent(it, "listf") }
         } catch (e2: IllegalStateException) {
             ULog.d(
                 "RecommendFragment_onFailResult",
@@ -885,6 +890,8 @@ class TotalSearchKtListFragment : BaseFragment(),
             "TotalSearchKtListFragment_onFailResult",
             "networkData=$networkData"
         )
+        dismissProgress()
+        mContext?.let { showErrorToastMessage() }
     }
 
     override fun onResult(networkData: NetworkData?) {
@@ -892,6 +899,7 @@ class TotalSearchKtListFragment : BaseFragment(),
     }
 
     private fun scrollToTop(alwaysScrollTop: Boolean = false) {
+        if (_binding == null) return
         with(binding) {
             // Posted so that the scroll runs after the list has laid out its new items.
             rvTotalSearchKtList.post {
@@ -925,8 +933,9 @@ class TotalSearchKtListFragment : BaseFragment(),
         }
 
         if (rollbackData.loadPage != -1) {
-            // Apply lastLoadPage to the loadPage
-            loadPage = rollbackData.loadPage
+            // Apply lastLoadPage to the loadPage, one less because the page is incremented
+            // after the response is handled
+            loadPage = rollbackData.loadPage - 1
         }
 
         // rect is always restored, even when the saved value is empty.
