@@ -1356,6 +1356,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
       ULog.d(TAG + "_onFailResult", "Fragment not attacehd to a context")
     }
     ULog.d(TAG + "_onFailResult", "networkData=$networkData")
+    isLoadingMore = false
+    dismissProgress()
   }
 
   override fun onMapReady(naverMap: NaverMap) {
@@ -1550,6 +1552,8 @@ class TotalSearchKtMapFragment : BaseFragment(),
             // before the request are restored, so the screen goes back to the last search that had
             // results.
             applyFilterState()
+            // The shared advance below brings `page` back to the restored next-page value.
+            page = page - 1
             showNoContentDialog(noContentListener)
             if (isDeepLink) {
               isDeepLink = false
@@ -1600,7 +1604,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
             drawMarkers()
           }
 
-          restaurantAdapter.notifyItemRangeChanged(firstPosition, lastPosition)
+          restaurantAdapter.notifyItemRangeInserted(firstPosition, lastPosition - firstPosition)
           updateResultTitle()
         }
         // `page` always holds the next page to request. It advances after every successful 104
@@ -1918,7 +1922,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
             val totalSearchPopupFragment = TotalSearchPopupFragment()
             val bundle = Bundle().apply {
               putSerializable("totalSearchKtFilterData", data.clone())
-              putSerializable("query", "${poiSection.region} ${filterData.query}")
+              putSerializable("query", query)
               putSerializable("rect", rect)
               putSerializable("totalSearchKtPoiSectionData", poiSection.clone())
               putSerializable("isFrom", "map")
