@@ -341,7 +341,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         _binding = TotalSearchResultBinding2.inflate(inflater, container, false)
 
         val imm = mContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(view?.windowToken, 0)
+        imm.hideSoftInputFromWindow(requireActivity().window.decorView.windowToken, 0)
 
         // When the current tab fragment is missing or not added, no view is created and init never
         // runs, so lateinit fields such as mapView stay unset.
@@ -369,6 +369,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
     }
 
     override fun onDestroy() {
+        if (instance === this) instance = null
         adViewList.forEach { it?.destroy() }
         super.onDestroy()
     }
@@ -376,34 +377,34 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
     override fun onResume() {
         adViewList.forEach { it?.resume() }
         super.onResume()
-        mapView.onResume()
+        if (::mapView.isInitialized) mapView.onResume()
         FAManager.sendScreenViewEvent(requireContext(), "search")
     }
 
     override fun onPause() {
         adViewList.forEach { it?.pause() }
         super.onPause()
-        mapView.onPause()
+        if (::mapView.isInitialized) mapView.onPause()
     }
 
     override fun onStart() {
         super.onStart()
-        mapView.onStart()
+        if (::mapView.isInitialized) mapView.onStart()
     }
 
     override fun onStop() {
         super.onStop()
-        mapView.onStop()
+        if (::mapView.isInitialized) mapView.onStop()
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        mapView.onLowMemory()
+        if (::mapView.isInitialized) mapView.onLowMemory()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        mapView.onSaveInstanceState(outState)
+        if (::mapView.isInitialized) mapView.onSaveInstanceState(outState)
     }
 
     // -------------------------------------------------------------------------
@@ -1335,6 +1336,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
             ULog.d("TotalSearchKtResultFragment_onFailResult", "Fragment not attacehd to a context")
         }
         ULog.d("TotalSearchKtResultFragment_onFailResult", "networkData=$networkData")
+        dismissProgress()
     }
 
     override fun onResult(networkData: NetworkData?) {
