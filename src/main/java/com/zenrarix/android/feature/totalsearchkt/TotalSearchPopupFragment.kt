@@ -307,6 +307,7 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun showSearchError(pData: NetworkData?) {
+        if (_binding == null) return
         hideLoading(binding.ivTotalSearchLoading)
         Toast.makeText(mContext, pData?.mMessage ?: "검색 중 오류가 발생했습니다.", Toast.LENGTH_SHORT).show()
     }
@@ -500,6 +501,19 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
         buildFilterList()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        filterData?.let { outState.putSerializable("totalSearchKtFilterData", it) }
+        outState.putSerializable("query", searchKeywords)
+        outState.putSerializable("rect", mapRect)
+        outState.putSerializable("isFrom", entryPoint)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         getViewModel().onDestroy()
@@ -620,6 +634,8 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
                 val tag = v.getTag(R.id.region_rank) as TotalSearchKtFilterData?
                 if (tag != null && tag.display != "region" && filters.indexOf(tag) != -1) {
                     isClickBlocked = true
+                    filters.remove(tag)
+                    removeLogParam(tag)
                     if (tag.isRadio == 6) {
                         selectedTimeOption = ""
                         selectedDay = ""
@@ -628,8 +644,6 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
                         tag.query = "시간 지정"
                         mAdapter.resetTimeSelection()
                     }
-                    filters.remove(tag)
-                    removeLogParam(tag)
                     searchKeywords = filters.filter { it.isRadio != 6 }.joinToString(" ") { toFilterDisplayName(it) }
                     mKeywordAdapter.refresh()
                     binding.rvTotalSearchPopupSelected.applyFlexboxHeight()
@@ -674,6 +688,7 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
                         // parses.
                         selectedTimeOption = "$selectedDay@${filterData.display}"
                         selectedTimeLabel = filterData.query
+                        removeFiltersByType(6)
                         filters.add(
                             TotalSearchKtFilterData(
                                 selectedTimeOption,
@@ -694,6 +709,7 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
                         isClickBlocked = false
                     }
                 } else if (filterData.query.contains("음식 랭킹보기", ignoreCase = true)) {
+                    isClickBlocked = false
                     val queryRegion = getViewModel().getSharedPoiData().value?.queryRegion.orEmpty()
                     if (queryRegion != "") {
                         logFoodRankingClick(queryRegion)
@@ -888,7 +904,7 @@ class TotalSearchPopupFragment : BaseFragment(), View.OnClickListener {
 
     fun removeRelatedKeywordGroup() {
         if (getViewModel().getSharedPoiData().value == null || filterData == null) return
-        val index = filterData!!.filterGroupList.indexOfFirst { it.group.contains("연관된 키워드") }
+        val index = filterData!!.filterGroupList.indexOfFirst { it.group.contains("연상된 키워드") }
         if (index != -1) {
             filterData!!.filterGroupList.removeAt(index)
             // The adapter is updated at the same index so it stays aligned with filterGroupList.
