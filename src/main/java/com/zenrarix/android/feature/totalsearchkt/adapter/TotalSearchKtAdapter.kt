@@ -478,6 +478,8 @@ class TotalSearchKtAdapter(
         tabAdapter=null
         mapRecyclerView = null
         mapAdapter=null
+        curationRecyclerView = null
+        curationAdapter = null
         // Recomputes gap widths after new filter data is set, since the widths come from that
         // data.
         if (items[0].data is TotalSearchKtSearchFilterData && isFilterChanged) {
@@ -672,10 +674,14 @@ class TotalSearchKtAdapter(
             VIEW_TYPE_AD -> {
                 val index = items[pos].data as Int
                 // An ad index past the end of adViewList binds a null AdView instead of throwing.
-                // Every ad row uses the filter ad's width and height.
+                // Ad index 1 uses the map ad's size, and every other ad row the filter ad's size.
                 val adView = if (index < adViewList.size) adViewList[index] else null
                 val viewHolder = holder as AdViewHolder
-                viewHolder.bindData(adView, adWidth, filterAdHeight)
+                if (index == 1) {
+                    viewHolder.bindData(adView, mapAdWidth, mapAdHeight)
+                } else {
+                    viewHolder.bindData(adView, adWidth, filterAdHeight)
+                }
             }
             VIEW_TYPE_POI_SUB_SECTION -> {
                 val data = items[pos].data as TotalSearchKtPoiSubSectionData
@@ -711,15 +717,16 @@ class TotalSearchKtAdapter(
                 viewHolder.setTopMargin(data)
             }
             VIEW_TYPE_UNKNOWN -> {
-                // Binds only when the curation list is first built. Later binds of this row leave
-                // the holder's content unchanged. When autoCompleteList is present, query must be
-                // non-null.
+                // Builds the curation list when it is missing, then binds the holder on every
+                // bind. When autoCompleteList is present, query must be non-null.
                 if(curationAdapter == null || curationRecyclerView == null){
                     autoCompleteList?.let {
                         setupCurationList(it, query!!)
-                        val viewHolder = holder as TotalSearchKtRestListViewHolder
-                        viewHolder.bindSearch(query!!, it, curationAdapter)
                     }
+                }
+                autoCompleteList?.let {
+                    val viewHolder = holder as TotalSearchKtRestListViewHolder
+                    viewHolder.bindSearch(query!!, it, curationAdapter)
                 }
             }
             VIEW_TYPE_SEARCH_RN -> {
@@ -747,7 +754,6 @@ class TotalSearchKtAdapter(
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        if (holder is AdViewHolder) holder.destroyAd()
     }
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
@@ -755,6 +761,7 @@ class TotalSearchKtAdapter(
         if (mContext is Activity &&
             ((mContext as Activity).isDestroyed || (mContext as Activity).isFinishing)
         ) {
+            if (holder is AdViewHolder) holder.destroyAd()
         }
     }
 }
