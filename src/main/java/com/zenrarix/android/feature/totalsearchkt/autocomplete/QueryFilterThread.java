@@ -171,7 +171,7 @@ public final class QueryFilterThread extends HandlerThread {
 
     // Returns false when the query ends in a precomposed Hangul syllable (U+AC00 and above)
     private final boolean endsWithVowel(String query) {
-        char last = StringsKt.last((CharSequence) query);
+        char last = query.length() > 0 ? StringsKt.last((CharSequence) query) : '\u0000';
         boolean syllable = false;
         if (query.length() > 0 && '가' <= last && last < '\ud800') {
             int vowelIndex = (last - 44032) / 28 % 21;
