@@ -379,7 +379,7 @@ class SearchFilterInflater(
             for (i in group.filterList.indices) {
                 val item = group.filterList[i]
                 // This label is left out of the measurement, so it does not widen its column.
-                if (item.display == "60대이상") {
+                if (item.display == "60대이상" || gridCount == 0) {
                     continue
                 }
                 val textWidthValue = paint.measureText(item.display)
