@@ -15,7 +15,7 @@ class AdViewHolder(
 
     private var adView: AdView? = null
     fun destroyAd() {
-        adView?.resume()
+        adView?.destroy()
     }
 
     /**
