@@ -73,6 +73,9 @@ class MapPopupViewHolder(
                     showPopup()
                 }
             }
+        } else {
+            binding.distanceHeader.visibility = View.VISIBLE
+            binding.titleText.setOnClickListener(null)
         }
         // The chosen distance travels on the button's tag for the shared click listener.
         binding.nearbyButton.setTag(R.id.distance_value, pData.selectedDistance)
