@@ -50,8 +50,8 @@ public final class PoiSubSectionViewHolder extends RecyclerView.ViewHolder {
         binding.seeMorePoiSubSectionLayout.setTag(R.id.list_data, data);
         binding.poiSubSectionRestLayout.setTag(R.id.list_data, data);
 
-        // Only the first restaurant is shown. With an empty list the thumbnail, name and address
-        // views are not touched on this bind.
+        // Only the first restaurant is shown. With an empty list the thumbnail is hidden and the
+        // name and address are cleared.
         if (!data.getRestaurantList().isEmpty()) {
             // getImage() must not be null, since length() is called on it. An empty string hides
             // the thumbnail rather than loading it.
@@ -87,6 +87,11 @@ public final class PoiSubSectionViewHolder extends RecyclerView.ViewHolder {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) binding.restAddrView.setText(Html.fromHtml(data.getRestaurantList().get(0).getAddr(), Html.FROM_HTML_MODE_LEGACY));
             else binding.restAddrView.setText(Html.fromHtml(data.getRestaurantList().get(0).getAddr()));
+        } else {
+            Glide.with(getMContext()).clear(binding.thumbnailImageView);
+            binding.thumbnailImageView.setVisibility(View.GONE);
+            binding.restNameView.setText("");
+            binding.restAddrView.setText("");
         }
     }
 
