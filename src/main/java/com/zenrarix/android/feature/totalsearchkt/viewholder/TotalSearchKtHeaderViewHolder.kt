@@ -207,9 +207,12 @@ class TotalSearchKtHeaderViewHolder(val binding: FilterPanelBinding
                 }
                 filterTabRecyclerViewLayout.addView(pFilterTabRecyclerView)
 
-                // pSearchFilterLayout must have no parent at this point. Unlike the RecyclerViews
-                // it is not detached first, and addView throws if it still has one.
+                // Like the RecyclerViews, pSearchFilterLayout is detached from any previous parent
+                // before it is added, since addView throws if it still has one.
                 searchFilterLayout.removeAllViews()
+                if (pSearchFilterLayout.parent != null) {
+                    (pSearchFilterLayout.parent as ViewGroup).removeView(pSearchFilterLayout)
+                }
                 searchFilterLayout.addView(pSearchFilterLayout)
 
 
