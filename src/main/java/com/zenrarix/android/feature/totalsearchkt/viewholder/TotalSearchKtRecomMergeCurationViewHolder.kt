@@ -61,7 +61,7 @@ class TotalSearchKtRecomMergeCurationViewHolder (
                 )
                 curationItemClickListener.onShopSelected(
                     thisCuration.getRestList()[1] as RecommendRestaurantData,
-                    thisCuration.getTopicOrder(),
+                    thisCuration.getTopicOrder()+1,
                     thisCuration.getTitleList()[1] as String
                 )
             }
