@@ -40,9 +40,12 @@ class TotalSearchKtShopInfoViewHolder(
             seeMoreLayout.setTag(R.id.data, data)
             restLayout.setTag(R.id.data, data)
 
-            // With no restaurants, the thumbnail, name and address keep whatever the previous bind
-            // of this recycled row set.
+            // With no restaurants, the thumbnail is hidden and the name and address are cleared.
             if (data.restaurantList.size < 1) {
+                Glide.with(mContext).clear(thumbnailImage)
+                thumbnailImage.visibility = View.GONE
+                restNameView.text = ""
+                restAddressView.text = ""
                 return
             }
             val previewData = data.restaurantList[0]
