@@ -30,6 +30,7 @@ class UserAccountRepository(application: Application) {
     fun requestJoin(pName: String, pGender: String, pPhone: String, pBirth: String, pPhoto: String, pDeviceId: String, pOverwrite: String, result: ((ResultData<String>?) -> Unit)) {
         service.postJoin("join", pName, pGender, pPhone, pBirth, pPhoto, pDeviceId, pOverwrite).enqueue(object : Callback<ResultData<String>?> {
             override fun onFailure(call: Call<ResultData<String>?>, t: Throwable) {
+                result.invoke(null)
             }
             override fun onResponse(call: Call<ResultData<String>?>, response: Response<ResultData<String>?>) {
                 ULog.e("result", "requestJoin: " + response.body())
@@ -47,6 +48,7 @@ class UserAccountRepository(application: Application) {
     fun requestLogin(pToken: String, pPhone: String, result: ((ResultData<UserLoginData>?) -> Unit)) {
         service.postLogin("login", pToken, pPhone).enqueue(object : Callback<ResultData<UserLoginData>?> {
             override fun onFailure(call: Call<ResultData<UserLoginData>?>, t: Throwable) {
+                result.invoke(null)
             }
             override fun onResponse(call: Call<ResultData<UserLoginData>?>, response: Response<ResultData<UserLoginData>?>) {
                 // As in the other requests, result receives null for a non-2xx response.
@@ -62,6 +64,7 @@ class UserAccountRepository(application: Application) {
     fun requestSendEmailAuthCode(pToken: String, pEmail: String, result: ((ResultData<String>?) -> Unit)) {
         service.postSendEmailAuthCode("sendEmailAuthCode", pToken, pEmail).enqueue(object : Callback<ResultData<String>?> {
             override fun onFailure(call: Call<ResultData<String>?>, t: Throwable) {
+                result.invoke(null)
             }
             override fun onResponse(call: Call<ResultData<String>?>, response: Response<ResultData<String>?>) {
                 ULog.e("result", "requestSendEmailAuthCode: " + response.body())
@@ -77,6 +80,7 @@ class UserAccountRepository(application: Application) {
     fun requestSendPhoneAuthCode(pToken: String, pAction: String, pPhone: String, pDeviceId: String, result: ((ResultData<String>?) -> Unit)) {
         service.postSendPhoneAuthCode("sendPhoneAuthCode", pToken, pAction, pPhone, pDeviceId).enqueue(object : Callback<ResultData<String>?> {
             override fun onFailure(call: Call<ResultData<String>?>, t: Throwable) {
+                result.invoke(null)
             }
             override fun onResponse(call: Call<ResultData<String>?>, response: Response<ResultData<String>?>) {
                 ULog.e("result", "requestSendPhoneAuthCode: " + response.body())
@@ -175,6 +179,7 @@ class UserAccountRepository(application: Application) {
         // string.
         service.postVerifyPhoneAuthCode("verifyPhoneAuthCode", pToken, pAction, pPhone, pAuthCode, pDeviceId, pEmail).enqueue(object : Callback<ResultData<PhoneAuthResult>?> {
             override fun onFailure(call: Call<ResultData<PhoneAuthResult>?>, t: Throwable) {
+                result.invoke(null)
             }
             override fun onResponse(call: Call<ResultData<PhoneAuthResult>?>, response: Response<ResultData<PhoneAuthResult>?>) {
                 ULog.e("result", "requestVerifyPhoneAuthCode: " + response.body())

@@ -64,9 +64,9 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
     fun requestSendPhoneAuthCode(pToken: String, pAction: String, pPhone: String, pDeviceId: String) {
         viewModelScope.launch(Dispatchers.IO) {
             val encodePhone = EncryptionUtil.strEncode(pPhone)
-            // A null callback value is dropped, so observers see no change rather than an error.
+            // A failed request (null) is posted as code "102", so the screen's wait ends.
             repository.requestSendPhoneAuthCode(pToken, pAction, encodePhone, pDeviceId) { data ->
-                data?.let {
+                (data ?: ResultData("102")).let {
                     // postValue is required off the main thread. Values posted before the main
                     // thread runs are coalesced, and only the latest one is delivered.
                     _phoneAuthCodeResult.postValue(it)
@@ -83,7 +83,7 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
             val encodePhone = EncryptionUtil.strEncode(pPhone)
             // Only the phone is encoded here; pEmail is passed as given.
             repository.requestSendPhoneAuthCodeAfterEmail(pToken, pAction, encodePhone, pDeviceId, pEmail) { data ->
-                data?.let {
+                (data ?: ResultData("102")).let {
                     // This shares _phoneAuthCodeResult with requestSendPhoneAuthCode, so an
                     // observer cannot tell which of the two requests produced a given value.
                     _phoneAuthCodeResult.postValue(it)
@@ -99,7 +99,7 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
         viewModelScope.launch(Dispatchers.IO) {
             val encodeEmail = EncryptionUtil.strEncode(pEmail)
             repository.requestSendEmailAuthCode(pToken, encodeEmail) { data ->
-                data?.let {
+                (data ?: ResultData("102")).let {
                     _emailAuthCodeResult.postValue(it)
                 }
             }
@@ -115,7 +115,7 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
             // pEmail is encoded even when it is left at its default.
             val encodeEmail = EncryptionUtil.strEncode(pEmail)
             repository.requestVerifyPhoneAuthCode(pToken, pAction, encodePhone, pAuthCode, pDeviceId, encodeEmail) { data ->
-                data?.let {
+                (data ?: ResultData("102")).let {
                     _verifyPhoneAuthCodeResult.postValue(it)
                 }
             }
@@ -129,7 +129,7 @@ class UserAccountViewModel(private val repository: UserAccountRepository) : Base
         viewModelScope.launch(Dispatchers.IO) {
             val encodeEmail = EncryptionUtil.strEncode(pEmail)
             repository.requestVerifyEmailAuthCode(pToken, encodeEmail, pAuthCode) { data ->
-                data?.let {
+                (data ?: ResultData("102")).let {
                     _verifyEmailAuthCodeResult.postValue(it)
                 }
             }
