@@ -245,7 +245,7 @@ class AuthCodeActivity : AppCompatActivity(), View.OnClickListener, SmsRetriever
                 // is offered.
                 binding.authCodeNotiText.text = "출생년도가 일치하지 않아요. 가입한 이메일로 인증해주세요."
                 binding.authCodeNotiText.visibility = View.VISIBLE
-                emailMode = false
+                emailMode = true
                 emailVerified = false
                 showInputStep()
             }
@@ -281,6 +281,7 @@ class AuthCodeActivity : AppCompatActivity(), View.OnClickListener, SmsRetriever
     private fun startSmsRetrieverTask() {
         unregisterSmsReceiver()
         SmsRetriever.getClient(this).startSmsRetriever().addOnSuccessListener {
+            if (isDestroyed) return@addOnSuccessListener
             val receiver = SmsRetrieverReceiver().also { it.setOTPListener(this) }
             smsRetrieverReceiver = receiver
             val filter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
