@@ -98,6 +98,7 @@ class ExistingUserActivity : AppCompatActivity(), View.OnClickListener {
         super.onSaveInstanceState(outState)
         outState.putString("type", type)
         outState.putString("phoneNumber", phoneNumber)
+        outState.putSerializable("userAccount", userAccount as java.io.Serializable?)
     }
 
     fun setObserver() {}
