@@ -1249,11 +1249,11 @@ class ProfileSetupActivity : AppCompatActivity(), View.OnClickListener {
                 // to 180° to match the closed state.
                 if (binding.llSetupBirth.visibility == View.VISIBLE) {
                     binding.ivBirth.rotation = 180f
-                    binding.llSetupBirth.visibility = View.GONE
                     activity.animateBottomMargin(binding.llSetupBirth, -ConvertUtil.DpToPixel(
                         activity.applicationContext,
                         317
-                    ))
+                    )).start()
+                    binding.llSetupBirth.visibility = View.GONE
                 }
             }
             // With the keyboard up, the next button spans the full width with no padding. With it
@@ -1386,6 +1386,7 @@ class ProfileSetupActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putString("type", saveType)
         outState.putString("phoneNumber", phoneNumber)
         outState.putBoolean("existUser", isExistingUser)
         outState.putString("nickName", nickname)
