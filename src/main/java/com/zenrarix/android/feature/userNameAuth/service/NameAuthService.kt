@@ -58,6 +58,7 @@ class NameAuthService(application: Application) {
 
     private class CheckOtherUserCallback(private val result: (ResultData<String>?) -> Unit) : Callback<ResultData<String>> {
         override fun onFailure(call: Call<ResultData<String>>, t: Throwable) {
+            result(null)
         }
 
         override fun onResponse(
@@ -73,6 +74,7 @@ class NameAuthService(application: Application) {
 
     private class KcpAuthCallback(private val result: (ResultData<KcpData>?) -> Unit) : Callback<ResultData<KcpData>> {
         override fun onFailure(call: Call<ResultData<KcpData>>, t: Throwable) {
+            result(null)
         }
 
         override fun onResponse(
@@ -86,6 +88,7 @@ class NameAuthService(application: Application) {
 
     private class KcpVerifyAuthCallback(private val result: (ResultData<String>?) -> Unit) : Callback<ResultData<String>> {
         override fun onFailure(call: Call<ResultData<String>>, t: Throwable) {
+            result(null)
         }
 
         override fun onResponse(

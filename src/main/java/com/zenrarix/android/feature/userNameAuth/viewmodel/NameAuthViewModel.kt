@@ -225,7 +225,8 @@ class NameAuthViewModel(
                 strEncode(pBirth),   // 암호화 대상
                 strEncode(pGender)   // 암호화 대상
             ) {
-                it?.also {
+                // As in requestKcpAuth, a null response is published as code "102".
+                (it ?: ResultData("102", null, null)).also {
                     when(it.result_code) {
                         "0001" -> setLogoutEvent(true)
                         else -> mutableVerifyAuthResult.value = it
