@@ -232,6 +232,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
             addUpdateListener { animation ->
                 val value = animation.animatedValue as Int
                 target.layoutParams.height = value
+                target.requestLayout()
             }
             addListener(ShowOnStartHeightListener(target))
         }
@@ -585,13 +586,13 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
             }
             2131364869 -> {
                 // The cert is requested only when the label shows the agreement text. The progress
-                // dialog opens before the phone condition is checked, and only onCertResult
+                // dialog opens only when the request is sent, and only onCertResult
                 // dismisses it.
                 if (binding.tvNmAuthNext.text == "동의하고 인증번호 받기") {
-                    showProgress("")
                     val phone = binding.etNmAuthPhone.text.toString().replace(" ", "")
 
                     if (this.exchangeModify || viewModel.isUserCheckPassed || phone == registeredPhone) {
+                        showProgress("")
                         val token = DiningSession.getInstance(applicationContext).getTOKEN()
                         viewModel.requestKcpAuth(token)
                     }
