@@ -127,10 +127,10 @@ class NameAuthCodeActivity :
             }
 
             R.id.auth_code_check_button -> if (binding.authCodeCodeInput.text.toString().length == 6) {
-                showProgress("")
                 val kd = kcpData
                 // Verify is sent only with KCP data, a 6-character code and an unexpired timer.
                 if (kd != null && codeValid && !timerFinished) {
+                    showProgress("")
                     viewModel.requestKcpVerifyAuth(
                         DiningSession.getInstance(applicationContext).getTOKEN(),
                         kd.perCertNo,
@@ -203,6 +203,8 @@ class NameAuthCodeActivity :
         try {
             unregisterReceiver(smsRetrieverReceiver)
         } catch (e: UninitializedPropertyAccessException) {
+            ULog.e("error", "receiver not registered")
+        } catch (e: IllegalArgumentException) {
             ULog.e("error", "receiver not registered")
         }
     }
@@ -299,9 +301,9 @@ class NameAuthCodeActivity :
     }
 
     private fun requestVerifyWithOtp(b: AuthCodeBinding, code: String) {
-        b.progressBar.visibility = View.VISIBLE
         val kd = kcpData
         if (kd != null && codeValid && !timerFinished) {
+            b.progressBar.visibility = View.VISIBLE
             viewModel.requestKcpVerifyAuth(
                 DiningSession.getInstance(applicationContext).getTOKEN(),
                 kd.perCertNo,
@@ -340,6 +342,7 @@ class NameAuthCodeActivity :
 
     private fun onVerifyResult(resultData: ResultData<*>) {
         dismissProgress()
+        binding.progressBar.visibility = View.GONE
         // "100" means success and "001" means an invalid code. Other codes only dismiss the
         // progress dialog.
         when (resultData.result_code) {
