@@ -171,6 +171,11 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 			// The reload asks for page 1 with 20 rows, and the flag makes that response replace
 			// whatever has been paged in so far.
 			reloadPending = true;
+			if(listType.equals(followerType)){
+				followerCursor = "";
+			}else if(listType.equals(followingType)){
+				followingCursor = "";
+			}
 			CommonAPI commonAPI = new CommonAPI(context, this);
 			commonAPI.sendUserList(listType, DiningSession.getInstance(context).getTOKEN(),
 					1, 20, userId, reviewId, restaurantId, checkInId,"");
@@ -525,11 +530,11 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 						recommendedFollowers = parserUtil.getUserList(context, networkData.mMessage).getReviews();
 					}
 					if(recommendAdapter != null) {
-						if(networkData.mRequestCode == 98){
+						if(networkData.mRequestCode == 98 && listType.equals(followerType)){
 							if(recommendedFollowers != null && recommendedFollowers.size() > 0){
 								recommendAdapter.updateItemsWithType(recommendedFollowers, listType);
 							}
-						}else if(networkData.mRequestCode == 99){
+						}else if(networkData.mRequestCode == 99 && listType.equals(followingType)){
 							if(recommendedFollowings != null && recommendedFollowings.size() > 0){
 								recommendAdapter.updateItemsWithType(recommendedFollowings, listType);
 							}
@@ -569,11 +574,15 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
                             // same follow state after switching tabs.
                             if(listType.equals(followerType) || listType.equals(followingType)){
                                 // 팔로잉, 팔로워일 경우 관리하는 리스트가 나누어져 있기 때문에 각각 팔로우 상태를 변경해 줍니다.
-                                list = updateFollowState(resultUserId, totalCount, this.followingData.getReviews());
-                                followingAdapter.update(list);
+                                if(this.followingData != null){
+                                    list = updateFollowState(resultUserId, totalCount, this.followingData.getReviews());
+                                    followingAdapter.update(list);
+                                }
 
-                                list = updateFollowState(resultUserId, totalCount, this.followerData.getReviews());
-                                followerAdapter.update(list);
+                                if(this.followerData != null){
+                                    list = updateFollowState(resultUserId, totalCount, this.followerData.getReviews());
+                                    followerAdapter.update(list);
+                                }
                             }else{
                                 list = updateFollowState(resultUserId, totalCount, this.listData.getReviews());
                                 listAdapter.update(list);
@@ -627,6 +636,7 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
             followingRecycler.setVisibility(View.GONE);
             recommendRecycler.setVisibility(View.VISIBLE);
         }
+        if(recommendedFollowers != null) recommendAdapter.updateItemsWithType(recommendedFollowers, followerType);
     }
 
     private void showFollowingTab(){
@@ -653,6 +663,7 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
             followingRecycler.setVisibility(View.GONE);
             recommendRecycler.setVisibility(View.VISIBLE);
         }
+        if(recommendedFollowings != null) recommendAdapter.updateItemsWithType(recommendedFollowings, followingType);
     }
 
 	public RecyclerView.OnScrollListener listScrollListener = new RecyclerView.OnScrollListener() {
