@@ -97,7 +97,7 @@ public class UserPointFragment extends BaseFragment implements View.OnClickListe
                 DialogUtil.showProgressDialog(context, "");
                 pointList.clear();
                 page = 1;
-                requestAllPoints();
+                resetAndRequest(currentFilter);
             }
         } else if (requestCode == 4) {
             resetAndRequest(currentFilter);
@@ -269,6 +269,12 @@ public class UserPointFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onFailResult(NetworkData networkData) {
         DialogUtil.dismissProgressDialog(context);
+        if (loadingMore) {
+            loadingMore = false;
+            if (page > 1) {
+                page--;
+            }
+        }
         Toast.makeText(context, context.getResources().getString(R.string.alert_network_error_msg), Toast.LENGTH_SHORT).show();
     }
 
@@ -390,6 +396,7 @@ public class UserPointFragment extends BaseFragment implements View.OnClickListe
      */
     private void resetAndRequest(String filter) {
         page = 1;
+        endReached = false;
         currentFilter = filter;
         api.sendUserPointData(DiningSession.getInstance(context).getTOKEN(), "list", String.valueOf(page), currentFilter);
     }
