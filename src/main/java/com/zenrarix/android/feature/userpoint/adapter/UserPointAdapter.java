@@ -132,7 +132,7 @@ public class UserPointAdapter extends BaseExpandableListAdapter {
         LinearLayout action_layout = view.findViewById(R.id.action_layout);
 
         TextView action_des_text = view.findViewById(R.id.action_des_text);
-        action_des_text.setText(Html.fromHtml("<u>식당의 평가가 숨김처리 되는 이유는 무엇인가요?<\\u>"));
+        action_des_text.setText(Html.fromHtml("<u>식당의 평가가 숨김처리 되는 이유는 무엇인가요?</u>"));
         action_layout.setOnClickListener(this.clickListener);
 
         Button action_modify_button = view.findViewById(R.id.action_modify_button);
@@ -414,9 +414,11 @@ public class UserPointAdapter extends BaseExpandableListAdapter {
         String status = items.get(groupPosition).getStatus().toString();
         String point = "";
 
-        // The gray background is set before the switch. An unlisted status on a recycled header
-        // therefore does not keep an earlier background.
+        // The gray background and text colours are set before the switch. An unlisted status on a
+        // recycled header therefore does not keep an earlier background or colours.
         status_text.setBackgroundResource(R.drawable.rectangle_no_radius_gray_14);
+        status_text.setTextColor(Color.parseColor("#999999"));
+        point_text.setTextColor(Color.parseColor("#d5d5d5"));
         switch (status) {
             case "적립":
                 status_text.setBackgroundResource(R.drawable.rectangle_no_radius_blue_14);
