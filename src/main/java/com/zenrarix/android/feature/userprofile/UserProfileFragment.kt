@@ -563,8 +563,10 @@ class UserProfileFragment : BaseFragment(),
 
                     mAdapter.update(userProfileData)
                     // targetPosition stays -1 when no target matched, and scrollToItem ignores it.
-                    scrollToItem(binding.rvUserProfile, targetPosition, true)
-                    updateTitle()
+                    if (_binding != null) {
+                        scrollToItem(binding.rvUserProfile, targetPosition, true)
+                        updateTitle()
+                    }
                     dismissProgress()
                 }
 
