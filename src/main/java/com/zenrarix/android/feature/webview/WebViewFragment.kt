@@ -109,7 +109,7 @@ class WebViewFragment : BaseFragment(), HttpPostRequest.HttpPostResultCallBack, 
                 if (intent == null) { //Capture Photo if no image available
                     results = arrayOf(cameraImageUri)
                 } else {
-                    results = WebChromeClient.FileChooserParams.parseResult(resultCode, intent)!!
+                    results = WebChromeClient.FileChooserParams.parseResult(resultCode, intent) ?: arrayOf(cameraImageUri)
                 }
             }
             filePathCallback!!.onReceiveValue(results)
@@ -292,7 +292,7 @@ class WebViewFragment : BaseFragment(), HttpPostRequest.HttpPostResultCallBack, 
                     intentUri.addCategory(Intent.CATEGORY_BROWSABLE)
                     intentUri.component = null
                     intentUri.selector = null
-                    if (activity!!.packageManager.getLaunchIntentForPackage(intentUri.getPackage()!!) != null) {
+                    if (intentUri.getPackage() == null || activity!!.packageManager.getLaunchIntentForPackage(intentUri.getPackage()!!) != null) {
                         startActivity(intentUri)
                     } else {
                         val marketIntent = Intent(Intent.ACTION_VIEW)
@@ -321,7 +321,6 @@ class WebViewFragment : BaseFragment(), HttpPostRequest.HttpPostResultCallBack, 
         if (result.isNotEmpty() && result == "EMPTY_RESULT") {
             val customHeaders: MutableMap<String?, String?> = HashMap()
             customHeaders.put("Referer", "zenrarix.com")
-            customHeaders.put("Referer ", "zenrarix.com")
             webView!!.loadUrl(ZenrarixApplication.serverUrl(url), customHeaders)
         }
     }
