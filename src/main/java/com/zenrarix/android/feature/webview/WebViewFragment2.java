@@ -172,9 +172,15 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
                     results = new Uri[]{cameraImageUri};
                 } else {
                     results = WebChromeClient.FileChooserParams.parseResult(resultCode, intent);
+                    if (results == null) {
+                        results = new Uri[]{cameraImageUri};
+                    }
                 }
             }
-            filePathCallback.onReceiveValue(results);
+            if (filePathCallback != null) {
+                filePathCallback.onReceiveValue(results);
+                filePathCallback = null;
+            }
         }
     }
 
@@ -355,6 +361,7 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
         outState.putBoolean("isFvr", favorite);
         outState.putBoolean("from_profile", fromProfile);
         outState.putInt("state", state);
+        outState.putInt("margin", margin);
     }
 
     @Override
@@ -536,7 +543,6 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
         if ( strJson.equals("EMPTY_RESULT") ) {
             Map<String, String> extraHeaders = new HashMap<>();
             extraHeaders.put("Referer", "tastyguide.example");
-            extraHeaders.put("Referer ", "tastyguide.example");
             webView.loadUrl(ZenrarixApplication.serverUrl(url), extraHeaders);
             return;
         }
@@ -558,7 +564,6 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
                    {                                      
                        Map<String, String> extraHeaders = new HashMap<>();
                        extraHeaders.put("Referer", "tastyguide.example");
-                       extraHeaders.put("Referer ", "tastyguide.example");
                        webView.loadUrl(ZenrarixApplication.serverUrl(url), extraHeaders);
                    }
                    else
