@@ -60,6 +60,7 @@ public final class UserProfileViewHolder2 extends RecyclerView.ViewHolder {
         // Holders are recycled, so this tag is set again on every bind. Otherwise a click would
         // report the previous user's profile.
         binding.clUserProfileProfileImg.setTag(R.id.list_data, pData);
+        binding.tvUserProfileUserLevel.setTag(R.id.list_data, pData);
         // 0 is View.VISIBLE and 8 is View.GONE. Only the exact level "GOOD_TASTER" shows the
         // badge. getLevel() itself must not be null.
         binding.tvUserProfileUserLevel.setVisibility(Intrinsics.areEqual(pData.getLevel().getLevel(), "GOOD_TASTER") ? 0 : 8);
