@@ -30,7 +30,7 @@ object KoreanParticles {
         // Anything else, punctuation included, counts as none.
         return when (c) {
             'l', '1', 'm', '3', 'n' -> true  // 엘, 쓰리, 엠, 엔
-            'r', '6', '7', '8' -> true
+            'r', '0', '6', '7', '8' -> true
             else -> false
         }
     }
