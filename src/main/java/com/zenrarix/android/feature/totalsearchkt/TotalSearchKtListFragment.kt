@@ -693,7 +693,7 @@ class TotalSearchKtListFragment : BaseFragment(),
                                             )
                                             putSerializable(
                                                 "query",
-                                                this@TotalSearchKtListFragment.poiSectionData.region + " " + filter.query
+                                                this@TotalSearchKtListFragment.query
                                             )
                                             putSerializable(
                                                 "totalSearchKtPoiSectionData",
