@@ -818,4 +818,23 @@ public class HomeSearchJobsTest {
     // the card opens its page
     tapRowOpensItsPage(main, cards, R.id.nameView, R.id.container, "북촌 한옥 찻집", "r302");
   }
+
+  @Test
+  public void theListOfAMapOpenedByALinkSharesTheLinksSearch() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/listmap?query=" + Uri.encode("해운대구")), false);
+    Fragment map = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class, 500, "해운대 물떡집");
+    waitForTaps();
+    map.getView().findViewById(R.id.btn_map_list).performClick();
+    Fragment list = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtListFragment.class, 500, "해운대 물떡집");
+    waitForTaps();
+    list.getView().findViewById(R.id.iv_totalsearch_kt_list_share).performClick();
+    AppDriver.pump(300);
+    android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+    assertTrue(sheet.isShowing());
+    sheet.findViewById(R.id.bottom_dialog_layout_msg_url).performClick();
+    AppDriver.pump(300);
+    String copied = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager.class)
+        .getPrimaryClip().getItemAt(0).getText().toString();
+    assertTrue(copied, Uri.decode(copied).contains("query=해운대구"));
+  }
 }
