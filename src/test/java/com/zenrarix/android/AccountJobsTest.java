@@ -1018,4 +1018,23 @@ public class AccountJobsTest {
     AppDriver.pump(500);
     assertTrue(dialogTexts(), dialogTexts().contains("변경된 내용을 저장하시겠습니까?") && !info.isFinishing());
   }
+
+  /** The code step while the server can't be reached: the send fails with its message and the screen takes taps again; the next try sends the code. */
+  @Test
+  public void authCodeSendFailsWhileTheServerIsDown() throws Exception {
+    appStarted();
+    Activity auth = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenrarix.android.feature.userAccount.view.AuthCodeActivity.class).putExtra("type", "login"));
+    ((EditText) auth.findViewById(R.id.authCodePhoneInput)).setText("01077778888");
+    android.widget.TextView error = auth.findViewById(R.id.authCodePhoneErrorText);
+    AppDriver.server.stop();
+    try {
+      auth.findViewById(R.id.auth_code_check_button).performClick();
+      AppDriver.waitFor(() -> error.getVisibility() == View.VISIBLE, 8000);
+    } finally {
+      AppDriver.startServer();
+    }
+    assertEquals("인증번호를 보내지 못했어요.", error.getText().toString());
+    auth.findViewById(R.id.auth_code_check_button).performClick();
+    assertTrue(texts(auth).toString(), AppDriver.waitFor(() -> AppDriver.server.sentCode("01077778888") != null, 8000));
+  }
 }
