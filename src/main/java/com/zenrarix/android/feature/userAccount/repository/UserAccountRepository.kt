@@ -98,6 +98,7 @@ class UserAccountRepository(application: Application) {
         // it apart.
         service.postSendPhoneAuthCodeAfterEmail("sendPhoneAuthCode", pToken, pAction, pPhone, pDeviceId, pEmail).enqueue(object : Callback<ResultData<String>?> {
             override fun onFailure(call: Call<ResultData<String>?>, t: Throwable) {
+                result.invoke(null)
             }
             override fun onResponse(call: Call<ResultData<String>?>, response: Response<ResultData<String>?>) {
                 // The log label matches requestSendPhoneAuthCode, so log lines from the two calls
@@ -115,6 +116,7 @@ class UserAccountRepository(application: Application) {
     fun requestUpdateDeviceId(pPhone: String, result: ((ResultData<String>?) -> Unit)) {
         service.postUpdateDeviceId("updateDeviceId", pPhone).enqueue(object : Callback<ResultData<String>?> {
             override fun onFailure(call: Call<ResultData<String>?>, t: Throwable) {
+                result.invoke(null)
             }
             override fun onResponse(call: Call<ResultData<String>?>, response: Response<ResultData<String>?>) {
                 ULog.e("result", "requestUpdateDeviceId: " + response.body())
@@ -130,6 +132,7 @@ class UserAccountRepository(application: Application) {
     fun requestVerifyBirth(pToken: String, pPhone: String, pBirth: String, result: ((ResultData<String>?) -> Unit)) {
         service.postVerifyBirth("verifyBirth", pToken, pPhone, pBirth).enqueue(object : Callback<ResultData<String>?> {
             override fun onFailure(call: Call<ResultData<String>?>, t: Throwable) {
+                result.invoke(null)
             }
             override fun onResponse(call: Call<ResultData<String>?>, response: Response<ResultData<String>?>) {
                 ULog.e("result", "requestVerifyBirth: " + response.body())
@@ -145,6 +148,7 @@ class UserAccountRepository(application: Application) {
     fun requestVerifyEmailAuthCode(pToken: String, pEmail: String, pAuthCode: String, result: ((ResultData<String>?) -> Unit)) {
         service.postVerifyEmailAuthCode("verifyEmailAuthCode", pToken, pEmail, pAuthCode).enqueue(object : Callback<ResultData<String>?> {
             override fun onFailure(call: Call<ResultData<String>?>, t: Throwable) {
+                result.invoke(null)
             }
             override fun onResponse(call: Call<ResultData<String>?>, response: Response<ResultData<String>?>) {
                 ULog.e("result", "requestVerifyEmailAuthCode: " + response.body())
@@ -162,6 +166,7 @@ class UserAccountRepository(application: Application) {
         // from this method's name.
         service.postVerifyNickName("verifyNickname", pToken, pName).enqueue(object : Callback<ResultData<String>?> {
             override fun onFailure(call: Call<ResultData<String>?>, t: Throwable) {
+                result.invoke(null)
             }
             override fun onResponse(call: Call<ResultData<String>?>, response: Response<ResultData<String>?>) {
                 ULog.e("result", "requestVerifyNickName: " + response.body())
