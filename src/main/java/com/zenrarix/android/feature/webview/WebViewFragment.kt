@@ -112,7 +112,7 @@ class WebViewFragment : BaseFragment(), HttpPostRequest.HttpPostResultCallBack, 
                     results = WebChromeClient.FileChooserParams.parseResult(resultCode, intent) ?: arrayOf(cameraImageUri)
                 }
             }
-            filePathCallback!!.onReceiveValue(results)
+            filePathCallback?.onReceiveValue(results)
         }
     }
 
