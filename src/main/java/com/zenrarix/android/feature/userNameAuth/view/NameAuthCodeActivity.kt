@@ -499,7 +499,7 @@ class NameAuthCodeActivity :
         val task = client.startSmsRetriever()
         // The receiver is registered only after the retriever starts. On failure, the code must be
         // typed by hand.
-        task.addOnSuccessListener { registerSmsReceiver() }
+        task.addOnSuccessListener { if (!isDestroyed) registerSmsReceiver() }
         task.addOnFailureListener { }
     }
 
