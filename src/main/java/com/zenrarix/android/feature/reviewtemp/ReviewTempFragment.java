@@ -295,8 +295,8 @@ public class ReviewTempFragment extends BaseFragment implements View.OnClickList
                         recyclerView.setVisibility(View.GONE);
                         emptyView.setVisibility(View.VISIBLE);
                     }
-                    // Only a "100" result clears isRequesting; any other code or a failure leaves
-                    // paging blocked until a reload.
+                    // Only a "100" result or a failed request clears isRequesting; any other code
+                    // leaves paging blocked until a reload.
                     canLoadMore = false;
                     isRequesting = false;
                     // A new display log id per loaded list, sent with later clicks.
@@ -334,6 +334,7 @@ public class ReviewTempFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onFailResult(NetworkData networkdata) {
         dismissProgress();
+        isRequesting = false;
         Toast.makeText(context, context.getString(R.string.common_data_exception), Toast.LENGTH_SHORT).show();
     }
 }
