@@ -792,6 +792,32 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     List<String> shown = texts(viewer);
     assertTrue(shown.toString(), !third.getUserName().isEmpty() && shown.contains("3") && shown.contains(third.getUserName()));
   }
+
+  @Test
+  public void theReviewFormShowsEachSectionsPoints() throws Exception {
+    Activity write = openReviewForm("r104"); // the form's answer: comment 500, food photos 300, menu photos 0
+    String shown = ((android.widget.TextView) write.findViewById(com.zenrarix.android.R.id.tv_earned_point_comment_point)).getText() + "/"
+        + ((android.widget.TextView) write.findViewById(com.zenrarix.android.R.id.tv_earned_point_food_img_point)).getText() + "/"
+        + ((android.widget.TextView) write.findViewById(com.zenrarix.android.R.id.tv_earned_point_menu_img_point)).getText();
+    assertEquals("500P/300P/0P", shown);
+  }
+
+  @Test
+  public void aSearchInMyReviewsHoldsWhenTheyAreSorted() throws Exception {
+    AppDriver.signIn("u1");
+    Fragment list = openMyReviews(AppDriver.startApp(null, false));
+    EditText search = list.getView().findViewById(com.zenrarix.android.R.id.si_search_input);
+    search.setText("돈코츠");
+    search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    AppDriver.waitFor(() -> !AppDriver.visibleTexts(list.getView()).toString().contains("국물이 진하고 고기가 넉넉해요"), 10000); // the search's answer
+    androidx.recyclerview.widget.RecyclerView tabs = list.getView().findViewById(com.zenrarix.android.R.id.rvReviewFilterSortTab);
+    tabs.scrollToPosition(2); // the sort tabs scroll sideways
+    AppDriver.pump(300);
+    assertTrue(clickText(tabs, "평점 높은순"));
+    AppDriver.pump(3000);
+    String shown = AppDriver.visibleTexts(list.getView()).toString();
+    assertTrue(shown, shown.contains("국물이 진한 돈코츠") && !shown.contains("국물이 진하고 고기가 넉넉해요"));
+  }
 }
 
 /** The class set-up of the shop-review test classes: each gets a new server stand-in with the seed data. */
