@@ -320,7 +320,7 @@ public class ImageViewerFragment extends BaseFragment implements NetworkResultLi
             totalCountView.setText(" / " + items.size());
             userNameView.setText(items.get(position).getUserName());
             writeDateView.setText(items.get(position).getWriteDate());
-            Glide.with(getContext()).load(items.get(position).getUserPhoto()).transform(new CircleTransform(mContext), new ResizeTransformation()).into(userPhotoView).onLoadFailed(ContextCompat.getDrawable(getContext(), R.drawable.img_profile_default));
+            Glide.with(getContext()).load(items.get(position).getUserPhoto()).transform(new CircleTransform(mContext), new ResizeTransformation()).error(ContextCompat.getDrawable(getContext(), R.drawable.img_profile_default)).into(userPhotoView);
             userAreaLayout.setTag(R.id.image, items.get(position).getVuid());
             userPhotoView.setTag(R.id.image, items.get(position).getVuid());
         }
@@ -354,7 +354,7 @@ public class ImageViewerFragment extends BaseFragment implements NetworkResultLi
 
                 userNameView.setText(currentItem.getUserName());
                 writeDateView.setText(currentItem.getWriteDate());
-                Glide.with(getContext()).load(currentItem.getUserPhoto()).transform(new CircleTransform(mContext), new ResizeTransformation()).into(userPhotoView).onLoadFailed(ContextCompat.getDrawable(getContext(), R.drawable.img_profile_default));
+                Glide.with(getContext()).load(currentItem.getUserPhoto()).transform(new CircleTransform(mContext), new ResizeTransformation()).error(ContextCompat.getDrawable(getContext(), R.drawable.img_profile_default)).into(userPhotoView);
                 userAreaLayout.setTag(R.id.image, currentItem.getVuid());
                 userPhotoView.setTag(R.id.image, currentItem.getVuid());
             }

@@ -86,9 +86,9 @@ public class FavoriteRestaurantViewHolder extends RecyclerView.ViewHolder {
                         new RoundedCorners(CommonUtils.dpToPx(context, 12)),
                         new ResizeTransformation())
                 .apply(new RequestOptions()
-                        .skipMemoryCache(true))
-                .into(thumbnail)
-                .onLoadFailed(ContextCompat.getDrawable(context, R.color.transparentBackground));
+                        .skipMemoryCache(true)
+                        .error(ContextCompat.getDrawable(context, R.color.transparentBackground)))
+                .into(thumbnail);
 
         nameText.setText(listItem.getRestName());
         // Every detail view is forced visible on each bind, so a reused row shows all fields
