@@ -1045,4 +1045,19 @@ public class MyPageJobsTest {
     AppDriver.pump(500);
     assertFalse(add.isFinishing());
   }
+
+  /** A user who follows nobody follows a follower back from the follower tab: the row turns to "팔로잉". */
+  @Test
+  public void aFollowerIsFollowedBackByAUserWhoFollowsNobody() throws Exception {
+    AppDriver.signIn("u2");
+    FragmentActivity main = (FragmentActivity) AppDriver.startApp(null, false);
+    ((View) ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(2).view).performClick();
+    AppDriver.pump(3000);
+    tap(waitFragment(main, "MyDacoFragment").getView(), R.id.layout_daco_info_likes, null);
+    Fragment list = waitFragment(main, "UserListFragment");
+    tapInRow(list.getView(), "맛객", R.id.user_profile_view_holder_follow_button);
+    ask("im.foodguide.example/API/follow/", "mode=follow&token=tok-u2&v_uid=u1&follow_yn=N"); // the seed's follows, for the other tests
+    String row = AppDriver.visibleTexts(row(list.getView(), "맛객")).toString();
+    assertTrue(row, row.contains("팔로잉"));
+  }
 }
