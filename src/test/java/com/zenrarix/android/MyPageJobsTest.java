@@ -1060,4 +1060,17 @@ public class MyPageJobsTest {
     String row = AppDriver.visibleTexts(row(list.getView(), "맛객")).toString();
     assertTrue(row, row.contains("팔로잉"));
   }
+
+  /** The following tab of a user who follows nobody, opened after the follower tab, offers people to follow. */
+  @Test
+  public void theFollowingTabOfAUserWhoFollowsNobodyRecommendsPeople() throws Exception {
+    AppDriver.signIn("u2");
+    FragmentActivity main = (FragmentActivity) AppDriver.startApp(null, false);
+    ((View) ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(2).view).performClick();
+    AppDriver.pump(3000);
+    tap(waitFragment(main, "MyDacoFragment").getView(), R.id.layout_daco_info_likes, null);
+    Fragment list = waitFragment(main, "UserListFragment");
+    tap(list.getView(), R.id.btnFollowingTab, null);
+    assertTrue(texts(list), texts(list).contains("팔로잉 중인 사용자가 없습니다.") && texts(list).contains("야식왕"));
+  }
 }
