@@ -161,7 +161,7 @@ public class ShopProfileBlogAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             //  이미지
             if (!item.getBlogImage().equals("")) {
-                Glide.with(mContext).load(item.getBlogImage()).transform(new ResizeTransformation()).apply(new RequestOptions().centerCrop()).into(itemHolder.ivBlogImage).onLoadFailed(ContextCompat.getDrawable(mContext, R.color.colorBlogImgBorder));
+                Glide.with(mContext).load(item.getBlogImage()).transform(new ResizeTransformation()).apply(new RequestOptions().centerCrop().error(ContextCompat.getDrawable(mContext, R.color.colorBlogImgBorder))).into(itemHolder.ivBlogImage);
             } else {
                 // With no image URL, no load is started and the view gets a grey background
                 // instead.

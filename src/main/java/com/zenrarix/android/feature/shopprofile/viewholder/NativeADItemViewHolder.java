@@ -134,9 +134,8 @@ public class NativeADItemViewHolder extends BaseViewHolder implements NetworkRes
 
                 Glide.with(mContext).load(adString.getFileUrl())
                         .transform(new ResizeTransformation())
-                        .apply(new RequestOptions().centerCrop().skipMemoryCache(true))
-                        .into(ivNativeImage)
-                        .onLoadFailed(ContextCompat.getDrawable(mContext, R.color.white));
+                        .apply(new RequestOptions().centerCrop().skipMemoryCache(true).error(ContextCompat.getDrawable(mContext, R.color.white)))
+                        .into(ivNativeImage);
 
                 tvNativeTitle.setText(adString.getTitle());
                 tvNativeDong.setText(adString.getArea());

@@ -91,9 +91,8 @@ public class ShopProfileCheckInViewHolder extends BaseViewHolder {
                 // an exception.
                 Glide.with(mContext).load(checkinItem.getUserInfo().getProfileImage())
                         .transform(new ResizeTransformation())
-                        .apply(new RequestOptions().transform((new CircleTransform(mContext))))
-                        .into(ivUserPic)
-                        .onLoadFailed(ContextCompat.getDrawable(mContext, R.color.white));
+                        .apply(new RequestOptions().transform((new CircleTransform(mContext))).error(ContextCompat.getDrawable(mContext, R.color.white)))
+                        .into(ivUserPic);
 
                 tvUserNickName.setText(checkinItem.getUserInfo().getNickname());
                 tvContent.setText(checkinItem.getCheckinInfo().getMemo());
