@@ -818,6 +818,27 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     String shown = AppDriver.visibleTexts(list.getView()).toString();
     assertTrue(shown, shown.contains("국물이 진한 돈코츠") && !shown.contains("국물이 진하고 고기가 넉넉해요"));
   }
+
+  @Test
+  public void theProfileShowsWhetherTheRestaurantIsOpen() throws Exception {
+    Activity main = openProfile("r101"); // one line of business hours, and the server's status for it
+    assertTrue(texts(main).toString(), shows(main, "영업중"));
+  }
+
+  @Test
+  public void theProfileLikeIsTakenBackOnALaterVisit() throws Exception {
+    AppDriver.signIn("u1");
+    Answer marked = new Answer(); // the mark the user set on an earlier visit, as the page's tap sends it
+    new CommonAPI(org.robolectric.RuntimeEnvironment.getApplication(), marked).sendFavoritesRestaurant("tok-u1", "r103", "U");
+    AppDriver.waitFor(() -> marked.data != null, 10000);
+    Activity main = openProfile("r103"); // the page reads the mark from the server
+    click(main, 2131363831);
+    AppDriver.pump(3000);
+    Answer answer = new Answer();
+    new CommonAPI(main, answer).sendProfileInfo("r103", "", "");
+    AppDriver.waitFor(() -> answer.data != null, 10000);
+    assertTrue(answer.data.mMessage.contains("\"favorite_flag\":\"N\""));
+  }
 }
 
 /** The class set-up of the shop-review test classes: each gets a new server stand-in with the seed data. */
