@@ -2518,6 +2518,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                                 // review. It is compared with mIntReviewPage to
                                                 // decide on the "review_more" footer.
                                                 mIntReviewTotalCount = reviewArrayList.get(0).getTotalPage();
+                                                mIntReviewPage = 1;
                                                 for (int j = 0; j < reviewArrayList.size(); j++) {
                                                     ShopProfileInfoReviewData objData = reviewArrayList.get(j);
 
