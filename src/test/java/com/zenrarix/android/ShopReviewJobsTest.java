@@ -479,7 +479,8 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     AppDriver.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
         && AppDriver.visibleTexts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("확인"), 5000); // the confirmation
     assertTrue(clickText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "확인"));
-    AppDriver.waitFor(() -> AppDriver.visibleTexts(list.getView()).toString().contains("평가한 맛집(1곳)"), 15000); // the server's delete, then the list again
+    AppDriver.waitFor(() -> AppDriver.visibleTexts(list.getView()).toString().contains("평가한 맛집(1곳)")
+        && !AppDriver.visibleTexts(list.getView()).toString().contains("쫄깃한 수제비"), 15000); // the server's delete, then the list again, laid out
     String shown = AppDriver.visibleTexts(list.getView()).toString();
     assertTrue(shown, !shown.contains("쫄깃한 수제비") && shown.contains("수육이 부드럽지만") && shown.contains("평가한 맛집(1곳)"));
   }
