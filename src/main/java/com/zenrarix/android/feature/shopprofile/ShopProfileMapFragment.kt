@@ -426,6 +426,27 @@ class ShopProfileMapFragment : BaseFragment(),
             .build()
     }
 
+    /**
+     * Moves the camera once to frame the user and the restaurant. Location handling resumes when the
+     * move finishes or is cut short; without a map the framing is tried again on the next fix.
+     */
+    private fun frameUserAndRestaurant(myLatLng: LatLng, restaurant: LatLng) {
+        val cameraUpdate = CameraUpdate.fitBounds(getLatLngBounds(myLatLng, restaurant))
+            .animate(CameraAnimation.Fly, 300)
+            .finishCallback {
+                isCameraAnimationFinished = true
+                canUserBearingChange = true
+            }
+            .cancelCallback {
+                isCameraAnimationFinished = true
+                canUserBearingChange = true
+            }
+        naverMap?.moveCamera(cameraUpdate) ?: run {
+            isCameraAnimationFinished = true
+            isNavigationModeChanged = true
+        }
+    }
+
     private fun init() {
         setLayoutMarginTop()
         setTitle(title)
@@ -551,22 +572,7 @@ class ShopProfileMapFragment : BaseFragment(),
                     isNavigationModeChanged = false
                     isCameraAnimationFinished = false
                     val defaultLatLng = restLatLng
-                    defaultLatLng?.let {
-                        val cameraUpdate = CameraUpdate.fitBounds(getLatLngBounds(myLatLng, defaultLatLng))
-                            .animate(CameraAnimation.Fly, 300)
-                            .finishCallback {
-                                isCameraAnimationFinished = true
-                                canUserBearingChange = true
-                            }
-                            .cancelCallback {
-                                isCameraAnimationFinished = true
-                                canUserBearingChange = true
-                            }
-                        naverMap?.moveCamera(cameraUpdate) ?: run {
-                            isCameraAnimationFinished = true
-                            isNavigationModeChanged = true
-                        }
-                    }
+                    defaultLatLng?.let { frameUserAndRestaurant(myLatLng, it) }
                 } else {
                     // On later fixes only the target moves, and zoom, tilt and bearing are kept
                     // from the current camera.
@@ -626,22 +632,7 @@ class ShopProfileMapFragment : BaseFragment(),
                     isNavigationModeChanged = false
                     isCameraAnimationFinished = false
                     val defaultLatLng = restLatLng
-                    defaultLatLng?.let {
-                        val cameraUpdate = CameraUpdate.fitBounds(getLatLngBounds(myLatLng, defaultLatLng))
-                            .animate(CameraAnimation.Fly, 300)
-                            .finishCallback {
-                                isCameraAnimationFinished = true
-                                canUserBearingChange = true
-                            }
-                            .cancelCallback {
-                                isCameraAnimationFinished = true
-                                canUserBearingChange = true
-                            }
-                        naverMap?.moveCamera(cameraUpdate) ?: run {
-                            isCameraAnimationFinished = true
-                            isNavigationModeChanged = true
-                        }
-                    }
+                    defaultLatLng?.let { frameUserAndRestaurant(myLatLng, it) }
                 } else {
                     if (isCameraFollwUser) {
                         if (naverMap != null) {

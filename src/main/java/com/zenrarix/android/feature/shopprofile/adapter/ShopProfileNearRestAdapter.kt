@@ -64,11 +64,10 @@ class ShopProfileNearRestAdapter(
             if (bindingAdapterPosition != -1) {
                 val itemData = currentlyShowingData[bindingAdapterPosition]
                 if (itemData is RestItem.RestNearItem) {
-                    val tab = if (data[0].selectedTabPos < data.size) data[0].selectedTabPos else 0
                     onRestItemClicked.sendSimilarLogData(
                         "near",
                         itemData.v_rid,
-                        data[tab].type,
+                        data[selectedTab()].type,
                         bindingAdapterPosition
                     )
                     onRestItemClicked.onRestaurantItemClicked(itemData.v_rid)
@@ -170,6 +169,9 @@ class ShopProfileNearRestAdapter(
         return currentlyShowingData.size
     }
 
+    /** The tab chosen in data[0]; an out-of-range value falls back to the first tab. Needs non-empty data. */
+    private fun selectedTab() = if (data.size > data[0].selectedTabPos) data[0].selectedTabPos else 0
+
     /**
      * Resets to the first 4 items of the selected tab, falling back to tab 0 if the index is out
      * of range. Empty data or an empty tab leaves the list empty.
@@ -177,11 +179,7 @@ class ShopProfileNearRestAdapter(
     fun initialItems() {
         currentlyShowingData.clear()
         if (data.isNotEmpty()) {
-            val d = if (data.size > data[0].selectedTabPos) {
-                data[0].selectedTabPos
-            } else {
-                0
-            }
+            val d = selectedTab()
             val allData = data[d].rest_list
             if (allData.isNotEmpty()) {
                 val itemsCount = 4

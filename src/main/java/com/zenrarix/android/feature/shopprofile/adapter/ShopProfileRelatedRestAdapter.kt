@@ -35,16 +35,15 @@ class ShopProfileRelatedRestAdapter(
         addInitialItems()
     }
 
+    /** The tab chosen in data[0]; an out-of-range value falls back to the first tab. Needs non-empty data. */
+    private fun selectedTab() = if (data[0].selectedTabPos >= data.size) 0 else data[0].selectedTabPos
+
     // Shows the first (up to) 4 items of the selected tab
     fun addInitialItems() {
         if (data.isNotEmpty()) {
             // The selected tab is read from data[0] only. An out-of-range value falls back to the
             // first tab.
-            val index = if (data[0].selectedTabPos >= data.size) {
-                0
-            } else {
-                data[0].selectedTabPos
-            }
+            val index = selectedTab()
             // An empty tab list leaves currentlyShowingData and the view untouched.
             if (data[index].rest_list.isNotEmpty()) {
                 // E.g. a tab with 10 restaurants shows 4, and one with 3 shows 3.
@@ -111,8 +110,7 @@ class ShopProfileRelatedRestAdapter(
             if(bindingAdapterPosition == RecyclerView.NO_POSITION) return@OnClickListener
             val item = currentlyShowingData[bindingAdapterPosition]
             if(item is RestItem.SimilarItem && data.isNotEmpty()) {
-                val tabIndex = if (data[0].selectedTabPos >= data.size) 0 else data[0].selectedTabPos
-                onRelatedItemClicked.sendSimilarLogData("related", item.v_rid, data[tabIndex].type, bindingAdapterPosition)
+                onRelatedItemClicked.sendSimilarLogData("related", item.v_rid, data[selectedTab()].type, bindingAdapterPosition)
                 onRelatedItemClicked.onRestaurantItemClicked(item.v_rid)
             }
         }
