@@ -747,11 +747,8 @@ public class HomeSearchJobsTest {
     assertTrue(AppDriver.visibleTexts(rows.getChildAt(0)).toString(), holds(AppDriver.visibleTexts(rows.getChildAt(0)), "홍대 라멘집", "366m"));
   }
 
-  @Test
-  public void curationDetailSharesItsLink() throws Exception {
-    Activity main = AppDriver.startApp(Uri.parse("kakaokey://kakaolink?type=recomDetail&shid=c2"), false);
-    Fragment detail = waitShows(main, com.zenrarix.android.feature.recommend.RecommendDetailFragment.class, 0, "연남 타코");
-    detail.getView().findViewById(R.id.shareBtn).performClick();
+  /** Taps "copy link" on the share sheet just opened; returns what the clipboard then holds. */
+  private static String copyLinkFromTheShareSheet() throws Exception {
     AppDriver.pump(300);
     android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
     assertTrue(sheet.isShowing());
@@ -759,6 +756,15 @@ public class HomeSearchJobsTest {
     AppDriver.pump(300);
     String copied = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager.class)
         .getPrimaryClip().getItemAt(0).getText().toString();
+    return copied;
+  }
+
+  @Test
+  public void curationDetailSharesItsLink() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("kakaokey://kakaolink?type=recomDetail&shid=c2"), false);
+    Fragment detail = waitShows(main, com.zenrarix.android.feature.recommend.RecommendDetailFragment.class, 0, "연남 타코");
+    detail.getView().findViewById(R.id.shareBtn).performClick();
+    String copied = copyLinkFromTheShareSheet();
     assertTrue(copied, copied.startsWith("https://") && copied.endsWith("shid=c2"));
   }
 
@@ -828,13 +834,7 @@ public class HomeSearchJobsTest {
     Fragment list = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtListFragment.class, 500, "해운대 물떡집");
     waitForTaps();
     list.getView().findViewById(R.id.iv_totalsearch_kt_list_share).performClick();
-    AppDriver.pump(300);
-    android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-    assertTrue(sheet.isShowing());
-    sheet.findViewById(R.id.bottom_dialog_layout_msg_url).performClick();
-    AppDriver.pump(300);
-    String copied = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.ClipboardManager.class)
-        .getPrimaryClip().getItemAt(0).getText().toString();
+    String copied = copyLinkFromTheShareSheet();
     assertTrue(copied, Uri.decode(copied).contains("query=해운대구"));
   }
 }

@@ -40,7 +40,12 @@ public class MyPageJobsTest {
 
   /** Starts the app signed in as u1 and taps the tab at the index. */
   static FragmentActivity openTab(int index) throws Exception {
-    AppDriver.signIn("u1");
+    return openTab("u1", index);
+  }
+
+  /** Starts the app signed in as the user and taps the tab at the index. */
+  static FragmentActivity openTab(String user, int index) throws Exception {
+    AppDriver.signIn(user);
     Activity main = AppDriver.startApp(null, false);
     TabLayout tabs = main.findViewById(R.id.main_tabs);
     ((View) tabs.getTabAt(index).view).performClick();
@@ -1049,10 +1054,7 @@ public class MyPageJobsTest {
   /** A user who follows nobody follows a follower back from the follower tab: the row turns to "팔로잉". */
   @Test
   public void aFollowerIsFollowedBackByAUserWhoFollowsNobody() throws Exception {
-    AppDriver.signIn("u2");
-    FragmentActivity main = (FragmentActivity) AppDriver.startApp(null, false);
-    ((View) ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(2).view).performClick();
-    AppDriver.pump(3000);
+    FragmentActivity main = openTab("u2", 2);
     tap(waitFragment(main, "MyDacoFragment").getView(), R.id.layout_daco_info_likes, null);
     Fragment list = waitFragment(main, "UserListFragment");
     tapInRow(list.getView(), "맛객", R.id.user_profile_view_holder_follow_button);
@@ -1064,10 +1066,7 @@ public class MyPageJobsTest {
   /** The following tab of a user who follows nobody, opened after the follower tab, offers people to follow. */
   @Test
   public void theFollowingTabOfAUserWhoFollowsNobodyRecommendsPeople() throws Exception {
-    AppDriver.signIn("u2");
-    FragmentActivity main = (FragmentActivity) AppDriver.startApp(null, false);
-    ((View) ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(2).view).performClick();
-    AppDriver.pump(3000);
+    FragmentActivity main = openTab("u2", 2);
     tap(waitFragment(main, "MyDacoFragment").getView(), R.id.layout_daco_info_likes, null);
     Fragment list = waitFragment(main, "UserListFragment");
     tap(list.getView(), R.id.btnFollowingTab, null);

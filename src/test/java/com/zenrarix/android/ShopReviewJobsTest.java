@@ -351,13 +351,19 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     }
   }
 
-  @Test
-  public void theReviewListSearchesMyReviews() throws Exception {
+  /** Signs in as u1, opens my reviews and searches them for the text; returns the list. */
+  private static Fragment searchMyReviews(String text) throws Exception {
     AppDriver.signIn("u1");
     Fragment list = openMyReviews(AppDriver.startApp(null, false));
     EditText search = list.getView().findViewById(com.zenrarix.android.R.id.si_search_input);
-    search.setText("돈코츠");
+    search.setText(text);
     search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    return list;
+  }
+
+  @Test
+  public void theReviewListSearchesMyReviews() throws Exception {
+    Fragment list = searchMyReviews("돈코츠");
     AppDriver.waitFor(() -> AppDriver.visibleTexts(list.getView()).toString().contains("국물이 진한 돈코츠")
         && !AppDriver.visibleTexts(list.getView()).toString().contains("국물이 진하고 고기가 넉넉해요"), 10000); // the server's answer to the search
     String shown = AppDriver.visibleTexts(list.getView()).toString();
@@ -805,11 +811,7 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
 
   @Test
   public void aSearchInMyReviewsHoldsWhenTheyAreSorted() throws Exception {
-    AppDriver.signIn("u1");
-    Fragment list = openMyReviews(AppDriver.startApp(null, false));
-    EditText search = list.getView().findViewById(com.zenrarix.android.R.id.si_search_input);
-    search.setText("돈코츠");
-    search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+    Fragment list = searchMyReviews("돈코츠");
     AppDriver.waitFor(() -> !AppDriver.visibleTexts(list.getView()).toString().contains("국물이 진하고 고기가 넉넉해요"), 10000); // the search's answer
     androidx.recyclerview.widget.RecyclerView tabs = list.getView().findViewById(com.zenrarix.android.R.id.rvReviewFilterSortTab);
     tabs.scrollToPosition(2); // the sort tabs scroll sideways
