@@ -8,6 +8,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.zenrarix.android.R
 
 class KeywordClickSpan(
     private val keyword: String,
@@ -50,6 +51,6 @@ class KeywordClickSpan(
     override fun updateDrawState(ds: TextPaint) {
         super.updateDrawState(ds)
         ds.isUnderlineText = highlighted         // 하이라이트 상태일 경우 밑줄 표시
-        ds.color = ContextCompat.getColor(context, 2131099888)    // 키워드 텍스트 색상 적용
+        ds.color = ContextCompat.getColor(context, R.color.keyword_text_color)    // 키워드 텍스트 색상 적용
     }
 }

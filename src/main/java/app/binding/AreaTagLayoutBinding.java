@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.common.customview.AreaTagView;
+import com.zenrarix.android.R;
 
 /**
  * Holds the root and eleven child views of one inflated layout. All are required, so a successful
@@ -92,7 +93,7 @@ public final class AreaTagLayoutBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflates without attaching so the parent only supplies layout params. Because of the manual
     // addView below, attachToParent true with a null parent throws NullPointerException.
-    final View root = inflater.inflate(2131558732, parent, false);
+    final View root = inflater.inflate(R.layout.area_tag_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,72 +107,72 @@ public final class AreaTagLayoutBinding implements ViewBinding {
     // Each lookup exits at the first null, so reordering these checks changes which id the
     // exception reports when several views are missing.
     missingId: {
-      final ConstraintLayout areaTagSaveImgContainer = ViewBindings.findChildViewById(rootView, 2131362083);
+      final ConstraintLayout areaTagSaveImgContainer = ViewBindings.findChildViewById(rootView, R.id.cl_area_tag_save_img);
       if (areaTagSaveImgContainer == null) {
-        id = 2131362083;
+        id = R.id.cl_area_tag_save_img;
         break missingId;
       }
 
-      final ConstraintLayout areaTagShareContainer = ViewBindings.findChildViewById(rootView, 2131362084);
+      final ConstraintLayout areaTagShareContainer = ViewBindings.findChildViewById(rootView, R.id.cl_area_tag_share);
       if (areaTagShareContainer == null) {
-        id = 2131362084;
+        id = R.id.cl_area_tag_share;
         break missingId;
       }
 
       // The view under this id must be an AreaTagView. A view of a different class fails with
       // ClassCastException on this assignment.
-      final AreaTagView areaTag = ViewBindings.findChildViewById(rootView, 2131362338);
+      final AreaTagView areaTag = ViewBindings.findChildViewById(rootView, R.id.areaTag);
       if (areaTag == null) {
-        id = 2131362338;
+        id = R.id.areaTag;
         break missingId;
       }
 
-      final ImageView saveImgIcon = ViewBindings.findChildViewById(rootView, 2131362901);
+      final ImageView saveImgIcon = ViewBindings.findChildViewById(rootView, R.id.saveImgIcon);
       if (saveImgIcon == null) {
-        id = 2131362901;
+        id = R.id.saveImgIcon;
         break missingId;
       }
 
-      final ImageView shareIcon = ViewBindings.findChildViewById(rootView, 2131362902);
+      final ImageView shareIcon = ViewBindings.findChildViewById(rootView, R.id.shareIcon);
       if (shareIcon == null) {
-        id = 2131362902;
+        id = R.id.shareIcon;
         break missingId;
       }
 
-      final TextView descConsumeText = ViewBindings.findChildViewById(rootView, 2131364591);
+      final TextView descConsumeText = ViewBindings.findChildViewById(rootView, R.id.descConsumeText);
       if (descConsumeText == null) {
-        id = 2131364591;
+        id = R.id.descConsumeText;
         break missingId;
       }
 
-      final TextView saveImgText = ViewBindings.findChildViewById(rootView, 2131364593);
+      final TextView saveImgText = ViewBindings.findChildViewById(rootView, R.id.saveImgText);
       if (saveImgText == null) {
-        id = 2131364593;
+        id = R.id.saveImgText;
         break missingId;
       }
 
-      final TextView sentence = ViewBindings.findChildViewById(rootView, 2131364594);
+      final TextView sentence = ViewBindings.findChildViewById(rootView, R.id.sentence);
       if (sentence == null) {
-        id = 2131364594;
+        id = R.id.sentence;
         break missingId;
       }
 
-      final TextView shareText = ViewBindings.findChildViewById(rootView, 2131364595);
+      final TextView shareText = ViewBindings.findChildViewById(rootView, R.id.shareText);
       if (shareText == null) {
-        id = 2131364595;
+        id = R.id.shareText;
         break missingId;
       }
 
-      final TextView titleText = ViewBindings.findChildViewById(rootView, 2131364596);
+      final TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
       if (titleText == null) {
-        id = 2131364596;
+        id = R.id.titleText;
         break missingId;
       }
 
       // Typed as plain View, so any view class under this id is accepted.
-      final View descConsumeView = ViewBindings.findChildViewById(rootView, 2131365187);
+      final View descConsumeView = ViewBindings.findChildViewById(rootView, R.id.descConsumeView);
       if (descConsumeView == null) {
-        id = 2131365187;
+        id = R.id.descConsumeView;
         break missingId;
       }
 

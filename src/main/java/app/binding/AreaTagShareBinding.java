@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenrarix.android.common.customview.AreaTagView;
+import com.zenrarix.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -50,7 +51,7 @@ public final class AreaTagShareBinding implements ViewBinding {
                                              boolean attachToParent) {
         // The parent supplies layout params only. Attaching below requires a non-null viewGroup
         // when the flag is true.
-        View view = layoutInflater.inflate(2131558574, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.area_tag_share, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -60,13 +61,13 @@ public final class AreaTagShareBinding implements ViewBinding {
     @NonNull
     public static AreaTagShareBinding bind(@NonNull View view) {
         // id tracks the current lookup, so a failure reports the first missing ID.
-        int id = 2131362339;
+        int id = R.id.areaTagView;
         AreaTagView areaTagView = (AreaTagView) ViewBindings.findChildViewById(view, id);
         if (areaTagView != null) {
-            id = 2131364589;
+            id = R.id.subtitleText;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
             if (subtitleText != null) {
-                id = 2131364590;
+                id = R.id.area_tag_share_title_text;
                 TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     // The root is cast only after all three lookups succeed. A root of any other

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.common.customview.AnimatedButton;
+import com.zenrarix.android.R;
 
 /**
  * Holds the phone verification screen's views, including the custom AnimatedButton. All fields are
@@ -146,21 +147,21 @@ public final class AuthCodeBinding implements ViewBinding {
     // id is written only just before each break, so it always holds the ID of the view that was
     // not found.
     missingId: {
-      ConstraintLayout authCodeAgainLayout = ViewBindings.findChildViewById(rootView, 2131362086);
+      ConstraintLayout authCodeAgainLayout = ViewBindings.findChildViewById(rootView, R.id.auth_code_again_layout);
       if (authCodeAgainLayout == null) {
-        id = 2131362086;
+        id = R.id.auth_code_again_layout;
         break missingId;
       }
 
-      ConstraintLayout authCodeCodeLayout = ViewBindings.findChildViewById(rootView, 2131362087);
+      ConstraintLayout authCodeCodeLayout = ViewBindings.findChildViewById(rootView, R.id.authCodeCodeLayout);
       if (authCodeCodeLayout == null) {
-        id = 2131362087;
+        id = R.id.authCodeCodeLayout;
         break missingId;
       }
 
-      ConstraintLayout authCodePhoneLayout = ViewBindings.findChildViewById(rootView, 2131362088);
+      ConstraintLayout authCodePhoneLayout = ViewBindings.findChildViewById(rootView, R.id.authCodePhoneLayout);
       if (authCodePhoneLayout == null) {
-        id = 2131362088;
+        id = R.id.authCodePhoneLayout;
         break missingId;
       }
 
@@ -169,102 +170,102 @@ public final class AuthCodeBinding implements ViewBinding {
       // ClassCastException only when those three children exist.
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
-      EditText authCodeCodeInput = ViewBindings.findChildViewById(rootView, 2131362490);
+      EditText authCodeCodeInput = ViewBindings.findChildViewById(rootView, R.id.authCodeCodeInput);
       if (authCodeCodeInput == null) {
-        id = 2131362490;
+        id = R.id.authCodeCodeInput;
         break missingId;
       }
 
-      EditText authCodePhoneInput = ViewBindings.findChildViewById(rootView, 2131362491);
+      EditText authCodePhoneInput = ViewBindings.findChildViewById(rootView, R.id.authCodePhoneInput);
       if (authCodePhoneInput == null) {
-        id = 2131362491;
+        id = R.id.authCodePhoneInput;
         break missingId;
       }
 
-      ImageView authCodeCloseImage = ViewBindings.findChildViewById(rootView, 2131362904);
+      ImageView authCodeCloseImage = ViewBindings.findChildViewById(rootView, R.id.auth_code_close_image);
       if (authCodeCloseImage == null) {
-        id = 2131362904;
+        id = R.id.auth_code_close_image;
         break missingId;
       }
 
-      ImageView authCodeCodeDeleteImage = ViewBindings.findChildViewById(rootView, 2131362905);
+      ImageView authCodeCodeDeleteImage = ViewBindings.findChildViewById(rootView, R.id.auth_code_code_delete_image);
       if (authCodeCodeDeleteImage == null) {
-        id = 2131362905;
+        id = R.id.auth_code_code_delete_image;
         break missingId;
       }
 
-      ImageView authCodePhoneDeleteImage = ViewBindings.findChildViewById(rootView, 2131362906);
+      ImageView authCodePhoneDeleteImage = ViewBindings.findChildViewById(rootView, R.id.auth_code_phone_delete_image);
       if (authCodePhoneDeleteImage == null) {
-        id = 2131362906;
+        id = R.id.auth_code_phone_delete_image;
         break missingId;
       }
 
-      LinearLayout authCodeLayout = ViewBindings.findChildViewById(rootView, 2131363360);
+      LinearLayout authCodeLayout = ViewBindings.findChildViewById(rootView, R.id.authCodeLayout);
       if (authCodeLayout == null) {
-        id = 2131363360;
+        id = R.id.authCodeLayout;
         break missingId;
       }
 
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131363645);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
       if (progressBar == null) {
-        id = 2131363645;
+        id = R.id.progressBar;
         break missingId;
       }
 
-      TextView authCodeAgainText = ViewBindings.findChildViewById(rootView, 2131364603);
+      TextView authCodeAgainText = ViewBindings.findChildViewById(rootView, R.id.auth_code_again_text);
       if (authCodeAgainText == null) {
-        id = 2131364603;
+        id = R.id.auth_code_again_text;
         break missingId;
       }
 
-      TextView authCodeAgainTimeText = ViewBindings.findChildViewById(rootView, 2131364604);
+      TextView authCodeAgainTimeText = ViewBindings.findChildViewById(rootView, R.id.auth_code_again_time_text);
       if (authCodeAgainTimeText == null) {
-        id = 2131364604;
+        id = R.id.auth_code_again_time_text;
         break missingId;
       }
 
-      TextView authCodeChangedText = ViewBindings.findChildViewById(rootView, 2131364605);
+      TextView authCodeChangedText = ViewBindings.findChildViewById(rootView, R.id.auth_code_changed_text);
       if (authCodeChangedText == null) {
-        id = 2131364605;
+        id = R.id.auth_code_changed_text;
         break missingId;
       }
 
       // findChildViewById casts to the declared type without checking. A view with this ID that is
       // not an AnimatedButton throws ClassCastException here rather than the missing-view
       // exception.
-      AnimatedButton authCodeCheckButton = ViewBindings.findChildViewById(rootView, 2131364606);
+      AnimatedButton authCodeCheckButton = ViewBindings.findChildViewById(rootView, R.id.auth_code_check_button);
       if (authCodeCheckButton == null) {
-        id = 2131364606;
+        id = R.id.auth_code_check_button;
         break missingId;
       }
 
-      TextView authCodeCodeErrorText = ViewBindings.findChildViewById(rootView, 2131364607);
+      TextView authCodeCodeErrorText = ViewBindings.findChildViewById(rootView, R.id.authCodeCodeErrorText);
       if (authCodeCodeErrorText == null) {
-        id = 2131364607;
+        id = R.id.authCodeCodeErrorText;
         break missingId;
       }
 
-      TextView authCodeNotiText = ViewBindings.findChildViewById(rootView, 2131364608);
+      TextView authCodeNotiText = ViewBindings.findChildViewById(rootView, R.id.authCodeNotiText);
       if (authCodeNotiText == null) {
-        id = 2131364608;
+        id = R.id.authCodeNotiText;
         break missingId;
       }
 
-      TextView authCodePhoneErrorText = ViewBindings.findChildViewById(rootView, 2131364609);
+      TextView authCodePhoneErrorText = ViewBindings.findChildViewById(rootView, R.id.authCodePhoneErrorText);
       if (authCodePhoneErrorText == null) {
-        id = 2131364609;
+        id = R.id.authCodePhoneErrorText;
         break missingId;
       }
 
-      TextView authCodeSubTitleText = ViewBindings.findChildViewById(rootView, 2131364610);
+      TextView authCodeSubTitleText = ViewBindings.findChildViewById(rootView, R.id.authCodeSubTitleText);
       if (authCodeSubTitleText == null) {
-        id = 2131364610;
+        id = R.id.authCodeSubTitleText;
         break missingId;
       }
 
-      TextView authCodeTitleText = ViewBindings.findChildViewById(rootView, 2131364611);
+      TextView authCodeTitleText = ViewBindings.findChildViewById(rootView, R.id.authCodeTitleText);
       if (authCodeTitleText == null) {
-        id = 2131364611;
+        id = R.id.authCodeTitleText;
         break missingId;
       }
 
@@ -296,7 +297,7 @@ public final class AuthCodeBinding implements ViewBinding {
   @NonNull
   public static AuthCodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558463, parent, false);
+    View root = inflater.inflate(R.layout.auth_code, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

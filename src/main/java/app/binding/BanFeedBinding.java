@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * The root view and clBanFeed are the same object, so either reference reaches the outer
@@ -53,7 +54,7 @@ public final class BanFeedBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root is returned; addView below attaches it only when asked,
     // and then parent must not be null.
-    View root = inflater.inflate(2131558613, parent, false);
+    View root = inflater.inflate(R.layout.ban_feed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +70,13 @@ public final class BanFeedBinding implements ViewBinding {
       // ClassCastException before a missing child can be reported.
       ConstraintLayout clBanFeed = (ConstraintLayout) rootView;
 
-      id = 2131362907;
+      id = R.id.ivBanFeed;
       ImageView ivBanFeed = ViewBindings.findChildViewById(rootView, id);
       if (ivBanFeed == null) {
         break missingId;
       }
 
-      id = 2131364614;
+      id = R.id.tvBanFeed;
       TextView tvBanFeed = ViewBindings.findChildViewById(rootView, id);
       if (tvBanFeed == null) {
         break missingId;

@@ -45,7 +45,7 @@ public final class BannerBinding implements ViewBinding {
             boolean attachToParent) {
         // Never attaches during inflation, so the new root is returned. When attachToParent is
         // true, parent must be non-null.
-        View root = inflater.inflate(2131558827, parent, false);
+        View root = inflater.inflate(R.layout.banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

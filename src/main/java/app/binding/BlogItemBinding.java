@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of one blog list item. The root LinearLayout is exposed twice, as contentLayout
@@ -79,18 +80,18 @@ public final class BlogItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131362773;
+            id = R.id.itemImage;
             // findChildViewById returns null when no view under rootView has this id. A view of
             // the wrong type fails the cast instead.
             ImageView itemImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (itemImage != null) {
-                id = 2131362774;
+                id = R.id.typeIcon;
                 ImageView typeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (typeIcon != null) {
-                    id = 2131363137;
+                    id = R.id.bottomLine;
                     LinearLayout bottomLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (bottomLine != null) {
-                        id = 2131363138;
+                        id = R.id.llBlogRoot;
                         LinearLayout linkLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (linkLayout != null) {
                             // The content layout is the root itself, taken by cast rather than
@@ -98,19 +99,19 @@ public final class BlogItemBinding implements ViewBinding {
                             // and would not find it. A root that is not a LinearLayout throws
                             // ClassCastException here.
                             LinearLayout contentLayout = (LinearLayout) rootView;
-                            id = 2131364239;
+                            id = R.id.contextText;
                             TextView contextText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (contextText != null) {
-                                id = 2131364240;
+                                id = R.id.blog_item_title_text;
                                 TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (titleText != null) {
-                                    id = 2131364242;
+                                    id = R.id.typeText;
                                     // The type text is checked before the write date text. This
                                     // order only decides which view the error names when both are
                                     // missing.
                                     TextView typeText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (typeText != null) {
-                                        id = 2131364241;
+                                        id = R.id.writeDateText;
                                         TextView writeDateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (writeDateText != null) {
                                             return new BlogItemBinding(
@@ -147,7 +148,7 @@ public final class BlogItemBinding implements ViewBinding {
     public static BlogItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the item root. The parent only supplies layout
         // parameters.
-        View root = inflater.inflate(2131558829, parent, false);
+        View root = inflater.inflate(R.layout.blog_item, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

@@ -105,7 +105,7 @@ public final class BrainStructureBinding implements ViewBinding {
     // The layout is always inflated unattached so the returned view is the layout root, not the
     // parent. When attachToParent is true the root is added explicitly, so parent must then be
     // non-null.
-    View root = inflater.inflate(2131558734, parent, false);
+    View root = inflater.inflate(R.layout.brain_structure, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -136,7 +136,7 @@ public final class BrainStructureBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent is passed only for layout params; attaching is done separately below so that the
     // inflated root, not parent, is returned.
-    View root = inflater.inflate(2131558634, parent, false);
+    View root = inflater.inflate(R.layout.brain_structure_2, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -70,7 +70,7 @@ public final class BucketAddBinding implements ViewBinding {
       boolean attachToParent) {
     // Attach stays false here so the inflated view is returned rather than parent. The addView
     // below does the attaching.
-    View root = inflater.inflate(2131558582, parent, false);
+    View root = inflater.inflate(R.layout.bucket_add, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

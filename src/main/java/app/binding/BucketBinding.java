@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * bucket 바인딩 클래스입니다
@@ -53,7 +54,7 @@ public final class BucketBinding implements ViewBinding {
   @androidx.annotation.NonNull
   public static BucketBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558581, parent, false);
+    View root = inflater.inflate(R.layout.bucket, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,13 +70,13 @@ public final class BucketBinding implements ViewBinding {
       // root type throws ClassCastException ahead of a missing-view error.
       ConstraintLayout bucketRoot = (ConstraintLayout) rootView;
 
-      id = 2131362782;
+      id = R.id.bucketPhoto;
       ImageView bucketPhoto = ViewBindings.findChildViewById(rootView, id);
       if (bucketPhoto == null) {
         break missingId;
       }
 
-      id = 2131364256;
+      id = R.id.bucketTitle;
       TextView bucketTitle = ViewBindings.findChildViewById(rootView, id);
       if (bucketTitle == null) {
         break missingId;

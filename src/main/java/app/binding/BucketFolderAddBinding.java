@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * There are two ConstraintLayout fields: clBucketFolderAddTop is the root itself, while
@@ -85,7 +86,7 @@ public final class BucketFolderAddBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so the layout root is returned; addView below attaches it when asked and
     // then needs a non-null parent.
-    View root = inflater.inflate(2131558430, parent, false);
+    View root = inflater.inflate(R.layout.bucket_folder_add, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,7 +100,7 @@ public final class BucketFolderAddBinding implements ViewBinding {
     missingId: {
       // This lookup runs before the root is cast, so a missing clBucketFolderAdd is reported as
       // NullPointerException even when the root has the wrong type.
-      id = 2131362096;
+      id = R.id.clBucketFolderAdd;
       ConstraintLayout clBucketFolderAdd = ViewBindings.findChildViewById(rootView, id);
       if (clBucketFolderAdd == null) {
         break missingId;
@@ -109,7 +110,7 @@ public final class BucketFolderAddBinding implements ViewBinding {
       // child was found.
       ConstraintLayout clBucketFolderAddTop = (ConstraintLayout) rootView;
 
-      id = 2131362495;
+      id = R.id.etBucketRestMemo;
       EditText etBucketRestMemo = ViewBindings.findChildViewById(rootView, id);
       if (etBucketRestMemo == null) {
         break missingId;
@@ -117,37 +118,37 @@ public final class BucketFolderAddBinding implements ViewBinding {
 
       // Guidelines are views too and must be present under the root like any other child, or
       // binding fails.
-      id = 2131362612;
+      id = R.id.glBucketFolderAddTitleLeft;
       Guideline glBucketFolderAddTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (glBucketFolderAddTitleLeft == null) {
         break missingId;
       }
 
-      id = 2131362613;
+      id = R.id.glBucketFolderAddTitleRight;
       Guideline glBucketFolderAddTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (glBucketFolderAddTitleRight == null) {
         break missingId;
       }
 
-      id = 2131362915;
+      id = R.id.ivBucketFolderAddHide;
       ImageView ivBucketFolderAddHide = ViewBindings.findChildViewById(rootView, id);
       if (ivBucketFolderAddHide == null) {
         break missingId;
       }
 
-      id = 2131363904;
+      id = R.id.rvBucketFolderAddList;
       RecyclerView rvBucketFolderAddList = ViewBindings.findChildViewById(rootView, id);
       if (rvBucketFolderAddList == null) {
         break missingId;
       }
 
-      id = 2131364637;
+      id = R.id.tvBucketFolderAddConfirm;
       TextView tvBucketFolderAddConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderAddConfirm == null) {
         break missingId;
       }
 
-      id = 2131364639;
+      id = R.id.tvBucketFolderAddTitle;
       TextView tvBucketFolderAddTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvBucketFolderAddTitle == null) {
         break missingId;

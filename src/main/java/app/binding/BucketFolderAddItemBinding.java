@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.zenrarix.android.R;
 
 /**
  * 아래의 레이아웃 정의를 구현함
@@ -72,13 +73,13 @@ public final class BucketFolderAddItemBinding implements ViewBinding {
         missingId: {
             // The view with this ID must be an ImageView or a subclass, or this assignment throws
             // ClassCastException.
-            id = 2131362912;
+            id = R.id.checkBox;
             ImageView checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
-            id = 2131362913;
+            id = R.id.iconImage;
             // Must be a ShapeableImageView; a plain ImageView with this ID fails with
             // ClassCastException.
             ShapeableImageView iconImage = ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +87,13 @@ public final class BucketFolderAddItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131364635;
+            id = R.id.nameText;
             TextView nameText = ViewBindings.findChildViewById(rootView, id);
             if (nameText == null) {
                 break missingId;
             }
 
-            id = 2131364636;
+            id = R.id.restCountText;
             TextView restCountText = ViewBindings.findChildViewById(rootView, id);
             if (restCountText == null) {
                 break missingId;
@@ -118,7 +119,7 @@ public final class BucketFolderAddItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Unattached inflation returns the layout root; with a null parent, the root's layout_
         // attributes are not applied.
-        View root = inflater.inflate(2131558599, parent, false);
+        View root = inflater.inflate(R.layout.bucket_folder_add_item, parent, false);
         // attachToParent true with a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);

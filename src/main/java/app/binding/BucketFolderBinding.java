@@ -652,7 +652,7 @@ public final class BucketFolderBinding implements ViewBinding {
       boolean attachToParent) {
     // attachToRoot is always false, so inflate returns the layout's own root rather than parent. A
     // given parent still supplies the layout params the root is created with.
-    View root = inflater.inflate(2131558522, parent, false);
+    View root = inflater.inflate(R.layout.bucket_folder, parent, false);
     if (attachToParent) {
       // Adding the view here instead of through inflate keeps root, not parent, as the view passed
       // to bind(View).

@@ -106,7 +106,7 @@ public final class BucketFolderManageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false takes layout params from parent without attaching. The add below
     // happens only when requested.
-    View root = inflater.inflate(2131558432, parent, false);
+    View root = inflater.inflate(R.layout.bucket_folder_manage, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);

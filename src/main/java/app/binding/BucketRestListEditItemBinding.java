@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.zenrarix.android.R;
 
 /**
  * One list item with twelve required child views. Every field is non-null because only bind
@@ -99,7 +100,7 @@ public final class BucketRestListEditItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false keeps the layout's own root as the result for bind. parent still
     // supplies layout params, and must be non-null when attachToParent is true.
-    View root = inflater.inflate(2131558604, parent, false);
+    View root = inflater.inflate(R.layout.bucket_rest_list_edit_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,32 +116,32 @@ public final class BucketRestListEditItemBinding implements ViewBinding {
       // another class throws ClassCastException here.
       ConstraintLayout itemLayout = (ConstraintLayout) rootView;
 
-      id = 2131362112;
+      id = R.id.restInfoLayout;
       // This is a nested ConstraintLayout, distinct from the root.
       ConstraintLayout restInfoLayout = ViewBindings.findChildViewById(rootView, id);
       if (restInfoLayout == null) {
         break missingId;
       }
 
-      id = 2131362927;
+      id = R.id.iv_bucket_rest_list_edit_add_memo;
       ImageView memoWriteImage = ViewBindings.findChildViewById(rootView, id);
       if (memoWriteImage == null) {
         break missingId;
       }
 
-      id = 2131362928;
+      id = R.id.selectImage;
       ImageView selectImage = ViewBindings.findChildViewById(rootView, id);
       if (selectImage == null) {
         break missingId;
       }
 
-      id = 2131362929;
+      id = R.id.tabImage;
       ImageView tabImage = ViewBindings.findChildViewById(rootView, id);
       if (tabImage == null) {
         break missingId;
       }
 
-      id = 2131362930;
+      id = R.id.thumbnail;
       // The result is cast to ShapeableImageView on assignment. A plain ImageView at this id
       // throws ClassCastException, not the missing-view error.
       ShapeableImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
@@ -148,37 +149,37 @@ public final class BucketRestListEditItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364663;
+      id = R.id.address;
       TextView address = ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = 2131364664;
+      id = R.id.distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = 2131364665;
+      id = R.id.mainFood;
       TextView mainFood = ViewBindings.findChildViewById(rootView, id);
       if (mainFood == null) {
         break missingId;
       }
 
-      id = 2131364666;
+      id = R.id.tv_bucket_rest_list_edit_memo;
       TextView memo = ViewBindings.findChildViewById(rootView, id);
       if (memo == null) {
         break missingId;
       }
 
-      id = 2131364667;
+      id = R.id.tv_bucket_rest_list_edit_add_memo;
       TextView memoWriteText = ViewBindings.findChildViewById(rootView, id);
       if (memoWriteText == null) {
         break missingId;
       }
 
-      id = 2131364668;
+      id = R.id.name;
       TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds fourteen required child views of one inflated layout under a RelativeLayout root. Once
@@ -110,7 +111,7 @@ public final class BucketRestMapBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflates unattached so the parent only contributes layout params. The addView below then
     // attaches it, so attachToParent true with a null parent throws NullPointerException.
-    final View root = inflater.inflate(2131558523, parent, false);
+    final View root = inflater.inflate(R.layout.bucket_rest_map, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,91 +125,91 @@ public final class BucketRestMapBinding implements ViewBinding {
     // Checks run in field order and stop at the first null. When several views are absent, only
     // the first id appears in the message, and reordering changes that id.
     missingId: {
-      final ConstraintLayout bucketMapMore = ViewBindings.findChildViewById(rootView, 2131362110);
+      final ConstraintLayout bucketMapMore = ViewBindings.findChildViewById(rootView, R.id.bucket_map_more);
       if (bucketMapMore == null) {
-        id = 2131362110;
+        id = R.id.bucket_map_more;
         break missingId;
       }
 
-      final ConstraintLayout bucketRestMapReSearch = ViewBindings.findChildViewById(rootView, 2131362119);
+      final ConstraintLayout bucketRestMapReSearch = ViewBindings.findChildViewById(rootView, R.id.bucket_rest_map_re_search);
       if (bucketRestMapReSearch == null) {
-        id = 2131362119;
+        id = R.id.bucket_rest_map_re_search;
         break missingId;
       }
 
-      final ConstraintLayout bucketRestMapRestaurant = ViewBindings.findChildViewById(rootView, 2131362120);
+      final ConstraintLayout bucketRestMapRestaurant = ViewBindings.findChildViewById(rootView, R.id.bucketRestMapRestaurant);
       if (bucketRestMapRestaurant == null) {
-        id = 2131362120;
+        id = R.id.bucketRestMapRestaurant;
         break missingId;
       }
 
-      final CardView backCard = ViewBindings.findChildViewById(rootView, 2131362344);
+      final CardView backCard = ViewBindings.findChildViewById(rootView, R.id.back_card);
       if (backCard == null) {
-        id = 2131362344;
+        id = R.id.back_card;
         break missingId;
       }
 
-      final CardView titleCard = ViewBindings.findChildViewById(rootView, 2131362345);
+      final CardView titleCard = ViewBindings.findChildViewById(rootView, R.id.titleCard);
       if (titleCard == null) {
-        id = 2131362345;
+        id = R.id.titleCard;
         break missingId;
       }
 
       // The Guideline is a required child too. Removing it from the layout makes bind throw even
       // though it draws nothing.
-      final Guideline titleTopGuideline = ViewBindings.findChildViewById(rootView, 2131362620);
+      final Guideline titleTopGuideline = ViewBindings.findChildViewById(rootView, R.id.titleTopGuideline);
       if (titleTopGuideline == null) {
-        id = 2131362620;
+        id = R.id.titleTopGuideline;
         break missingId;
       }
 
-      final ImageView backIcon = ViewBindings.findChildViewById(rootView, 2131362937);
+      final ImageView backIcon = ViewBindings.findChildViewById(rootView, R.id.backIcon);
       if (backIcon == null) {
-        id = 2131362937;
+        id = R.id.backIcon;
         break missingId;
       }
 
-      final ImageView curLocationIcon = ViewBindings.findChildViewById(rootView, 2131362938);
+      final ImageView curLocationIcon = ViewBindings.findChildViewById(rootView, R.id.cur_location_icon);
       if (curLocationIcon == null) {
-        id = 2131362938;
+        id = R.id.cur_location_icon;
         break missingId;
       }
 
-      final ImageView moreIcon = ViewBindings.findChildViewById(rootView, 2131362939);
+      final ImageView moreIcon = ViewBindings.findChildViewById(rootView, R.id.moreIcon);
       if (moreIcon == null) {
-        id = 2131362939;
+        id = R.id.moreIcon;
         break missingId;
       }
 
-      final ImageView reSearchIcon = ViewBindings.findChildViewById(rootView, 2131362940);
+      final ImageView reSearchIcon = ViewBindings.findChildViewById(rootView, R.id.reSearchIcon);
       if (reSearchIcon == null) {
-        id = 2131362940;
+        id = R.id.reSearchIcon;
         break missingId;
       }
 
       // The view under this id must be a RecyclerView. A different class fails with
       // ClassCastException on this assignment.
-      final RecyclerView restaurantList = ViewBindings.findChildViewById(rootView, 2131363909);
+      final RecyclerView restaurantList = ViewBindings.findChildViewById(rootView, R.id.restaurantList);
       if (restaurantList == null) {
-        id = 2131363909;
+        id = R.id.restaurantList;
         break missingId;
       }
 
-      final TextView moreText = ViewBindings.findChildViewById(rootView, 2131364685);
+      final TextView moreText = ViewBindings.findChildViewById(rootView, R.id.moreText);
       if (moreText == null) {
-        id = 2131364685;
+        id = R.id.moreText;
         break missingId;
       }
 
-      final TextView reSearchText = ViewBindings.findChildViewById(rootView, 2131364686);
+      final TextView reSearchText = ViewBindings.findChildViewById(rootView, R.id.reSearchText);
       if (reSearchText == null) {
-        id = 2131364686;
+        id = R.id.reSearchText;
         break missingId;
       }
 
-      final TextView titleText = ViewBindings.findChildViewById(rootView, 2131364687);
+      final TextView titleText = ViewBindings.findChildViewById(rootView, R.id.bucket_rest_map_title_text);
       if (titleText == null) {
-        id = 2131364687;
+        id = R.id.bucket_rest_map_title_text;
         break missingId;
       }
 

@@ -144,7 +144,7 @@ public final class BucketRestShareBinding
     public static BucketRestShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so the returned view is the layout root that bind expects.
         // The parent, if given, still provides layout params.
-        View view = inflater.inflate(2131558434, parent, false);
+        View view = inflater.inflate(R.layout.bucket_rest_share, parent, false);
         // When this is true, parent must be non-null, or addView throws NullPointerException.
         if (attachToParent) {
             parent.addView(view);

@@ -66,7 +66,7 @@ public final class CategoryItemBinding implements ViewBinding {
   public static CategoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // attachToRoot stays false so that root, not parent, is bound.
-    View root = inflater.inflate(2131558576, parent, false);
+    View root = inflater.inflate(R.layout.category_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Typed references for a layout holding a Button, a LinearLayout and a WebView under a
@@ -52,7 +53,7 @@ public final class CertWebBinding implements ViewBinding {
                                         boolean attachToParent) {
         // The parent supplies layout params only. Attaching happens next if requested, and that
         // needs a non-null viewGroup.
-        View view = layoutInflater.inflate(2131558520, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.cert_web, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -63,16 +64,16 @@ public final class CertWebBinding implements ViewBinding {
     public static CertWebBinding bind(@NonNull View view) {
         // id always holds the ID of the current lookup, so the exception below names the view that
         // was missing.
-        int id = 2131361956;
+        int id = R.id.button;
         Button button = (Button) ViewBindings.findChildViewById(view, id);
         if (button != null) {
-            id = 2131363227;
+            id = R.id.loadingLayout;
             LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (loadingLayout != null) {
                 // The root is cast, not looked up. It goes to the constructor twice, so rootView
                 // and rootLayout are one object.
                 RelativeLayout rootLayout = (RelativeLayout) view;
-                id = 2131365257;
+                id = R.id.certWebView;
                 WebView certWebView = (WebView) ViewBindings.findChildViewById(view, id);
                 if (certWebView != null) {
                     return new CertWebBinding(rootLayout, button, loadingLayout, rootLayout, certWebView);

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.zenrarix.android.R;
 
 /**
  * Typed references for a check-in image item. The root is also exposed as imageLayout.
@@ -53,7 +54,7 @@ public final class CheckInImageBinding implements ViewBinding {
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates against parent only for layout params, so the returned view is the item root.
         // Attaching needs a non-null parent when attachToParent is true.
-        View root = inflater.inflate(2131558607, parent, false);
+        View root = inflater.inflate(R.layout.check_in_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,12 +69,12 @@ public final class CheckInImageBinding implements ViewBinding {
             // imageLayout is the root itself rather than a looked-up child, so it needs no null
             // check. A root that is not a ConstraintLayout fails here before any lookup.
             ConstraintLayout imageLayout = (ConstraintLayout) rootView;
-            id = 2131362955;
+            id = R.id.check_in_image_image;
             ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
-            id = 2131364715;
+            id = R.id.mainImageLabel;
             TextView mainImageLabel = ViewBindings.findChildViewById(rootView, id);
             if (mainImageLabel == null) {
                 break missingId;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.zenrarix.android.R;
 
 /**
  * Holds the root of one check-in item layout and its 42 required child views. bind throws on the
@@ -277,7 +278,7 @@ public final class CheckInItemBinding implements ViewBinding {
         // Passing false keeps the inflated root as the return value; with true the inflater would
         // return the parent and bind would search the wrong view. Attaching is done separately
         // below.
-        View root = inflater.inflate(2131558614, parent, false);
+        View root = inflater.inflate(R.layout.check_in_item, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);
@@ -294,79 +295,79 @@ public final class CheckInItemBinding implements ViewBinding {
         // absent.
         missingId:
         {
-            id = 2131361990;
+            id = R.id.checkInBucketAdd;
             ImageView checkInBucketAdd = ViewBindings.findChildViewById(rootView, id);
             if (checkInBucketAdd == null) {
                 break missingId;
             }
 
-            id = 2131361991;
+            id = R.id.checkInCntDot;
             TextView checkInCntDot = ViewBindings.findChildViewById(rootView, id);
             if (checkInCntDot == null) {
                 break missingId;
             }
 
-            id = 2131361992;
+            id = R.id.checkInContLayout;
             RelativeLayout checkInContLayout = ViewBindings.findChildViewById(rootView, id);
             if (checkInContLayout == null) {
                 break missingId;
             }
 
-            id = 2131361993;
+            id = R.id.checkInFavoriteCntView;
             TextView checkInFavoriteCntView = ViewBindings.findChildViewById(rootView, id);
             if (checkInFavoriteCntView == null) {
                 break missingId;
             }
 
-            id = 2131361994;
+            id = R.id.checkInFavoriteImgView;
             ImageView checkInFavoriteImgView = ViewBindings.findChildViewById(rootView, id);
             if (checkInFavoriteImgView == null) {
                 break missingId;
             }
 
-            id = 2131361995;
+            id = R.id.checkInFavoriteInfoView1;
             TextView checkInFavoriteInfoView1 = ViewBindings.findChildViewById(rootView, id);
             if (checkInFavoriteInfoView1 == null) {
                 break missingId;
             }
 
-            id = 2131361996;
+            id = R.id.checkInFavoriteLastNameView;
             TextView checkInFavoriteLastNameView = ViewBindings.findChildViewById(rootView, id);
             if (checkInFavoriteLastNameView == null) {
                 break missingId;
             }
 
-            id = 2131361997;
+            id = R.id.checkInFavoriteLayout;
             ConstraintLayout checkInFavoriteLayout = ViewBindings.findChildViewById(rootView, id);
             if (checkInFavoriteLayout == null) {
                 break missingId;
             }
 
-            id = 2131361998;
+            id = R.id.checkInFavoriteView;
             TextView checkInFavoriteView = ViewBindings.findChildViewById(rootView, id);
             if (checkInFavoriteView == null) {
                 break missingId;
             }
 
-            id = 2131361999;
+            id = R.id.checkInImgRecyclerViewLayout;
             RelativeLayout checkInImgRecyclerViewLayout = ViewBindings.findChildViewById(rootView, id);
             if (checkInImgRecyclerViewLayout == null) {
                 break missingId;
             }
 
-            id = 2131362000;
+            id = R.id.checkInRegDtView;
             TextView checkInRegDtView = ViewBindings.findChildViewById(rootView, id);
             if (checkInRegDtView == null) {
                 break missingId;
             }
 
-            id = 2131362001;
+            id = R.id.checkInRestAreaView;
             TextView checkInRestAreaView = ViewBindings.findChildViewById(rootView, id);
             if (checkInRestAreaView == null) {
                 break missingId;
             }
 
-            id = 2131362002;
+            id = R.id.checkInRestNameView;
             TextView checkInRestNameView = ViewBindings.findChildViewById(rootView, id);
             if (checkInRestNameView == null) {
                 break missingId;
@@ -376,43 +377,43 @@ public final class CheckInItemBinding implements ViewBinding {
             // previous value. A root that is not a ConstraintLayout fails here with a
             // ClassCastException, not the missing-view message.
             ConstraintLayout checkInfoLayout = (ConstraintLayout) rootView;
-            id = 2131362132;
+            id = R.id.clCheckInBottom;
             ConstraintLayout clCheckInBottom = ViewBindings.findChildViewById(rootView, id);
             if (clCheckInBottom == null) {
                 break missingId;
             }
 
-            id = 2131362133;
+            id = R.id.clCheckInCnt;
             LinearLayout clCheckInCnt = ViewBindings.findChildViewById(rootView, id);
             if (clCheckInCnt == null) {
                 break missingId;
             }
 
-            id = 2131362134;
+            id = R.id.clCheckInFavoriteName;
             ConstraintLayout clCheckInFavoriteName = ViewBindings.findChildViewById(rootView, id);
             if (clCheckInFavoriteName == null) {
                 break missingId;
             }
 
-            id = 2131362080;
+            id = R.id.clCheckInPhoto;
             ConstraintLayout clCheckInPhoto = ViewBindings.findChildViewById(rootView, id);
             if (clCheckInPhoto == null) {
                 break missingId;
             }
 
-            id = 2131362012;
+            id = R.id.clCheckInRestName;
             ConstraintLayout clCheckInRestName = ViewBindings.findChildViewById(rootView, id);
             if (clCheckInRestName == null) {
                 break missingId;
             }
 
-            id = 2131362437;
+            id = R.id.dividerFavorite;
             View dividerFavorite = ViewBindings.findChildViewById(rootView, id);
             if (dividerFavorite == null) {
                 break missingId;
             }
 
-            id = 2131362439;
+            id = R.id.divider_rest_and_reg;
             View dividerRestAndReg = ViewBindings.findChildViewById(rootView, id);
             if (dividerRestAndReg == null) {
                 break missingId;
@@ -420,127 +421,127 @@ public final class CheckInItemBinding implements ViewBinding {
 
             // Photo lookups run in field order: photo1, then photo10 to photo15, then photo2 to
             // photo9. So with photo2 and photo10 both absent, photo10 is the one reported.
-            id = 2131363653;
+            id = R.id.photo1;
             ShapeableImageView photo1 = ViewBindings.findChildViewById(rootView, id);
             if (photo1 == null) {
                 break missingId;
             }
 
-            id = 2131363654;
+            id = R.id.photo10;
             ShapeableImageView photo10 = ViewBindings.findChildViewById(rootView, id);
             if (photo10 == null) {
                 break missingId;
             }
 
-            id = 2131363655;
+            id = R.id.photo11;
             ShapeableImageView photo11 = ViewBindings.findChildViewById(rootView, id);
             if (photo11 == null) {
                 break missingId;
             }
 
-            id = 2131363656;
+            id = R.id.photo12;
             ShapeableImageView photo12 = ViewBindings.findChildViewById(rootView, id);
             if (photo12 == null) {
                 break missingId;
             }
 
-            id = 2131363657;
+            id = R.id.photo13;
             ShapeableImageView photo13 = ViewBindings.findChildViewById(rootView, id);
             if (photo13 == null) {
                 break missingId;
             }
 
-            id = 2131363658;
+            id = R.id.photo14;
             ShapeableImageView photo14 = ViewBindings.findChildViewById(rootView, id);
             if (photo14 == null) {
                 break missingId;
             }
 
-            id = 2131363659;
+            id = R.id.photo15;
             ShapeableImageView photo15 = ViewBindings.findChildViewById(rootView, id);
             if (photo15 == null) {
                 break missingId;
             }
 
-            id = 2131363660;
+            id = R.id.photo2;
             ShapeableImageView photo2 = ViewBindings.findChildViewById(rootView, id);
             if (photo2 == null) {
                 break missingId;
             }
 
-            id = 2131363661;
+            id = R.id.photo3;
             ShapeableImageView photo3 = ViewBindings.findChildViewById(rootView, id);
             if (photo3 == null) {
                 break missingId;
             }
 
-            id = 2131363662;
+            id = R.id.photo4;
             ShapeableImageView photo4 = ViewBindings.findChildViewById(rootView, id);
             if (photo4 == null) {
                 break missingId;
             }
 
-            id = 2131363663;
+            id = R.id.photo5;
             ShapeableImageView photo5 = ViewBindings.findChildViewById(rootView, id);
             if (photo5 == null) {
                 break missingId;
             }
 
-            id = 2131363664;
+            id = R.id.photo6;
             ShapeableImageView photo6 = ViewBindings.findChildViewById(rootView, id);
             if (photo6 == null) {
                 break missingId;
             }
 
-            id = 2131363665;
+            id = R.id.photo7;
             ShapeableImageView photo7 = ViewBindings.findChildViewById(rootView, id);
             if (photo7 == null) {
                 break missingId;
             }
 
-            id = 2131363666;
+            id = R.id.photo8;
             ShapeableImageView photo8 = ViewBindings.findChildViewById(rootView, id);
             if (photo8 == null) {
                 break missingId;
             }
 
-            id = 2131363667;
+            id = R.id.photo9;
             ShapeableImageView photo9 = ViewBindings.findChildViewById(rootView, id);
             if (photo9 == null) {
                 break missingId;
             }
 
-            id = 2131363758;
+            id = R.id.reviewFavoriteInfoView2;
             TextView reviewFavoriteInfoView2 = ViewBindings.findChildViewById(rootView, id);
             if (reviewFavoriteInfoView2 == null) {
                 break missingId;
             }
 
-            id = 2131364709;
+            id = R.id.tvCheckInAll;
             TextView tvCheckInAll = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckInAll == null) {
                 break missingId;
             }
 
-            id = 2131364710;
+            id = R.id.tvCheckInCnt;
             TextView tvCheckInCnt = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckInCnt == null) {
                 break missingId;
             }
 
-            id = 2131364711;
+            id = R.id.tvCheckInCnt1;
             TextView tvCheckInCnt1 = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckInCnt1 == null) {
                 break missingId;
             }
 
-            id = 2131364712;
+            id = R.id.tvCheckInCnt2;
             TextView tvCheckInCnt2 = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckInCnt2 == null) {
                 break missingId;
             }
 
-            id = 2131364904;
+            id = R.id.tvPhotoPlus;
             TextView tvPhotoPlus = ViewBindings.findChildViewById(rootView, id);
             if (tvPhotoPlus == null) {
                 break missingId;

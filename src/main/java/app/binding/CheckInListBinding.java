@@ -79,7 +79,7 @@ public final class CheckInListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the root itself is returned. It is added afterwards
     // only on request, so attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558525, parent, false);
+    View root = inflater.inflate(R.layout.check_in_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

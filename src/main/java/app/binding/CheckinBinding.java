@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for a ConstraintLayout root with a title area, three images, two LinearLayouts and three
@@ -80,7 +81,7 @@ public final class CheckinBinding implements ViewBinding {
                                         boolean attachToParent) {
         // The parent supplies layout params only. When attachToParent is true, viewGroup must be
         // non-null.
-        View view = layoutInflater.inflate(2131558678, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.checkin, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -93,31 +94,31 @@ public final class CheckinBinding implements ViewBinding {
         // throws ClassCastException even when child views are also missing.
         ConstraintLayout checkinRootLayout = (ConstraintLayout) view;
         // id holds the ID of the current lookup, so a failure reports the first view not found.
-        int id = 2131362019;
+        int id = R.id.clTitleArea;
         ConstraintLayout titleAreaLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (titleAreaLayout != null) {
-            id = 2131362788;
+            id = R.id.bottomMarginImage;
             ImageView bottomMarginImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (bottomMarginImage != null) {
-                id = 2131362789;
+                id = R.id.checkinIcon;
                 ImageView checkinIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (checkinIcon != null) {
-                    id = 2131362790;
+                    id = R.id.checkin_more_icon;
                     ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (moreIcon != null) {
-                        id = 2131363151;
+                        id = R.id.contentLayout;
                         LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                         if (contentLayout != null) {
-                            id = 2131363152;
+                            id = R.id.llCheckinMore;
                             LinearLayout moreLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (moreLayout != null) {
-                                id = 2131364273;
+                                id = R.id.countText;
                                 TextView countText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (countText != null) {
-                                    id = 2131364274;
+                                    id = R.id.countLabelText;
                                     TextView countLabelText = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (countLabelText != null) {
-                                        id = 2131364275;
+                                        id = R.id.checkin_more_text;
                                         TextView moreText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (moreText != null) {
                                             // The root is passed twice, once as rootView and once

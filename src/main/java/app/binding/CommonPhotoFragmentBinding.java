@@ -47,7 +47,7 @@ public final class CommonPhotoFragmentBinding implements ViewBinding {
   @NonNull
   public static CommonPhotoFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558823, parent, false);
+    View root = inflater.inflate(R.layout.common_photo_fragment, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -44,7 +44,7 @@ public final class CommonSearchBinding implements ViewBinding {
   @NonNull
   public static CommonSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558583, parent, false);
+    View root = inflater.inflate(R.layout.common_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Typed view references for the see-more curation layout, resolved once by bind.
@@ -52,7 +53,7 @@ public final class CurationMoreBinding implements ViewBinding {
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates against parent only for layout params and attaches separately, so the returned
         // view is this layout's root. parent must be non-null when attachToParent is true.
-        View root = inflater.inflate(2131558711, parent, false);
+        View root = inflater.inflate(R.layout.curation_more, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -64,17 +65,17 @@ public final class CurationMoreBinding implements ViewBinding {
         // Keeps the id of the current lookup so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = 2131363990;
+            id = R.id.curationImage;
             ImageView seeMoreCurationImgView = ViewBindings.findChildViewById(rootView, id);
             if (seeMoreCurationImgView == null) {
                 break missingId;
             }
-            id = 2131363991;
+            id = R.id.curationLayout;
             ConstraintLayout seeMoreCurationLayout = ViewBindings.findChildViewById(rootView, id);
             if (seeMoreCurationLayout == null) {
                 break missingId;
             }
-            id = 2131363992;
+            id = R.id.curationText;
             TextView seeMoreCurationView = ViewBindings.findChildViewById(rootView, id);
             if (seeMoreCurationView == null) {
                 break missingId;

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Every field is set once in the constructor and is never null, so callers need no null checks
@@ -121,7 +122,7 @@ public final class DialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always passes false: with true the inflater would return parent instead of the layout root,
     // and bind would then search the wrong view.
-    View root = inflater.inflate(2131558507, parent, false);
+    View root = inflater.inflate(R.layout.dialog, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {
@@ -137,97 +138,97 @@ public final class DialogBinding implements ViewBinding {
     // Every null check breaks out of this block with id still set to the view that was missing;
     // only a complete set of children reaches the return inside it.
     missingId: {
-      id = 2131361916;
+      id = R.id.btnDialogLeft;
       Button btnDialogLeft = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogLeft == null) {
         break missingId;
       }
 
-      id = 2131361918;
+      id = R.id.btnDialogRight;
       Button btnDialogRight = ViewBindings.findChildViewById(rootView, id);
       if (btnDialogRight == null) {
         break missingId;
       }
 
-      id = 2131362794;
+      id = R.id.ivDialogPhoto;
       ImageView ivDialogPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivDialogPhoto == null) {
         break missingId;
       }
 
-      id = 2131362838;
+      id = R.id.ivMessageDialogClose;
       ImageView ivMessageDialogClose = ViewBindings.findChildViewById(rootView, id);
       if (ivMessageDialogClose == null) {
         break missingId;
       }
 
-      id = 2131363164;
+      id = R.id.llDialogButtonArea;
       LinearLayout llDialogButtonArea = ViewBindings.findChildViewById(rootView, id);
       if (llDialogButtonArea == null) {
         break missingId;
       }
 
-      id = 2131363165;
+      id = R.id.llDialogImageArea;
       LinearLayout llDialogImageArea = ViewBindings.findChildViewById(rootView, id);
       if (llDialogImageArea == null) {
         break missingId;
       }
 
-      id = 2131363166;
+      id = R.id.llDialogMessageArea;
       LinearLayout llDialogMessageArea = ViewBindings.findChildViewById(rootView, id);
       if (llDialogMessageArea == null) {
         break missingId;
       }
 
-      id = 2131363167;
+      id = R.id.llDialogPointMessageArea;
       LinearLayout llDialogPointMessageArea = ViewBindings.findChildViewById(rootView, id);
       if (llDialogPointMessageArea == null) {
         break missingId;
       }
 
-      id = 2131363168;
+      id = R.id.llDialogUserPhotoArea;
       LinearLayout llDialogUserPhotoArea = ViewBindings.findChildViewById(rootView, id);
       if (llDialogUserPhotoArea == null) {
         break missingId;
       }
 
-      id = 2131363237;
+      id = R.id.llMessageDialogContentArea;
       ConstraintLayout llMessageDialogContentArea = ViewBindings.findChildViewById(rootView, id);
       if (llMessageDialogContentArea == null) {
         break missingId;
       }
 
-      id = 2131364291;
+      id = R.id.tvDialogMessage;
       TextView tvDialogMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogMessage == null) {
         break missingId;
       }
 
-      id = 2131364292;
+      id = R.id.tvDialogTitle;
       TextView tvDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTitle == null) {
         break missingId;
       }
 
-      id = 2131364430;
+      id = R.id.tvPointAddContent;
       TextView tvPointAddContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPointAddContent == null) {
         break missingId;
       }
 
-      id = 2131364431;
+      id = R.id.tvPointAddTitle;
       TextView tvPointAddTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPointAddTitle == null) {
         break missingId;
       }
 
-      id = 2131364448;
+      id = R.id.tvPointUseContent;
       TextView tvPointUseContent = ViewBindings.findChildViewById(rootView, id);
       if (tvPointUseContent == null) {
         break missingId;
       }
 
-      id = 2131364449;
+      id = R.id.tvPointUseTitle;
       TextView tvPointUseTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPointUseTitle == null) {
         break missingId;

@@ -63,7 +63,7 @@ public final class DialogMessageBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is never attached by the inflater. The add below runs only when attachToParent is
     // true, and then parent must be non-null.
-    View root = inflater.inflate(2131558510, parent, false);
+    View root = inflater.inflate(R.layout.dialog_message_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of one inflated layout. The root must be a RelativeLayout with a ProgressBar
@@ -43,9 +44,9 @@ public final class DiningProgressbarBinding implements ViewBinding {
   public static DiningProgressbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, 2131363646);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.dining_progressbar_progress_bar);
       if (progressBar == null) {
-        id = 2131363646;
+        id = R.id.dining_progressbar_progress_bar;
         break missingId;
       }
 
@@ -66,7 +67,7 @@ public final class DiningProgressbarBinding implements ViewBinding {
     // attachToRoot is false so that inflate returns the layout's own top view, which bind needs;
     // passing true would return parent instead. Parent is still passed so that its layout params
     // apply.
-    View root = inflater.inflate(2131558646, parent, false);
+    View root = inflater.inflate(R.layout.dining_progressbar, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);

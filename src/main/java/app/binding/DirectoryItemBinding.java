@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the two text views of one directory item, its name and its photo count.
@@ -36,10 +37,10 @@ public final class DirectoryItemBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131362417;
+            id = R.id.directoryName;
             TextView directoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (directoryName != null) {
-                id = 2131363668;
+                id = R.id.photoCount;
                 TextView photoCount = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (photoCount != null) {
                     // Throws ClassCastException if the root is not a ConstraintLayout, even though
@@ -61,7 +62,7 @@ public final class DirectoryItemBinding implements ViewBinding {
     public static DirectoryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the item root. parent must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131558642, parent, false);
+        View root = inflater.inflate(R.layout.directory_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * 아래의 레이아웃 정의를 구현함
@@ -54,7 +55,7 @@ public final class DistanceFilterBinding implements ViewBinding {
         int id;
         missingId: {
             // Only one child is required, so a missing-view error always names this ID.
-            id = 2131362426;
+            id = R.id.distanceFilterView;
             TextView distanceFilterView = ViewBindings.findChildViewById(rootView, id);
             if (distanceFilterView == null) {
                 break missingId;
@@ -77,7 +78,7 @@ public final class DistanceFilterBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Unattached inflation returns the layout root itself; with a null parent, the root's
         // layout_ attributes are not applied.
-        View root = inflater.inflate(2131558701, parent, false);
+        View root = inflater.inflate(R.layout.distance_filter, parent, false);
         // A null parent with attachToParent true throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);

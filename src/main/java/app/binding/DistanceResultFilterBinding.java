@@ -69,7 +69,7 @@ public final class DistanceResultFilterBinding
     public static DistanceResultFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating without attaching and then calling addView keeps the view passed to bind as
         // the layout's root. If attachToParent is true, a null parent fails at addView.
-        View view = inflater.inflate(2131558721, parent, false);
+        View view = inflater.inflate(R.layout.distance_result_filter, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

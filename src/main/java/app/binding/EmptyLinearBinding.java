@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.zenrarix.android.R;
 
 public final class EmptyLinearBinding implements ViewBinding {
     @androidx.annotation.NonNull
@@ -34,7 +35,7 @@ public final class EmptyLinearBinding implements ViewBinding {
         // The inflater gets the parent but is told not to attach, so the parent only supplies
         // layout params. The call then returns the inflated view rather than the parent. When
         // attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(2131558830, parent, false);
+        View root = inflater.inflate(R.layout.empty_linear, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

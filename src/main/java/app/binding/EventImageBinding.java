@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for a layout whose only required child is one ImageView. Because only bind constructs
@@ -41,7 +42,7 @@ public final class EventImageBinding implements ViewBinding {
     @NonNull
     public static EventImageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558612, parent, false);
+        View root = inflater.inflate(R.layout.event_image, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -54,7 +55,7 @@ public final class EventImageBinding implements ViewBinding {
         // If the image view is absent, the block is left with id still set, and the error below
         // names it.
         missingId: {
-            id = 2131362795;
+            id = R.id.eventImage;
             ImageView ivEventImage = ViewBindings.findChildViewById(rootView, id);
             if (ivEventImage == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Feed바인딩 클래스입니다.
@@ -114,7 +115,7 @@ public final class FeedBinding implements ViewBinding {
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // attachToRoot is always false, so inflation never attaches by itself. Attaching is left to
     // the flag below, which requires a non-null parent when true.
-    View root = inflater.inflate(2131558527, parent, false);
+    View root = inflater.inflate(R.layout.feed, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -131,37 +132,37 @@ public final class FeedBinding implements ViewBinding {
     // to the view that was not found.
     int id;
     missingId: {
-      id = 2131362518;
+      id = R.id.feedAlarmCount;
       TextView feedAlarmCount = ViewBindings.findChildViewById(rootView, id);
       if (feedAlarmCount == null) {
         break missingId;
       }
 
-      id = 2131362519;
+      id = R.id.feedAlarmArea;
       ConstraintLayout feedAlarmArea = ViewBindings.findChildViewById(rootView, id);
       if (feedAlarmArea == null) {
         break missingId;
       }
 
-      id = 2131362520;
+      id = R.id.feedAlarmView;
       TextView feedAlarmView = ViewBindings.findChildViewById(rootView, id);
       if (feedAlarmView == null) {
         break missingId;
       }
 
-      id = 2131362524;
+      id = R.id.feedLayout;
       ConstraintLayout feedLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedLayout == null) {
         break missingId;
       }
 
-      id = 2131362527;
+      id = R.id.feedTabLayout;
       ConstraintLayout feedTabLayout = ViewBindings.findChildViewById(rootView, id);
       if (feedTabLayout == null) {
         break missingId;
       }
 
-      id = 2131362593;
+      id = R.id.contentFrame;
       FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
@@ -169,43 +170,43 @@ public final class FeedBinding implements ViewBinding {
 
       // Each list and its refresh container are separate lookups; losing either aborts the whole
       // bind.
-      id = 2131363510;
+      id = R.id.myFeedList;
       RecyclerView myFeedList = ViewBindings.findChildViewById(rootView, id);
       if (myFeedList == null) {
         break missingId;
       }
 
-      id = 2131363511;
+      id = R.id.myFeedRefresh;
       SwipeRefreshLayout myFeedRefresh = ViewBindings.findChildViewById(rootView, id);
       if (myFeedRefresh == null) {
         break missingId;
       }
 
-      id = 2131363512;
+      id = R.id.myFeedTab;
       TextView myFeedTab = ViewBindings.findChildViewById(rootView, id);
       if (myFeedTab == null) {
         break missingId;
       }
 
-      id = 2131363621;
+      id = R.id.otherLayout;
       ConstraintLayout otherLayout = ViewBindings.findChildViewById(rootView, id);
       if (otherLayout == null) {
         break missingId;
       }
 
-      id = 2131363724;
+      id = R.id.realTimeFeedList;
       RecyclerView realTimeFeedList = ViewBindings.findChildViewById(rootView, id);
       if (realTimeFeedList == null) {
         break missingId;
       }
 
-      id = 2131363725;
+      id = R.id.realTimeFeedRefresh;
       SwipeRefreshLayout realTimeFeedRefresh = ViewBindings.findChildViewById(rootView, id);
       if (realTimeFeedRefresh == null) {
         break missingId;
       }
 
-      id = 2131363726;
+      id = R.id.realTimeFeedTab;
       TextView realTimeFeedTab = ViewBindings.findChildViewById(rootView, id);
       if (realTimeFeedTab == null) {
         break missingId;

@@ -97,7 +97,7 @@ public final class FeedHeaderBinding
     public static FeedHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind receives the layout's own root, not the parent. The
         // parent still supplies layout params.
-        View view = inflater.inflate(2131558617, parent, false);
+        View view = inflater.inflate(R.layout.feed_header, parent, false);
         // If attachToParent is true, parent must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {

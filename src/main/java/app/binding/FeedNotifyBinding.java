@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for a layout with a ConstraintLayout root holding one icon and seven text views. bind
@@ -82,7 +83,7 @@ public final class FeedNotifyBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated with attachToRoot false, so the returned view is the layout root and bind can read
     // it directly.
-    View root = inflater.inflate(2131558620, parent, false);
+    View root = inflater.inflate(R.layout.feed_notify, parent, false);
     // A null parent with attachToParent true throws NullPointerException here.
     if (attachToParent) {
       parent.addView(root);
@@ -101,49 +102,49 @@ public final class FeedNotifyBinding implements ViewBinding {
 
       // Ids are checked in this order. The first one absent from the tree ends the block and is
       // the one reported.
-      id = 2131363584;
+      id = R.id.notifyBottomContView1;
       TextView notifyBottomContView1 = ViewBindings.findChildViewById(rootView, id);
       if (notifyBottomContView1 == null) {
         break missingId;
       }
 
-      id = 2131363585;
+      id = R.id.notifyBottomContView2;
       TextView notifyBottomContView2 = ViewBindings.findChildViewById(rootView, id);
       if (notifyBottomContView2 == null) {
         break missingId;
       }
 
-      id = 2131363586;
+      id = R.id.notifyContView;
       TextView notifyContView = ViewBindings.findChildViewById(rootView, id);
       if (notifyContView == null) {
         break missingId;
       }
 
-      id = 2131363587;
+      id = R.id.notifyDacoPointBtnView;
       TextView notifyDacoPointBtnView = ViewBindings.findChildViewById(rootView, id);
       if (notifyDacoPointBtnView == null) {
         break missingId;
       }
 
-      id = 2131363588;
+      id = R.id.notifyDacoPointView;
       TextView notifyDacoPointView = ViewBindings.findChildViewById(rootView, id);
       if (notifyDacoPointView == null) {
         break missingId;
       }
 
-      id = 2131363589;
+      id = R.id.notifyIconImgView;
       ImageView notifyIconImgView = ViewBindings.findChildViewById(rootView, id);
       if (notifyIconImgView == null) {
         break missingId;
       }
 
-      id = 2131363590;
+      id = R.id.notifyRegDtView;
       TextView notifyRegDtView = ViewBindings.findChildViewById(rootView, id);
       if (notifyRegDtView == null) {
         break missingId;
       }
 
-      id = 2131363591;
+      id = R.id.notifyTitleView;
       TextView notifyTitleView = ViewBindings.findChildViewById(rootView, id);
       if (notifyTitleView == null) {
         break missingId;

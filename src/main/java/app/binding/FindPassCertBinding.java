@@ -110,7 +110,7 @@ public final class FindPassCertBinding implements ViewBinding {
     // Passing parent with attach false lets the inflater build layout params for that parent. It
     // also makes inflate return the inflated root rather than the parent, which is the view bind
     // needs.
-    View root = inflater.inflate(2131558528, parent, false);
+    View root = inflater.inflate(R.layout.find_pass_cert, parent, false);
     // When attachToParent is true, parent must not be null, or addView throws
     // NullPointerException.
     if (attachToParent) {

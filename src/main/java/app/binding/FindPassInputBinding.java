@@ -106,7 +106,7 @@ public final class FindPassInputBinding implements ViewBinding {
   @NonNull
   public static FindPassInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558529, parent, false);
+    View root = inflater.inflate(R.layout.find_pass_input, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

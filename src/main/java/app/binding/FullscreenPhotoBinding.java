@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.common.customview.ViewPager.FixedBugViewPager;
+import com.zenrarix.android.R;
 
 /**
  * Typed references for the full-screen photo layout, whose root is a RelativeLayout.
@@ -127,7 +128,7 @@ public final class FullscreenPhotoBinding implements ViewBinding {
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so the inflated root, not the parent, is returned and bound. The
         // parent still supplies layout params.
-        View root = inflater.inflate(2131558554, parent, false);
+        View root = inflater.inflate(R.layout.fullscreen_photo, parent, false);
         // parent must be non-null when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);
@@ -140,84 +141,84 @@ public final class FullscreenPhotoBinding implements ViewBinding {
         // Keeps the id of the current lookup so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = 2131362804;
+            id = R.id.blogIcon;
             ImageView blogIcon = ViewBindings.findChildViewById(rootView, id);
             if (blogIcon == null) {
                 break missingId;
             }
-            id = 2131362805;
+            id = R.id.closeIcon;
             ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
-            id = 2131362806;
+            id = R.id.userPhoto;
             ImageView userPhoto = ViewBindings.findChildViewById(rootView, id);
             if (userPhoto == null) {
                 break missingId;
             }
-            id = 2131363178;
+            id = R.id.nameArea;
             LinearLayout nameArea = ViewBindings.findChildViewById(rootView, id);
             if (nameArea == null) {
                 break missingId;
             }
-            id = 2131363179;
+            id = R.id.bottomLayout;
             LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
-            id = 2131363180;
+            id = R.id.bottomArea;
             LinearLayout bottomArea = ViewBindings.findChildViewById(rootView, id);
             if (bottomArea == null) {
                 break missingId;
             }
-            id = 2131363181;
+            id = R.id.bottomBlog;
             LinearLayout bottomBlog = ViewBindings.findChildViewById(rootView, id);
             if (bottomBlog == null) {
                 break missingId;
             }
-            id = 2131363182;
+            id = R.id.topLayout;
             LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
-            id = 2131364309;
+            id = R.id.subTitle;
             TextView subTitle = ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
-            id = 2131364310;
+            id = R.id.blogTitle;
             TextView blogTitle = ViewBindings.findChildViewById(rootView, id);
             if (blogTitle == null) {
                 break missingId;
             }
-            id = 2131364311;
+            id = R.id.blogUrl;
             TextView blogUrl = ViewBindings.findChildViewById(rootView, id);
             if (blogUrl == null) {
                 break missingId;
             }
             // fragmentButton is looked up between blogUrl and title. When several views are
             // missing, this order decides which id the exception names.
-            id = 2131364786;
+            id = R.id.fragmentButton;
             Button fragmentButton = ViewBindings.findChildViewById(rootView, id);
             if (fragmentButton == null) {
                 break missingId;
             }
-            id = 2131364312;
+            id = R.id.fullscreen_photo_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
-            id = 2131364313;
+            id = R.id.userName;
             TextView userName = ViewBindings.findChildViewById(rootView, id);
             if (userName == null) {
                 break missingId;
             }
-            id = 2131364314;
+            id = R.id.writeDate;
             TextView writeDate = ViewBindings.findChildViewById(rootView, id);
             if (writeDate == null) {
                 break missingId;
             }
-            id = 2131365255;
+            id = R.id.viewPager;
             // The view under this id must be FixedBugViewPager or a subclass. Any other pager type
             // fails with ClassCastException.
             FixedBugViewPager viewPager = ViewBindings.findChildViewById(rootView, id);

@@ -137,7 +137,7 @@ public final class HomeFooterBinding implements ViewBinding {
   public static HomeFooterBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Layout resource of this binding.
-    final View root = inflater.inflate(2131558625, parent, false);
+    final View root = inflater.inflate(R.layout.home_footer, parent, false);
     // attachToParent true requires a non-null parent. The root is added here rather than by
     // inflate(), so that bind() receives the layout root.
     if (attachToParent) {

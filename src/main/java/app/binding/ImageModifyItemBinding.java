@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for an image item layout. Blur, delete and rotate each have a ConstraintLayout, an
@@ -90,7 +91,7 @@ public final class ImageModifyItemBinding implements ViewBinding {
                                                 boolean attachToParent) {
         // The parent supplies layout params only. If attachToParent is true, viewGroup must be
         // non-null for the addView below.
-        View view = layoutInflater.inflate(2131558626, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.image_modify_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(view);
         }
@@ -101,42 +102,42 @@ public final class ImageModifyItemBinding implements ViewBinding {
     public static ImageModifyItemBinding bind(@NonNull View view) {
         // id is reassigned before each of the twelve lookups. When one returns null, the exception
         // reports the ID of that first missing view, and later views are not checked.
-        int id = 2131362151;
+        int id = R.id.blurLayout;
         ConstraintLayout blurLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
         if (blurLayout != null) {
-            id = 2131362152;
+            id = R.id.deleteLayout;
             ConstraintLayout deleteLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (deleteLayout != null) {
-                id = 2131362153;
+                id = R.id.rotateLayout;
                 ConstraintLayout rotateLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                 if (rotateLayout != null) {
-                    id = 2131362634;
+                    id = R.id.guideline;
                     // The Guideline is required like any other view. If it is missing from the
                     // layout, bind fails even though it is not a visible control.
                     Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, id);
                     if (guideline != null) {
-                        id = 2131362979;
+                        id = R.id.blurImage;
                         ImageView blurImage = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (blurImage != null) {
-                            id = 2131362980;
+                            id = R.id.deleteImage;
                             ImageView deleteImage = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (deleteImage != null) {
-                                id = 2131362981;
+                                id = R.id.image_modify_item_item_image;
                                 ImageView itemImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                 if (itemImage != null) {
-                                    id = 2131362982;
+                                    id = R.id.rotateImage;
                                     ImageView rotateImage = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (rotateImage != null) {
-                                        id = 2131364791;
+                                        id = R.id.blurText;
                                         TextView blurText = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (blurText != null) {
-                                            id = 2131364792;
+                                            id = R.id.deleteText;
                                             TextView deleteText = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (deleteText != null) {
-                                                id = 2131364793;
+                                                id = R.id.mainImageText;
                                                 TextView mainImageText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (mainImageText != null) {
-                                                    id = 2131364794;
+                                                    id = R.id.rotateText;
                                                     TextView rotateText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (rotateText != null) {
                                                         // The root is cast only after all twelve lookups

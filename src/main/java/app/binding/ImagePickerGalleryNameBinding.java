@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Typed access to the views of one inflated layout. Every field is set once in bind and never
@@ -44,7 +45,7 @@ public final class ImagePickerGalleryNameBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflates with attachToParent false, so the parent only supplies layout params. Attaching
     // happens below, so a true flag needs a non-null parent.
-    final View root = inflater.inflate(2131558628, parent, false);
+    final View root = inflater.inflate(R.layout.image_picker_gallery_name, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -56,9 +57,9 @@ public final class ImagePickerGalleryNameBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      final TextView imagePickerGalleryName = ViewBindings.findChildViewById(rootView, 2131364800);
+      final TextView imagePickerGalleryName = ViewBindings.findChildViewById(rootView, R.id.imagePickerGalleryName);
       if (imagePickerGalleryName == null) {
-        id = 2131364800;
+        id = R.id.imagePickerGalleryName;
         break missingId;
       }
       // The root must be a ConstraintLayout or this cast throws ClassCastException.

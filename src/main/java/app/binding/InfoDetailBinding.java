@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binds one detail item: four texts plus one plain view. All fields are non-null after bind
@@ -77,7 +78,7 @@ public final class InfoDetailBinding implements ViewBinding {
   @NonNull
   public static InfoDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558833, parent, false);
+    View root = inflater.inflate(R.layout.info_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -91,7 +92,7 @@ public final class InfoDetailBinding implements ViewBinding {
       // Reused as detailItemLayout, so that field and root refer to the same view.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = 2131364322;
+      id = R.id.contentsText;
       // If a view with this id has a type other than TextView, assignment throws
       // ClassCastException rather than taking the missing-view path.
       TextView tvInfoDetailContents = ViewBindings.findChildViewById(rootView, id);
@@ -99,31 +100,31 @@ public final class InfoDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364324;
+      id = R.id.expanderText;
       TextView tvInfoDetailExpander = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoDetailExpander == null) {
         break missingId;
       }
 
-      id = 2131364325;
+      id = R.id.expanderText2;
       TextView tvInfoDetailExpander2 = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoDetailExpander2 == null) {
         break missingId;
       }
 
-      id = 2131364326;
+      id = R.id.expanderText3;
       TextView tvInfoDetailExpander3 = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoDetailExpander3 == null) {
         break missingId;
       }
 
-      id = 2131364333;
+      id = R.id.detailText;
       TextView tvInfoDetailText = ViewBindings.findChildViewById(rootView, id);
       if (tvInfoDetailText == null) {
         break missingId;
       }
 
-      id = 2131365185;
+      id = R.id.detailView;
       View viewInfoDetail = ViewBindings.findChildViewById(rootView, id);
       if (viewInfoDetail == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding with a single required text view. getRoot returns the root view cast to
@@ -41,7 +42,7 @@ public final class InfoTextBinding implements ViewBinding {
   @NonNull
   public static InfoTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558645, parent, false);
+    View root = inflater.inflate(R.layout.info_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,7 +53,7 @@ public final class InfoTextBinding implements ViewBinding {
   public static InfoTextBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362758;
+      id = R.id.infoText;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;

@@ -71,7 +71,7 @@ public final class ItemRestAutoCompleteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with false lets the inflater take layout params from parent without adding
     // the view. Adding happens below, only on request.
-    View root = inflater.inflate(2131558719, parent, false);
+    View root = inflater.inflate(R.layout.item_rest_auto_complete, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.

@@ -108,7 +108,7 @@ public final class JoinEmailBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches, so it returns the new root rather than parent. Attaching is
         // a separate step afterwards.
-        View root = inflater.inflate(2131558533, parent, false);
+        View root = inflater.inflate(R.layout.join_email, parent, false);
         // A true flag requires a non-null parent, or addView throws a NullPointerException.
         if (attachToParent) {
             parent.addView(root);

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.common.customview.AnimatedButton;
+import com.zenrarix.android.R;
 
 /**
  * Binding for the join intro layout. root and rootLayout are the same ConstraintLayout.
@@ -73,7 +74,7 @@ public final class JoinIntroBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false leaves attaching to the explicit addView below. A null parent with
     // attachToParent true throws there.
-    View root = inflater.inflate(2131558462, parent, false);
+    View root = inflater.inflate(R.layout.join_intro, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -84,13 +85,13 @@ public final class JoinIntroBinding implements ViewBinding {
   public static JoinIntroBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362986;
+      id = R.id.logoImage;
       ImageView ivJoinIntroLogo = ViewBindings.findChildViewById(rootView, id);
       if (ivJoinIntroLogo == null) {
         break missingId;
       }
 
-      id = 2131363377;
+      id = R.id.buttonsLayout;
       ConstraintLayout llJoinIntroButtons = ViewBindings.findChildViewById(rootView, id);
       if (llJoinIntroButtons == null) {
         break missingId;
@@ -101,19 +102,19 @@ public final class JoinIntroBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout rlJoinIntroRoot = (ConstraintLayout) rootView;
 
-      id = 2131364805;
+      id = R.id.btn_join;
       AnimatedButton tvJoinIntroJoin = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinIntroJoin == null) {
         break missingId;
       }
 
-      id = 2131364806;
+      id = R.id.btn_login;
       LinearLayout tvJoinIntroLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinIntroLogin == null) {
         break missingId;
       }
 
-      id = 2131364807;
+      id = R.id.join_intro_title_text;
       TextView tvJoinIntroTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvJoinIntroTitle == null) {
         break missingId;

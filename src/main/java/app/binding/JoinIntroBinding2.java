@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds typed references to the views of one inflated intro layout. Every field is non-null once
@@ -99,7 +100,7 @@ public final class JoinIntroBinding2 implements ViewBinding {
                                            boolean attachToParent) {
         // The parent is passed only so the inflater can build layout params for the root.
         // Attaching is left to the flag below.
-        View view = layoutInflater.inflate(2131558442, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.join_intro_2, viewGroup, false);
         // If attachToParent is true, viewGroup must be non-null, or this addView call throws.
         if (attachToParent) {
             viewGroup.addView(view);
@@ -111,49 +112,49 @@ public final class JoinIntroBinding2 implements ViewBinding {
     public static JoinIntroBinding2 bind(@NonNull View view) {
         // id is reassigned before each lookup. On failure it still holds the ID of the first view
         // not found, and the message below names that ID.
-        int id = 2131361925;
+        int id = R.id.joinButton;
         // Lookups run in this fixed order and stop at the first missing view. A view found under
         // the right ID but of another type fails the cast with ClassCastException instead.
         Button joinButton = (Button) ViewBindings.findChildViewById(view, id);
         if (joinButton != null) {
-            id = 2131361926;
+            id = R.id.loginButton;
             Button loginButton = (Button) ViewBindings.findChildViewById(view, id);
             if (loginButton != null) {
-                id = 2131361927;
+                id = R.id.passButton;
                 Button passButton = (Button) ViewBindings.findChildViewById(view, id);
                 if (passButton != null) {
-                    id = 2131362820;
+                    id = R.id.closeImage;
                     ImageView closeImage = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (closeImage != null) {
-                        id = 2131362821;
+                        id = R.id.join_intro_2_logo_image;
                         ImageView logoImage = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (logoImage != null) {
-                            id = 2131363196;
+                            id = R.id.join_intro_2_buttons_layout;
                             LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                             if (buttonsLayout != null) {
-                                id = 2131363197;
+                                id = R.id.closeLayout;
                                 LinearLayout closeLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                 if (closeLayout != null) {
-                                    id = 2131363199;
+                                    id = R.id.firstVisitorLayout;
                                     LinearLayout firstVisitorLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (firstVisitorLayout != null) {
-                                        id = 2131363198;
+                                        id = R.id.userLayout;
                                         LinearLayout userLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (userLayout != null) {
                                             // The root is cast rather than looked up, so it must
                                             // be a RelativeLayout. This cast runs only after every
                                             // lookup above has succeeded.
                                             RelativeLayout introRootLayout = (RelativeLayout) view;
-                                            id = 2131363812;
+                                            id = R.id.titleAreaLayout;
                                             RelativeLayout titleAreaLayout = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                                             if (titleAreaLayout != null) {
-                                                id = 2131364113;
+                                                id = R.id.join_intro_2_title_text;
                                                 TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (titleText != null) {
-                                                    id = 2131364114;
+                                                    id = R.id.join_intro_2_subtitle_text;
                                                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (subtitleText != null) {
-                                                        id = 2131364133;
+                                                        id = R.id.descriptionText;
                                                         TextView descriptionText = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (descriptionText != null) {
                                                             return new JoinIntroBinding2(introRootLayout,

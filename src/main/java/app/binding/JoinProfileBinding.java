@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of the join profile layout, rooted at a RelativeLayout.
@@ -76,30 +77,30 @@ public final class JoinProfileBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131362716;
+            id = R.id.coverImage;
             ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (coverImage != null) {
-                id = 2131362825;
+                id = R.id.nextImage;
                 ImageView nextImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (nextImage != null) {
-                    id = 2131362856;
+                    id = R.id.photoImage;
                     ImageView photoImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (photoImage != null) {
-                        id = 2131362858;
+                        id = R.id.photoEditImage;
                         ImageView photoEditImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (photoEditImage != null) {
-                            id = 2131363207;
+                            id = R.id.nextArea;
                             LinearLayout nextArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (nextArea != null) {
-                                id = 2131363703;
+                                id = R.id.join_profile_progress_bar;
                                 // Must be a ProgressBar. A view of another type with this id
                                 // throws ClassCastException here, not the missing-view error.
                                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                 if (progressBar != null) {
-                                    id = 2131364140;
+                                    id = R.id.firstText;
                                     TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (firstText != null) {
-                                        id = 2131364141;
+                                        id = R.id.secondText;
                                         TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (secondText != null) {
                                             // The root cast fails if the layout root is not a
@@ -138,7 +139,7 @@ public final class JoinProfileBinding implements ViewBinding {
     public static JoinProfileBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind sees the RelativeLayout root. The parent only provides
         // layout parameters.
-        View root = inflater.inflate(2131558536, parent, false);
+        View root = inflater.inflate(R.layout.join_profile, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {

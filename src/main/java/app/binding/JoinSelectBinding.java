@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.login.widget.LoginButton;
+import com.zenrarix.android.R;
 
 /**
  * Holds one inflated layout and a typed reference to each required child. The constructor is
@@ -88,61 +89,61 @@ public final class JoinSelectBinding implements ViewBinding {
         // i always holds the ID currently being looked up, so when a lookup returns null, the
         // failure below names that view. Only the first missing view is reported, and which one
         // depends on the order of these checks.
-        int i = 2131361914;
+        int i = R.id.facebookLoginButton;
         // The cast runs before the null check. A view that exists under this ID but has another
         // type throws ClassCastException rather than the missing-view message.
-        LoginButton loginButton = (LoginButton) ViewBindings.findChildViewById(rootView, 2131361914);
+        LoginButton loginButton = (LoginButton) ViewBindings.findChildViewById(rootView, R.id.facebookLoginButton);
         if (loginButton != null) {
-            i = 2131362727;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362727);
+            i = R.id.mivFirstImage;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivFirstImage);
             if (imageView != null) {
-                i = 2131362728;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362728);
+                i = R.id.mivSecondImage;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivSecondImage);
                 if (imageView2 != null) {
-                    i = 2131362729;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362729);
+                    i = R.id.mivThirdImage;
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivThirdImage);
                     if (imageView3 != null) {
-                        i = 2131362730;
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362730);
+                        i = R.id.mivFourthImage;
+                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivFourthImage);
                         if (imageView4 != null) {
-                            i = 2131363208;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363208);
+                            i = R.id.mllJoinSelectFacebook;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllJoinSelectFacebook);
                             if (linearLayout != null) {
-                                i = 2131363209;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363209);
+                                i = R.id.mllJoinSelectPhone;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllJoinSelectPhone);
                                 if (linearLayout2 != null) {
-                                    i = 2131363324;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363324);
+                                    i = R.id.mllSelectButtonArea;
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllSelectButtonArea);
                                     if (linearLayout3 != null) {
-                                        i = 2131363325;
-                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363325);
+                                        i = R.id.mllSelectFaceBookNoti;
+                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllSelectFaceBookNoti);
                                         if (linearLayout4 != null) {
-                                            i = 2131363326;
-                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363326);
+                                            i = R.id.mllSelectPhoneNoti;
+                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllSelectPhoneNoti);
                                             if (linearLayout5 != null) {
-                                                i = 2131364134;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131364134);
+                                                i = R.id.mtvJoinFacebookTitle;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvJoinFacebookTitle);
                                                 if (textView != null) {
-                                                    i = 2131364135;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131364135);
+                                                    i = R.id.mtvJoinFacebookText;
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvJoinFacebookText);
                                                     if (textView2 != null) {
-                                                        i = 2131364145;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131364145);
+                                                        i = R.id.mtvJoinPhoneTitle;
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvJoinPhoneTitle);
                                                         if (textView3 != null) {
-                                                            i = 2131364146;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131364146);
+                                                            i = R.id.mtvJoinPhoneText;
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvJoinPhoneText);
                                                             if (textView4 != null) {
-                                                                i = 2131364147;
-                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131364147);
+                                                                i = R.id.mtvPhoneTitle;
+                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvPhoneTitle);
                                                                 if (textView5 != null) {
-                                                                    i = 2131364148;
-                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131364148);
+                                                                    i = R.id.mtvSelectPhoneText;
+                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvSelectPhoneText);
                                                                     if (textView6 != null) {
-                                                                        i = 2131364149;
-                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, 2131364149);
+                                                                        i = R.id.mtvSelectFaceBookText;
+                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvSelectFaceBookText);
                                                                         if (textView7 != null) {
-                                                                            i = 2131364527;
-                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, 2131364527);
+                                                                            i = R.id.mtvSelectSubTitle;
+                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvSelectSubTitle);
                                                                             if (textView8 != null) {
                                                                                 // The root is cast only after every child is found.
                                                                                 // A root that is not a RelativeLayout therefore gets
@@ -188,7 +189,7 @@ public final class JoinSelectBinding implements ViewBinding {
         // attachToParent is applied after inflation, so the value returned is the inflated root
         // rather than the parent. The parent only supplies layout params, and it must be non-null
         // when attachToParent is true.
-        View root = inflater.inflate(2131558537, parent, false);
+        View root = inflater.inflate(R.layout.join_select, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

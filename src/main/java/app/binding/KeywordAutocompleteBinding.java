@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binds the views of one inflated layout. Every field is non-null because only bind reaches the
@@ -58,7 +59,7 @@ public final class KeywordAutocompleteBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with false returns the layout's own root, which bind needs; parent still supplies
     // layout params. A null parent with attachToParent true throws.
-    View root = inflater.inflate(2131558707, parent, false);
+    View root = inflater.inflate(R.layout.keyword_autocomplete, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -74,19 +75,19 @@ public final class KeywordAutocompleteBinding implements ViewBinding {
       // that is not a ConstraintLayout throws ClassCastException here.
       ConstraintLayout autocompleteLayout = (ConstraintLayout) rootView;
 
-      id = 2131362987;
+      id = R.id.keyword_autocomplete_image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131364808;
+      id = R.id.keyword;
       TextView keyword = ViewBindings.findChildViewById(rootView, id);
       if (keyword == null) {
         break missingId;
       }
 
-      id = 2131364809;
+      id = R.id.sigungu;
       TextView sigungu = ViewBindings.findChildViewById(rootView, id);
       if (sigungu == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * The root is a RelativeLayout, unlike the ConstraintLayout roots elsewhere. getRoot and
@@ -92,7 +93,7 @@ public final class ListSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching. When attachToParent is true, parent must be non-null for the
     // addView below.
-    View root = inflater.inflate(2131558540, parent, false);
+    View root = inflater.inflate(R.layout.list_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,31 +104,31 @@ public final class ListSearchBinding implements ViewBinding {
   public static ListSearchBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362159;
+      id = R.id.searchTitleLayout;
       ConstraintLayout clListsearchTitle = ViewBindings.findChildViewById(rootView, id);
       if (clListsearchTitle == null) {
         break missingId;
       }
 
-      id = 2131362637;
+      id = R.id.leftGuideline;
       Guideline glListsearchTitleLeft = ViewBindings.findChildViewById(rootView, id);
       if (glListsearchTitleLeft == null) {
         break missingId;
       }
 
-      id = 2131362638;
+      id = R.id.rightGuideline;
       Guideline glListsearchTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (glListsearchTitleRight == null) {
         break missingId;
       }
 
-      id = 2131362988;
+      id = R.id.backButton;
       ImageView ivListsearchBack = ViewBindings.findChildViewById(rootView, id);
       if (ivListsearchBack == null) {
         break missingId;
       }
 
-      id = 2131363379;
+      id = R.id.emptyAreaLayout;
       LinearLayout llListsearchEmptyArea = ViewBindings.findChildViewById(rootView, id);
       if (llListsearchEmptyArea == null) {
         break missingId;
@@ -137,19 +138,19 @@ public final class ListSearchBinding implements ViewBinding {
       // it comes after five lookups, a wrong root type only surfaces once those views are found.
       RelativeLayout rlListsearchFragment = (RelativeLayout) rootView;
 
-      id = 2131363915;
+      id = R.id.resultList;
       RecyclerView rvListsearchFragment = ViewBindings.findChildViewById(rootView, id);
       if (rvListsearchFragment == null) {
         break missingId;
       }
 
-      id = 2131364366;
+      id = R.id.emptyMessage;
       TextView tvListEmptyMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvListEmptyMessage == null) {
         break missingId;
       }
 
-      id = 2131364814;
+      id = R.id.list_search_title_text;
       TextView tvListsearchTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvListsearchTitle == null) {
         break missingId;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.facebook.login.widget.LoginButton;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 
 /**
@@ -101,7 +102,7 @@ public final class LoginBinding implements ViewBinding {
        @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
      // The layout is always inflated unattached, so the parent only supplies layout params and
      // attaching happens in one place. The parent must be non-null when attachToParent is true.
-     View root = inflater.inflate(2131558541, parent, false);
+     View root = inflater.inflate(R.layout.login, parent, false);
      if (attachToParent) {
        parent.addView(root);
      }
@@ -115,7 +116,7 @@ public final class LoginBinding implements ViewBinding {
      // Any break leaves this block and skips the return. At that point id still holds the lookup
      // that failed, and the throw below uses it.
      missingId: {
-       id = 2131361914;
+       id = R.id.facebookLoginButton;
        // A view found under this id with a different type throws ClassCastException, not the
        // missing-view error.
        LoginButton btFbloginButton = (LoginButton) ViewBindings.findChildViewById(rootView, id);
@@ -123,61 +124,61 @@ public final class LoginBinding implements ViewBinding {
          break missingId;
        }
 
-       id = 2131361928;
+       id = R.id.facebookButton;
        Button btnLoginFacebook = (Button) ViewBindings.findChildViewById(rootView, id);
        if (btnLoginFacebook == null) {
          break missingId;
        }
 
-       id = 2131361978;
+       id = R.id.showPasswordCheckBox;
        CheckBox chLoginViewPass = (CheckBox) ViewBindings.findChildViewById(rootView, id);
        if (chLoginViewPass == null) {
          break missingId;
        }
 
-       id = 2131362478;
+       id = R.id.emailField;
        EditText etLoginEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
        if (etLoginEmail == null) {
          break missingId;
        }
 
-       id = 2131362477;
+       id = R.id.passwordField;
        EditText etLoginPassword = (EditText) ViewBindings.findChildViewById(rootView, id);
        if (etLoginPassword == null) {
          break missingId;
        }
 
-       id = 2131362718;
+       id = R.id.login_logo_image;
        ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (imageView15 == null) {
          break missingId;
        }
 
-       id = 2131362834;
+       id = R.id.login_next_image;
        ImageView ivLoginNext = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (ivLoginNext == null) {
          break missingId;
        }
 
-       id = 2131363228;
+       id = R.id.findPassLayout;
        LinearLayout llLoginFindPass = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
        if (llLoginFindPass == null) {
          break missingId;
        }
 
-       id = 2131364142;
+       id = R.id.login_title_text;
        TextView textView46 = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (textView46 == null) {
          break missingId;
        }
 
-       id = 2131364143;
+       id = R.id.login_subtitle_text;
        TextView textView48 = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (textView48 == null) {
          break missingId;
        }
 
-       id = 2131364368;
+       id = R.id.findPassText;
        TextView tvLoginFind = (TextView) ViewBindings.findChildViewById(rootView, id);
        if (tvLoginFind == null) {
          break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding class for the login dialog XML layout.
@@ -71,30 +72,30 @@ public final class LoginDialogBinding implements ViewBinding {
     public static LoginDialogBinding bind(@NonNull View rootView) {
         // id always holds the ID of the lookup in progress, so after the first null result it
         // still names the missing view for the error message.
-        int id = 2131362435;
+        int id = R.id.divider1;
         // Lookups run in field order and stop at the first missing view; later views are never
         // searched for.
         View divider1 = ViewBindings.findChildViewById(rootView, id);
         if (divider1 != null) {
-            id = 2131362436;
+            id = R.id.divider2;
             View divider2 = ViewBindings.findChildViewById(rootView, id);
             if (divider2 != null) {
-                id = 2131362758;
+                id = R.id.infoText;
                 TextView info = ViewBindings.findChildViewById(rootView, id);
                 if (info != null) {
-                    id = 2131363422;
+                    id = R.id.loginBtn;
                     TextView loginBtn = ViewBindings.findChildViewById(rootView, id);
                     if (loginBtn != null) {
-                        id = 2131363423;
+                        id = R.id.loginCloseBtn;
                         TextView loginCloseBtn = ViewBindings.findChildViewById(rootView, id);
                         if (loginCloseBtn != null) {
-                            id = 2131363424;
+                            id = R.id.loginLayout;
                             ConstraintLayout loginLayout = ViewBindings.findChildViewById(rootView, id);
                             if (loginLayout != null) {
-                                id = 2131363425;
+                                id = R.id.loginNeverSeeAgainView;
                                 TextView loginNeverSeeAgainView = ViewBindings.findChildViewById(rootView, id);
                                 if (loginNeverSeeAgainView != null) {
-                                    id = 2131363427;
+                                    id = R.id.loginRightArrowLayout;
                                     ConstraintLayout loginRightArrowLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (loginRightArrowLayout != null) {
                                         // The root must itself be a ConstraintLayout; any other
@@ -136,7 +137,7 @@ public final class LoginDialogBinding implements ViewBinding {
             boolean attachToParent) {
         // Passing false makes inflate return the layout root rather than parent, while parent, if
         // given, still supplies the root's layout params; attaching happens below.
-        View root = inflater.inflate(2131558648, parent, false);
+        View root = inflater.inflate(R.layout.login_dialog, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws.
         if (attachToParent) {
             parent.addView(root);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 public final class LoginLayoutBinding implements ViewBinding {
   @NonNull
@@ -46,7 +47,7 @@ public final class LoginLayoutBinding implements ViewBinding {
   public static LoginLayoutBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Inflated unattached, so attachToParent true needs a non-null parent for the addView below.
-    final View root = inflater.inflate(2131558445, parent, false);
+    final View root = inflater.inflate(R.layout.login_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,17 +59,17 @@ public final class LoginLayoutBinding implements ViewBinding {
     // Leaves the block with the id of the first missing child view.
     int id;
     missingId: {
-      final FrameLayout login = ViewBindings.findChildViewById(rootView, 2131362559);
+      final FrameLayout login = ViewBindings.findChildViewById(rootView, R.id.login);
       if (login == null) {
-        id = 2131362559;
+        id = R.id.login;
         break missingId;
       }
 
       // Only the include's root is checked here. Its own children are checked by
       // ToolbarBinding.bind below.
-      final View topTitle = ViewBindings.findChildViewById(rootView, 2131362704);
+      final View topTitle = ViewBindings.findChildViewById(rootView, R.id.topTitle);
       if (topTitle == null) {
-        id = 2131362704;
+        id = R.id.topTitle;
         break missingId;
       }
       final ToolbarBinding binding_topTitle = ToolbarBinding.bind(topTitle);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Typed handles to the views of one inflated popup layout. Instances come only from bind, so every
@@ -97,7 +98,7 @@ public final class MainPopupBinding implements ViewBinding {
     @NonNull
     public static MainPopupBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558506, parent, false);
+        View root = inflater.inflate(R.layout.main_popup, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -110,31 +111,31 @@ public final class MainPopupBinding implements ViewBinding {
         // Each step stores its id before testing the result, so a break reports the first missing
         // view in this order. Views after it are never checked.
         missingId: {
-            id = 2131362796;
+            id = R.id.eventPopupImage;
             ImageView eventPopupImage = ViewBindings.findChildViewById(rootView, id);
             if (eventPopupImage == null) {
                 break missingId;
             }
 
-            id = 2131362990;
+            id = R.id.mainPopupImage;
             ImageView mainPopupImage = ViewBindings.findChildViewById(rootView, id);
             if (mainPopupImage == null) {
                 break missingId;
             }
 
-            id = 2131363169;
+            id = R.id.eventPopupContentArea;
             LinearLayout eventPopupContentArea = ViewBindings.findChildViewById(rootView, id);
             if (eventPopupContentArea == null) {
                 break missingId;
             }
 
-            id = 2131363170;
+            id = R.id.eventPopupContentTextArea;
             LinearLayout eventPopupContentTextArea = ViewBindings.findChildViewById(rootView, id);
             if (eventPopupContentTextArea == null) {
                 break missingId;
             }
 
-            id = 2131363171;
+            id = R.id.eventPopupEtcArea;
             LinearLayout eventPopupEtcArea = ViewBindings.findChildViewById(rootView, id);
             if (eventPopupEtcArea == null) {
                 break missingId;
@@ -145,31 +146,31 @@ public final class MainPopupBinding implements ViewBinding {
             // LinearLayout.
             LinearLayout llMainPopupContainer = (LinearLayout) rootView;
 
-            id = 2131364293;
+            id = R.id.eventPopupCategory;
             TextView eventPopupCategory = ViewBindings.findChildViewById(rootView, id);
             if (eventPopupCategory == null) {
                 break missingId;
             }
 
-            id = 2131364294;
+            id = R.id.eventPopupStat;
             TextView eventPopupStat = ViewBindings.findChildViewById(rootView, id);
             if (eventPopupStat == null) {
                 break missingId;
             }
 
-            id = 2131364295;
+            id = R.id.eventPopupTitle;
             TextView eventPopupTitle = ViewBindings.findChildViewById(rootView, id);
             if (eventPopupTitle == null) {
                 break missingId;
             }
 
-            id = 2131364816;
+            id = R.id.mainPopupLeft;
             TextView mainPopupLeft = ViewBindings.findChildViewById(rootView, id);
             if (mainPopupLeft == null) {
                 break missingId;
             }
 
-            id = 2131364817;
+            id = R.id.mainPopupRight;
             TextView mainPopupRight = ViewBindings.findChildViewById(rootView, id);
             if (mainPopupRight == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the map search row's views. The root must be a LinearLayout.
@@ -91,63 +92,63 @@ public final class MapSearchBinding implements ViewBinding {
     // The return sits inside the labelled block, so reaching its end means a break set id to the
     // missing view's ID.
     missingId: {
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, 2131362721);
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.firstImage);
       if (firstImage == null) {
-        id = 2131362721;
+        id = R.id.firstImage;
         break missingId;
       }
 
-      ImageView secondImage = ViewBindings.findChildViewById(rootView, 2131362743);
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.secondImage);
       if (secondImage == null) {
-        id = 2131362743;
+        id = R.id.secondImage;
         break missingId;
       }
 
-      ImageView menuPhotoMore = ViewBindings.findChildViewById(rootView, 2131362837);
+      ImageView menuPhotoMore = ViewBindings.findChildViewById(rootView, R.id.menuPhotoMore);
       if (menuPhotoMore == null) {
-        id = 2131362837;
+        id = R.id.menuPhotoMore;
         break missingId;
       }
 
-      ImageView profileInfoMiddleMargin = ViewBindings.findChildViewById(rootView, 2131362851);
+      ImageView profileInfoMiddleMargin = ViewBindings.findChildViewById(rootView, R.id.profileInfoMiddleMargin);
       if (profileInfoMiddleMargin == null) {
-        id = 2131362851;
+        id = R.id.profileInfoMiddleMargin;
         break missingId;
       }
 
-      LinearLayout mapSearchLayout = ViewBindings.findChildViewById(rootView, 2131363231);
+      LinearLayout mapSearchLayout = ViewBindings.findChildViewById(rootView, R.id.mapSearchLayout);
       if (mapSearchLayout == null) {
-        id = 2131363231;
+        id = R.id.mapSearchLayout;
         break missingId;
       }
 
-      LinearLayout menuTitleLayout = ViewBindings.findChildViewById(rootView, 2131363236);
+      LinearLayout menuTitleLayout = ViewBindings.findChildViewById(rootView, R.id.menuTitleLayout);
       if (menuTitleLayout == null) {
-        id = 2131363236;
+        id = R.id.menuTitleLayout;
         break missingId;
       }
 
-      CardView mapLayout = ViewBindings.findChildViewById(rootView, 2131363442);
+      CardView mapLayout = ViewBindings.findChildViewById(rootView, R.id.mapLayout);
       if (mapLayout == null) {
-        id = 2131363442;
+        id = R.id.mapLayout;
         break missingId;
       }
 
-      TextView mapNameText = ViewBindings.findChildViewById(rootView, 2131364139);
+      TextView mapNameText = ViewBindings.findChildViewById(rootView, R.id.mapNameText);
       if (mapNameText == null) {
-        id = 2131364139;
+        id = R.id.mapNameText;
         break missingId;
       }
 
-      TextView mapLocationText = ViewBindings.findChildViewById(rootView, 2131364369);
+      TextView mapLocationText = ViewBindings.findChildViewById(rootView, R.id.mapLocationText);
       if (mapLocationText == null) {
-        id = 2131364369;
+        id = R.id.mapLocationText;
         break missingId;
       }
 
-      TextView mapSearchText = ViewBindings.findChildViewById(rootView, 2131364370);
+      TextView mapSearchText = ViewBindings.findChildViewById(rootView, R.id.mapSearchText);
       if (mapSearchText == null) {
-        id = 2131364370;
+        id = R.id.mapSearchText;
         break missingId;
       }
 
@@ -174,7 +175,7 @@ public final class MapSearchBinding implements ViewBinding {
   @NonNull
   public static MapSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558834, parent, false);
+    View root = inflater.inflate(R.layout.map_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

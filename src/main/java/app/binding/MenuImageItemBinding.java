@@ -66,7 +66,7 @@ public final class MenuImageItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches, so it returns the new root. With attachToParent true,
         // parent must be non-null.
-        View root = inflater.inflate(2131558587, parent, false);
+        View root = inflater.inflate(R.layout.menu_image_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -55,7 +55,7 @@ public final class MyDacoBucketFolderBinding implements ViewBinding {
   public static MyDacoBucketFolderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only; attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131558635, parent, false);
+    View root = inflater.inflate(R.layout.my_daco_bucket_folder, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds one inflated layout with five ImageViews, nine LinearLayouts, five RelativeLayouts and
@@ -132,43 +133,43 @@ public final class NativeAdBinding implements ViewBinding {
         // i always holds the ID being looked up, so a null result leaves the exception below
         // naming exactly that view. Only the first missing view is reported, in the order of these
         // checks; later ones stay hidden until it is fixed.
-        int i = 2131362842;
+        int i = R.id.mivNativeADDeliveryBadge;
         // Each lookup casts before checking for null. A view present under the ID but of another
         // type throws ClassCastException here, not the missing-view message.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362842);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivNativeADDeliveryBadge);
         if (imageView != null) {
-            i = 2131362843;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362843);
+            i = R.id.mivNativeADEmptyImage;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivNativeADEmptyImage);
             if (imageView2 != null) {
-                i = 2131362844;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362844);
+                i = R.id.mivNativeADImage;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivNativeADImage);
                 if (imageView3 != null) {
-                    i = 2131362845;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362845);
+                    i = R.id.mivNativeADMpointBadge;
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivNativeADMpointBadge);
                     if (imageView4 != null) {
-                        i = 2131362846;
-                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, 2131362846);
+                        i = R.id.mivNativeADSaleBadge;
+                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivNativeADSaleBadge);
                         if (imageView5 != null) {
-                            i = 2131363255;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363255);
+                            i = R.id.mllNativeADADInfo;
+                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADADInfo);
                             if (linearLayout != null) {
-                                i = 2131363256;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363256);
+                                i = R.id.mllNativeADBadgeArea;
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADBadgeArea);
                                 if (linearLayout2 != null) {
-                                    i = 2131363257;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363257);
+                                    i = R.id.mllNativeADBottomTextArea;
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADBottomTextArea);
                                     if (linearLayout3 != null) {
-                                        i = 2131363258;
-                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363258);
+                                        i = R.id.mllNativeADContentArea;
+                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADContentArea);
                                         if (linearLayout4 != null) {
-                                            i = 2131363259;
-                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363259);
+                                            i = R.id.mllNativeADEmptyArea;
+                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADEmptyArea);
                                             if (linearLayout5 != null) {
-                                                i = 2131363260;
-                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363260);
+                                                i = R.id.mllNativeADEmptyBottomTextArea;
+                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADEmptyBottomTextArea);
                                                 if (linearLayout6 != null) {
-                                                    i = 2131363261;
-                                                    LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363261);
+                                                    i = R.id.mllNativeADEmptyTitleArea;
+                                                    LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADEmptyTitleArea);
                                                     if (linearLayout7 != null) {
                                                         // The root is cast partway through the chain. A root
                                                         // that is not a LinearLayout gets through the first
@@ -177,59 +178,59 @@ public final class NativeAdBinding implements ViewBinding {
                                                         // is reused for the mllNativeADRoot slot; that slot
                                                         // never gets its own lookup.
                                                         LinearLayout rootView2 = (LinearLayout) rootView;
-                                                        i = 2131363263;
-                                                        LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363263);
+                                                        i = R.id.mllNativeADTitleArea;
+                                                        LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADTitleArea);
                                                         if (linearLayout8 != null) {
-                                                            i = 2131363818;
-                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363818);
+                                                            i = R.id.mrlNativeADBottomArea;
+                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mrlNativeADBottomArea);
                                                             if (relativeLayout != null) {
-                                                                i = 2131363819;
-                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363819);
+                                                                i = R.id.mrlNativeADEmptySubTitleArea;
+                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mrlNativeADEmptySubTitleArea);
                                                                 if (relativeLayout2 != null) {
-                                                                    i = 2131363820;
-                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363820);
+                                                                    i = R.id.mrlNativeADEmptyTextArea;
+                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mrlNativeADEmptyTextArea);
                                                                     if (relativeLayout3 != null) {
-                                                                        i = 2131363821;
-                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363821);
+                                                                        i = R.id.mrlNativeADSubTitleArea;
+                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mrlNativeADSubTitleArea);
                                                                         if (relativeLayout4 != null) {
-                                                                            i = 2131363822;
-                                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131363822);
+                                                                            i = R.id.mrlNativeADTextArea;
+                                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mrlNativeADTextArea);
                                                                             if (relativeLayout5 != null) {
-                                                                                i = 2131364108;
-                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131364108);
+                                                                                i = R.id.mtvNativeADBadgeFirst;
+                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADBadgeFirst);
                                                                                 if (textView != null) {
-                                                                                    i = 2131364156;
-                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, 2131364156);
+                                                                                    i = R.id.mtvNativeADBadgeSecond;
+                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADBadgeSecond);
                                                                                     if (textView2 != null) {
-                                                                                        i = 2131364402;
-                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, 2131364402);
+                                                                                        i = R.id.mtvNativeADDong;
+                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADDong);
                                                                                         if (textView3 != null) {
-                                                                                            i = 2131364403;
-                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, 2131364403);
+                                                                                            i = R.id.mtvNativeADEmptySubTitle;
+                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADEmptySubTitle);
                                                                                             if (textView4 != null) {
-                                                                                                i = 2131364404;
-                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, 2131364404);
+                                                                                                i = R.id.mtvNativeADEmptyTitle;
+                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADEmptyTitle);
                                                                                                 if (textView5 != null) {
-                                                                                                    i = 2131364405;
-                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, 2131364405);
+                                                                                                    i = R.id.mtvNativeADFavorites;
+                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADFavorites);
                                                                                                     if (textView6 != null) {
-                                                                                                        i = 2131364406;
-                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, 2131364406);
+                                                                                                        i = R.id.mtvNativeADReview;
+                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADReview);
                                                                                                         if (textView7 != null) {
-                                                                                                            i = 2131364407;
-                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, 2131364407);
+                                                                                                            i = R.id.mtvNativeADScore;
+                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADScore);
                                                                                                             if (textView8 != null) {
-                                                                                                                i = 2131364408;
-                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, 2131364408);
+                                                                                                                i = R.id.mtvNativeADSubTitle;
+                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADSubTitle);
                                                                                                                 if (textView9 != null) {
-                                                                                                                    i = 2131364409;
-                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, 2131364409);
+                                                                                                                    i = R.id.mtvNativeADTitle;
+                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADTitle);
                                                                                                                     if (textView10 != null) {
-                                                                                                                        i = 2131365139;
-                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, 2131365139);
+                                                                                                                        i = R.id.mtvnativeADBottomText;
+                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvnativeADBottomText);
                                                                                                                         if (textView11 != null) {
-                                                                                                                            i = 2131365140;
-                                                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, 2131365140);
+                                                                                                                            i = R.id.mtvnativeADEmptyBottomText;
+                                                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvnativeADEmptyBottomText);
                                                                                                                             if (textView12 != null) {
                                                                                                                                 // The argument order must mirror the constructor
                                                                                                                                 // exactly, since views are matched by position.
@@ -288,7 +289,7 @@ public final class NativeAdBinding implements ViewBinding {
         // The inflater is told not to attach, so the parent only supplies layout params and the
         // inflated root is what gets returned. The root is added to the parent afterwards when
         // requested, which requires parent to be non-null in that case.
-        View root = inflater.inflate(2131558591, parent, false);
+        View root = inflater.inflate(R.layout.native_ad, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

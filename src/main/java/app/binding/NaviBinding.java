@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binds three required children under a ConstraintLayout root; none of them is the root itself.
@@ -53,7 +54,7 @@ public final class NaviBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated detached so the returned view is the layout root; with attachToParent true, addView
     // below needs a non-null parent.
-    View root = inflater.inflate(2131558508, parent, false);
+    View root = inflater.inflate(R.layout.navi, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +66,19 @@ public final class NaviBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one is reported by its id.
     int id;
     missingId: {
-      id = 2131362289;
+      id = R.id.closeBtn;
       ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
       if (closeBtn == null) {
         break missingId;
       }
 
-      id = 2131363553;
+      id = R.id.naviRecyclerView;
       RecyclerView naviRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (naviRecyclerView == null) {
         break missingId;
       }
 
-      id = 2131364185;
+      id = R.id.titleView;
       TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

@@ -88,7 +88,7 @@ public final class NoAccountBinding implements ViewBinding {
   public static NoAccountBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Layout resource of this binding.
-    final View root = inflater.inflate(2131558519, parent, false);
+    final View root = inflater.inflate(R.layout.no_account, parent, false);
     // Inflating with attach set to false still lets parent supply layout params, and the layout
     // root, not the parent, reaches bind(). attachToParent true needs a non-null parent.
     if (attachToParent) {

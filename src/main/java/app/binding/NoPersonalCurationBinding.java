@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * 아래의 레이아웃 정의를 구현함
@@ -63,25 +64,25 @@ public final class NoPersonalCurationBinding implements ViewBinding {
         missingId: {
             // id is assigned before each lookup, so a break leaves it holding the ID of the view
             // that was not found.
-            id = 2131362435;
+            id = R.id.divider1;
             View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
-            id = 2131362758;
+            id = R.id.infoText;
             TextView infoView = ViewBindings.findChildViewById(rootView, id);
             if (infoView == null) {
                 break missingId;
             }
 
-            id = 2131363573;
+            id = R.id.no_personal_curation_close_btn;
             TextView closeBtn = ViewBindings.findChildViewById(rootView, id);
             if (closeBtn == null) {
                 break missingId;
             }
 
-            id = 2131363574;
+            id = R.id.neverSeeAgainView;
             TextView neverSeeAgainView = ViewBindings.findChildViewById(rootView, id);
             if (neverSeeAgainView == null) {
                 break missingId;
@@ -106,7 +107,7 @@ public final class NoPersonalCurationBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached makes the call return the layout root rather than parent, while
         // parent still supplies the root's layout params.
-        View root = inflater.inflate(2131558649, parent, false);
+        View root = inflater.inflate(R.layout.no_personal_curation, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {

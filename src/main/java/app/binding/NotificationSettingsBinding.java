@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of one inflated notification settings layout. Every field is set once in bind
@@ -100,43 +101,43 @@ public final class NotificationSettingsBinding implements ViewBinding {
         // views are found returns from inside it.
         missingId:
         {
-            id = 2131361929;
+            id = R.id.updateButton;
             // findChildViewById searches only below rootView, never rootView itself, and returns
             // null when nothing matches. If the view found under this id has another type, the
             // cast throws ClassCastException instead of reaching the missing-view error.
             Button updateButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (updateButton != null) {
-                id = 2131362055;
+                id = R.id.notListLayout;
                 ConstraintLayout notListLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (notListLayout != null) {
-                    id = 2131362056;
+                    id = R.id.locationLayout;
                     ConstraintLayout locationLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (locationLayout != null) {
-                        id = 2131362057;
+                        id = R.id.updateLayout;
                         ConstraintLayout updateLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (updateLayout != null) {
-                            id = 2131362745;
+                            id = R.id.updateImage;
                             ImageView updateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (updateImage != null) {
-                                id = 2131362847;
+                                id = R.id.updateIcon;
                                 ImageView updateIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (updateIcon != null) {
-                                    id = 2131363270;
+                                    id = R.id.updateTitleArea;
                                     LinearLayout updateTitleArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (updateTitleArea != null) {
-                                        id = 2131364118;
+                                        id = R.id.notListTitle;
                                         TextView notListTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (notListTitle != null) {
-                                            id = 2131364411;
+                                            id = R.id.locationText;
                                             TextView locationText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (locationText != null) {
-                                                id = 2131364412;
+                                                id = R.id.locationTitle;
                                                 TextView locationTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (locationTitle != null) {
-                                                    id = 2131364413;
+                                                    id = R.id.updateText;
                                                     TextView updateText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (updateText != null) {
-                                                        id = 2131364414;
+                                                        id = R.id.updateTitle;
                                                         TextView updateTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (updateTitle != null) {
                                                             // The root cast throws ClassCastException if the
@@ -184,7 +185,7 @@ public final class NotificationSettingsBinding implements ViewBinding {
     public static NotificationSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToParent false even when attaching. The parent only supplies layout
         // parameters, and bind gets the inflated root rather than the parent.
-        View root = inflater.inflate(2131558693, parent, false);
+        View root = inflater.inflate(R.layout.notification_settings, parent, false);
         // When attachToParent is true, parent must be non-null or addView throws
         // NullPointerException.
         if (attachToParent) {

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of one inflated layout, found once in bind so callers use the fields without
@@ -155,7 +156,7 @@ public final class PassChangeBinding implements ViewBinding {
     // Inflating with attachToRoot false returns the layout root itself, while a given parent still
     // supplies layout parameters. Attaching is done separately below, so the binding is always
     // built on that root.
-    View root = inflater.inflate(2131558436, parent, false);
+    View root = inflater.inflate(R.layout.pass_change, parent, false);
     // A true attachToParent needs a non-null parent; a null parent here throws
     // NullPointerException.
     if (attachToParent) {
@@ -171,37 +172,37 @@ public final class PassChangeBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first missing view, so the error names only
     // that one and later views are not checked.
     missingId: {
-      id = 2131361930;
+      id = R.id.btnPassChangeChange;
       Button btnPassChangeChange = ViewBindings.findChildViewById(rootView, id);
       if (btnPassChangeChange == null) {
         break missingId;
       }
 
-      id = 2131361972;
+      id = R.id.cbPassChangeVisible;
       CheckBox cbPassChangeVisible = ViewBindings.findChildViewById(rootView, id);
       if (cbPassChangeVisible == null) {
         break missingId;
       }
 
-      id = 2131362479;
+      id = R.id.etPassChangeNewPass;
       EditText etPassChangeNewPass = ViewBindings.findChildViewById(rootView, id);
       if (etPassChangeNewPass == null) {
         break missingId;
       }
 
-      id = 2131362480;
+      id = R.id.etPassChangeNewPassComfirm;
       EditText etPassChangeNewPassComfirm = ViewBindings.findChildViewById(rootView, id);
       if (etPassChangeNewPassComfirm == null) {
         break missingId;
       }
 
-      id = 2131362481;
+      id = R.id.etPassChangePassword;
       EditText etPassChangePassword = ViewBindings.findChildViewById(rootView, id);
       if (etPassChangePassword == null) {
         break missingId;
       }
 
-      id = 2131362704;
+      id = R.id.topTitle;
       View icTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (icTopTitle == null) {
         break missingId;
@@ -210,97 +211,97 @@ public final class PassChangeBinding implements ViewBinding {
       // views are checked.
       TopBarBinding binding_icTopTitle = TopBarBinding.bind(icTopTitle);
 
-      id = 2131362716;
+      id = R.id.coverImage;
       ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
-      id = 2131362750;
+      id = R.id.imageView9;
       ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
       if (imageView9 == null) {
         break missingId;
       }
 
-      id = 2131362751;
+      id = R.id.imageView91;
       ImageView imageView91 = ViewBindings.findChildViewById(rootView, id);
       if (imageView91 == null) {
         break missingId;
       }
 
-      id = 2131362848;
+      id = R.id.ivPassChangeNewPass;
       ImageView ivPassChangeNewPass = ViewBindings.findChildViewById(rootView, id);
       if (ivPassChangeNewPass == null) {
         break missingId;
       }
 
-      id = 2131363174;
+      id = R.id.llFindPassChangeTitle;
       LinearLayout llFindPassChangeTitle = ViewBindings.findChildViewById(rootView, id);
       if (llFindPassChangeTitle == null) {
         break missingId;
       }
 
-      id = 2131363271;
+      id = R.id.llPassChangeChangePassArea;
       LinearLayout llPassChangeChangePassArea = ViewBindings.findChildViewById(rootView, id);
       if (llPassChangeChangePassArea == null) {
         break missingId;
       }
 
-      id = 2131363272;
+      id = R.id.llPassChangeComfirmError;
       LinearLayout llPassChangeComfirmError = ViewBindings.findChildViewById(rootView, id);
       if (llPassChangeComfirmError == null) {
         break missingId;
       }
 
-      id = 2131363273;
+      id = R.id.llPassChangeNewPassLine1;
       LinearLayout llPassChangeNewPassLine1 = ViewBindings.findChildViewById(rootView, id);
       if (llPassChangeNewPassLine1 == null) {
         break missingId;
       }
 
-      id = 2131363274;
+      id = R.id.llPassChangeNewPassLine2;
       LinearLayout llPassChangeNewPassLine2 = ViewBindings.findChildViewById(rootView, id);
       if (llPassChangeNewPassLine2 == null) {
         break missingId;
       }
 
-      id = 2131363275;
+      id = R.id.llPassChangePasswordArea;
       LinearLayout llPassChangePasswordArea = ViewBindings.findChildViewById(rootView, id);
       if (llPassChangePasswordArea == null) {
         break missingId;
       }
 
-      id = 2131363276;
+      id = R.id.llPassChangePasswordError;
       LinearLayout llPassChangePasswordError = ViewBindings.findChildViewById(rootView, id);
       if (llPassChangePasswordError == null) {
         break missingId;
       }
 
-      id = 2131363949;
+      id = R.id.scPassChange;
       ScrollView scPassChange = ViewBindings.findChildViewById(rootView, id);
       if (scPassChange == null) {
         break missingId;
       }
 
-      id = 2131364128;
+      id = R.id.textView27;
       TextView textView27 = ViewBindings.findChildViewById(rootView, id);
       if (textView27 == null) {
         break missingId;
       }
 
-      id = 2131364140;
+      id = R.id.firstText;
       TextView textView44 = ViewBindings.findChildViewById(rootView, id);
       if (textView44 == null) {
         break missingId;
       }
 
-      id = 2131364415;
+      id = R.id.tvPassChangeComfirmError;
       TextView tvPassChangeComfirmError = ViewBindings.findChildViewById(rootView, id);
       if (tvPassChangeComfirmError == null) {
         break missingId;
       }
 
-      id = 2131364416;
+      id = R.id.tvPassChangePasswordError;
       TextView tvPassChangePasswordError = ViewBindings.findChildViewById(rootView, id);
       if (tvPassChangePasswordError == null) {
         break missingId;

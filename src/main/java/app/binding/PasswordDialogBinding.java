@@ -72,7 +72,7 @@ public final class PasswordDialogBinding
     public static PasswordDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind gets the inflated view rather than the parent. The
         // addView below attaches it on request and then needs a non-null parent.
-        View view = inflater.inflate(2131558512, parent, false);
+        View view = inflater.inflate(R.layout.password_dialog, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * 아래의 레이아웃 정의를 구현함
@@ -69,31 +70,31 @@ public final class PermissionBackgroundBinding implements ViewBinding {
         missingId: {
             // innerLayout must be a ConstraintLayout; a view of another class with this ID throws
             // ClassCastException at this assignment.
-            id = 2131362763;
+            id = R.id.innerLayout;
             ConstraintLayout innerLayout = ViewBindings.findChildViewById(rootView, id);
             if (innerLayout == null) {
                 break missingId;
             }
 
-            id = 2131363393;
+            id = R.id.permissionContainer;
             LinearLayout permissionContainer = ViewBindings.findChildViewById(rootView, id);
             if (permissionContainer == null) {
                 break missingId;
             }
 
-            id = 2131364902;
+            id = R.id.backgroundDescription;
             TextView backgroundDescription = ViewBindings.findChildViewById(rootView, id);
             if (backgroundDescription == null) {
                 break missingId;
             }
 
-            id = 2131364903;
+            id = R.id.backgroundTitle;
             TextView backgroundTitle = ViewBindings.findChildViewById(rootView, id);
             if (backgroundTitle == null) {
                 break missingId;
             }
 
-            id = 2131365195;
+            id = R.id.graySquare;
             // Declared as View, so any view class with this ID is accepted; only its absence
             // fails.
             View graySquare = ViewBindings.findChildViewById(rootView, id);
@@ -121,7 +122,7 @@ public final class PermissionBackgroundBinding implements ViewBinding {
     public static PermissionBackgroundBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so the result is the layout root that bind expects, not parent.
-        View root = inflater.inflate(2131558544, parent, false);
+        View root = inflater.inflate(R.layout.permission_background, parent, false);
         // When attachToParent is true, parent must not be null.
         if (attachToParent) {
             parent.addView(root);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * 아래의 레이아웃 정의를 구현함
@@ -64,25 +65,25 @@ public final class PhotoMenuBinding implements ViewBinding {
         missingId: {
             // Reordering these lookups changes which ID the error names when more than one view is
             // absent.
-            id = 2131362721;
+            id = R.id.firstImage;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131362837;
+            id = R.id.menuPhotoMore;
             ImageView photoMoreIcon = ViewBindings.findChildViewById(rootView, id);
             if (photoMoreIcon == null) {
                 break missingId;
             }
 
-            id = 2131362885;
+            id = R.id.tagIcon;
             ImageView tagIcon = ViewBindings.findChildViewById(rootView, id);
             if (tagIcon == null) {
                 break missingId;
             }
 
-            id = 2131363236;
+            id = R.id.menuTitleLayout;
             // The result is cast to the declared type, so a view with this ID of another class
             // throws ClassCastException at this assignment.
             LinearLayout titleArea = ViewBindings.findChildViewById(rootView, id);
@@ -90,7 +91,7 @@ public final class PhotoMenuBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131364139;
+            id = R.id.mapNameText;
             TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
@@ -116,7 +117,7 @@ public final class PhotoMenuBinding implements ViewBinding {
     public static PhotoMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated unattached so that bind receives the layout root rather than parent.
-        View root = inflater.inflate(2131558837, parent, false);
+        View root = inflater.inflate(R.layout.photo_menu, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

@@ -87,7 +87,7 @@ public final class PhotoPickerBinding implements ViewBinding {
   @NonNull
   public static PhotoPickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558451, parent, false);
+    View root = inflater.inflate(R.layout.photo_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.zenrarix.android.R;
 
 /**
  * Typed handles to the views of one inflated POI section. Eight child views are required, and none
@@ -85,7 +86,7 @@ public final class PoiSectionBinding implements ViewBinding {
     @NonNull
     public static PoiSectionBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558716, parent, false);
+        View root = inflater.inflate(R.layout.poi_section, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -98,49 +99,49 @@ public final class PoiSectionBinding implements ViewBinding {
         // Lookups run in a fixed order, and id is set before each one. On the first null the block
         // breaks, and only that view's name is reported.
         missingId: {
-            id = 2131363672;
+            id = R.id.restLayout;
             ConstraintLayout poiSubSectionRestLayout = ViewBindings.findChildViewById(rootView, id);
             if (poiSubSectionRestLayout == null) {
                 break missingId;
             }
 
-            id = 2131363740;
+            id = R.id.restAddressView;
             TextView poiSubSectionRestAddrView = ViewBindings.findChildViewById(rootView, id);
             if (poiSubSectionRestAddrView == null) {
                 break missingId;
             }
 
-            id = 2131363741;
+            id = R.id.restNameView;
             TextView poiSubSectionRestNameView = ViewBindings.findChildViewById(rootView, id);
             if (poiSubSectionRestNameView == null) {
                 break missingId;
             }
 
-            id = 2131363994;
+            id = R.id.seeMoreImage;
             ImageView seeMorePoiSubSectionImg = ViewBindings.findChildViewById(rootView, id);
             if (seeMorePoiSubSectionImg == null) {
                 break missingId;
             }
 
-            id = 2131363995;
+            id = R.id.seeMoreLayout;
             ConstraintLayout seeMorePoiSubSectionLayout = ViewBindings.findChildViewById(rootView, id);
             if (seeMorePoiSubSectionLayout == null) {
                 break missingId;
             }
 
-            id = 2131363996;
+            id = R.id.seeMoreText;
             TextView seeMorePoiSubSectionView = ViewBindings.findChildViewById(rootView, id);
             if (seeMorePoiSubSectionView == null) {
                 break missingId;
             }
 
-            id = 2131364176;
+            id = R.id.thumbnailImage;
             ShapeableImageView thumbnailImg = ViewBindings.findChildViewById(rootView, id);
             if (thumbnailImg == null) {
                 break missingId;
             }
 
-            id = 2131364185;
+            id = R.id.titleView;
             TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;

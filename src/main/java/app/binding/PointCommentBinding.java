@@ -58,7 +58,7 @@ public final class PointCommentBinding implements ViewBinding {
   public static PointCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Attach stays false so the inflated root is returned rather than parent.
-    View root = inflater.inflate(2131558822, parent, false);
+    View root = inflater.inflate(R.layout.point_comment, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

@@ -112,7 +112,7 @@ public final class PointItemBinding implements ViewBinding {
   public static PointItemBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Layout resource of this binding.
-    final View root = inflater.inflate(2131558729, parent, false);
+    final View root = inflater.inflate(R.layout.point_item, parent, false);
     // attachToParent true requires a non-null parent. bind() must receive the inflated root, which
     // inflate() with attach true would not return.
     if (attachToParent) {

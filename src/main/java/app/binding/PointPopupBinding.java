@@ -75,7 +75,7 @@ public final class PointPopupBinding implements ViewBinding {
   @NonNull
   public static PointPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558452, parent, false);
+    View root = inflater.inflate(R.layout.point_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

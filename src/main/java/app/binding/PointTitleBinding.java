@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds typed references to the views of one inflated layout whose root is a LinearLayout. Every
@@ -89,7 +90,7 @@ public final class PointTitleBinding implements ViewBinding {
     ) {
         // Passing false makes inflate return the layout's own root rather than the parent, and
         // bind needs that root. Attaching is done as a separate step below.
-        View root = inflater.inflate(2131558567, parent, false);
+        View root = inflater.inflate(R.layout.point_title, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -102,33 +103,33 @@ public final class PointTitleBinding implements ViewBinding {
         // id always holds the id of the lookup in progress, so the exception at the end names
         // exactly the view that was absent. It must be assigned before each lookup.
         int id;
-        id = 2131362058;
+        id = R.id.clPointTitle;
         ConstraintLayout clPointTitle = ViewBindings.findChildViewById(rootView, id);
         // Each required child is checked in turn, and the first null skips to the throw. The order
         // only decides which missing view gets reported.
         if (clPointTitle != null) {
-            id = 2131362512;
+            id = R.id.exPointList;
             ExpandableListView exPointList = ViewBindings.findChildViewById(rootView, id);
             if (exPointList != null) {
-                id = 2131362602;
+                id = R.id.glPointTitleLeft;
                 Guideline glPointTitleLeft = ViewBindings.findChildViewById(rootView, id);
                 if (glPointTitleLeft != null) {
-                    id = 2131362603;
+                    id = R.id.glPointTitleRight;
                     Guideline glPointTitleRight = ViewBindings.findChildViewById(rootView, id);
                     if (glPointTitleRight != null) {
-                        id = 2131362748;
+                        id = R.id.imageView8;
                         ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
                         if (imageView8 != null) {
-                            id = 2131362849;
+                            id = R.id.ivPointBack;
                             ImageView ivPointBack = ViewBindings.findChildViewById(rootView, id);
                             if (ivPointBack != null) {
-                                id = 2131363285;
+                                id = R.id.llPointListEmpty;
                                 LinearLayout llPointListEmpty = ViewBindings.findChildViewById(rootView, id);
                                 if (llPointListEmpty != null) {
-                                    id = 2131364123;
+                                    id = R.id.textView20;
                                     TextView textView20 = ViewBindings.findChildViewById(rootView, id);
                                     if (textView20 != null) {
-                                        id = 2131364450;
+                                        id = R.id.tvPointTitle;
                                         TextView tvPointTitle = ViewBindings.findChildViewById(rootView, id);
                                         if (tvPointTitle != null) {
                                             // This cast assumes the root is a LinearLayout. Any

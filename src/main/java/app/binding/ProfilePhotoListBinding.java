@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding class for the profile photo list XML layout.
@@ -90,40 +91,40 @@ public final class ProfilePhotoListBinding implements ViewBinding {
     public static ProfilePhotoListBinding bind(@NonNull View rootView) {
         // Eleven views are looked up in a fixed order; the first null stops the chain, and id is
         // left holding that view's ID for the error message.
-        int id = 2131362721;
+        int id = R.id.firstImage;
         ImageView photoImage1 = ViewBindings.findChildViewById(rootView, id);
         if (photoImage1 != null) {
-            id = 2131362744;
+            id = R.id.photoImage2;
             ImageView photoImage2 = ViewBindings.findChildViewById(rootView, id);
             if (photoImage2 != null) {
-                id = 2131362854;
+                id = R.id.photoMoreIcon;
                 ImageView photoMoreIcon = ViewBindings.findChildViewById(rootView, id);
                 if (photoMoreIcon != null) {
-                    id = 2131363292;
+                    id = R.id.photoAddLayout;
                     LinearLayout photoAddLayout = ViewBindings.findChildViewById(rootView, id);
                     if (photoAddLayout != null) {
-                        id = 2131363293;
+                        id = R.id.photoListLayout;
                         LinearLayout photoListLayout = ViewBindings.findChildViewById(rootView, id);
                         if (photoListLayout != null) {
-                            id = 2131363294;
+                            id = R.id.photoMoreLayout;
                             LinearLayout photoMoreLayout = ViewBindings.findChildViewById(rootView, id);
                             if (photoMoreLayout != null) {
-                                id = 2131363295;
+                                id = R.id.photoTitleLayout;
                                 LinearLayout photoTitleLayout = ViewBindings.findChildViewById(rootView, id);
                                 if (photoTitleLayout != null) {
-                                    id = 2131363900;
+                                    id = R.id.photoList;
                                     // The generic lookup takes its type from this assignment, so a
                                     // view of another class under this ID fails with
                                     // ClassCastException here rather than returning null.
                                     RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
                                     if (photoList != null) {
-                                        id = 2131364109;
+                                        id = R.id.photoTitleText1;
                                         TextView photoTitleText1 = ViewBindings.findChildViewById(rootView, id);
                                         if (photoTitleText1 != null) {
-                                            id = 2131364139;
+                                            id = R.id.mapNameText;
                                             TextView photoTitleText2 = ViewBindings.findChildViewById(rootView, id);
                                             if (photoTitleText2 != null) {
-                                                id = 2131364417;
+                                                id = R.id.photoMoreLabel;
                                                 TextView photoMoreLabel = ViewBindings.findChildViewById(rootView, id);
                                                 if (photoMoreLabel != null) {
                                                     // The root must be a LinearLayout for this cast to
@@ -172,7 +173,7 @@ public final class ProfilePhotoListBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToParent is passed as false so inflate returns the layout root rather than parent;
         // attaching happens below instead.
-        View root = inflater.inflate(2131558836, parent, false);
+        View root = inflater.inflate(R.layout.profile_photo_list, parent, false);
         // A true attachToParent with a null parent fails at addView.
         if (attachToParent) {
             parent.addView(root);

@@ -49,17 +49,17 @@ public final class ProgressTimeBinding
     @NonNull
     public static ProgressTimeBinding bind(@NonNull View rootView) {
         // id holds the view being looked up, so a missing one can be reported
-        int id = 2131363110;
-        TextView leftTimeText = (TextView) ViewBindings.findChildViewById(rootView, 2131363110);
+        int id = R.id.leftTimeText;
+        TextView leftTimeText = (TextView) ViewBindings.findChildViewById(rootView, R.id.leftTimeText);
         if (leftTimeText != null) {
             id = R.id.progress_bar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progress_bar);
             if (progressBar != null) {
-                id = 2131363706;
-                TextView progressContentText = (TextView) ViewBindings.findChildViewById(rootView, 2131363706);
+                id = R.id.progressContentText;
+                TextView progressContentText = (TextView) ViewBindings.findChildViewById(rootView, R.id.progressContentText);
                 if (progressContentText != null) {
-                    id = 2131363708;
-                    TextView progressNumText = (TextView) ViewBindings.findChildViewById(rootView, 2131363708);
+                    id = R.id.progressNumText;
+                    TextView progressNumText = (TextView) ViewBindings.findChildViewById(rootView, R.id.progressNumText);
                     if (progressNumText != null) {
                         // The root is cast only after every lookup passes. A root that is not a
                         // LinearLayout throws ClassCastException here, not the missing-view error.
@@ -82,7 +82,7 @@ public final class ProgressTimeBinding
     public static ProgressTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind receives the inflated view itself, not the parent.
         // The parent is still passed so the root gets layout params from it.
-        View view = inflater.inflate(2131558511, parent, false);
+        View view = inflater.inflate(R.layout.progress_time, parent, false);
         // parent must be non-null when attachToParent is true, or addView throws
         // NullPointerException.
         if (attachToParent) {

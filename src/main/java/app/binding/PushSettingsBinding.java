@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of one push setting row. pushLayout is the root itself, and getRoot returns the
@@ -62,25 +63,25 @@ public final class PushSettingsBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131362434;
+            id = R.id.divider;
             // The divider is kept as a plain View, so any view type with this id is accepted and
             // no cast can fail.
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider != null) {
-                id = 2131363709;
+                id = R.id.pushDescription;
                 TextView pushDescView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (pushDescView != null) {
                     // Taken from the root by cast, since findChildViewById only searches below
                     // rootView. The cast runs after the first two lookups, so a wrong root type
                     // only shows up once those views are found.
                     ConstraintLayout pushLayout = (ConstraintLayout) rootView;
-                    id = 2131363711;
+                    id = R.id.pushToggle;
                     ImageView pushOnOffBtn = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (pushOnOffBtn != null) {
-                        id = 2131363714;
+                        id = R.id.pushTitle;
                         TextView pushTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (pushTitleView != null) {
-                            id = 2131363715;
+                            id = R.id.toggleLayout;
                             ConstraintLayout pushToggleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (pushToggleLayout != null) {
                                 return new PushSettingsBinding(
@@ -111,7 +112,7 @@ public final class PushSettingsBinding implements ViewBinding {
     public static PushSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the row root. parent must be non-null if attachToParent
         // is true.
-        View root = inflater.inflate(2131558590, parent, false);
+        View root = inflater.inflate(R.layout.push_settings, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

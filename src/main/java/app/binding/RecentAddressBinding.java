@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds typed references to the views of one recent-address row. recentAddressLayout is the root
@@ -56,7 +57,7 @@ public final class RecentAddressBinding implements ViewBinding {
             @NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {
-        View root = inflater.inflate(2131558725, parent, false);
+        View root = inflater.inflate(R.layout.recent_address, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,13 +69,13 @@ public final class RecentAddressBinding implements ViewBinding {
     public static RecentAddressBinding bind(@NonNull final View rootView) {
         // The delete button is checked first. If it is absent, id still holds its value, so the
         // exception names it.
-        int id = 2131362391;
+        int id = R.id.deleteBtn;
         ImageView deleteBtn = ViewBindings.findChildViewById(rootView, id);
         if (deleteBtn != null) {
             // The root is cast only after the delete button was found, so a missing button is
             // reported before any wrong root type.
             ConstraintLayout recentSelectedAddressLayout = (ConstraintLayout) rootView;
-            id = 2131363732;
+            id = R.id.recentSelectedAddressView;
             TextView recentSelectedAddressView = ViewBindings.findChildViewById(rootView, id);
             if (recentSelectedAddressView != null) {
                 // The root view is passed twice: once as root and once as recentAddressLayout.

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * clRecentKeywordSearch is the root view itself; the two image views and two text views are
@@ -65,7 +66,7 @@ public final class RecentKeywordSearchBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is passed as false so the returned view is the layout root, which bind needs; when
     // attachToParent is true, addView adds it and parent must not be null.
-    View root = inflater.inflate(2131558717, parent, false);
+    View root = inflater.inflate(R.layout.recent_keyword_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -83,25 +84,25 @@ public final class RecentKeywordSearchBinding implements ViewBinding {
 
       // Lookups run in this order, so when several children are missing, only the first one, here
       // the delete icon, is named in the message.
-      id = 2131363031;
+      id = R.id.iv_recent_keyword_delete;
       ImageView ivRecentKeywordSearchDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivRecentKeywordSearchDelete == null) {
         break missingId;
       }
 
-      id = 2131363032;
+      id = R.id.ivRecentKeywordSearchIcon;
       ImageView ivRecentKeywordSearchIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivRecentKeywordSearchIcon == null) {
         break missingId;
       }
 
-      id = 2131364944;
+      id = R.id.tvRecentKeywordSearchDate;
       TextView tvRecentKeywordSearchDate = ViewBindings.findChildViewById(rootView, id);
       if (tvRecentKeywordSearchDate == null) {
         break missingId;
       }
 
-      id = 2131364945;
+      id = R.id.tv_recent_keyword;
       TextView tvRecentKeywordSearchKeyword = ViewBindings.findChildViewById(rootView, id);
       if (tvRecentKeywordSearchKeyword == null) {
         break missingId;

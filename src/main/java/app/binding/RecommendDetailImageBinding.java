@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.zenrarix.android.R;
 
 /**
  * 아래의 레이아웃 정의를 구현함
@@ -46,7 +47,7 @@ public final class RecommendDetailImageBinding implements ViewBinding {
         int id;
         missingId: {
             // Only one child is required, so a missing-view error always names this ID.
-            id = 2131363035;
+            id = R.id.detailImage;
             // A view with this ID that is not a ShapeableImageView throws ClassCastException here.
             ShapeableImageView detailImage = ViewBindings.findChildViewById(rootView, id);
             if (detailImage == null) {
@@ -69,7 +70,7 @@ public final class RecommendDetailImageBinding implements ViewBinding {
     public static RecommendDetailImageBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that bind receives the layout root rather than parent.
-        View root = inflater.inflate(2131558650, parent, false);
+        View root = inflater.inflate(R.layout.recommend_detail_image, parent, false);
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.zenrarix.android.R;
 
 /**
  * One recommendation item with eight required child views under a ConstraintLayout root. The
@@ -82,7 +83,7 @@ public final class RecommendItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the layout root rather than parent, which bind casts.
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131558656, parent, false);
+    View root = inflater.inflate(R.layout.recommend_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -96,43 +97,43 @@ public final class RecommendItemBinding implements ViewBinding {
     missingId: {
       // The root is not looked up. Its ConstraintLayout cast happens only at construction, after
       // every child is found.
-      id = 2131362427;
+      id = R.id.distanceImage;
       ImageView distanceImage = ViewBindings.findChildViewById(rootView, id);
       if (distanceImage == null) {
         break missingId;
       }
 
-      id = 2131362429;
+      id = R.id.distanceLayout;
       ConstraintLayout distanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (distanceLayout == null) {
         break missingId;
       }
 
-      id = 2131362432;
+      id = R.id.distanceText;
       TextView distanceText = ViewBindings.findChildViewById(rootView, id);
       if (distanceText == null) {
         break missingId;
       }
 
-      id = 2131363522;
+      id = R.id.recommend_item_name_text;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
-      id = 2131363954;
+      id = R.id.scoreLayout;
       ConstraintLayout scoreLayout = ViewBindings.findChildViewById(rootView, id);
       if (scoreLayout == null) {
         break missingId;
       }
 
-      id = 2131363956;
+      id = R.id.scoreText;
       TextView scoreText = ViewBindings.findChildViewById(rootView, id);
       if (scoreText == null) {
         break missingId;
       }
 
-      id = 2131364177;
+      id = R.id.recommend_item_thumbnail;
       // The assignment casts to ShapeableImageView, so a plain ImageView with this id throws
       // ClassCastException rather than the missing-view error.
       ShapeableImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
@@ -140,7 +141,7 @@ public final class RecommendItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364959;
+      id = R.id.recommendScoreText;
       TextView recommendScoreText = ViewBindings.findChildViewById(rootView, id);
       if (recommendScoreText == null) {
         break missingId;

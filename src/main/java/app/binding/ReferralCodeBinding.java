@@ -72,7 +72,7 @@ public final class ReferralCodeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches, so it returns the new root rather than parent. When
         // attachToParent is true, parent must be non-null or addView throws.
-        View root = inflater.inflate(2131558639, parent, false);
+        View root = inflater.inflate(R.layout.referral_code, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

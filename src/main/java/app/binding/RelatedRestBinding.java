@@ -102,7 +102,7 @@ public final class RelatedRestBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. attachToParent true needs a non-null parent, and
     // the result always wraps the layout root.
-    View root = inflater.inflate(2131558687, parent, false);
+    View root = inflater.inflate(R.layout.related_rest, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

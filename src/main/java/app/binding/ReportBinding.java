@@ -62,7 +62,7 @@ public final class ReportBinding implements ViewBinding {
         // The view is never attached here, so inflate returns the new root rather than parent,
         // while parent can still supply layout params. If attachToParent is true, parent must be
         // non-null or addView throws.
-        View root = inflater.inflate(2131558455, parent, false);
+        View root = inflater.inflate(R.layout.report, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

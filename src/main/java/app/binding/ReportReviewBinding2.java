@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Eleven required child views under a ConstraintLayout root. All are non-null because only bind
@@ -95,7 +96,7 @@ public final class ReportReviewBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // false keeps the returned view as the layout root, which bind casts. attachToParent true
     // requires a non-null parent.
-    View root = inflater.inflate(2131558550, parent, false);
+    View root = inflater.inflate(R.layout.report_review_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -108,68 +109,68 @@ public final class ReportReviewBinding2 implements ViewBinding {
     int id;
     missingId: {
       // The root is not among the lookups. Its ConstraintLayout cast happens only at construction.
-      id = 2131362208;
+      id = R.id.askUserLayout;
       ConstraintLayout askUserLayout = ViewBindings.findChildViewById(rootView, id);
       if (askUserLayout == null) {
         break missingId;
       }
 
-      id = 2131363043;
+      id = R.id.report_user_image;
       ImageView reportUserImage = ViewBindings.findChildViewById(rootView, id);
       if (reportUserImage == null) {
         break missingId;
       }
 
-      id = 2131363400;
+      id = R.id.reasonLayout;
       LinearLayout reasonLayout = ViewBindings.findChildViewById(rootView, id);
       if (reasonLayout == null) {
         break missingId;
       }
 
-      id = 2131364070;
+      id = R.id.report_review_2_scroll_view;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131364973;
+      id = R.id.askUserText;
       TextView askUserText = ViewBindings.findChildViewById(rootView, id);
       if (askUserText == null) {
         break missingId;
       }
 
-      id = 2131364974;
+      id = R.id.report_user_text;
       TextView reportUserText = ViewBindings.findChildViewById(rootView, id);
       if (reportUserText == null) {
         break missingId;
       }
 
-      id = 2131364975;
+      id = R.id.tv_report_review_submit;
       TextView submitText = ViewBindings.findChildViewById(rootView, id);
       if (submitText == null) {
         break missingId;
       }
 
-      id = 2131364976;
+      id = R.id.report_review_2_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131365211;
+      id = R.id.blankArea;
       // blankArea and both dividers are typed View, so a view of any class with these ids passes.
       View blankArea = ViewBindings.findChildViewById(rootView, id);
       if (blankArea == null) {
         break missingId;
       }
 
-      id = 2131365212;
+      id = R.id.report_review_2_divider_1;
       View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
-      id = 2131365213;
+      id = R.id.report_review_2_divider_2;
       View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * All public views are non-null, since the private constructor is reached only from bind once
@@ -58,7 +59,7 @@ public final class ResendRequestViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false and adding the view by hand keeps root as the inflated layout, not parent,
     // which bind relies on. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(2131558848, parent, false);
+    View root = inflater.inflate(R.layout.resend_request_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,7 +71,7 @@ public final class ResendRequestViewBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = 2131363045;
+      id = R.id.resendIcon;
       ImageView resendIcon = ViewBindings.findChildViewById(rootView, id);
       if (resendIcon == null) {
         break missingId;
@@ -80,13 +81,13 @@ public final class ResendRequestViewBinding implements ViewBinding {
       // resendLayout is a separate child.
       RelativeLayout requestLayout = (RelativeLayout) rootView;
 
-      id = 2131363875;
+      id = R.id.resendLayout;
       RelativeLayout resendLayout = ViewBindings.findChildViewById(rootView, id);
       if (resendLayout == null) {
         break missingId;
       }
 
-      id = 2131364981;
+      id = R.id.resendText;
       TextView resendText = ViewBindings.findChildViewById(rootView, id);
       if (resendText == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout. All four text views must be present, or
@@ -63,7 +64,7 @@ public final class RestaurantAbuseReportBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the returned view is the layout root; attaching is done by
     // hand below.
-    View root = inflater.inflate(2131558514, parent, false);
+    View root = inflater.inflate(R.layout.restaurant_abuse_report, parent, false);
     if (attachToParent) {
       // A true attachToParent with a null parent throws NullPointerException.
       parent.addView(root);
@@ -81,25 +82,25 @@ public final class RestaurantAbuseReportBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout clRestaurantAbuseReportRoot = (ConstraintLayout) rootView;
 
-      id = 2131365005;
+      id = R.id.tvRestaurantAbuseReportCancel;
       TextView tvRestaurantAbuseReportCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantAbuseReportCancel == null) {
         break missingId;
       }
 
-      id = 2131365006;
+      id = R.id.tvRestaurantAbuseReportConfirm;
       TextView tvRestaurantAbuseReportConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantAbuseReportConfirm == null) {
         break missingId;
       }
 
-      id = 2131365007;
+      id = R.id.tvRestaurantAbuseReportContent1;
       TextView tvRestaurantAbuseReportContent1 = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantAbuseReportContent1 == null) {
         break missingId;
       }
 
-      id = 2131365008;
+      id = R.id.tvRestaurantAbuseReportTitle;
       TextView tvRestaurantAbuseReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRestaurantAbuseReportTitle == null) {
         break missingId;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Typed references for the review filter layout with its cancel, latest and oldest entries. Every
@@ -59,7 +60,7 @@ public final class ReviewFilterBinding implements ViewBinding {
             @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so the inflater returns the layout root, not the parent.
         // Attaching is done separately below and needs a non-null parent.
-        View root = inflater.inflate(2131558501, parent, false);
+        View root = inflater.inflate(R.layout.review_filter, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,22 +72,22 @@ public final class ReviewFilterBinding implements ViewBinding {
         // Keeps the id of the current lookup so a missing view can be named in the exception.
         int id;
         missingId: {
-            id = 2131363373;
+            id = R.id.filterLayout;
             LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
             if (filterLayout == null) {
                 break missingId;
             }
-            id = 2131364772;
+            id = R.id.filterCancel;
             TextView filterCancel = ViewBindings.findChildViewById(rootView, id);
             if (filterCancel == null) {
                 break missingId;
             }
-            id = 2131364773;
+            id = R.id.filterLatest;
             TextView filterLatest = ViewBindings.findChildViewById(rootView, id);
             if (filterLatest == null) {
                 break missingId;
             }
-            id = 2131364774;
+            id = R.id.filterOldest;
             TextView filterOldest = ViewBindings.findChildViewById(rootView, id);
             if (filterOldest == null) {
                 break missingId;

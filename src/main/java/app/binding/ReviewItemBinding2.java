@@ -304,7 +304,7 @@ public final class ReviewItemBinding2 implements ViewBinding {
   public static ReviewItemBinding2 inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Layout resource of this binding.
-    final View root = inflater.inflate(2131558573, parent, false);
+    final View root = inflater.inflate(R.layout.review_item_2, parent, false);
     // Adding by hand after inflating with attach false means bind() gets the layout root. With
     // attach true, inflate() would return the parent. A true flag with a null parent throws
     // NullPointerException.

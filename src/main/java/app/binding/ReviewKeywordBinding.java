@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * reviewKeywordLayout and getRoot() return the same ConstraintLayout; the TextView is the only
@@ -48,7 +49,7 @@ public final class ReviewKeywordBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the layout root comes back; addView below attaches it, which
     // needs a non-null parent.
-    View root = inflater.inflate(2131558665, parent, false);
+    View root = inflater.inflate(R.layout.review_keyword, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,7 +65,7 @@ public final class ReviewKeywordBinding implements ViewBinding {
       // lookup runs.
       ConstraintLayout reviewKeywordLayout = (ConstraintLayout) rootView;
 
-      id = 2131363772;
+      id = R.id.reviewKeywordView;
       TextView reviewKeywordView = ViewBindings.findChildViewById(rootView, id);
       if (reviewKeywordView == null) {
         break missingId;

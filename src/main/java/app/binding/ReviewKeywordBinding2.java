@@ -54,7 +54,7 @@ public final class ReviewKeywordBinding2
     public static ReviewKeywordBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind sees the new view. The addView below attaches it on
         // request, which then needs a non-null parent.
-        View view = inflater.inflate(2131558669, parent, false);
+        View view = inflater.inflate(R.layout.review_keyword_2, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the root and two required child views of the collapse layout. bind throws before
@@ -61,7 +62,7 @@ public final class ReviewKeywordCollapseBinding implements ViewBinding {
     ) {
         // Passing false keeps the inflated root, not the parent, as the result; attaching happens
         // below through addView. When attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(2131558666, parent, false);
+        View root = inflater.inflate(R.layout.review_keyword_collapse, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,7 +75,7 @@ public final class ReviewKeywordCollapseBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131363765;
+            id = R.id.reviewKeywordCollapseImgView;
             ImageView reviewKeywordCollapseImgView = ViewBindings.findChildViewById(rootView, id);
             if (reviewKeywordCollapseImgView == null) {
                 break missingId;
@@ -83,7 +84,7 @@ public final class ReviewKeywordCollapseBinding implements ViewBinding {
             // The layout field is the root itself, taken by cast because the root is not its own
             // child. A root of another type throws ClassCastException here.
             ConstraintLayout reviewKeywordCollapseLayout = (ConstraintLayout) rootView;
-            id = 2131363767;
+            id = R.id.reviewKeywordCollapseView;
             TextView reviewKeywordCollapseView = ViewBindings.findChildViewById(rootView, id);
             if (reviewKeywordCollapseView == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binds the review notification screen: a title bar with its own binding and a content area.
@@ -35,14 +36,14 @@ public final class ReviewNotiBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131362702;
+            id = R.id.reviewTitle;
             // Taken as a plain View because it is handed to TopBarBinding.bind rather than stored.
             // An exception from that call propagates before the content area is checked.
             View reviewTitle = ViewBindings.findChildViewById(rootView, id);
             if (reviewTitle != null) {
                 // The title is an included layout with its own binding
                 TopBarBinding reviewTitleBinding = TopBarBinding.bind(reviewTitle);
-                id = 2131363312;
+                id = R.id.contentArea;
                 LinearLayout contentArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentArea != null) {
                     return new ReviewNotiBinding((ConstraintLayout) rootView, reviewTitleBinding, contentArea);
@@ -63,7 +64,7 @@ public final class ReviewNotiBinding implements ViewBinding {
     public static ReviewNotiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind gets the ConstraintLayout root. parent must be non-null if
         // attachToParent is true.
-        View root = inflater.inflate(2131558458, parent, false);
+        View root = inflater.inflate(R.layout.review_noti, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zenrarix.android.common.customview.DiningReadOnlyRatingBar;
 import com.zenrarix.android.common.customview.ReviewPostKeyWordLayout;
+import com.zenrarix.android.R;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -334,7 +335,7 @@ public final class ReviewScoreBinding implements ViewBinding {
         // Always inflates with attachToRoot set to false, even when attaching is requested. With
         // true, LayoutInflater returns the parent instead of the layout's own root, and bind needs
         // that root to find the children and to cast it to ConstraintLayout.
-        View root = inflater.inflate(2131558572, parent, false);
+        View root = inflater.inflate(R.layout.review_score, parent, false);
         // Attaching is done by hand after inflation, so a true attachToParent needs a non-null
         // parent. parent is still passed to inflate so the root's layout_* attributes are resolved
         // against it.
@@ -360,7 +361,7 @@ public final class ReviewScoreBinding implements ViewBinding {
             // id is assigned before each lookup so that, after a break, it still holds the ID that
             // failed. Only the first missing view in this order is reported, even if several are
             // absent.
-            id = 2131362067;
+            id = R.id.scoreKeyword1Area;
             // Each result is cast to its expected type before the null check. A view of the wrong
             // class under this ID throws ClassCastException here, not the missing-view exception.
             ConstraintLayout clScoreKeyword1Area = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
@@ -368,79 +369,79 @@ public final class ReviewScoreBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362068;
+            id = R.id.scoreKeyword2Area;
             ConstraintLayout clScoreKeyword2Area = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clScoreKeyword2Area == null) {
                 break missingId;
             }
 
-            id = 2131362069;
+            id = R.id.scoreKeyword3Area;
             ConstraintLayout clScoreKeyword3Area = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clScoreKeyword3Area == null) {
                 break missingId;
             }
 
-            id = 2131362070;
+            id = R.id.scoreTotalScoreArea;
             ConstraintLayout clScoreTotalScoreArea = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (clScoreTotalScoreArea == null) {
                 break missingId;
             }
 
-            id = 2131362670;
+            id = R.id.scoreGuideline;
             Guideline guidelineScore = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineScore == null) {
                 break missingId;
             }
 
-            id = 2131362673;
+            id = R.id.scoreGuideline2;
             Guideline guidelineScore2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guidelineScore2 == null) {
                 break missingId;
             }
 
-            id = 2131362692;
+            id = R.id.scoreDetailScroll;
             HorizontalScrollView hsScoreDetailScoreArea = (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
             if (hsScoreDetailScoreArea == null) {
                 break missingId;
             }
 
-            id = 2131362861;
+            id = R.id.profileCheck;
             ImageView ivProfileCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProfileCheck == null) {
                 break missingId;
             }
 
-            id = 2131362877;
+            id = R.id.scoreTitleIcon;
             ImageView ivScoreTitleIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivScoreTitleIcon == null) {
                 break missingId;
             }
 
-            id = 2131363215;
+            id = R.id.keywordAreaLine;
             LinearLayout llKeywordAreaLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llKeywordAreaLine == null) {
                 break missingId;
             }
 
-            id = 2131363316;
+            id = R.id.scoreAreaLine;
             LinearLayout llScoreAreaLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreAreaLine == null) {
                 break missingId;
             }
 
-            id = 2131363317;
+            id = R.id.scoreBottomLine;
             LinearLayout llScoreBottomLine = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreBottomLine == null) {
                 break missingId;
             }
 
-            id = 2131363318;
+            id = R.id.llScoreDetailScoreArea;
             LinearLayout llScoreDetailScoreArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreDetailScoreArea == null) {
                 break missingId;
             }
 
-            id = 2131363319;
+            id = R.id.llScoreDetailScoreAreaLine;
             // This one is kept as a plain View with no cast, so any view class under this ID is
             // accepted.
             View llScoreDetailScoreAreaLine = ViewBindings.findChildViewById(rootView, id);
@@ -448,235 +449,235 @@ public final class ReviewScoreBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363320;
+            id = R.id.llScoreKeyword1;
             ReviewPostKeyWordLayout llScoreKeyword1 = (ReviewPostKeyWordLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreKeyword1 == null) {
                 break missingId;
             }
 
-            id = 2131363321;
+            id = R.id.llScoreKeyword2;
             ReviewPostKeyWordLayout llScoreKeyword2 = (ReviewPostKeyWordLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreKeyword2 == null) {
                 break missingId;
             }
 
-            id = 2131363322;
+            id = R.id.llScoreKeyword3;
             ReviewPostKeyWordLayout llScoreKeyword3 = (ReviewPostKeyWordLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreKeyword3 == null) {
                 break missingId;
             }
 
-            id = 2131363323;
+            id = R.id.scoreKeywordArea;
             LinearLayout llScoreKeywordArea = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (llScoreKeywordArea == null) {
                 break missingId;
             }
 
-            id = 2131363638;
+            id = R.id.acceptableBar;
             ProgressBar pbScoreAcceptable = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreAcceptable == null) {
                 break missingId;
             }
 
-            id = 2131363639;
+            id = R.id.badBar;
             ProgressBar pbScoreBad = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreBad == null) {
                 break missingId;
             }
 
-            id = 2131363640;
+            id = R.id.goodBar;
             ProgressBar pbScoreGood = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreGood == null) {
                 break missingId;
             }
 
-            id = 2131363644;
+            id = R.id.normalBar;
             ProgressBar pbScoreNormal = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreNormal == null) {
                 break missingId;
             }
 
-            id = 2131363641;
+            id = R.id.satisfiedBar;
             ProgressBar pbScoreSatisfied = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreSatisfied == null) {
                 break missingId;
             }
 
-            id = 2131363642;
+            id = R.id.veryBadBar;
             ProgressBar pbScoreVeryBad = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreVeryBad == null) {
                 break missingId;
             }
 
-            id = 2131363643;
+            id = R.id.veryGoodBar;
             ProgressBar pbScoreVeryGood = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (pbScoreVeryGood == null) {
                 break missingId;
             }
 
-            id = 2131363717;
+            id = R.id.totalScoreRating;
             DiningReadOnlyRatingBar ratScoreTotalScore = (DiningReadOnlyRatingBar) ViewBindings.findChildViewById(rootView, id);
             if (ratScoreTotalScore == null) {
                 break missingId;
             }
 
-            id = 2131364499;
+            id = R.id.acceptableText;
             TextView tvScoreAcceptable = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreAcceptable == null) {
                 break missingId;
             }
 
-            id = 2131364501;
+            id = R.id.acceptableBgText;
             TextView tvScoreAcceptableBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreAcceptableBg == null) {
                 break missingId;
             }
 
-            id = 2131364500;
+            id = R.id.acceptableScoreText;
             TextView tvScoreAcceptableScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreAcceptableScore == null) {
                 break missingId;
             }
 
-            id = 2131364502;
+            id = R.id.badText;
             TextView tvScoreBad = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreBad == null) {
                 break missingId;
             }
 
-            id = 2131364504;
+            id = R.id.badBgText;
             TextView tvScoreBadBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreBadBg == null) {
                 break missingId;
             }
 
-            id = 2131364503;
+            id = R.id.badScoreText;
             TextView tvScoreBadScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreBadScore == null) {
                 break missingId;
             }
 
-            id = 2131364521;
+            id = R.id.review_score_description_text;
             TextView tvScoreDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreDescription == null) {
                 break missingId;
             }
 
-            id = 2131364505;
+            id = R.id.goodText;
             TextView tvScoreGood = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreGood == null) {
                 break missingId;
             }
 
-            id = 2131364507;
+            id = R.id.goodBgText;
             TextView tvScoreGoodBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreGoodBg == null) {
                 break missingId;
             }
 
-            id = 2131364506;
+            id = R.id.goodScoreText;
             TextView tvScoreGoodScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreGoodScore == null) {
                 break missingId;
             }
 
-            id = 2131364508;
+            id = R.id.keyword1Text;
             TextView tvScoreKeyword1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreKeyword1 == null) {
                 break missingId;
             }
 
-            id = 2131364509;
+            id = R.id.keyword2Text;
             TextView tvScoreKeyword2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreKeyword2 == null) {
                 break missingId;
             }
 
-            id = 2131364510;
+            id = R.id.keyword3Text;
             TextView tvScoreKeyword3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreKeyword3 == null) {
                 break missingId;
             }
 
-            id = 2131364522;
+            id = R.id.normalText;
             TextView tvScoreNormal = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreNormal == null) {
                 break missingId;
             }
 
-            id = 2131364524;
+            id = R.id.normalBgText;
             TextView tvScoreNormalBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreNormalBg == null) {
                 break missingId;
             }
 
-            id = 2131364523;
+            id = R.id.normalScoreText;
             TextView tvScoreNormalScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreNormalScore == null) {
                 break missingId;
             }
 
-            id = 2131364511;
+            id = R.id.satisfiedText;
             TextView tvScoreSatisfied = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreSatisfied == null) {
                 break missingId;
             }
 
-            id = 2131364513;
+            id = R.id.satisfiedBgText;
             TextView tvScoreSatisfiedBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreSatisfiedBg == null) {
                 break missingId;
             }
 
-            id = 2131364512;
+            id = R.id.satisfiedScoreText;
             TextView tvScoreSatisfiedScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreSatisfiedScore == null) {
                 break missingId;
             }
 
-            id = 2131364514;
+            id = R.id.review_score_title_text;
             TextView tvScoreTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreTitle == null) {
                 break missingId;
             }
 
-            id = 2131364525;
+            id = R.id.totalScoreText;
             TextView tvScoreTotalScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreTotalScore == null) {
                 break missingId;
             }
 
-            id = 2131364515;
+            id = R.id.veryBadText;
             TextView tvScoreVeryBad = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreVeryBad == null) {
                 break missingId;
             }
 
-            id = 2131364517;
+            id = R.id.veryBadBgText;
             TextView tvScoreVeryBadBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreVeryBadBg == null) {
                 break missingId;
             }
 
-            id = 2131364516;
+            id = R.id.veryBadScoreText;
             TextView tvScoreVeryBadScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreVeryBadScore == null) {
                 break missingId;
             }
 
-            id = 2131364518;
+            id = R.id.veryGoodText;
             TextView tvScoreVeryGood = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreVeryGood == null) {
                 break missingId;
             }
 
-            id = 2131364520;
+            id = R.id.veryGoodBgText;
             TextView tvScoreVeryGoodBg = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreVeryGoodBg == null) {
                 break missingId;
             }
 
-            id = 2131364519;
+            id = R.id.veryGoodScoreText;
             TextView tvScoreVeryGoodScore = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvScoreVeryGoodScore == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * sortRoot and getRoot() return the same object. The root view itself is bound as sortRoot instead
@@ -59,7 +60,7 @@ public final class ReviewSortBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Detached inflation keeps the layout root as the returned view. attachToParent requires a
         // non-null parent.
-        View root = inflater.inflate(2131558592, parent, false);
+        View root = inflater.inflate(R.layout.review_sort, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -74,19 +75,19 @@ public final class ReviewSortBinding implements ViewBinding {
             // ClassCastException even when every child exists.
             ConstraintLayout sortRoot = (ConstraintLayout) rootView;
 
-            id = 2131362876;
+            id = R.id.sortIcon;
             ImageView sortIcon = ViewBindings.findChildViewById(rootView, id);
             if (sortIcon == null) {
                 break missingId;
             }
 
-            id = 2131363313;
+            id = R.id.sortArea;
             LinearLayout sortArea = ViewBindings.findChildViewById(rootView, id);
             if (sortArea == null) {
                 break missingId;
             }
 
-            id = 2131364490;
+            id = R.id.sortText;
             TextView sortText = ViewBindings.findChildViewById(rootView, id);
             if (sortText == null) {
                 break missingId;

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for a layout whose ConstraintLayout root is also exposed as clReviewSortRoot. The only
@@ -47,7 +48,7 @@ public final class ReviewSortBinding2 implements ViewBinding {
   @NonNull
   public static ReviewSortBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558672, parent, false);
+    View root = inflater.inflate(R.layout.review_sort_2, parent, false);
     // A true attachToParent needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -64,7 +65,7 @@ public final class ReviewSortBinding2 implements ViewBinding {
       // rather than the missing-view error.
       ConstraintLayout clReviewSortRoot = (ConstraintLayout) rootView;
 
-      id = 2131363920;
+      id = R.id.rvReviewFilterSortTab;
       RecyclerView rvReviewFilterSortTab = ViewBindings.findChildViewById(rootView, id);
       if (rvReviewFilterSortTab == null) {
         break missingId;

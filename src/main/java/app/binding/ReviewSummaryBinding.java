@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.zenrarix.android.R;
 
 /**
  * Holds typed references to every view of the review summary layout. All fields are set once in
@@ -169,7 +170,7 @@ public final class ReviewSummaryBinding implements ViewBinding {
         // Passing parent with attachToRoot false lets the inflater build layout params for the
         // parent's type. It also returns the inflated root itself rather than the parent, which is
         // what bind needs.
-        View root = inflater.inflate(2131558660, parent, false);
+        View root = inflater.inflate(R.layout.review_summary, parent, false);
         // Attaching here rather than through inflate keeps the returned view as the layout root.
         // parent must be non-null whenever attachToParent is true.
         if (attachToParent) {
@@ -188,119 +189,119 @@ public final class ReviewSummaryBinding implements ViewBinding {
             // This cast runs before any lookup. A root of another type fails with
             // ClassCastException even if every child is present.
             ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
-            id = 2131362438;
+            id = R.id.dividerPrice;
             // findChildViewById searches below rootView and its result type is inferred from the
             // assignment. A view of another class under this id fails on that cast.
             View dividerPrice = ViewBindings.findChildViewById(rootView, id);
             if (dividerPrice == null) {
                 break missingId;
             }
-            id = 2131362440;
+            id = R.id.dividerService;
             View dividerService = ViewBindings.findChildViewById(rootView, id);
             if (dividerService == null) {
                 break missingId;
             }
-            id = 2131362441;
+            id = R.id.dividerTaste;
             View dividerTaste = ViewBindings.findChildViewById(rootView, id);
             if (dividerTaste == null) {
                 break missingId;
             }
-            id = 2131362566;
+            id = R.id.menuContainer;
             FlexboxLayout menuContainer = ViewBindings.findChildViewById(rootView, id);
             if (menuContainer == null) {
                 break missingId;
             }
-            id = 2131363371;
+            id = R.id.classifyMoreLayout;
             LinearLayout classifyMoreLayout = ViewBindings.findChildViewById(rootView, id);
             if (classifyMoreLayout == null) {
                 break missingId;
             }
-            id = 2131363383;
+            id = R.id.menuMoreLayout;
             LinearLayout menuMoreLayout = ViewBindings.findChildViewById(rootView, id);
             if (menuMoreLayout == null) {
                 break missingId;
             }
-            id = 2131363306;
+            id = R.id.reviewClassifyLayout;
             LinearLayout reviewClassifyLayout = ViewBindings.findChildViewById(rootView, id);
             if (reviewClassifyLayout == null) {
                 break missingId;
             }
-            id = 2131363749;
+            id = R.id.reviewClassifiedLayout;
             LinearLayout reviewClassifiedLayout = ViewBindings.findChildViewById(rootView, id);
             if (reviewClassifiedLayout == null) {
                 break missingId;
             }
-            id = 2131364601;
+            id = R.id.aspectAnswer;
             TextView aspectAnswer = ViewBindings.findChildViewById(rootView, id);
             if (aspectAnswer == null) {
                 break missingId;
             }
-            id = 2131364602;
+            id = R.id.aspectTitle;
             TextView aspectTitle = ViewBindings.findChildViewById(rootView, id);
             if (aspectTitle == null) {
                 break missingId;
             }
-            id = 2131364718;
+            id = R.id.classifyDot;
             TextView classifyDot = ViewBindings.findChildViewById(rootView, id);
             if (classifyDot == null) {
                 break missingId;
             }
-            id = 2131364719;
+            id = R.id.classifyMore;
             TextView classifyMore = ViewBindings.findChildViewById(rootView, id);
             if (classifyMore == null) {
                 break missingId;
             }
-            id = 2131364720;
+            id = R.id.cleanScore;
             TextView cleanScore = ViewBindings.findChildViewById(rootView, id);
             if (cleanScore == null) {
                 break missingId;
             }
-            id = 2131364721;
+            id = R.id.cleanTitle;
             TextView cleanTitle = ViewBindings.findChildViewById(rootView, id);
             if (cleanTitle == null) {
                 break missingId;
             }
-            id = 2131364840;
+            id = R.id.menuCont;
             TextView menuCont = ViewBindings.findChildViewById(rootView, id);
             if (menuCont == null) {
                 break missingId;
             }
-            id = 2131364841;
+            id = R.id.menuDot;
             TextView menuDot = ViewBindings.findChildViewById(rootView, id);
             if (menuDot == null) {
                 break missingId;
             }
-            id = 2131364842;
+            id = R.id.menuMore;
             TextView menuMore = ViewBindings.findChildViewById(rootView, id);
             if (menuMore == null) {
                 break missingId;
             }
-            id = 2131364924;
+            id = R.id.priceScore;
             TextView priceScore = ViewBindings.findChildViewById(rootView, id);
             if (priceScore == null) {
                 break missingId;
             }
-            id = 2131364925;
+            id = R.id.priceTitle;
             TextView priceTitle = ViewBindings.findChildViewById(rootView, id);
             if (priceTitle == null) {
                 break missingId;
             }
-            id = 2131365039;
+            id = R.id.serviceScore;
             TextView serviceScore = ViewBindings.findChildViewById(rootView, id);
             if (serviceScore == null) {
                 break missingId;
             }
-            id = 2131365040;
+            id = R.id.serviceTitle;
             TextView serviceTitle = ViewBindings.findChildViewById(rootView, id);
             if (serviceTitle == null) {
                 break missingId;
             }
-            id = 2131365073;
+            id = R.id.tasteScore;
             TextView tasteScore = ViewBindings.findChildViewById(rootView, id);
             if (tasteScore == null) {
                 break missingId;
             }
-            id = 2131365074;
+            id = R.id.tasteTitle;
             TextView tasteTitle = ViewBindings.findChildViewById(rootView, id);
             if (tasteTitle == null) {
                 break missingId;

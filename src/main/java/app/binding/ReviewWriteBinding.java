@@ -683,7 +683,7 @@ public final class ReviewWriteBinding implements ViewBinding {
     // LayoutInflater returns the parent instead of the inflated view, and bind() needs the
     // layout's own root. Passing parent here still lets the root get LayoutParams from it. The int
     // is the layout resource id handed to the inflater.
-    View root = inflater.inflate(2131558459, parent, false);
+    View root = inflater.inflate(R.layout.review_write, parent, false);
     // Attaching after inflation keeps the returned view as the layout root. addView with no index
     // places it after the parent's existing children.
     if (attachToParent) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Only one child is looked up here, and the root also serves as imageAddLayout.
@@ -49,7 +50,7 @@ public final class ReviewWriteImageAddBinding implements ViewBinding {
             @NonNull final LayoutInflater inflater, @Nullable final ViewGroup parent,
             final boolean attachToParent
     ) {
-        View root = inflater.inflate(2131558674, parent, false);
+        View root = inflater.inflate(R.layout.review_write_image_add, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -62,7 +63,7 @@ public final class ReviewWriteImageAddBinding implements ViewBinding {
         // The cast runs before the lookup, so a root that is not a ConstraintLayout fails with
         // ClassCastException before the missing-view check.
         ConstraintLayout clReviewWriteImageAdd = (ConstraintLayout) rootView;
-        int id = 2131363056;
+        int id = R.id.ivReviewWriteImageAdd;
         ImageView ivReviewWriteImageAdd = ViewBindings.findChildViewById(rootView, id);
         if (ivReviewWriteImageAdd == null) {
             String resourceName = rootView.getResources().getResourceName(id);

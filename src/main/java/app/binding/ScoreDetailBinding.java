@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of one inflated score-detail layout. Every field is non-null once built, because
@@ -113,7 +114,7 @@ public final class ScoreDetailBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false stops the inflater from attaching, while a non-null parent still supplies
     // layout params. Attaching is done explicitly below.
-    View root = inflater.inflate(2131558593, parent, false);
+    View root = inflater.inflate(R.layout.score_detail, parent, false);
     // If attachToParent is true and parent is null, this fails with a NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -131,79 +132,79 @@ public final class ScoreDetailBinding implements ViewBinding {
       // ClassCastException instead of the missing-view error.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = 2131363314;
+      id = R.id.scoreDetailContainer;
       ConstraintLayout llScoreDetail = ViewBindings.findChildViewById(rootView, id);
       if (llScoreDetail == null) {
         break missingId;
       }
 
-      id = 2131363315;
+      id = R.id.scoreDetailTitleLayout;
       LinearLayout llScoreDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (llScoreDetailTitle == null) {
         break missingId;
       }
 
-      id = 2131363635;
+      id = R.id.badProgress;
       ProgressBar pbScoreDetailBad = ViewBindings.findChildViewById(rootView, id);
       if (pbScoreDetailBad == null) {
         break missingId;
       }
 
-      id = 2131363636;
+      id = R.id.goodProgress;
       ProgressBar pbScoreDetailGood = ViewBindings.findChildViewById(rootView, id);
       if (pbScoreDetailGood == null) {
         break missingId;
       }
 
-      id = 2131363637;
+      id = R.id.normalProgress;
       ProgressBar pbScoreDetailNormal = ViewBindings.findChildViewById(rootView, id);
       if (pbScoreDetailNormal == null) {
         break missingId;
       }
 
-      id = 2131364491;
+      id = R.id.badLabel;
       TextView tvScoreDetailBad = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreDetailBad == null) {
         break missingId;
       }
 
-      id = 2131364492;
+      id = R.id.badScore;
       TextView tvScoreDetailBadScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreDetailBadScore == null) {
         break missingId;
       }
 
-      id = 2131364493;
+      id = R.id.goodLabel;
       TextView tvScoreDetailGood = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreDetailGood == null) {
         break missingId;
       }
 
-      id = 2131364494;
+      id = R.id.goodScore;
       TextView tvScoreDetailGoodScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreDetailGoodScore == null) {
         break missingId;
       }
 
-      id = 2131364495;
+      id = R.id.normalLabel;
       TextView tvScoreDetailNormal = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreDetailNormal == null) {
         break missingId;
       }
 
-      id = 2131364496;
+      id = R.id.normalScore;
       TextView tvScoreDetailNormalScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreDetailNormalScore == null) {
         break missingId;
       }
 
-      id = 2131364497;
+      id = R.id.titleLabel;
       TextView tvScoreDetailTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreDetailTitle == null) {
         break missingId;
       }
 
-      id = 2131364498;
+      id = R.id.totalScore;
       TextView tvScoreDetailTotalScore = ViewBindings.findChildViewById(rootView, id);
       if (tvScoreDetailTotalScore == null) {
         break missingId;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding for a one-text item. itemLayout and root hold the same ConstraintLayout.
@@ -45,7 +46,7 @@ public final class SearchBaseItemBinding implements ViewBinding {
   @NonNull
   public static SearchBaseItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558594, parent, false);
+    View root = inflater.inflate(R.layout.search_base_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +61,7 @@ public final class SearchBaseItemBinding implements ViewBinding {
       // is looked up. The later cast in the return statement cannot then fail.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = 2131364526;
+      id = R.id.itemText;
       TextView tvSearchBaseItem = ViewBindings.findChildViewById(rootView, id);
       if (tvSearchBaseItem == null) {
         break missingId;

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the time-picker popup's views. Every field is non-null once bind returns.
@@ -102,63 +103,63 @@ public final class SearchPopupTimeBinding implements ViewBinding {
     // id is assigned only on the break paths. The return inside the block means the code after it
     // runs only when a view is missing.
     missingId: {
-      Guideline popupTimeGuideline = ViewBindings.findChildViewById(rootView, 2131362639);
+      Guideline popupTimeGuideline = ViewBindings.findChildViewById(rootView, R.id.popupTimeGuideline);
       if (popupTimeGuideline == null) {
-        id = 2131362639;
+        id = R.id.popupTimeGuideline;
         break missingId;
       }
 
-      LinearLayout popupDayLayout = ViewBindings.findChildViewById(rootView, 2131363409);
+      LinearLayout popupDayLayout = ViewBindings.findChildViewById(rootView, R.id.popupDayLayout);
       if (popupDayLayout == null) {
-        id = 2131363409;
+        id = R.id.popupDayLayout;
         break missingId;
       }
 
-      RecyclerView popupHourList = ViewBindings.findChildViewById(rootView, 2131363935);
+      RecyclerView popupHourList = ViewBindings.findChildViewById(rootView, R.id.popupHourList);
       if (popupHourList == null) {
-        id = 2131363935;
+        id = R.id.popupHourList;
         break missingId;
       }
 
-      TextView friText = ViewBindings.findChildViewById(rootView, 2131365101);
+      TextView friText = ViewBindings.findChildViewById(rootView, R.id.friText);
       if (friText == null) {
-        id = 2131365101;
+        id = R.id.friText;
         break missingId;
       }
 
-      TextView monText = ViewBindings.findChildViewById(rootView, 2131365103);
+      TextView monText = ViewBindings.findChildViewById(rootView, R.id.monText);
       if (monText == null) {
-        id = 2131365103;
+        id = R.id.monText;
         break missingId;
       }
 
-      TextView satText = ViewBindings.findChildViewById(rootView, 2131365105);
+      TextView satText = ViewBindings.findChildViewById(rootView, R.id.satText);
       if (satText == null) {
-        id = 2131365105;
+        id = R.id.satText;
         break missingId;
       }
 
-      TextView sunText = ViewBindings.findChildViewById(rootView, 2131365106);
+      TextView sunText = ViewBindings.findChildViewById(rootView, R.id.sunText);
       if (sunText == null) {
-        id = 2131365106;
+        id = R.id.sunText;
         break missingId;
       }
 
-      TextView thuText = ViewBindings.findChildViewById(rootView, 2131365107);
+      TextView thuText = ViewBindings.findChildViewById(rootView, R.id.thuText);
       if (thuText == null) {
-        id = 2131365107;
+        id = R.id.thuText;
         break missingId;
       }
 
-      TextView tueText = ViewBindings.findChildViewById(rootView, 2131365109);
+      TextView tueText = ViewBindings.findChildViewById(rootView, R.id.tueText);
       if (tueText == null) {
-        id = 2131365109;
+        id = R.id.tueText;
         break missingId;
       }
 
-      TextView wedText = ViewBindings.findChildViewById(rootView, 2131365110);
+      TextView wedText = ViewBindings.findChildViewById(rootView, R.id.wedText);
       if (wedText == null) {
-        id = 2131365110;
+        id = R.id.wedText;
         break missingId;
       }
 
@@ -186,7 +187,7 @@ public final class SearchPopupTimeBinding implements ViewBinding {
   @NonNull
   public static SearchPopupTimeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558698, parent, false);
+    View root = inflater.inflate(R.layout.search_popup_time, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding class for the search result filter XML layout.
@@ -54,16 +55,16 @@ public final class SearchResultFilterBinding implements ViewBinding {
     public static SearchResultFilterBinding bind(@NonNull View rootView) {
         // id tracks the lookup in progress, so when a view is missing the thrown message names
         // that one view.
-        int id = 2131363093;
+        int id = R.id.filterIcon;
         ImageView filterIcon = ViewBindings.findChildViewById(rootView, id);
         if (filterIcon != null) {
-            id = 2131363411;
+            id = R.id.search_result_filter_filter_layout;
             LinearLayout filterLayout = ViewBindings.findChildViewById(rootView, id);
             if (filterLayout != null) {
-                id = 2131365111;
+                id = R.id.resultCount;
                 TextView resultCount = ViewBindings.findChildViewById(rootView, id);
                 if (resultCount != null) {
-                    id = 2131365112;
+                    id = R.id.filterLabel;
                     TextView filterLabel = ViewBindings.findChildViewById(rootView, id);
                     if (filterLabel != null) {
                         // The root must be a RelativeLayout, otherwise the cast throws
@@ -96,7 +97,7 @@ public final class SearchResultFilterBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated unattached so the returned view is the layout root; parent, if given, only
         // supplies layout params.
-        View root = inflater.inflate(2131558700, parent, false);
+        View root = inflater.inflate(R.layout.search_result_filter, parent, false);
         // Requires a non-null parent when attachToParent is true.
         if (attachToParent) {
             parent.addView(root);

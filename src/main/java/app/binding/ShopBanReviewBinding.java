@@ -103,7 +103,7 @@ public final class ShopBanReviewBinding implements ViewBinding {
   public static ShopBanReviewBinding inflate(@NonNull final LayoutInflater inflater,
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // Layout resource of this binding.
-    final View root = inflater.inflate(2131558677, parent, false);
+    final View root = inflater.inflate(R.layout.shop_ban_review, parent, false);
     // A true flag with a null parent throws NullPointerException. Attaching here rather than in
     // inflate() keeps bind() receiving the layout root.
     if (attachToParent) {

@@ -76,7 +76,7 @@ public final class ShopNearBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the root itself is returned. attachToParent true then
     // adds it explicitly and requires a non-null parent.
-    View root = inflater.inflate(2131558683, parent, false);
+    View root = inflater.inflate(R.layout.shop_near, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

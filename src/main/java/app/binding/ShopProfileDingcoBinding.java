@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of one inflated layout. All five fields are resolved in bind and never change
@@ -63,7 +64,7 @@ public final class ShopProfileDingcoBinding implements ViewBinding {
       @Nullable final ViewGroup parent, final boolean attachToParent) {
     // The parent is passed only for layout params and attaching is done below with addView, so
     // attachToParent true needs a non-null parent.
-    final View root = inflater.inflate(2131558680, parent, false);
+    final View root = inflater.inflate(R.layout.shop_profile_dingco, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,27 +82,27 @@ public final class ShopProfileDingcoBinding implements ViewBinding {
 
       // Children are checked in this order. If several are absent, the exception names only the
       // first.
-      final ImageView image = ViewBindings.findChildViewById(rootView, 2131362712);
+      final ImageView image = ViewBindings.findChildViewById(rootView, R.id.shop_profile_dingco_image);
       if (image == null) {
-        id = 2131362712;
+        id = R.id.shop_profile_dingco_image;
         break missingId;
       }
 
-      final TextView author = ViewBindings.findChildViewById(rootView, 2131365054);
+      final TextView author = ViewBindings.findChildViewById(rootView, R.id.author);
       if (author == null) {
-        id = 2131365054;
+        id = R.id.author;
         break missingId;
       }
 
-      final TextView shortcut = ViewBindings.findChildViewById(rootView, 2131365055);
+      final TextView shortcut = ViewBindings.findChildViewById(rootView, R.id.shop_profile_dingco_shortcut);
       if (shortcut == null) {
-        id = 2131365055;
+        id = R.id.shop_profile_dingco_shortcut;
         break missingId;
       }
 
-      final TextView title = ViewBindings.findChildViewById(rootView, 2131365056);
+      final TextView title = ViewBindings.findChildViewById(rootView, R.id.shop_profile_dingco_title);
       if (title == null) {
-        id = 2131365056;
+        id = R.id.shop_profile_dingco_title;
         break missingId;
       }
 

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Typed handles to the views of one inflated map-screen layout. Because only bind creates
@@ -92,7 +93,7 @@ public final class ShopProfileMapBinding implements ViewBinding {
     @NonNull
     public static ShopProfileMapBinding inflateAndAttach(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558558, parent, false);
+        View root = inflater.inflate(R.layout.shop_profile_map, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -105,43 +106,43 @@ public final class ShopProfileMapBinding implements ViewBinding {
         // id always holds the last id tried. A break therefore names the first view missing in
         // this order, and no later lookups run.
         missingId: {
-            id = 2131362251;
+            id = R.id.titleLayout;
             ConstraintLayout clShopProfileMapTitle = ViewBindings.findChildViewById(rootView, id);
             if (clShopProfileMapTitle == null) {
                 break missingId;
             }
 
-            id = 2131362370;
+            id = R.id.shop_profile_map_back_card;
             CardView cvShopProfileMapBack = ViewBindings.findChildViewById(rootView, id);
             if (cvShopProfileMapBack == null) {
                 break missingId;
             }
 
-            id = 2131362371;
+            id = R.id.shop_profile_map_title_card;
             CardView cvShopProfileMapTitle = ViewBindings.findChildViewById(rootView, id);
             if (cvShopProfileMapTitle == null) {
                 break missingId;
             }
 
-            id = 2131362650;
+            id = R.id.shop_profile_map_title_top_guideline;
             Guideline glShopProfileMapTitleTop = ViewBindings.findChildViewById(rootView, id);
             if (glShopProfileMapTitleTop == null) {
                 break missingId;
             }
 
-            id = 2131363065;
+            id = R.id.backImage;
             ImageView ivShopProfileMapBack = ViewBindings.findChildViewById(rootView, id);
             if (ivShopProfileMapBack == null) {
                 break missingId;
             }
 
-            id = 2131363066;
+            id = R.id.naviPopupImage;
             ImageView ivShopProfileMapNaviPopup = ViewBindings.findChildViewById(rootView, id);
             if (ivShopProfileMapNaviPopup == null) {
                 break missingId;
             }
 
-            id = 2131363067;
+            id = R.id.navigationImage;
             ImageView ivShopProfileMapNavigation = ViewBindings.findChildViewById(rootView, id);
             if (ivShopProfileMapNavigation == null) {
                 break missingId;
@@ -151,7 +152,7 @@ public final class ShopProfileMapBinding implements ViewBinding {
             // RelativeLayout, this throws ClassCastException before the title lookup.
             RelativeLayout rlShopProfileMapRoot = (RelativeLayout) rootView;
 
-            id = 2131365057;
+            id = R.id.shop_profile_map_title_text;
             TextView tvShopProfileMapTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvShopProfileMapTitle == null) {
                 break missingId;

@@ -82,7 +82,7 @@ public final class ShopProfileRelatedBinding implements ViewBinding {
   public static ShopProfileRelatedBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so the inflated root is returned rather than parent.
-    View root = inflater.inflate(2131558686, parent, false);
+    View root = inflater.inflate(R.layout.shop_profile_related, parent, false);
     // parent must be non-null when attachToParent is true.
     if (attachToParent) {
       parent.addView(root);

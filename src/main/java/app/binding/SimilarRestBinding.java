@@ -109,7 +109,7 @@ public final class SimilarRestBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches, so it returns the new root rather than parent. With
         // attachToParent true, parent must be non-null or addView throws.
-        View root = inflater.inflate(2131558691, parent, false);
+        View root = inflater.inflate(R.layout.similar_rest, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

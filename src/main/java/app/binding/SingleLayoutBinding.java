@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.zenrarix.android.R;
 
 /**
  * Binds a layout that exposes no child views. Only the LinearLayout root is kept.
@@ -34,7 +35,7 @@ public final class SingleLayoutBinding implements ViewBinding {
   @NonNull
   public static SingleLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558631, parent, false);
+    View root = inflater.inflate(R.layout.single_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -96,7 +96,7 @@ public final class SmallReviewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the root itself is returned. When attachToParent is
     // true, parent must be non-null for the explicit add.
-    View root = inflater.inflate(2131558579, parent, false);
+    View root = inflater.inflate(R.layout.small_review, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

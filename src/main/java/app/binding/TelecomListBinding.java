@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * 통신사 목록 화면 바인딩 클래스 입니다.
@@ -85,7 +86,7 @@ public final class TelecomListBinding implements ViewBinding {
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached, with the parent used only for layout params. attachToParent true with a
     // null parent fails at addView.
-    View root = inflater.inflate(2131558449, parent, false);
+    View root = inflater.inflate(R.layout.telecom_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -99,55 +100,55 @@ public final class TelecomListBinding implements ViewBinding {
     // Order matters only for the report: with several views absent, the one nearest the top of
     // this block is named.
     missingId: {
-      id = 2131362180;
+      id = R.id.telecomListArea;
       ConstraintLayout telecomListArea = ViewBindings.findChildViewById(rootView, id);
       if (telecomListArea == null) {
         break missingId;
       }
 
-      id = 2131363391;
+      id = R.id.telecomLayout;
       LinearLayout telecomLayout = ViewBindings.findChildViewById(rootView, id);
       if (telecomLayout == null) {
         break missingId;
       }
 
-      id = 2131364877;
+      id = R.id.kt;
       TextView kt = ViewBindings.findChildViewById(rootView, id);
       if (kt == null) {
         break missingId;
       }
 
-      id = 2131364878;
+      id = R.id.ktm;
       TextView ktm = ViewBindings.findChildViewById(rootView, id);
       if (ktm == null) {
         break missingId;
       }
 
-      id = 2131364879;
+      id = R.id.lg;
       TextView lg = ViewBindings.findChildViewById(rootView, id);
       if (lg == null) {
         break missingId;
       }
 
-      id = 2131364880;
+      id = R.id.lgm;
       TextView lgm = ViewBindings.findChildViewById(rootView, id);
       if (lgm == null) {
         break missingId;
       }
 
-      id = 2131364881;
+      id = R.id.skm;
       TextView skm = ViewBindings.findChildViewById(rootView, id);
       if (skm == null) {
         break missingId;
       }
 
-      id = 2131364882;
+      id = R.id.skt;
       TextView skt = ViewBindings.findChildViewById(rootView, id);
       if (skt == null) {
         break missingId;
       }
 
-      id = 2131364884;
+      id = R.id.telecom_list_title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

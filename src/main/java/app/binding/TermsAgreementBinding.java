@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the twenty views of one inflated layout. bind either fills every field or throws, so a
@@ -135,7 +136,7 @@ public final class TermsAgreementBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so inflate returns the layout root rather than parent. The
         // addView below performs the attach and needs a non-null parent.
-        View root = inflater.inflate(2131558538, parent, false);
+        View root = inflater.inflate(R.layout.terms_agreement, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -149,7 +150,7 @@ public final class TermsAgreementBinding implements ViewBinding {
         // ID for the error message, so reordering these steps changes which ID a layout lacking
         // several views reports.
         missingId: {
-            id = 2131361984;
+            id = R.id.checkAll;
             // Each of the four check boxes is required. A layout missing any of them fails here,
             // not later on a null field.
             CheckBox checkAll = ViewBindings.findChildViewById(rootView, id);
@@ -157,25 +158,25 @@ public final class TermsAgreementBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131361981;
+            id = R.id.checkInfo;
             CheckBox checkInfo = ViewBindings.findChildViewById(rootView, id);
             if (checkInfo == null) {
                 break missingId;
             }
 
-            id = 2131361982;
+            id = R.id.checkLocation;
             CheckBox checkLocation = ViewBindings.findChildViewById(rootView, id);
             if (checkLocation == null) {
                 break missingId;
             }
 
-            id = 2131361983;
+            id = R.id.checkService;
             CheckBox checkService = ViewBindings.findChildViewById(rootView, id);
             if (checkService == null) {
                 break missingId;
             }
 
-            id = 2131362073;
+            id = R.id.infoDetailLayout;
             // This is looked up as a descendant of the root. Any view with this ID inside it is
             // not searched for separately.
             ConstraintLayout infoDetailLayout = ViewBindings.findChildViewById(rootView, id);
@@ -183,91 +184,91 @@ public final class TermsAgreementBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362434;
+            id = R.id.divider;
             View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
-            id = 2131362715;
+            id = R.id.terms_agreement_icon;
             ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = 2131362886;
+            id = R.id.nextIcon;
             ImageView nextIcon = ViewBindings.findChildViewById(rootView, id);
             if (nextIcon == null) {
                 break missingId;
             }
 
-            id = 2131364536;
+            id = R.id.allLabel;
             TextView allLabel = ViewBindings.findChildViewById(rootView, id);
             if (allLabel == null) {
                 break missingId;
             }
 
-            id = 2131364537;
+            id = R.id.infoLabel;
             TextView infoLabel = ViewBindings.findChildViewById(rootView, id);
             if (infoLabel == null) {
                 break missingId;
             }
 
-            id = 2131364538;
+            id = R.id.infoDetail;
             TextView infoDetail = ViewBindings.findChildViewById(rootView, id);
             if (infoDetail == null) {
                 break missingId;
             }
 
-            id = 2131364539;
+            id = R.id.infoItem;
             TextView infoItem = ViewBindings.findChildViewById(rootView, id);
             if (infoItem == null) {
                 break missingId;
             }
 
-            id = 2131364540;
+            id = R.id.infoPeriod;
             TextView infoPeriod = ViewBindings.findChildViewById(rootView, id);
             if (infoPeriod == null) {
                 break missingId;
             }
 
-            id = 2131364541;
+            id = R.id.infoPurpose;
             TextView infoPurpose = ViewBindings.findChildViewById(rootView, id);
             if (infoPurpose == null) {
                 break missingId;
             }
 
-            id = 2131364542;
+            id = R.id.infoTitle;
             TextView infoTitle = ViewBindings.findChildViewById(rootView, id);
             if (infoTitle == null) {
                 break missingId;
             }
 
-            id = 2131364543;
+            id = R.id.locationLabel;
             TextView locationLabel = ViewBindings.findChildViewById(rootView, id);
             if (locationLabel == null) {
                 break missingId;
             }
 
-            id = 2131364544;
+            id = R.id.locationDetail;
             TextView locationDetail = ViewBindings.findChildViewById(rootView, id);
             if (locationDetail == null) {
                 break missingId;
             }
 
-            id = 2131364545;
+            id = R.id.serviceLabel;
             TextView serviceLabel = ViewBindings.findChildViewById(rootView, id);
             if (serviceLabel == null) {
                 break missingId;
             }
 
-            id = 2131364546;
+            id = R.id.serviceDetail;
             TextView serviceDetail = ViewBindings.findChildViewById(rootView, id);
             if (serviceDetail == null) {
                 break missingId;
             }
 
-            id = 2131364547;
+            id = R.id.terms_agreement_title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.common.customview.AnimatedButton;
+import com.zenrarix.android.R;
 
 /**
  * 아래의 레이아웃 정의를 구현함
@@ -108,7 +109,7 @@ public final class TermsAgreementBinding2 implements ViewBinding {
         missingId: {
             // termsLayout is found by ID among the root's descendants, separate from
             // authCodeTermLayout, which is the root itself.
-            id = 2131362260;
+            id = R.id.termsLayout;
             ConstraintLayout termsLayout = ViewBindings.findChildViewById(rootView, id);
             if (termsLayout == null) {
                 break missingId;
@@ -116,67 +117,67 @@ public final class TermsAgreementBinding2 implements ViewBinding {
 
             // The nine check views use consecutive IDs, 2131365075 through 2131365083, looked up
             // in ascending order; a missing one is reported before any later ID is tried.
-            id = 2131365075;
+            id = R.id.termsCheck1;
             TextView termsCheck1 = ViewBindings.findChildViewById(rootView, id);
             if (termsCheck1 == null) {
                 break missingId;
             }
 
-            id = 2131365076;
+            id = R.id.termsCheck1Content;
             TextView termsCheck1Content = ViewBindings.findChildViewById(rootView, id);
             if (termsCheck1Content == null) {
                 break missingId;
             }
 
-            id = 2131365077;
+            id = R.id.termsCheck1Option;
             TextView termsCheck1Option = ViewBindings.findChildViewById(rootView, id);
             if (termsCheck1Option == null) {
                 break missingId;
             }
 
-            id = 2131365078;
+            id = R.id.termsCheck2;
             TextView termsCheck2 = ViewBindings.findChildViewById(rootView, id);
             if (termsCheck2 == null) {
                 break missingId;
             }
 
-            id = 2131365079;
+            id = R.id.termsCheck2Content;
             TextView termsCheck2Content = ViewBindings.findChildViewById(rootView, id);
             if (termsCheck2Content == null) {
                 break missingId;
             }
 
-            id = 2131365080;
+            id = R.id.termsCheck2Option;
             TextView termsCheck2Option = ViewBindings.findChildViewById(rootView, id);
             if (termsCheck2Option == null) {
                 break missingId;
             }
 
-            id = 2131365081;
+            id = R.id.termsCheck3;
             TextView termsCheck3 = ViewBindings.findChildViewById(rootView, id);
             if (termsCheck3 == null) {
                 break missingId;
             }
 
-            id = 2131365082;
+            id = R.id.termsCheck3Content;
             TextView termsCheck3Content = ViewBindings.findChildViewById(rootView, id);
             if (termsCheck3Content == null) {
                 break missingId;
             }
 
-            id = 2131365083;
+            id = R.id.termsCheck3Option;
             TextView termsCheck3Option = ViewBindings.findChildViewById(rootView, id);
             if (termsCheck3Option == null) {
                 break missingId;
             }
 
-            id = 2131365084;
+            id = R.id.termsCheckAll;
             TextView termsCheckAll = ViewBindings.findChildViewById(rootView, id);
             if (termsCheckAll == null) {
                 break missingId;
             }
 
-            id = 2131365085;
+            id = R.id.termsConfirm;
             // The view with this ID must be an AnimatedButton or a subclass, or this assignment
             // throws ClassCastException.
             AnimatedButton termsConfirm = ViewBindings.findChildViewById(rootView, id);
@@ -207,7 +208,7 @@ public final class TermsAgreementBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating unattached returns the layout root, which bind requires; with attach set, the
         // call would return parent instead.
-        View root = inflater.inflate(2131558466, parent, false);
+        View root = inflater.inflate(R.layout.terms_agreement_2, parent, false);
         // A null parent with attachToParent true throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);

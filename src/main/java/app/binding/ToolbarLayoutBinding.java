@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Handles for a toolbar screen layout. The drawer layout is the root itself, and the other three
@@ -62,7 +63,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
     @NonNull
     public static ToolbarLayoutBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558429, parent, false);
+        View root = inflater.inflate(R.layout.toolbar_layout, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -75,7 +76,7 @@ public final class ToolbarLayoutBinding implements ViewBinding {
         // id keeps the last id looked up, so the error message below names the first missing child
         // in lookup order.
         missingId: {
-            id = 2131361861;
+            id = R.id.actionbarShadow;
             // The shadow is typed as plain View, so any view class with this id satisfies the
             // lookup.
             View actionbarShadow = ViewBindings.findChildViewById(rootView, id);
@@ -87,13 +88,13 @@ public final class ToolbarLayoutBinding implements ViewBinding {
             // that is not a CoordinatorLayout throws ClassCastException.
             CoordinatorLayout drawerBaseActivity = (CoordinatorLayout) rootView;
 
-            id = 2131362590;
+            id = R.id.fragment_container;
             FrameLayout fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }
 
-            id = 2131364214;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of the top banner. bannerLayout and getRoot return the same root view.
@@ -67,19 +68,19 @@ public final class TopBannerBinding implements ViewBinding {
             // throws ClassCastException before any child is checked.
             ConstraintLayout conTopBannerRoot = (ConstraintLayout) rootView;
             // id is set before each lookup so the exception below names the first missing view.
-            id = 2131362888;
+            id = R.id.bannerImage;
             ImageView ivTopBannerImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivTopBannerImage != null) {
-                id = 2131364550;
+                id = R.id.areaText;
                 TextView tvTopBannerArea = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (tvTopBannerArea != null) {
-                    id = 2131364551;
+                    id = R.id.categoryText;
                     TextView tvTopBannerCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (tvTopBannerCategory != null) {
-                        id = 2131364552;
+                        id = R.id.statText;
                         TextView tvTopBannerStat = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (tvTopBannerStat != null) {
-                            id = 2131364553;
+                            id = R.id.top_banner_title_text;
                             TextView tvTopBannerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (tvTopBannerTitle != null) {
                                 return new TopBannerBinding(
@@ -110,7 +111,7 @@ public final class TopBannerBinding implements ViewBinding {
     public static TopBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so bind receives the banner root. parent must be non-null if
         // attachToParent is true.
-        View root = inflater.inflate(2131558694, parent, false);
+        View root = inflater.inflate(R.layout.top_banner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * flTotalSearchKtBase is the only named child; the root itself is reachable only through getRoot.
@@ -43,7 +44,7 @@ public final class TotalSearchBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with attach false so the layout root is returned; addView below attaches it and
     // then needs a non-null parent.
-    View root = inflater.inflate(2131558560, parent, false);
+    View root = inflater.inflate(R.layout.total_search_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -55,7 +56,7 @@ public final class TotalSearchBinding2 implements ViewBinding {
     // The required child is looked up; if it is missing, its id is reported.
     int id;
     missingId: {
-      id = 2131362569;
+      id = R.id.flTotalSearchKtBase;
       FrameLayout flTotalSearchKtBase = ViewBindings.findChildViewById(rootView, id);
       if (flTotalSearchKtBase == null) {
         break missingId;

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.feature.totalsearchkt.custom.CustomSearchView;
+import com.zenrarix.android.R;
 
 /**
  * Holds direct references to the views of one inflated search layout. The only way to build an
@@ -110,7 +111,7 @@ public final class TotalSearchKtBinding implements ViewBinding {
         // Passing false stops the inflater from attaching. With true it would return the parent
         // instead of the inflated root, and bind would then search the wrong view. The parent,
         // when given, still supplies layout params.
-        View root = inflater.inflate(2131558559, parent, false);
+        View root = inflater.inflate(R.layout.total_search_kt, parent, false);
         // When attachToParent is true, parent must be non-null.
         if (attachToParent) {
             parent.addView(root);
@@ -126,13 +127,13 @@ public final class TotalSearchKtBinding implements ViewBinding {
         // view in this order is reported, even when several are absent.
         missingId:
         {
-            id = 2131362267;
+            id = R.id.clTotalSearchKtSearch;
             ConstraintLayout clTotalSearchKtSearch = ViewBindings.findChildViewById(rootView, id);
             if (clTotalSearchKtSearch == null) {
                 break missingId;
             }
 
-            id = 2131362377;
+            id = R.id.cvTotalSearchKtSearch;
             CustomSearchView cvTotalSearchKtSearch = ViewBindings.findChildViewById(rootView, id);
             if (cvTotalSearchKtSearch == null) {
                 break missingId;
@@ -142,43 +143,43 @@ public final class TotalSearchKtBinding implements ViewBinding {
             // up. The id is not changed here. A root of another type fails with a
             // ClassCastException rather than the missing-view message.
             ConstraintLayout fragmentTotalSearch = (ConstraintLayout) rootView;
-            id = 2131363087;
+            id = R.id.ivTotalSearchKtBack;
             ImageView ivTotalSearchKtBack = ViewBindings.findChildViewById(rootView, id);
             if (ivTotalSearchKtBack == null) {
                 break missingId;
             }
 
-            id = 2131363088;
+            id = R.id.ivTotalSearchKtSearchBtn;
             ImageView ivTotalSearchKtSearchBtn = ViewBindings.findChildViewById(rootView, id);
             if (ivTotalSearchKtSearchBtn == null) {
                 break missingId;
             }
 
-            id = 2131363932;
+            id = R.id.rvTotalSearchKtAutoComplete;
             RecyclerView rvTotalSearchKtAutoComplete = ViewBindings.findChildViewById(rootView, id);
             if (rvTotalSearchKtAutoComplete == null) {
                 break missingId;
             }
 
-            id = 2131364222;
+            id = R.id.totalSearchFlowKeywords;
             Flow totalSearchFlowKeywords = ViewBindings.findChildViewById(rootView, id);
             if (totalSearchFlowKeywords == null) {
                 break missingId;
             }
 
-            id = 2131364223;
+            id = R.id.totalSearchKeywordContainer;
             ConstraintLayout totalSearchKeywordContainer = ViewBindings.findChildViewById(rootView, id);
             if (totalSearchKeywordContainer == null) {
                 break missingId;
             }
 
-            id = 2131365096;
+            id = R.id.tvTotalSearchKtDeleteAll;
             TextView tvTotalSearchKtDeleteAll = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalSearchKtDeleteAll == null) {
                 break missingId;
             }
 
-            id = 2131365097;
+            id = R.id.tvTotalSearchKtRecentSearchTitle;
             TextView tvTotalSearchKtRecentSearchTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTotalSearchKtRecentSearchTitle == null) {
                 break missingId;

@@ -157,7 +157,7 @@ public final class TotalSearchMapBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated with false so layout params come from parent without attaching. The add below runs
     // only when requested.
-    View root = inflater.inflate(2131558562, parent, false);
+    View root = inflater.inflate(R.layout.total_search_map, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 public final class TotalSearchPopupBinding2 implements ViewBinding {
   @NonNull
@@ -62,7 +63,7 @@ public final class TotalSearchPopupBinding2 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches here because false is passed. When attachToParent is true,
     // parent must be non-null for addView.
-    View root = inflater.inflate(2131558697, parent, false);
+    View root = inflater.inflate(R.layout.total_search_popup_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,19 +78,19 @@ public final class TotalSearchPopupBinding2 implements ViewBinding {
 
       // Lookups stop at the first miss. The id then still holds that view's id, which the
       // exception reports by resource name.
-      id = 2131363091;
+      id = R.id.deleteIcon;
       ImageView ivTotalSearchPopupDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivTotalSearchPopupDelete == null) {
         break missingId;
       }
 
-      id = 2131365102;
+      id = R.id.keywordText;
       TextView tvTotalSearchPopupKeyword = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSearchPopupKeyword == null) {
         break missingId;
       }
 
-      id = 2131365104;
+      id = R.id.pinText;
       TextView tvTotalSearchPopupPin = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalSearchPopupPin == null) {
         break missingId;

@@ -176,7 +176,7 @@ public final class TotalSearchResultBinding2
     public static TotalSearchResultBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so bind always sees the inflated view rather than the parent.
         // The parent, if given, still supplies layout params.
-        View view = inflater.inflate(2131558563, parent, false);
+        View view = inflater.inflate(R.layout.total_search_result_2, parent, false);
         // If attachToParent is true, a null parent throws NullPointerException at addView.
         if (attachToParent) {
             parent.addView(view);

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds the views of one inflated layout. bind either sets every field or throws, so no field is
@@ -54,7 +55,7 @@ public final class UpdateBinding implements ViewBinding {
         // Inflating with attachToRoot false makes the call return the layout root rather than
         // parent, while parent still supplies layout params. When attachToParent is true, parent
         // must be non-null.
-        View root = inflater.inflate(2131558460, parent, false);
+        View root = inflater.inflate(R.layout.update, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,19 +68,19 @@ public final class UpdateBinding implements ViewBinding {
         // id holds the ID being looked up, so breaking out reports the first view that was not
         // found.
         missingId: {
-            id = 2131361945;
+            id = R.id.btnUpdate;
             TextView btnUpdate = ViewBindings.findChildViewById(rootView, id);
             if (btnUpdate == null) {
                 break missingId;
             }
 
-            id = 2131362734;
+            id = R.id.update_image_view;
             ImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131364112;
+            id = R.id.update_text_view;
             TextView textView = ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;

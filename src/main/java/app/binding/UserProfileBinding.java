@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Binding whose root ConstraintLayout doubles as rlUserProfileRoot. Every other field is looked up
@@ -74,7 +75,7 @@ public final class UserProfileBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so bind receives the layout root; the parent only supplies layout
     // parameters.
-    View root = inflater.inflate(2131558566, parent, false);
+    View root = inflater.inflate(R.layout.user_profile, parent, false);
     // A true attachToParent requires a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -87,13 +88,13 @@ public final class UserProfileBinding implements ViewBinding {
     // A missing view leaves the block with its id kept for the error message.
     int id;
     missingId: {
-      id = 2131362282;
+      id = R.id.clUserProfileTitle;
       ConstraintLayout clUserProfileTitle = ViewBindings.findChildViewById(rootView, id);
       if (clUserProfileTitle == null) {
         break missingId;
       }
 
-      id = 2131362657;
+      id = R.id.glUserProfileTitleLeft;
       // Guidelines are looked up like any other view, so removing one from the layout makes bind
       // throw.
       Guideline glUserProfileTitleLeft = ViewBindings.findChildViewById(rootView, id);
@@ -101,13 +102,13 @@ public final class UserProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362658;
+      id = R.id.glUserProfileTitleRight;
       Guideline glUserProfileTitleRight = ViewBindings.findChildViewById(rootView, id);
       if (glUserProfileTitleRight == null) {
         break missingId;
       }
 
-      id = 2131363094;
+      id = R.id.ivUserProfileBack;
       ImageView ivUserProfileBack = ViewBindings.findChildViewById(rootView, id);
       if (ivUserProfileBack == null) {
         break missingId;
@@ -118,13 +119,13 @@ public final class UserProfileBinding implements ViewBinding {
       // views were found.
       ConstraintLayout rlUserProfileRoot = (ConstraintLayout) rootView;
 
-      id = 2131363941;
+      id = R.id.rvUserProfile;
       RecyclerView rvUserProfile = ViewBindings.findChildViewById(rootView, id);
       if (rvUserProfile == null) {
         break missingId;
       }
 
-      id = 2131365134;
+      id = R.id.tvUserProfileTitle;
       TextView tvUserProfileTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvUserProfileTitle == null) {
         break missingId;

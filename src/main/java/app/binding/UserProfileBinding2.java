@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds typed references to the views of a profile layout whose root is a ConstraintLayout.
@@ -116,7 +117,7 @@ public final class UserProfileBinding2 implements ViewBinding {
     ) {
         // Passing false makes inflate return the layout root that bind needs. Attaching happens
         // afterwards, and only when requested.
-        View root = inflater.inflate(2131558621, parent, false);
+        View root = inflater.inflate(R.layout.user_profile_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -129,30 +130,30 @@ public final class UserProfileBinding2 implements ViewBinding {
         // id tracks the lookup in progress, so the final exception names the first child that was
         // absent.
         int id;
-        id = 2131362337;
+        id = R.id.cvUserProfile;
         CardView cvUserProfile = ViewBindings.findChildViewById(rootView, id);
         // All thirteen looked-up children must exist. The nested checks stop at the first one that
         // is missing.
         if (cvUserProfile != null) {
-            id = 2131363784;
+            id = R.id.reviewSettingView;
             ImageView reviewSettingView = ViewBindings.findChildViewById(rootView, id);
             if (reviewSettingView != null) {
-                id = 2131364612;
+                id = R.id.tvAvgStar;
                 TextView tvAvgStar = ViewBindings.findChildViewById(rootView, id);
                 if (tvAvgStar != null) {
-                    id = 2131364613;
+                    id = R.id.tvAvgStarNum;
                     TextView tvAvgStarNum = ViewBindings.findChildViewById(rootView, id);
                     if (tvAvgStarNum != null) {
-                        id = 2131364775;
+                        id = R.id.tvFollower;
                         TextView tvFollower = ViewBindings.findChildViewById(rootView, id);
                         if (tvFollower != null) {
-                            id = 2131364776;
+                            id = R.id.tvFollowerNum;
                             TextView tvFollowerNum = ViewBindings.findChildViewById(rootView, id);
                             if (tvFollowerNum != null) {
-                                id = 2131365016;
+                                id = R.id.tvReviewCnt;
                                 TextView tvReviewCnt = ViewBindings.findChildViewById(rootView, id);
                                 if (tvReviewCnt != null) {
-                                    id = 2131365020;
+                                    id = R.id.tvReviewCntNum;
                                     TextView tvReviewCntNum = ViewBindings.findChildViewById(rootView, id);
                                     if (tvReviewCntNum != null) {
                                         // There is no lookup at this step. The root itself serves
@@ -160,19 +161,19 @@ public final class UserProfileBinding2 implements ViewBinding {
                                         // this step cannot fail as missing. A root of another type
                                         // throws ClassCastException here instead.
                                         ConstraintLayout userInfoLayout = (ConstraintLayout) rootView;
-                                        id = 2131365159;
+                                        id = R.id.user_profile_2_user_level_view;
                                         TextView userLevelView = ViewBindings.findChildViewById(rootView, id);
                                         if (userLevelView != null) {
-                                            id = 2131365160;
+                                            id = R.id.userNameView;
                                             TextView userNameView = ViewBindings.findChildViewById(rootView, id);
                                             if (userNameView != null) {
-                                                id = 2131365161;
+                                                id = R.id.userProfileImgView;
                                                 ImageView userProfileImgView = ViewBindings.findChildViewById(rootView, id);
                                                 if (userProfileImgView != null) {
-                                                    id = 2131365188;
+                                                    id = R.id.viewAvgStar;
                                                     View viewAvgStar = ViewBindings.findChildViewById(rootView, id);
                                                     if (viewAvgStar != null) {
-                                                        id = 2131365225;
+                                                        id = R.id.viewReviewcnt;
                                                         View viewReviewcnt = ViewBindings.findChildViewById(rootView, id);
                                                         if (viewReviewcnt != null) {
                                                             // The root view is passed twice: once as root and

@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.zenrarix.android.R;
 
 /**
  * Holds direct references to every view of one inflated layout, so callers read fields instead of
@@ -265,170 +266,170 @@ public final class UserProfileBinding3 implements ViewBinding {
       // with id still set, so the exception names the view that was actually missing. It starts
       // out equal to the first lookup's ID for the same reason, so keep the first assignment and
       // the first lookup in step.
-      int id = 2131361948;
+      int id = R.id.logoutButton;
       // Each step sets id and then passes the same literal to findChildViewById. The two literals
       // must stay equal, or a missing view gets reported under another view's name.
       // findChildViewById is generic and takes its type from the variable it is assigned to. A
       // view of the wrong class under this ID therefore fails with ClassCastException at this
       // assignment, not with the missing-view message below.
-      Button logoutButton = ViewBindings.findChildViewById(rootView, 2131361948);
+      Button logoutButton = ViewBindings.findChildViewById(rootView, R.id.logoutButton);
       // The nesting makes each lookup run only after all earlier ones succeeded. To add a required
       // view, put another id assignment, lookup and null check at the innermost level before the
       // return. Then pass the new view to the constructor at the matching position.
       if (logoutButton != null) {
-         id = 2131361949;
-         Button pwChangeButton = ViewBindings.findChildViewById(rootView, 2131361949);
+         id = R.id.pwChangeButton;
+         Button pwChangeButton = ViewBindings.findChildViewById(rootView, R.id.pwChangeButton);
          if (pwChangeButton != null) {
-            id = 2131361950;
-            Button withdrawButton = ViewBindings.findChildViewById(rootView, 2131361950);
+            id = R.id.withdrawButton;
+            Button withdrawButton = ViewBindings.findChildViewById(rootView, R.id.withdrawButton);
             if (withdrawButton != null) {
-               id = 2131362484;
-               EditText emailEdit = ViewBindings.findChildViewById(rootView, 2131362484);
+               id = R.id.emailEdit;
+               EditText emailEdit = ViewBindings.findChildViewById(rootView, R.id.emailEdit);
                if (emailEdit != null) {
-                  id = 2131362485;
-                  EditText introductionEdit = ViewBindings.findChildViewById(rootView, 2131362485);
+                  id = R.id.introductionEdit;
+                  EditText introductionEdit = ViewBindings.findChildViewById(rootView, R.id.introductionEdit);
                   if (introductionEdit != null) {
-                     id = 2131362486;
-                     EditText memoEdit = ViewBindings.findChildViewById(rootView, 2131362486);
+                     id = R.id.memoEdit;
+                     EditText memoEdit = ViewBindings.findChildViewById(rootView, R.id.memoEdit);
                      if (memoEdit != null) {
-                        id = 2131362487;
+                        id = R.id.user_profile_3_name_text;
                         // Looked up as TextView to match the nameText field. The EditText for
                         // editing the name is a separate lookup two steps below.
-                        TextView nameText = ViewBindings.findChildViewById(rootView, 2131362487);
+                        TextView nameText = ViewBindings.findChildViewById(rootView, R.id.user_profile_3_name_text);
                         if (nameText != null) {
-                           id = 2131362488;
-                           EditText nameEdit = ViewBindings.findChildViewById(rootView, 2131362488);
+                           id = R.id.nameEdit;
+                           EditText nameEdit = ViewBindings.findChildViewById(rootView, R.id.nameEdit);
                            if (nameEdit != null) {
-                              id = 2131362489;
-                              EditText phoneEdit = ViewBindings.findChildViewById(rootView, 2131362489);
+                              id = R.id.phoneEdit;
+                              EditText phoneEdit = ViewBindings.findChildViewById(rootView, R.id.phoneEdit);
                               if (phoneEdit != null) {
-                                 id = 2131362717;
-                                 ImageView infoImage = ViewBindings.findChildViewById(rootView, 2131362717);
+                                 id = R.id.infoImage;
+                                 ImageView infoImage = ViewBindings.findChildViewById(rootView, R.id.infoImage);
                                  if (infoImage != null) {
-                                    id = 2131362893;
-                                    ImageView nameEditIcon = ViewBindings.findChildViewById(rootView, 2131362893);
+                                    id = R.id.nameEditIcon;
+                                    ImageView nameEditIcon = ViewBindings.findChildViewById(rootView, R.id.nameEditIcon);
                                     if (nameEditIcon != null) {
-                                       id = 2131362894;
-                                       ImageView photoImage = ViewBindings.findChildViewById(rootView, 2131362894);
+                                       id = R.id.user_profile_3_photo_image;
+                                       ImageView photoImage = ViewBindings.findChildViewById(rootView, R.id.user_profile_3_photo_image);
                                        if (photoImage != null) {
-                                          id = 2131362895;
-                                          ImageView pictureEditIcon = ViewBindings.findChildViewById(rootView, 2131362895);
+                                          id = R.id.pictureEditIcon;
+                                          ImageView pictureEditIcon = ViewBindings.findChildViewById(rootView, R.id.pictureEditIcon);
                                           if (pictureEditIcon != null) {
-                                             id = 2131363343;
-                                             LinearLayout birthArea = ViewBindings.findChildViewById(rootView, 2131363343);
+                                             id = R.id.birthArea;
+                                             LinearLayout birthArea = ViewBindings.findChildViewById(rootView, R.id.birthArea);
                                              if (birthArea != null) {
-                                                id = 2131363344;
-                                                LinearLayout certArea = ViewBindings.findChildViewById(rootView, 2131363344);
+                                                id = R.id.certArea;
+                                                LinearLayout certArea = ViewBindings.findChildViewById(rootView, R.id.certArea);
                                                 if (certArea != null) {
-                                                   id = 2131363345;
-                                                   LinearLayout emailArea = ViewBindings.findChildViewById(rootView, 2131363345);
+                                                   id = R.id.emailArea;
+                                                   LinearLayout emailArea = ViewBindings.findChildViewById(rootView, R.id.emailArea);
                                                    if (emailArea != null) {
-                                                      id = 2131363346;
-                                                      LinearLayout genderArea = ViewBindings.findChildViewById(rootView, 2131363346);
+                                                      id = R.id.genderArea;
+                                                      LinearLayout genderArea = ViewBindings.findChildViewById(rootView, R.id.genderArea);
                                                       if (genderArea != null) {
-                                                         id = 2131363347;
-                                                         LinearLayout infoArea = ViewBindings.findChildViewById(rootView, 2131363347);
+                                                         id = R.id.infoArea;
+                                                         LinearLayout infoArea = ViewBindings.findChildViewById(rootView, R.id.infoArea);
                                                          if (infoArea != null) {
-                                                            id = 2131363348;
-                                                            LinearLayout memoArea = ViewBindings.findChildViewById(rootView, 2131363348);
+                                                            id = R.id.memoArea;
+                                                            LinearLayout memoArea = ViewBindings.findChildViewById(rootView, R.id.memoArea);
                                                             if (memoArea != null) {
-                                                               id = 2131363349;
-                                                               LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, 2131363349);
+                                                               id = R.id.nameLayout;
+                                                               LinearLayout nameLayout = ViewBindings.findChildViewById(rootView, R.id.nameLayout);
                                                                if (nameLayout != null) {
-                                                                  id = 2131363350;
-                                                                  LinearLayout nameErrorLayout = ViewBindings.findChildViewById(rootView, 2131363350);
+                                                                  id = R.id.nameErrorLayout;
+                                                                  LinearLayout nameErrorLayout = ViewBindings.findChildViewById(rootView, R.id.nameErrorLayout);
                                                                   if (nameErrorLayout != null) {
-                                                                     id = 2131363351;
-                                                                     LinearLayout nameRemainLayout = ViewBindings.findChildViewById(rootView, 2131363351);
+                                                                     id = R.id.nameRemainLayout;
+                                                                     LinearLayout nameRemainLayout = ViewBindings.findChildViewById(rootView, R.id.nameRemainLayout);
                                                                      if (nameRemainLayout != null) {
-                                                                        id = 2131363352;
-                                                                        LinearLayout sendCertLayout = ViewBindings.findChildViewById(rootView, 2131363352);
+                                                                        id = R.id.sendCertLayout;
+                                                                        LinearLayout sendCertLayout = ViewBindings.findChildViewById(rootView, R.id.sendCertLayout);
                                                                         if (sendCertLayout != null) {
-                                                                           id = 2131363353;
-                                                                           LinearLayout sendEmailCertLayout = ViewBindings.findChildViewById(rootView, 2131363353);
+                                                                           id = R.id.sendEmailCertLayout;
+                                                                           LinearLayout sendEmailCertLayout = ViewBindings.findChildViewById(rootView, R.id.sendEmailCertLayout);
                                                                            if (sendEmailCertLayout != null) {
-                                                                              id = 2131363354;
-                                                                              LinearLayout userPhotoArea = ViewBindings.findChildViewById(rootView, 2131363354);
+                                                                              id = R.id.userPhotoArea;
+                                                                              LinearLayout userPhotoArea = ViewBindings.findChildViewById(rootView, R.id.userPhotoArea);
                                                                               if (userPhotoArea != null) {
-                                                                                 id = 2131363845;
-                                                                                 RelativeLayout nameEditLayout = ViewBindings.findChildViewById(rootView, 2131363845);
+                                                                                 id = R.id.nameEditLayout;
+                                                                                 RelativeLayout nameEditLayout = ViewBindings.findChildViewById(rootView, R.id.nameEditLayout);
                                                                                  if (nameEditLayout != null) {
-                                                                                    id = 2131363846;
-                                                                                    RelativeLayout pictureArea = ViewBindings.findChildViewById(rootView, 2131363846);
+                                                                                    id = R.id.pictureArea;
+                                                                                    RelativeLayout pictureArea = ViewBindings.findChildViewById(rootView, R.id.pictureArea);
                                                                                     if (pictureArea != null) {
-                                                                                       id = 2131363847;
-                                                                                       RelativeLayout pictureEditLayout = ViewBindings.findChildViewById(rootView, 2131363847);
+                                                                                       id = R.id.pictureEditLayout;
+                                                                                       RelativeLayout pictureEditLayout = ViewBindings.findChildViewById(rootView, R.id.pictureEditLayout);
                                                                                        if (pictureEditLayout != null) {
-                                                                                          id = 2131363950;
-                                                                                          ScrollView scrollView = ViewBindings.findChildViewById(rootView, 2131363950);
+                                                                                          id = R.id.user_profile_3_scroll_view;
+                                                                                          ScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.user_profile_3_scroll_view);
                                                                                           if (scrollView != null) {
-                                                                                             id = 2131364129;
+                                                                                             id = R.id.headerText;
                                                                                              // These three lookups have plain numbered parameter
                                                                                              // names in the constructor. Their field names here
                                                                                              // are the ones callers use; the constructor
                                                                                              // assignments define the mapping.
-                                                                                             TextView headerText = ViewBindings.findChildViewById(rootView, 2131364129);
+                                                                                             TextView headerText = ViewBindings.findChildViewById(rootView, R.id.headerText);
                                                                                              if (headerText != null) {
-                                                                                                id = 2131364130;
-                                                                                                TextView subHeaderText = ViewBindings.findChildViewById(rootView, 2131364130);
+                                                                                                id = R.id.subHeaderText;
+                                                                                                TextView subHeaderText = ViewBindings.findChildViewById(rootView, R.id.subHeaderText);
                                                                                                 if (subHeaderText != null) {
-                                                                                                   id = 2131364131;
-                                                                                                   TextView captionText = ViewBindings.findChildViewById(rootView, 2131364131);
+                                                                                                   id = R.id.captionText;
+                                                                                                   TextView captionText = ViewBindings.findChildViewById(rootView, R.id.captionText);
                                                                                                    if (captionText != null) {
-                                                                                                      id = 2131364190;
+                                                                                                      id = R.id.certToggle;
                                                                                                       // The two toggles are looked up in the same way as
                                                                                                       // the text views. A ToggleButton placed under this
                                                                                                       // ID with a different widget class fails the
                                                                                                       // assignment rather than returning null.
-                                                                                                      ToggleButton certToggle = ViewBindings.findChildViewById(rootView, 2131364190);
+                                                                                                      ToggleButton certToggle = ViewBindings.findChildViewById(rootView, R.id.certToggle);
                                                                                                       if (certToggle != null) {
-                                                                                                         id = 2131364191;
-                                                                                                         ToggleButton emailCertToggle = ViewBindings.findChildViewById(rootView, 2131364191);
+                                                                                                         id = R.id.emailCertToggle;
+                                                                                                         ToggleButton emailCertToggle = ViewBindings.findChildViewById(rootView, R.id.emailCertToggle);
                                                                                                          if (emailCertToggle != null) {
-                                                                                                            id = 2131364565;
-                                                                                                            TextView birthDayText = ViewBindings.findChildViewById(rootView, 2131364565);
+                                                                                                            id = R.id.birthDayText;
+                                                                                                            TextView birthDayText = ViewBindings.findChildViewById(rootView, R.id.birthDayText);
                                                                                                             if (birthDayText != null) {
-                                                                                                               id = 2131364566;
-                                                                                                               TextView birthTitleText = ViewBindings.findChildViewById(rootView, 2131364566);
+                                                                                                               id = R.id.birthTitleText;
+                                                                                                               TextView birthTitleText = ViewBindings.findChildViewById(rootView, R.id.birthTitleText);
                                                                                                                if (birthTitleText != null) {
-                                                                                                                  id = 2131364567;
-                                                                                                                  TextView emailText = ViewBindings.findChildViewById(rootView, 2131364567);
+                                                                                                                  id = R.id.emailText;
+                                                                                                                  TextView emailText = ViewBindings.findChildViewById(rootView, R.id.emailText);
                                                                                                                   if (emailText != null) {
-                                                                                                                     id = 2131364568;
-                                                                                                                     TextView emailTitleText = ViewBindings.findChildViewById(rootView, 2131364568);
+                                                                                                                     id = R.id.emailTitleText;
+                                                                                                                     TextView emailTitleText = ViewBindings.findChildViewById(rootView, R.id.emailTitleText);
                                                                                                                      if (emailTitleText != null) {
-                                                                                                                        id = 2131364569;
-                                                                                                                        TextView genderText = ViewBindings.findChildViewById(rootView, 2131364569);
+                                                                                                                        id = R.id.genderText;
+                                                                                                                        TextView genderText = ViewBindings.findChildViewById(rootView, R.id.genderText);
                                                                                                                         if (genderText != null) {
-                                                                                                                           id = 2131364570;
-                                                                                                                           TextView genderTitleText = ViewBindings.findChildViewById(rootView, 2131364570);
+                                                                                                                           id = R.id.genderTitleText;
+                                                                                                                           TextView genderTitleText = ViewBindings.findChildViewById(rootView, R.id.genderTitleText);
                                                                                                                            if (genderTitleText != null) {
-                                                                                                                              id = 2131364571;
-                                                                                                                              TextView introTitleText = ViewBindings.findChildViewById(rootView, 2131364571);
+                                                                                                                              id = R.id.introTitleText;
+                                                                                                                              TextView introTitleText = ViewBindings.findChildViewById(rootView, R.id.introTitleText);
                                                                                                                               if (introTitleText != null) {
-                                                                                                                                 id = 2131364572;
-                                                                                                                                 TextView memoDescriptionText = ViewBindings.findChildViewById(rootView, 2131364572);
+                                                                                                                                 id = R.id.memoDescriptionText;
+                                                                                                                                 TextView memoDescriptionText = ViewBindings.findChildViewById(rootView, R.id.memoDescriptionText);
                                                                                                                                  if (memoDescriptionText != null) {
-                                                                                                                                    id = 2131364573;
-                                                                                                                                    TextView memoMaxCountText = ViewBindings.findChildViewById(rootView, 2131364573);
+                                                                                                                                    id = R.id.memoMaxCountText;
+                                                                                                                                    TextView memoMaxCountText = ViewBindings.findChildViewById(rootView, R.id.memoMaxCountText);
                                                                                                                                     if (memoMaxCountText != null) {
-                                                                                                                                       id = 2131364574;
-                                                                                                                                       TextView memoTitleText = ViewBindings.findChildViewById(rootView, 2131364574);
+                                                                                                                                       id = R.id.memoTitleText;
+                                                                                                                                       TextView memoTitleText = ViewBindings.findChildViewById(rootView, R.id.memoTitleText);
                                                                                                                                        if (memoTitleText != null) {
-                                                                                                                                          id = 2131364575;
-                                                                                                                                          TextView memoWriteCountText = ViewBindings.findChildViewById(rootView, 2131364575);
+                                                                                                                                          id = R.id.memoWriteCountText;
+                                                                                                                                          TextView memoWriteCountText = ViewBindings.findChildViewById(rootView, R.id.memoWriteCountText);
                                                                                                                                           if (memoWriteCountText != null) {
-                                                                                                                                             id = 2131364576;
-                                                                                                                                             TextView nameErrorText = ViewBindings.findChildViewById(rootView, 2131364576);
+                                                                                                                                             id = R.id.nameErrorText;
+                                                                                                                                             TextView nameErrorText = ViewBindings.findChildViewById(rootView, R.id.nameErrorText);
                                                                                                                                              if (nameErrorText != null) {
-                                                                                                                                                id = 2131364577;
-                                                                                                                                                TextView nameRemainText = ViewBindings.findChildViewById(rootView, 2131364577);
+                                                                                                                                                id = R.id.nameRemainText;
+                                                                                                                                                TextView nameRemainText = ViewBindings.findChildViewById(rootView, R.id.nameRemainText);
                                                                                                                                                 if (nameRemainText != null) {
-                                                                                                                                                   id = 2131364578;
-                                                                                                                                                   TextView sendCertText = ViewBindings.findChildViewById(rootView, 2131364578);
+                                                                                                                                                   id = R.id.sendCertText;
+                                                                                                                                                   TextView sendCertText = ViewBindings.findChildViewById(rootView, R.id.sendCertText);
                                                                                                                                                    if (sendCertText != null) {
-                                                                                                                                                      id = 2131364579;
-                                                                                                                                                      TextView sendEmailCertText = ViewBindings.findChildViewById(rootView, 2131364579);
+                                                                                                                                                      id = R.id.sendEmailCertText;
+                                                                                                                                                      TextView sendEmailCertText = ViewBindings.findChildViewById(rootView, R.id.sendEmailCertText);
                                                                                                                                                       if (sendEmailCertText != null) {
                                                                                                                                                          // The root is cast only after every child lookup has
                                                                                                                                                          // succeeded. A root that is not a LinearLayout
@@ -574,7 +575,7 @@ public final class UserProfileBinding3 implements ViewBinding {
       // would return parent, and bind would then search the wrong view. Passing parent still lets
       // the inflater build the root's layout params from it, so the root's layout attributes take
       // effect even though it is not attached yet.
-      View root = inflater.inflate(2131558446, parent, false);
+      View root = inflater.inflate(R.layout.user_profile_3, parent, false);
       if (attachToParent) {
          // The precondition is that parent is non-null whenever attachToParent is true, since a
          // null parent throws NullPointerException on this call. The root is added before bind

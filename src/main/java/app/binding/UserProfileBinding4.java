@@ -96,7 +96,7 @@ public final class UserProfileBinding4 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the root itself is returned. When attachToParent is
     // true, parent must be non-null for the explicit add.
-    View root = inflater.inflate(2131558735, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_4, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenrarix.android.common.customview.CustomTextView.ReadMoreTextView;
+import com.zenrarix.android.R;
 
 /**
  * 유저 프로필 화면의 바인딩 입니다.
@@ -124,7 +125,7 @@ public final class UserProfileBinding5 implements ViewBinding {
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given only to resolve the root's layout params. attachToRoot stays false, so
     // attaching happens below, once, under the caller's flag.
-    View root = inflater.inflate(2131558736, parent, false);
+    View root = inflater.inflate(R.layout.user_profile_5, parent, false);
     // A true flag needs a non-null parent, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -143,97 +144,97 @@ public final class UserProfileBinding5 implements ViewBinding {
     // Lookups go in the fixed order below and stop at the first null, so a layout lacking several
     // views reports only the earliest.
     missingId: {
-      id = 2131362277;
+      id = R.id.followArea;
       ConstraintLayout followArea = ViewBindings.findChildViewById(rootView, id);
       if (followArea == null) {
         break missingId;
       }
 
-      id = 2131362279;
+      id = R.id.img_profile;
       ConstraintLayout profileImgArea = ViewBindings.findChildViewById(rootView, id);
       if (profileImgArea == null) {
         break missingId;
       }
 
-      id = 2131362380;
+      id = R.id.introView;
       ReadMoreTextView introView = ViewBindings.findChildViewById(rootView, id);
       if (introView == null) {
         break missingId;
       }
 
-      id = 2131363096;
+      id = R.id.profileImage;
       ImageView profileImage = ViewBindings.findChildViewById(rootView, id);
       if (profileImage == null) {
         break missingId;
       }
 
-      id = 2131365123;
+      id = R.id.btn_follow;
       TextView followButton = ViewBindings.findChildViewById(rootView, id);
       if (followButton == null) {
         break missingId;
       }
 
-      id = 2131365124;
+      id = R.id.tv_following_cnt;
       TextView followCount = ViewBindings.findChildViewById(rootView, id);
       if (followCount == null) {
         break missingId;
       }
 
-      id = 2131365125;
+      id = R.id.txt_following;
       TextView followTitle = ViewBindings.findChildViewById(rootView, id);
       if (followTitle == null) {
         break missingId;
       }
 
-      id = 2131365126;
+      id = R.id.tv_follower_cnt;
       TextView followerCount = ViewBindings.findChildViewById(rootView, id);
       if (followerCount == null) {
         break missingId;
       }
 
-      id = 2131365127;
+      id = R.id.txt_follower;
       TextView followerTitle = ViewBindings.findChildViewById(rootView, id);
       if (followerTitle == null) {
         break missingId;
       }
 
-      id = 2131365128;
+      id = R.id.lineIntro;
       TextView lineIntro = ViewBindings.findChildViewById(rootView, id);
       if (lineIntro == null) {
         break missingId;
       }
 
-      id = 2131365132;
+      id = R.id.text_fav_cnt;
       TextView sympathyCount = ViewBindings.findChildViewById(rootView, id);
       if (sympathyCount == null) {
         break missingId;
       }
 
-      id = 2131365133;
+      id = R.id.txt_fav_wishlist;
       TextView sympathyTitle = ViewBindings.findChildViewById(rootView, id);
       if (sympathyTitle == null) {
         break missingId;
       }
 
-      id = 2131365135;
+      id = R.id.text_best_eater;
       TextView userLevel = ViewBindings.findChildViewById(rootView, id);
       if (userLevel == null) {
         break missingId;
       }
 
-      id = 2131365136;
+      id = R.id.user_profile_5_user_name;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = 2131365241;
+      id = R.id.introBottomLine;
       View introBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (introBottomLine == null) {
         break missingId;
       }
 
-      id = 2131365242;
+      id = R.id.introTopLine;
       View introTopLine = ViewBindings.findChildViewById(rootView, id);
       if (introTopLine == null) {
         break missingId;

@@ -10,6 +10,7 @@ import com.zenrarix.android.common.util.CircleTransform
 import com.zenrarix.android.common.util.ConvertUtil
 import com.zenrarix.android.common.util.ResizeTransformation
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2
+import com.zenrarix.android.R
 import app.binding.FeedNotifyBinding
 import feed.FeedInfoData
 
@@ -289,9 +290,9 @@ class ReviewItemViewHolder(
         Glide.with(mContext)
             .load(data.feedUserImage)
             .transform(CenterCrop(), CircleTransform(mContext), ResizeTransformation())
-            .placeholder(ContextCompat.getDrawable(mContext, 2131099888))
-            .error(ContextCompat.getDrawable(mContext, 2131099949))
-            .fallback(ContextCompat.getDrawable(mContext, 2131099949))
+            .placeholder(ContextCompat.getDrawable(mContext, R.color.keyword_text_color))
+            .error(ContextCompat.getDrawable(mContext, R.color.image_placeholder))
+            .fallback(ContextCompat.getDrawable(mContext, R.color.image_placeholder))
             .into(binding.notifyIconImgView)
 
         binding.notifyIconImgView.tag = data

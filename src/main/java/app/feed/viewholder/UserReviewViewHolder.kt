@@ -43,9 +43,9 @@ class UserReviewViewHolder(
         Glide.with(mContext)
             .load(pData.userProfileImg)
             .transform(CenterCrop(), CircleTransform(mContext), ResizeTransformation())
-            .placeholder(ContextCompat.getDrawable(mContext, 2131099888))
-            .error(ContextCompat.getDrawable(mContext, 2131099949))
-            .fallback(ContextCompat.getDrawable(mContext, 2131099949))
+            .placeholder(ContextCompat.getDrawable(mContext, R.color.keyword_text_color))
+            .error(ContextCompat.getDrawable(mContext, R.color.image_placeholder))
+            .fallback(ContextCompat.getDrawable(mContext, R.color.image_placeholder))
             .thumbnail(0.1F)
             .into(binding.userProfileImage)
 

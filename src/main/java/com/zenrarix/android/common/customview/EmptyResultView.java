@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
+import com.zenrarix.android.R;
 
 public class EmptyResultView extends RelativeLayout {
 
@@ -27,6 +28,6 @@ public class EmptyResultView extends RelativeLayout {
      * returns. This view is the root of the inflated layout.
      */
     private void init() {
-        View.inflate(getContext(), 2131558847, this);
+        View.inflate(getContext(), R.layout.empty_result_view, this);
     }
 }

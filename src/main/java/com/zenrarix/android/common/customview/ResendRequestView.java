@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.zenrarix.android.common.util.CommonUtils;
+import com.zenrarix.android.R;
 
 public class ResendRequestView extends RelativeLayout {
 
@@ -31,8 +32,8 @@ public class ResendRequestView extends RelativeLayout {
      * setter has no target.
      */
     private void init() {
-        View.inflate(getContext(), 2131558848, this);
-        rl_resend_request_view_resend = (RelativeLayout) findViewById(2131363875);
+        View.inflate(getContext(), R.layout.resend_request_view, this);
+        rl_resend_request_view_resend = (RelativeLayout) findViewById(R.id.resendLayout);
     }
 
     /**

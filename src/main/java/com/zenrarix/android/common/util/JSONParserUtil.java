@@ -521,29 +521,29 @@ public class JSONParserUtil {
 			
 			switch (randomTitle) {
 				case 0:
-					title = mContext.getString(2131951703, firstKeyword);
+					title = mContext.getString(R.string.curation_title_random_1, firstKeyword);
 					break;
 				case 1:
-					title = mContext.getString(2131951704, firstKeyword);
+					title = mContext.getString(R.string.curation_title_random_2, firstKeyword);
 					break;
 				case 2:
 					// A non-Hangul last character has its own string, because the final-consonant
 					// test only has meaning for Hangul syllables.
 					if (!inUnicode) {
-						title = mContext.getString(2131951707, firstKeyword);
+						title = mContext.getString(R.string.curation_title_random_5, firstKeyword);
 					} else if (isFinalExist) {
-						title = mContext.getString(2131951706, firstKeyword);
+						title = mContext.getString(R.string.curation_title_random_4, firstKeyword);
 					} else {
-						title = mContext.getString(2131951705, firstKeyword);
+						title = mContext.getString(R.string.curation_title_random_3, firstKeyword);
 					}
 					break;
 				case 3:
 					if (!inUnicode) {
-						title = mContext.getString(2131951710, firstKeyword);
+						title = mContext.getString(R.string.curation_title_random_8, firstKeyword);
 					} else if (isFinalExist) {
-						title = mContext.getString(2131951709, firstKeyword);
+						title = mContext.getString(R.string.curation_title_random_7, firstKeyword);
 					} else {
-						title = mContext.getString(2131951708, firstKeyword);
+						title = mContext.getString(R.string.curation_title_random_6, firstKeyword);
 					}
 					break;
 			}
@@ -595,13 +595,13 @@ public class JSONParserUtil {
 			
 			switch (randomTitle) {
 				case 0:
-					title = mContext.getString(2131951656, firstKeyword);
+					title = mContext.getString(R.string.curation_title_keyword_1, firstKeyword);
 					break;
 				case 1:
-					title = mContext.getString(2131951657, firstKeyword);
+					title = mContext.getString(R.string.curation_title_keyword_2, firstKeyword);
 					break;
 				case 2:
-					title = mContext.getString(2131951658, firstKeyword);
+					title = mContext.getString(R.string.curation_title_keyword_3, firstKeyword);
 					break;
 			}
 		}
@@ -2603,7 +2603,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
             // On any failure the toast is shown and the method returns null rather than an empty
             // list, so callers must treat null as the failure signal. An empty list means the
             // response parsed but held nothing usable.
-            Toast.makeText(context, context.getResources().getString(2131951908), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
             return null;
         }
     }
@@ -6753,7 +6753,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
 
 			jObjUserList = getJsonObject(jsonStr);
 			if (jObjUserList == null || getInt(jObjUserList,"result_code") < 100) {
-				Toast.makeText(context, context.getResources().getString(2131951908), Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, context.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
 				return null;
 			} else {
 
@@ -6809,7 +6809,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
 				return lr;
 			}
 		} catch (Exception e) {
-			Toast.makeText(context, context.getResources().getString(2131951908), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, context.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
 			return null;
 		}
 
@@ -6904,22 +6904,22 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
 
 				switch(checker) {
 					case 0:
-						brainHintMessage = mContext.getString(2131951714, firstBrainKeyword);
+						brainHintMessage = mContext.getString(R.string.brain_hint_message_1, firstBrainKeyword);
 						break;
 					case 1:	// 두번째
 						// The hint text depends on whether the keyword ends in a Hangul syllable
 						// and, if so, whether that syllable has a final consonant. This picks the
 						// matching string for each case.
 						if(!isHangul) {
-							brainHintMessage = mContext.getString(2131951717, firstBrainKeyword);
+							brainHintMessage = mContext.getString(R.string.brain_hint_message_4, firstBrainKeyword);
 						} else if(hasJongSung) {
-							brainHintMessage = mContext.getString(2131951716, firstBrainKeyword);
+							brainHintMessage = mContext.getString(R.string.brain_hint_message_3, firstBrainKeyword);
 						} else {
-							brainHintMessage = mContext.getString(2131951715, firstBrainKeyword);
+							brainHintMessage = mContext.getString(R.string.brain_hint_message_2, firstBrainKeyword);
 						}
 						break;
 					case 2:	// 세번째
-						brainHintMessage = mContext.getString(2131951718, firstBrainKeyword);
+						brainHintMessage = mContext.getString(R.string.brain_hint_message_5, firstBrainKeyword);
 						break;
 					default:
 						break;
@@ -6959,10 +6959,10 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
 
 				switch(checker) {
 					case 0:	// 첫번째
-						areaHintMessage = mContext.getString(2131951662, firstAreaKeyword);
+						areaHintMessage = mContext.getString(R.string.area_hint_message_1, firstAreaKeyword);
 						break;
 					case 1:	// 두번째
-						areaHintMessage = mContext.getString(2131951663, firstAreaKeyword);
+						areaHintMessage = mContext.getString(R.string.area_hint_message_2, firstAreaKeyword);
 						break;
 					default:
 						break;

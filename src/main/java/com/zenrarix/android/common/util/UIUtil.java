@@ -95,7 +95,7 @@ public class UIUtil {
 
         // nLlList 추가
         for (String keyword : nLlList) {
-            addKeywordView(context, areaLayout, ids,keyword, 2131231524, listener, KeywordConstants.DEFAULT_KEYWORD, isRecommended);
+            addKeywordView(context, areaLayout, ids,keyword, R.drawable.bg_keyword_default, listener, KeywordConstants.DEFAULT_KEYWORD, isRecommended);
         }
 
         areaFlow.setReferencedIds(toIntArray(ids));

@@ -19,6 +19,7 @@ import com.zenrarix.android.common.util.ConvertUtil
 import com.zenrarix.android.common.util.ResizeTransformation
 import com.zenrarix.android.feature.common.reviewkt.adapter.ReviewAspectAdapter
 import com.zenrarix.android.feature.totalsearchkt.custom.WrapContentLinearLayoutManager
+import com.zenrarix.android.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -53,7 +54,7 @@ open class PhotoDetailBottomSheet(private val userProfileClickListener: () -> Un
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // 2132017516: bottom sheet dialog theme resource
-        return BottomSheetDialog(requireContext(), 2132017516).apply {
+        return BottomSheetDialog(requireContext(), R.style.PhotoDetailBottomSheetDialogTheme).apply {
             // The sheet view and its measured height only exist once the dialog is shown, so
             // sizing waits for this callback.
             setOnShowListener { onDialogShow(it) }

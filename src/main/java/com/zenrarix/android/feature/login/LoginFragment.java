@@ -121,7 +121,7 @@ HttpPostRequest.HttpPostResultCallBack {
     }
 
     private void showPasswordResetDialog() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), 2132017510);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R.style.AlertDialogTheme);
         View dialogView = this.getActivity().getLayoutInflater().inflate(R.layout.layout_singleinputdialog, null);
         EditText editText = (EditText)dialogView.findViewById(R.id.et_singleinput);
         ((EditText)dialogView.findViewById(R.id.et_second_input)).setVisibility(8);

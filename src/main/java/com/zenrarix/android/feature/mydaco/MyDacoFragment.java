@@ -640,7 +640,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 
 		switch (v.getId())
 		{
-			case 2131361943:
+			case R.id.bt_item:
 				if (v.getTag() != null)
 					clickButtonInfo((MyDacoInfo) v.getTag());
 				return;
@@ -751,13 +751,13 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				}
 				return;
 			}
-			case 2131362072:
-				if (v.getTag(2131364211) != null)
-					openProfile(((MyDacoRestaurant) v.getTag(2131364211)).getRestaurantId(), "viewing_click", strClickLogID, strCreateLogID);
+			case R.id.layout_main:
+				if (v.getTag(R.id.rv_main_recyclerview_data_restaurant_info) != null)
+					openProfile(((MyDacoRestaurant) v.getTag(R.id.rv_main_recyclerview_data_restaurant_info)).getRestaurantId(), "viewing_click", strClickLogID, strCreateLogID);
 				return;
 			// Saving needs storage permission below API 29. Without it, the card data and
 			// pendingAction stay set until onPermissionResult resumes the save.
-			case 2131362083:
+			case R.id.cl_area_tag_save_img:
 				pendingArea = (AreaTagData) v.getTag();
 				if (pendingArea != null)
 				{
@@ -771,7 +771,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				return;
 			// Sharing does not check permission and runs at once, so the pending fields are
 			// cleared immediately.
-			case 2131362084:
+			case R.id.cl_area_tag_share:
 			{
 				AreaTagData areaData = (AreaTagData) v.getTag();
 				pendingArea = areaData;
@@ -783,7 +783,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				}
 				return;
 			}
-			case 2131362093:
+			case R.id.clBrainStructureSaveImg:
 				pendingBrain = (BrainStructureData) v.getTag();
 				if (pendingBrain != null)
 				{
@@ -795,7 +795,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 					}
 				}
 				return;
-			case 2131362094:
+			case R.id.clBrainStructureShare:
 			{
 				BrainStructureData brainData = (BrainStructureData) v.getTag();
 				pendingBrain = brainData;
@@ -807,7 +807,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				}
 				return;
 			}
-			case 2131362101:
+			case R.id.cl_bucket_folder_item:
 			{
 				if (DiningSession.getInstance(requireContext()).getIS_LOGIN())
 				{
@@ -924,7 +924,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				}
 				return;
 			}
-			case 2131363384:
+			case R.id.action_prompt_button:
 				break;
 			// Empty feedback does nothing. The text field is cleared only when the dialog is
 			// confirmed. The dialog is shown only while the fragment is attached to an activity.

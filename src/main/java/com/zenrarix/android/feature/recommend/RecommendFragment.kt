@@ -1348,8 +1348,8 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
         // Nothing happens unless isThrottleClick returns true, and a null view is ignored.
         if (mainFragment.isThrottleClick() && v != null) {
             when (v.id) {
-                2131361892 -> requireActivity().onBackPressed()
-                2131362197 -> {
+                R.id.view_7f0a0064 -> requireActivity().onBackPressed()
+                R.id.clRecommendHeaderSearchContainer -> {
                     val searchContainer = recommendAdapter.headerViewHolder.binding.searchContainer
                     val location = IntArray(2)
                     searchContainer.getLocationOnScreen(location)
@@ -1363,7 +1363,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                     vibrator.requestVibrate(mContext)
                     showFragment(TotalSearchKtBaseFragment(totalSearchKtFragment))
                 }
-                2131362202 -> {
+                R.id.clRecommendSearchBar2 -> {
                     val totalSearchKtFragment = TotalSearchKtFragment()
                     mainFragment.searchBarTop = 6
                     mainFragment.isFromRecommend = true
@@ -1371,21 +1371,21 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                     vibrator.requestVibrate(mContext)
                     showFragment(TotalSearchKtBaseFragment(totalSearchKtFragment))
                 }
-                2131363113 -> {
+                R.id.lets_go_setting_layout -> {
                     if (!locationManager.checkGpsEnable(requireContext())) {
                         startGpsSettingIntent()
                     } else if (!getLocationManager().checkLocationPermission(requireActivity())) {
                         startLocationPermissionSettingIntent()
                     }
                 }
-                2131363412 -> {
+                R.id.loc_info_close_btn -> {
                     // sectionExpanded hides a banner for this session only: index 0 is login, 1 is
                     // personal curation, and 2 is location.
                     sectionExpanded[2] = true
                     recommendItemDecoration.includeTop = false
                     recommendAdapter.removeLocationBanner()
                 }
-                2131363413 -> {
+                R.id.loc_info_never_see_again_view -> {
                     if (!locationManager.checkGpsEnable(requireContext())) {
                         // Permanent removal applies only while GPS is off or permission is
                         // missing; otherwise the click does nothing.
@@ -1398,41 +1398,41 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                         recommendAdapter.removeLocationBanner()
                     }
                 }
-                2131363422 -> {
+                R.id.loginBtn -> {
                     val intent = Intent(requireContext(), UserIntroActivity::class.java)
                     intent.putExtra("pre_page", "recommend")
                     requireActivity().startActivityForResult(intent, 11)
                 }
-                2131363423 -> {
+                R.id.loginCloseBtn -> {
                     sectionExpanded[0] = true
                     recommendItemDecoration.includeTop = false
                     recommendAdapter.removeLoginBanner()
                 }
-                2131363425 -> {
+                R.id.loginNeverSeeAgainView -> {
                     // Storing false keeps this banner out of every later first page, not just this
                     // session.
                     recommendItemDecoration.includeTop = false
                     removeLoginBanner(false)
                     recommendAdapter.removeLoginBanner()
                 }
-                2131363573 -> {
+                R.id.no_personal_curation_close_btn -> {
                     sectionExpanded[1] = true
                     recommendItemDecoration.includeTop = false
                     recommendAdapter.removeNoPersonalBanner()
                 }
-                2131363574 -> {
+                R.id.neverSeeAgainView -> {
                     recommendItemDecoration.includeTop = false
                     removeNoPersonalBanner(false)
                     recommendAdapter.removeNoPersonalBanner()
                 }
-                2131364955 -> {
+                R.id.tvRecommendHeaderUserNameView -> {
                     val regionName = recommendAdapter.headerTitle
                     if (!regionName.isNullOrEmpty()) {
                         // A literal "null" region name falls back to 서울.
                         searchKeyword(if (regionName == "null") "서울" else regionName)
                     }
                 }
-                2131364956, 2131364957 -> showAddressSelector()
+                R.id.tvRecommendHearLocationChange, R.id.btnRecommendSearchBar2 -> showAddressSelector()
             }
         }
     }

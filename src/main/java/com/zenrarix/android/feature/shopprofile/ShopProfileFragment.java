@@ -766,16 +766,16 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
         // logged and no dialog appears.
         try {
             Dialog dialog = new Dialog(mContext, android.R.style.Theme_Translucent_NoTitleBar);
-            dialog.setContentView(2131558514);
+            dialog.setContentView(R.layout.restaurant_abuse_report);
             Window window = dialog.getWindow();
             window.setBackgroundDrawable(new ColorDrawable(0));
-            window.setBackgroundDrawableResource(2131099807);
+            window.setBackgroundDrawableResource(R.color.dialog_window_background);
             window.addFlags(Integer.MIN_VALUE);
             window.clearFlags(67108864);
             window.setStatusBarColor(0);
             window.getDecorView().setSystemUiVisibility(1280);
-            TextView tvConfirm = (TextView) dialog.findViewById(2131365006);
-            TextView tvCancel = (TextView) dialog.findViewById(2131365005);
+            TextView tvConfirm = (TextView) dialog.findViewById(R.id.tvRestaurantAbuseReportConfirm);
+            TextView tvCancel = (TextView) dialog.findViewById(R.id.tvRestaurantAbuseReportCancel);
             // The confirm handler receives the dialog itself so that it can dismiss it.
             tvConfirm.setOnClickListener(view -> onReportRestaurantClicked(dialog, view));
             tvCancel.setOnClickListener(view -> dialog.dismiss());
@@ -1004,9 +1004,9 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
         strClickLogID = CommonUtils.getLogUUID();
 
         switch (v.getId()) {
-            case 2131362017:
-            case 2131362019:
-            case 2131363152:
+            case R.id.clCheckinContentArea:
+            case R.id.clTitleArea:
+            case R.id.llCheckinMore:
                 // 방문기록 화면 전환
                 Fragment fragment = new CheckInListFragment();
                 Bundle bundle = new Bundle();
@@ -1025,8 +1025,8 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
 
                 mainFragment.addFragmentToCurrentTab(fragment);
                 break;
-            case 2131362255:
-            case 2131362372:
+            case R.id.clShopprofileImageMore:
+            case R.id.iv_gallery_item:
                 // 갤러리 화면 전환
                 Fragment galleryFragment = new GalleryFragment();
                 Bundle galleryBundle = new Bundle();
@@ -1045,7 +1045,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
 
                 mainFragment.addFragmentToCurrentTab(galleryFragment);
                 break;
-            case 2131363833:
+            case R.id.rl_review:
                 // 리뷰작성
                 mIntWriteState = 1;
                 isReviewWirte = true;
@@ -1076,7 +1076,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 break;
             // This write button skips the name-auth check and sends no ref_log_id to the login
             // screen.
-            case 2131363302:
+            case R.id.llEmptyArea:
                 // 리뷰작성
                 mIntWriteState = 1;
 
@@ -1093,12 +1093,12 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     getActivity().startActivityForResult(intent, 11);
                 }
                 break;
-            case 2131364331:
+            case R.id.distanceContainer:
                 // locationInfoData must be set, and its lat/lng must be numeric strings. An empty
                 // or non-numeric value makes parseDouble throw here.
                 showProfileMapFragment(Double.parseDouble(locationInfoData.getLat()), Double.parseDouble(locationInfoData.getLng()));
                 break;
-            case 2131362020:
+            case R.id.actionButton:
                 NaviData naviData = new NaviData();
                 naviData.setSzDestName(strRestaurantName);
                 naviData.setfX(strTmap_Lat);
@@ -1114,8 +1114,8 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 // used.
                 NaviUtil.copyToClipboard(getContext(), naviData, !Objects.equals(strTmap_RoadAddress, ""));
                 break;
-            case 2131363248:
-            case 2131363313:
+            case R.id.llSort:
+            case R.id.sortArea:
                 Intent intentSort = new Intent(mContext, PopupFilterActivity.class);
                 // The current sort is passed so the popup can show it as selected. The result
                 // returns to the activity under code 12.
@@ -1123,7 +1123,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 intentSort.putExtra("filter", mStrSort);
                 getActivity().startActivityForResult(intentSort, 12);
                 break;
-            case 2131362022:
+            case R.id.phoneLayout:
                 try {
                     // ACTION_DIAL only opens the dialer with the number filled in. No call is
                     // placed, and nothing happens for an empty or null number.
@@ -1140,7 +1140,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     e.printStackTrace();
                 }
                 break;
-            case 2131362025:
+            case R.id.view_7f0a00e9:
                 try {
                     if (getActivity() != null) {
                         HashMap<String, Object> hashMap = new HashMap<>();
@@ -1158,19 +1158,19 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     e.printStackTrace();
                 }
                 break;
-            case 2131362026:
+            case R.id.view_7f0a00ea:
                 try {
                     showReviewReportDialog();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
-            case 2131362852:
+            case R.id.iv_shop_score_info:
                 View layout = null;
                 try {
                     LayoutInflater inflater = (LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                    layout = inflater.inflate(2131558645, null);
-                    TextView textView = layout.findViewById(2131362758);
+                    layout = inflater.inflate(R.layout.info_text, null);
+                    TextView textView = layout.findViewById(R.id.infoText);
                     textView.setText(TextUtils2.INSTANCE.buildLeadingLabel(requireContext()));
                     // The popup is 240dp wide and shifted 221dp left of the anchor. Its right edge
                     // lands 19dp to the right of the anchor's left edge.
@@ -1191,7 +1191,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     return;
                 }
                 break;
-            case 2131363068:
+            case R.id.iv_shopprofile_back:
                 // 버킷 시트 안에서 열린 경우 시트 안에서 뒤로 이동
                 if (parentContainer != null && parentContainer.getVisibility() == View.VISIBLE) {
                     if (parentChildFragmentManager.getBackStackEntryCount() > 0) {
@@ -1206,7 +1206,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     requireActivity().onBackPressed();
                 }
                 break;
-            case 2131362064:
+            case R.id.clReviewMore:
                 // 리뷰 더보기
                 if (mIntReviewTotalCount > mIntReviewPage) {
                     showProgress("");
@@ -1225,9 +1225,9 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     commonAPI.sendReviewList(DiningSession.getInstance(mContext).getTOKEN(), "rest", 0, mIntReviewPage, strReviewStartID, lat, lng, "", v_rid, mStrSort, "");
                 }
                 break;
-            case 2131362240:
+            case R.id.cl_review_report:
                 // 리뷰 신고 사유 선택
-                ShopProfileInfoReviewData reportTargetData = (ShopProfileInfoReviewData) v.getTag(2131363792);
+                ShopProfileInfoReviewData reportTargetData = (ShopProfileInfoReviewData) v.getTag(R.id.TAG_REVIEWINFO);
                 if (reportTargetData != null) {
                     Fragment reportSheetFragment = mainFragment.getFragment(mainFragment.getCurrentTab());
                     // isBottomPopup stays true while the action sheet is open. Both dismiss and a
@@ -1257,28 +1257,28 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                             }).show();
                 }
                 break;
-            case 2131362250:
-                ShopProfileInfoReviewData profileReviewData = (ShopProfileInfoReviewData) v.getTag(2131363792);
+            case R.id.userInfoLayout:
+                ShopProfileInfoReviewData profileReviewData = (ShopProfileInfoReviewData) v.getTag(R.id.TAG_REVIEWINFO);
                 // The tagged review must carry user info, or getUserId throws.
                 ReviewUserInfoData userInfoData = profileReviewData.getUserInfoData();
                 profileReviewData.getReviewInfoData();
                 clickUserProfile(userInfoData.getVUid());
                 break;
-            case 2131363759:
+            case R.id.reviewFavoriteLastNameView:
                 clickReviewUserInfo(v.getTag().toString());
                 break;
-            case 2131365157:
+            case R.id.userLevelView:
                 ReviewUserInfoData userTag = (ReviewUserInfoData) v.getTag();
                 ((MainActivity) requireActivity()).setBucketLayoutVisible(false);
                 clickReviewUserInfo(userTag.getVUid());
                 break;
-            case 2131363138:
+            case R.id.llBlogRoot:
                 if (v.getTag() != null) {
                     // The chosen blog item and its position stay in fields so they are still
                     // available after the blog check request returns.
                     selectBlogData = (ShopProfileInfoBlogItem) v.getTag();
                     // The position tag must hold a numeric string, or parseInt throws.
-                    mIntSelectBologPos = Integer.parseInt(v.getTag(2131363681).toString());
+                    mIntSelectBologPos = Integer.parseInt(v.getTag(R.id.iv_profile_info_bottom_blog_root).toString());
                     commonAPI.sendBlogCheck(selectBlogData.getLinkUrl(),selectBlogData.getPID());
 
                     HashMap<String, Object> hashMap = new HashMap<>();
@@ -1286,10 +1286,10 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     commonAPI.sendNewLog(mContext, strClickLogID, "blog_click", strCreateLogID, "", hashMap);
                 }
                 break;
-            case 2131363187:
+            case R.id.iv_shop_profile_info_blog_footer_root:
                 // The 2131363687 tag must be set, or equals throws. Only "blog" pages are loaded
                 // here.
-                if(v.getTag(2131363687).equals("blog")) {
+                if(v.getTag(R.id.btn_detail_more_arrow).equals("blog")) {
                     if(mIntBlogTotalCount > mIntBlogPage) {
                         showProgress("");
                         // The local copy shadows the field. The field is incremented first, so
@@ -1299,8 +1299,8 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     }
                 }
                 break;
-            case 2131363834:
-                ShopProfileInfoData topData = (ShopProfileInfoData) v.getTag(2131363123);
+            case R.id.rl_share:
+                ShopProfileInfoData topData = (ShopProfileInfoData) v.getTag(R.id.manager_object);
                 String imageUrl = "";
                 // The first top image is the share thumbnail. Without images, an empty URL is
                 // sent.
@@ -1317,9 +1317,9 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 }
                 shareUtils.shareToSNS(103, strTitle, shareStr, v_rid, imageUrl, diningLog);
                 break;
-            case 2131362220:
-            case 2131363785:
-            case 2131363786:
+            case R.id.cl_review_favorite_name_share:
+            case R.id.reviewShareImgView:
+            case R.id.reviewShareView:
                 ShopProfileInfoReviewData tag = (ShopProfileInfoReviewData) v.getTag();
                 // Example: restaurant "A" and nickname "B" give the title "'A' 평가 by B님".
                 String title = "'" + tag.getReviewInfoData().getRestNm() + "' 평가 by " + tag.getUserInfoData().getUserNm() + "님";
@@ -1335,7 +1335,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 }
                 shareUtils.shareReviewToKakao(105, title, description, reviewSourceStringResId, v_rid, linkStr, reviewImgUrl);
                 break;
-            case 2131363862:
+            case R.id.view_7f0a0816:
                 Fragment instaFragment = new WebViewFragment2();
                 Bundle instaBundle = new Bundle();
                 instaBundle.putString("title", getTitle());
@@ -1356,7 +1356,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
 
                 mainFragment.addFragmentToCurrentTab(instaFragment);
                 break;
-            case 2131362254:
+            case R.id.shop_profile_dingco:
                 sendDingcoClickLog("profile");
                 requestVibrate();
                 Fragment cashWebFragment = new WebViewFragment2();
@@ -1378,7 +1378,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
 
                 mainFragment.addFragmentToCurrentTab(cashWebFragment);
                 break;
-            case 2131363831:
+            case R.id.rl_like:
                 // 맛집 추천하기
                 requestVibrate();
                 // The write state is set before the login check, so it still holds 6 if a login
@@ -1401,7 +1401,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     getActivity().startActivityForResult(intent, 11);
                 }
                 break;
-            case 2131363832:
+            case R.id.rl_hate:
                 requestVibrate();
                 mIntWriteState = 0;
                 isBucket = true;
@@ -1410,17 +1410,17 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
 
                 showBucketFolderCreateActivity(v_rid);
                 break;
-            case 2131362042:
+            case R.id.clImageRoot:
                 try {
                     if (getActivity() != null) {
                         // This tag must hold a Boolean. true opens the image viewer at the
                         // position from the 2131363690 tag. false opens the gallery on the menu
                         // tab.
-                        if((Boolean) v.getTag(2131363691)) {
+                        if((Boolean) v.getTag(R.id.menu_view_all_image_enable)) {
                             intentImageviewer.putExtra("title", strRestaurantName);
                             intentImageviewer.putExtra("rest_name", strRestaurantName);
-                            intentImageviewer.putExtra("list",(ArrayList) v.getTag(2131363689));
-                            int intRepresent = CommonUtils.castingStringToInt(v.getTag(2131363690).toString());
+                            intentImageviewer.putExtra("list",(ArrayList) v.getTag(R.id.menu_view_all_image_data));
+                            int intRepresent = CommonUtils.castingStringToInt(v.getTag(R.id.menu_view_all_image_position).toString());
                             intentImageviewer.putExtra("pos", intRepresent);
                             intentImageviewer.putExtra("view_type", "profile_menu");
                             getActivity().startActivityForResult(intentImageviewer, 31);
@@ -1445,27 +1445,27 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     e.printStackTrace();
                 }
                 break;
-            case 2131363755:
+            case R.id.reviewFavoriteCntView:
                 clickReviewFavoritesList(((ReviewInfo) v.getTag()).getRVid());
                 break;
-            case 2131365159:
+            case R.id.user_profile_2_user_level_view:
                 showNotiDialog("good_taster");
                 break;
-            case 2131363756:
-            case 2131363761:
-                ImageView favoriteImageView = (ImageView) v.getTag(2131363793);
+            case R.id.reviewFavoriteImgView:
+            case R.id.reviewFavoriteView:
+                ImageView favoriteImageView = (ImageView) v.getTag(R.id.TAG_VIEW);
                 // Without a position tag, intReviewPos becomes -1.
-                if(v.getTag(2131363797) == null){
+                if(v.getTag(R.id.TAG_POSITION) == null){
                     intReviewPos = -1;
                 } else {
-                    intReviewPos = (Integer) v.getTag(2131363797);
+                    intReviewPos = (Integer) v.getTag(R.id.TAG_POSITION);
                 }
 
-                ReviewInfo favoriteReviewInfo = (ReviewInfo) v.getTag(2131363792);
+                ReviewInfo favoriteReviewInfo = (ReviewInfo) v.getTag(R.id.TAG_REVIEWINFO);
                 clickReviewFavorite(favoriteReviewInfo.getVUid(), favoriteReviewInfo.getRVid(),
                         favoriteReviewInfo.getMyFavorites().equals("Y") ? "N" : "Y", favoriteImageView, "profile");
                 break;
-            case 2131363231:
+            case R.id.mapSearchLayout:
                 String strType = v.getTag().toString();
 
                 Fragment searchFragment = new TotalSearchKtBaseFragment();
@@ -1482,8 +1482,8 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
 
                 mainFragment.addFragmentToCurrentTab(searchFragment);
                 break;
-            case 2131363292:
-            case 2131363830:
+            case R.id.photoAddLayout:
+            case R.id.rl_photo_add:
                 mIntWriteState = 2;
 
                 if (DiningSession.getInstance(mContext).getIS_LOGIN()) {
@@ -1498,7 +1498,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     startActivityForResult(intent, 11);
                 }
                 break;
-            case 2131363811:
+            case R.id.reviewLayout:
                 // 메뉴 헤더 위치로 스크롤
                 RecyclerView.Adapter<?> adapter = rvList.getAdapter();
                 LinearLayoutManager manager = (LinearLayoutManager) rvList.getLayoutManager();
@@ -1528,9 +1528,9 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     manager.startSmoothScroll(smoothScroller);
                 }
                 break;
-            case 2131363776:
+            case R.id.reviewMoreView:
                 // 내 리뷰면 수정/삭제, 다른 사람 리뷰면 신고
-                ShopProfileInfoReviewData shopData = (ShopProfileInfoReviewData) v.getTag(2131363792);
+                ShopProfileInfoReviewData shopData = (ShopProfileInfoReviewData) v.getTag(R.id.TAG_REVIEWINFO);
                 ReviewInfo optionReviewInfo = shopData.getReviewInfoData();
                 // This overwrites the fragment's own v_rid with the review's restaurant id. Later
                 // logs, gallery, share and check-in clicks on this fragment use the new value.
@@ -1541,7 +1541,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 if(Objects.equals(DiningSession.getInstance(mContext).getV_UID(), optionReviewInfo.getVUid())){
                     // This tag must be present and an Integer for the author path, or the unboxing
                     // throws.
-                    int pos = (Integer) v.getTag(2131363797);
+                    int pos = (Integer) v.getTag(R.id.TAG_POSITION);
                     Fragment optionSheetFragment = mainFragment.getFragment(mainFragment.getCurrentTab());
                     CommonCodes.isBottomPopup = true;
                     ActionSheet.createBuilder(mContext, optionSheetFragment.getChildFragmentManager())
@@ -1586,7 +1586,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     }
                 }
                 break;
-            case 2131364971:
+            case R.id.tvPopupReportUpload:
                 // These two buttons exist only inside the report dialog, so reportDialog is
                 // already built when they fire.
                 reportDialog.dismiss();
@@ -1597,35 +1597,35 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     reportData = null;
                 }
                 break;
-            case 2131364979:
+            case R.id.tvPopupReportClose:
                 reportDialog.dismiss();
                 reportData = null;
                 break;
-            case 2131363653:
-            case 2131363654:
-            case 2131363655:
-            case 2131363656:
-            case 2131363657:
-            case 2131363658:
-            case 2131363659:
-            case 2131363660:
-            case 2131363661:
-            case 2131363662:
-            case 2131363663:
-            case 2131363664:
-            case 2131363665:
-            case 2131363666:
-            case 2131363667:
-            case 2131363763:
-            case 2131364904:
+            case R.id.photo1:
+            case R.id.photo10:
+            case R.id.photo11:
+            case R.id.photo12:
+            case R.id.photo13:
+            case R.id.photo14:
+            case R.id.photo15:
+            case R.id.photo2:
+            case R.id.photo3:
+            case R.id.photo4:
+            case R.id.photo5:
+            case R.id.photo6:
+            case R.id.photo7:
+            case R.id.photo8:
+            case R.id.photo9:
+            case R.id.view_7f0a07b3:
+            case R.id.tvPhotoPlus:
             case R.id.review_img_view:
-                ReviewInfo imageReviewInfo = ((ReviewInfo) v.getTag(2131363123));
+                ReviewInfo imageReviewInfo = ((ReviewInfo) v.getTag(R.id.manager_object));
                 ArrayList<ReviewImageData> imageDatas = imageReviewInfo.getImg();
 
                 // The position tag must be an Integer, and the 2131363130 tag must be set, or this
                 // branch throws.
-                int clickedPosition = (Integer) v.getTag(2131363129);
-                String clickedReviewVrId = v.getTag(2131363130).toString();
+                int clickedPosition = (Integer) v.getTag(R.id.TAG_INDEX);
+                String clickedReviewVrId = v.getTag(R.id.TAG_TYPE).toString();
 
                 ArrayList<ImageInfoData> imageInfoData = new ArrayList<>();
                 // Each review image becomes an ImageInfoData. The review's user id and share id
@@ -3063,7 +3063,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                             // Any other result code shows the shared error string resource and
                             // leaves the screen.
                             if (getActivity() != null) {
-                                Toast.makeText(mContext, mContext.getResources().getString(2131951908), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(mContext, mContext.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
                                 getActivity().onBackPressed();
                             }
                         }
@@ -3072,7 +3072,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                         // Any exception while parsing the profile shows the same error and leaves
                         // the screen. Progress is dismissed afterwards in either case.
                         if (getActivity() != null) {
-                            Toast.makeText(mContext, mContext.getResources().getString(2131951908), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, mContext.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
                             getActivity().onBackPressed();
                         }
                     }
@@ -3283,7 +3283,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                         }
                     } else {
                         if (getActivity() != null) {
-                            Toast.makeText(mContext, mContext.getResources().getString(2131951908), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, mContext.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else if (networkData.mRequestCode == 128){
@@ -3349,7 +3349,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                         }
                     } else {
                         if (getActivity() != null) {
-                            Toast.makeText(mContext, mContext.getResources().getString(2131951908), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, mContext.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else if (networkData.mRequestCode == 48) {
@@ -3389,7 +3389,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
 
                     } else {
                         if (getActivity() != null) {
-                            Toast.makeText(mContext, mContext.getResources().getString(2131951908), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(mContext, mContext.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else if (networkData.mRequestCode == 89) { //  리뷰 sort 요청 왔을시
@@ -3451,7 +3451,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(mContext, mContext.getResources().getString(2131951908), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, mContext.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
                     }
                     // isLoading is cleared after every outcome, including failure and an empty
                     // page, so the next page can be requested.
@@ -3523,7 +3523,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                             }
                         }
                     } else {
-                        Toast.makeText(mContext, mContext.getResources().getString(2131951908), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, mContext.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
                     }
 
                 } else if (networkData.mRequestCode == 121 || networkData.mRequestCode == 122) {

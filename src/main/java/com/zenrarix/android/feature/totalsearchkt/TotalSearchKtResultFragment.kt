@@ -568,7 +568,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
 
         when (v.id) {
             R.id.tvTotalSearchKtBack -> requireActivity().onBackPressed()
-            2131363086 -> {
+            R.id.iv_total_search_kt_result_query_delete -> {
                 // Inside apply, childFragmentManager belongs to the base fragment; last() throws
                 // if it has no child fragments.
                 mainFragment!!.getTotalSearchFragment().apply {
@@ -619,7 +619,7 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
             }
             R.id.order_view -> {
                 // A tag of 0 requests the dist order; any other value requests r_score.
-                val fDataInt = v.getTag(2131362547) as Int
+                val fDataInt = v.getTag(R.id.tag_filter_tab_id) as Int
                 saveSearchState()
                 page = 1
                 isNewSearch = false
@@ -720,8 +720,8 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                     }
                 }
             }
-            2131362378 -> {
-                val region = v.getTag(2131363983) as String? ?: "서울"
+            R.id.cl_total_search_result_region_card -> {
+                val region = v.getTag(R.id.data) as String? ?: "서울"
                 logFoodRankingClick(region)
                 mainFragment!!.getTotalSearchFragment()
                     .openFoodRanking(region, true, diningLog, "list", query, page * 20)
@@ -834,8 +834,8 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
                     )
                 }
             }
-            2131363988 -> openSearchList()
-            2131363991 -> {
+            R.id.see_list_layout -> openSearchList()
+            R.id.curationLayout -> {
                 v.getTag(R.id.data) as String
             }
             R.id.btnRecommendSeeMore, R.id.seeMoreLayout -> {

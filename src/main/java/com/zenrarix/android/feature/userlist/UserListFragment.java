@@ -218,8 +218,8 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 			case R.id.user_profile_view_holder_follow_button:
 				// The follow button carries the user and its adapter position as view tags under
 				// these two keys, so the adapters must set both.
-				ReviewUserData user = (ReviewUserData) v.getTag(2131365164);
-				clickedPosition = (int) v.getTag(2131365165);
+				ReviewUserData user = (ReviewUserData) v.getTag(R.id.tag_7f0a0d2c);
+				clickedPosition = (int) v.getTag(R.id.tag_7f0a0d2d);
 				clickedUser = user;
 				// Stores the intended new state; the follow response applies it to every list
 				// entry that has the returned user id.
@@ -230,7 +230,7 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 				showNotiDialog("good_taster");
 				break;
 			case R.id.user_profile_view_holder_root_layout:
-				ReviewUserData userData = (ReviewUserData) v.getTag(2131365164);
+				ReviewUserData userData = (ReviewUserData) v.getTag(R.id.tag_7f0a0d2c);
 				Fragment userProfileFragment = new UserProfileFragment();
 				Bundle bundle = new Bundle();
 				bundle.putString("v_uid", userData.getUserId());

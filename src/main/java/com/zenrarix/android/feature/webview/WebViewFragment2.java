@@ -568,7 +568,7 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
                    }
                    else
                    {
-                       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), 2132017510);
+                       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AlertDialogTheme);
                        builder.setCancelable(false);
                        builder.setMessage("유효하지 않은 블로그 입니다");
                        builder.setPositiveButton("확인", new DialogInterface.OnClickListener() {

@@ -27,6 +27,7 @@ import com.zenrarix.android.common.util.ULog;
 import com.zenrarix.android.common.util.parsers.alarm.AlarmParser;
 import com.zenrarix.android.feature.common.alarm.data.AlarmCount;
 import com.zenrarix.android.feature.main.MainActivity;
+import com.zenrarix.android.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -236,7 +237,7 @@ public class DacoMessageService extends FirebaseMessagingService {
                 // value selects the quiet one. A missing sound key also selects the quiet one.
                 if ("default".equalsIgnoreCase(strSound)) {
                     builder = new NotificationCompat.Builder(getApplicationContext(), "dining_channel")
-                            .setSmallIcon(2131232383)
+                            .setSmallIcon(R.drawable.ic_notification_small)
                             .setLargeIcon(result)
                             .setContentTitle(strTitle)
                             .setContentText(strMessage)
@@ -274,7 +275,7 @@ public class DacoMessageService extends FirebaseMessagingService {
                     notificationManager.notify((int) (new Date().getTime() % Integer.MAX_VALUE), builder.build());
                 } else {
                     builder = new NotificationCompat.Builder(getApplicationContext(), "dining_channel_nonVibrate")
-                            .setSmallIcon(2131232383)
+                            .setSmallIcon(R.drawable.ic_notification_small)
                             .setLargeIcon(result)
                             .setContentTitle(strTitle)
                             .setContentText(strMessage)

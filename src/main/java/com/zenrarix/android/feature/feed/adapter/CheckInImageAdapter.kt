@@ -56,8 +56,8 @@ class CheckInImageAdapter(
                 Glide.with(mContext)
                     .load(url)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .placeholder(ContextCompat.getDrawable(mContext, 2131099949))
-                    .error(ContextCompat.getDrawable(mContext, 2131099949))
+                    .placeholder(ContextCompat.getDrawable(mContext, R.color.image_placeholder))
+                    .error(ContextCompat.getDrawable(mContext, R.color.image_placeholder))
                     .into(binding.reviewImage)
                 boundUrl = url
             }

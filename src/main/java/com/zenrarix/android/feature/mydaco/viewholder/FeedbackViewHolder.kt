@@ -69,7 +69,7 @@ class FeedbackViewHolder(val binding: FeedbackBinding,
 
         // Both spans run from 0 to dinerName.length, so the formatted text must start with the
         // name. For a 3-character name the span is 0..3.
-        val sourceText = mContext.resources.getString(2131952188, dinerName)
+        val sourceText = mContext.resources.getString(R.string.feedback_source_text, dinerName)
 
         // 문구 앞의 이름 부분 강조
         val ss = SpannableString(sourceText).apply {

@@ -73,28 +73,28 @@ public class ReviewFavViewHolder extends RecyclerView.ViewHolder {
         // use the same options and the same drawable resource.
         if(data.getUserImgURL().equals("")){
             Glide.with(context)
-                    .load(ContextCompat.getDrawable(context, 2131100043))
+                    .load(ContextCompat.getDrawable(context, R.color.profile_placeholder))
                     .apply(new RequestOptions().skipMemoryCache(true))
                     .into(profileImage)
-                    .onLoadFailed(ContextCompat.getDrawable(context, 2131100043));
+                    .onLoadFailed(ContextCompat.getDrawable(context, R.color.profile_placeholder));
         }else{
             Glide.with(context)
                     .load(data.getUserImgURL())
-                    .apply(new RequestOptions().skipMemoryCache(true).error(ContextCompat.getDrawable(context, 2131100043)))
+                    .apply(new RequestOptions().skipMemoryCache(true).error(ContextCompat.getDrawable(context, R.color.profile_placeholder)))
                     .into(profileImage);
         }
 
         // The same rule applies to the place image.
         if(data.getRestImg().equals("")){
             Glide.with(context)
-                    .load(ContextCompat.getDrawable(context, 2131100043))
+                    .load(ContextCompat.getDrawable(context, R.color.profile_placeholder))
                     .apply(new RequestOptions().skipMemoryCache(true))
                     .into(restImage)
-                    .onLoadFailed(ContextCompat.getDrawable(context, 2131100043));
+                    .onLoadFailed(ContextCompat.getDrawable(context, R.color.profile_placeholder));
         }else{
             Glide.with(context)
                     .load(data.getRestImg())
-                    .apply(new RequestOptions().skipMemoryCache(true).error(ContextCompat.getDrawable(context, 2131100043)))
+                    .apply(new RequestOptions().skipMemoryCache(true).error(ContextCompat.getDrawable(context, R.color.profile_placeholder)))
                     .into(restImage);
         }
     }

@@ -105,13 +105,13 @@ class ReviewWriteImageAdapter(val items: ArrayList<ImageDataWrapper>, val mConte
             // default disk strategy. Both skip the memory cache, so every bind reloads.
             if (pData.fileType == UploadImageData.FileType.FILE) {
                 Glide.with(mContext).load(filePath)
-                    .placeholder(ContextCompat.getDrawable(mContext, 2131100043))
+                    .placeholder(ContextCompat.getDrawable(mContext, R.color.profile_placeholder))
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(binding.ivReviewWriteImage)
             } else {
                 Glide.with(mContext).load(filePath)
-                    .placeholder(ContextCompat.getDrawable(mContext, 2131100043))
+                    .placeholder(ContextCompat.getDrawable(mContext, R.color.profile_placeholder))
                     .skipMemoryCache(true)
                     .into(binding.ivReviewWriteImage)
             }

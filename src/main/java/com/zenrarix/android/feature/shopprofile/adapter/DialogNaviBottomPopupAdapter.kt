@@ -90,7 +90,7 @@ class DialogNaviBottomPopupAdapter(
                 }
                 VIEWTYPE_NAVER_MAP -> {
                     item_icon = R.drawable.img_navermap_symbol
-                    item_label = 2131951919
+                    item_label = R.string.label_navermap
                 }
 
                 else -> {

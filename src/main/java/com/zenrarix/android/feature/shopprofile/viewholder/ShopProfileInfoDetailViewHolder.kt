@@ -179,9 +179,9 @@ class ShopProfileInfoDetailViewHolder: BaseViewHolder {
                             // The end constraint differs depending on whether a distance value
                             // exists.
                             if (data.distance.isEmpty()) {
-                                labelParams.rightToLeft = 2131364331
+                                labelParams.rightToLeft = R.id.distanceContainer
                             } else {
-                                labelParams.rightToRight = 2131364331
+                                labelParams.rightToRight = R.id.distanceContainer
                             }
 
                             binding.addressLabel.layoutParams = labelParams
@@ -200,9 +200,9 @@ class ShopProfileInfoDetailViewHolder: BaseViewHolder {
                             binding.addressLabel.layoutParams = labelParams
 
                             if (binding.distanceText.visibility == View.GONE) {
-                                defaultParams.rightToLeft = 2131364331
+                                defaultParams.rightToLeft = R.id.distanceContainer
                             } else {
-                                defaultParams.rightToRight = 2131364331
+                                defaultParams.rightToRight = R.id.distanceContainer
                             }
 
                             // The address is fixed to the free width so it wraps, using the same
@@ -270,7 +270,7 @@ class ShopProfileInfoDetailViewHolder: BaseViewHolder {
             binding.distanceText.text = TextUtils2.buildDistanceText(data.distance, context)
             binding.distanceText.visibility = View.VISIBLE
             var params = binding.distanceContainer.layoutParams as ConstraintLayout.LayoutParams
-            params.topToTop = 2131364323
+            params.topToTop = R.id.view_7f0a09e3
             params.topMargin = 0
             binding.distanceContainer.layoutParams = params
         }

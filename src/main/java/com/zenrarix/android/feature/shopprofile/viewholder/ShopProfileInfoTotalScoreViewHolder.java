@@ -23,6 +23,7 @@ import com.zenrarix.android.common.util.UIUtil;
 import com.zenrarix.android.feature.base.BaseViewHolder;
 import com.zenrarix.android.feature.shopprofile.data.ShopProfileTotalScore;
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2;
+import com.zenrarix.android.R;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -113,45 +114,45 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
     public ShopProfileInfoTotalScoreViewHolder(View itemView, View.OnClickListener listener) {
         super(itemView);
 
-        tvTitle = itemView.findViewById(2131364514);
-        tvDescription = itemView.findViewById(2131364521);
-        ratTotalScore = itemView.findViewById(2131363717);
-        tvTotalScore = itemView.findViewById(2131364525);
-        tvScoreSatisfiedBg = itemView.findViewById(2131364513);
-        tvScoreAcceptableBg = itemView.findViewById(2131364501);
-        guideline1 = itemView.findViewById(2131362670);
-        tvVeryGoodTitle = itemView.findViewById(2131364518);
-        tvSatisfiedTitle = itemView.findViewById(2131364511);
-        tvGoodTitle = itemView.findViewById(2131364505);
-        tvAcceptableTitle = itemView.findViewById(2131364499);
-        tvNormalTitle = itemView.findViewById(2131364522);
-        tvBadTitle = itemView.findViewById(2131364502);
-        tvVeryBadTitle = itemView.findViewById(2131364515);
-        pbVeryGood = itemView.findViewById(2131363643);
-        pbSatisfied = itemView.findViewById(2131363641);
-        pbGood = itemView.findViewById(2131363640);
-        pbAcceptable = itemView.findViewById(2131363638);
-        pbNormal = itemView.findViewById(2131363644);
-        pbBad = itemView.findViewById(2131363639);
-        pbVeryBad = itemView.findViewById(2131363642);
-        tvVeryGood = itemView.findViewById(2131364519);
-        tvSatisfied = itemView.findViewById(2131364512);
-        tvGood = itemView.findViewById(2131364506);
-        tvAcceptable = itemView.findViewById(2131364500);
-        tvNormal = itemView.findViewById(2131364523);
-        tvBad = itemView.findViewById(2131364503);
-        tvVeryBad = itemView.findViewById(2131364516);
+        tvTitle = itemView.findViewById(R.id.review_score_title_text);
+        tvDescription = itemView.findViewById(R.id.review_score_description_text);
+        ratTotalScore = itemView.findViewById(R.id.totalScoreRating);
+        tvTotalScore = itemView.findViewById(R.id.totalScoreText);
+        tvScoreSatisfiedBg = itemView.findViewById(R.id.satisfiedBgText);
+        tvScoreAcceptableBg = itemView.findViewById(R.id.acceptableBgText);
+        guideline1 = itemView.findViewById(R.id.scoreGuideline);
+        tvVeryGoodTitle = itemView.findViewById(R.id.veryGoodText);
+        tvSatisfiedTitle = itemView.findViewById(R.id.satisfiedText);
+        tvGoodTitle = itemView.findViewById(R.id.goodText);
+        tvAcceptableTitle = itemView.findViewById(R.id.acceptableText);
+        tvNormalTitle = itemView.findViewById(R.id.normalText);
+        tvBadTitle = itemView.findViewById(R.id.badText);
+        tvVeryBadTitle = itemView.findViewById(R.id.veryBadText);
+        pbVeryGood = itemView.findViewById(R.id.veryGoodBar);
+        pbSatisfied = itemView.findViewById(R.id.satisfiedBar);
+        pbGood = itemView.findViewById(R.id.goodBar);
+        pbAcceptable = itemView.findViewById(R.id.acceptableBar);
+        pbNormal = itemView.findViewById(R.id.normalBar);
+        pbBad = itemView.findViewById(R.id.badBar);
+        pbVeryBad = itemView.findViewById(R.id.veryBadBar);
+        tvVeryGood = itemView.findViewById(R.id.veryGoodScoreText);
+        tvSatisfied = itemView.findViewById(R.id.satisfiedScoreText);
+        tvGood = itemView.findViewById(R.id.goodScoreText);
+        tvAcceptable = itemView.findViewById(R.id.acceptableScoreText);
+        tvNormal = itemView.findViewById(R.id.normalScoreText);
+        tvBad = itemView.findViewById(R.id.badScoreText);
+        tvVeryBad = itemView.findViewById(R.id.veryBadScoreText);
         // This is the same view id as tvDescription, so both fields point at one view. Both are
         // set to the status text.
-        tvScoreDescription = itemView.findViewById(2131364521);
-        llDetailScoreArea = itemView.findViewById(2131363318);
-        llKeywordArea = itemView.findViewById(2131363323);
-        tvKeywordTitle1 = itemView.findViewById(2131364508);
-        tvKeywordTitle2 = itemView.findViewById(2131364509);
-        tvKeywordTitle3 = itemView.findViewById(2131364510);
-        keyword1Area = itemView.findViewById(2131363320);
-        keyword2Area = itemView.findViewById(2131363321);
-        keyword3Area = itemView.findViewById(2131363322);
+        tvScoreDescription = itemView.findViewById(R.id.review_score_description_text);
+        llDetailScoreArea = itemView.findViewById(R.id.llScoreDetailScoreArea);
+        llKeywordArea = itemView.findViewById(R.id.scoreKeywordArea);
+        tvKeywordTitle1 = itemView.findViewById(R.id.keyword1Text);
+        tvKeywordTitle2 = itemView.findViewById(R.id.keyword2Text);
+        tvKeywordTitle3 = itemView.findViewById(R.id.keyword3Text);
+        keyword1Area = itemView.findViewById(R.id.llScoreKeyword1);
+        keyword2Area = itemView.findViewById(R.id.llScoreKeyword2);
+        keyword3Area = itemView.findViewById(R.id.llScoreKeyword3);
 
         // Tapping a keyword group calls onExpaded on that same layout.
         keyword1Area.setOnClickListener(view -> {
@@ -164,16 +165,16 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
             ((ReviewPostKeyWordLayout) view).onExpaded();
         });
 
-        clScoreRoot = itemView.findViewById(2131362701);
-        clKeywordArea1 = itemView.findViewById(2131362067);
-        clKeywordArea2 = itemView.findViewById(2131362068);
-        clKeywordArea3 = itemView.findViewById(2131362069);
-        llEmptyArea = itemView.findViewById(2131363302);
-        llScoreArea = itemView.findViewById(2131363301);
+        clScoreRoot = itemView.findViewById(R.id.clScoreRoot);
+        clKeywordArea1 = itemView.findViewById(R.id.scoreKeyword1Area);
+        clKeywordArea2 = itemView.findViewById(R.id.scoreKeyword2Area);
+        clKeywordArea3 = itemView.findViewById(R.id.scoreKeyword3Area);
+        llEmptyArea = itemView.findViewById(R.id.llEmptyArea);
+        llScoreArea = itemView.findViewById(R.id.llScoreArea);
 
         // Taps on the empty state go to the listener the adapter passes in.
         llEmptyArea.setOnClickListener(listener);
-        tvEmpty = itemView.findViewById(2131364466);
+        tvEmpty = itemView.findViewById(R.id.tvEmpty);
 
         starTitles = new TextView[]{tvVeryGoodTitle, tvSatisfiedTitle, tvGoodTitle, tvAcceptableTitle, tvNormalTitle, tvBadTitle, tvVeryBadTitle};
         starValues = new TextView[]{tvVeryGood, tvSatisfied, tvGood, tvAcceptable, tvNormal, tvBad, tvVeryBad};
@@ -225,8 +226,8 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
 
     private void setDetailScore(Context context, String title, float score, HashMap<String, ScoreInfo> infoDatas) {
         LayoutInflater li = LayoutInflater.from(context);
-        View charView = li.inflate(2131558593, null, false);
-        ConstraintLayout rootLayout = charView.findViewById(2131362066);
+        View charView = li.inflate(R.layout.score_detail, null, false);
+        ConstraintLayout rootLayout = charView.findViewById(R.id.rootLayout);
         LinearLayout.LayoutParams rootParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -241,20 +242,20 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
         // The padding is cleared on every call. Only the first call has a visible effect.
         clScoreRoot.setPadding(0,0,0,0);
 
-        TextView itemTitle = charView.findViewById(2131364497);
-        TextView itemScore = charView.findViewById(2131364498);
+        TextView itemTitle = charView.findViewById(R.id.titleLabel);
+        TextView itemScore = charView.findViewById(R.id.totalScore);
 
-        TextView goodTitle = charView.findViewById(2131364493);
-        ProgressBar goodProgress = charView.findViewById(2131363636);
-        TextView goodCount = charView.findViewById(2131364494);
+        TextView goodTitle = charView.findViewById(R.id.goodLabel);
+        ProgressBar goodProgress = charView.findViewById(R.id.goodProgress);
+        TextView goodCount = charView.findViewById(R.id.goodScore);
 
-        TextView normalTitle = charView.findViewById(2131364495);
-        ProgressBar normalProgress = charView.findViewById(2131363637);
-        TextView normalCount = charView.findViewById(2131364496);
+        TextView normalTitle = charView.findViewById(R.id.normalLabel);
+        ProgressBar normalProgress = charView.findViewById(R.id.normalProgress);
+        TextView normalCount = charView.findViewById(R.id.normalScore);
 
-        TextView badTitle = charView.findViewById(2131364491);
-        ProgressBar badProgress = charView.findViewById(2131363635);
-        TextView badCount = charView.findViewById(2131364492);
+        TextView badTitle = charView.findViewById(R.id.badLabel);
+        ProgressBar badProgress = charView.findViewById(R.id.badProgress);
+        TextView badCount = charView.findViewById(R.id.badScore);
 
         itemTitle.setText(title);
         itemScore.setText(String.valueOf(score));
@@ -369,17 +370,17 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
      * gets the highlight drawable. Nothing here restores the defaults.
      */
     private void setHighlightDetail(Context context, TextView itemTitle, TextView itemCount, ProgressBar pbProgress) {
-        Drawable progressHighlightBackground = ContextCompat.getDrawable(context, 2131231036);
-        itemTitle.setTextColor(ContextCompat.getColor(context, 2131099746));
-        itemCount.setTextColor(ContextCompat.getColor(context, 2131099713));
+        Drawable progressHighlightBackground = ContextCompat.getDrawable(context, R.drawable.bg_score_progress_highlight);
+        itemTitle.setTextColor(ContextCompat.getColor(context, R.color.score_item_title_text));
+        itemCount.setTextColor(ContextCompat.getColor(context, R.color.score_item_count_text));
         pbProgress.setProgressDrawable(progressHighlightBackground);
     }
 
 
     private void setKeywords(Context context, ReviewPostKeyWordLayout keywordEditerLayout, String keyword) {
         LayoutInflater li = LayoutInflater.from(context);
-        View charView = li.inflate(2131558839, null, false);
-        TextView tvKeyword1 = (TextView) charView.findViewById(2131364455);
+        View charView = li.inflate(R.layout.shop_profile_info_total_score_view_holder, null, false);
+        TextView tvKeyword1 = (TextView) charView.findViewById(R.id.tvKeyword1);
 
         tvKeyword1.setText(keyword);
         keywordEditerLayout.addView(charView);
@@ -405,12 +406,12 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
         // This parse is outside the try block. A non-numeric total throws out of this method
         // before any view is touched.
         int reviewTotal = Integer.parseInt(data.getReviewTotal());
-        Drawable progressHighlightBackground = ContextCompat.getDrawable(context, 2131231040);
-        final int highlightTextColor = ContextCompat.getColor(context, 2131099708);
-        final int evaluateTextColor = ContextCompat.getColor(context, 2131099813);
-        final int evaluateZeroTextColor = ContextCompat.getColor(context, 2131099827);
+        Drawable progressHighlightBackground = ContextCompat.getDrawable(context, R.drawable.bg_score_progress_evaluate);
+        final int highlightTextColor = ContextCompat.getColor(context, R.color.score_highlight_text);
+        final int evaluateTextColor = ContextCompat.getColor(context, R.color.score_evaluate_text);
+        final int evaluateZeroTextColor = ContextCompat.getColor(context, R.color.score_evaluate_zero_text);
 
-        Typeface typeface = ResourcesCompat.getFont(context, 2131296262);
+        Typeface typeface = ResourcesCompat.getFont(context, R.font.noto_sans_kr_light);
         TextView[] allValues = new TextView[]{
                 this.tvVeryGood, this.tvSatisfied, this.tvGood, this.tvAcceptable, this.tvNormal, this.tvBad, this.tvVeryBad
         };

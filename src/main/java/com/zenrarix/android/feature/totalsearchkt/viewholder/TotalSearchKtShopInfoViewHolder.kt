@@ -59,7 +59,7 @@ class TotalSearchKtShopInfoViewHolder(
                 Glide.with(mContext)
                     .load(previewData.image)
                     .transform(ResizeTransformation())
-                    .placeholder(ContextCompat.getDrawable(mContext, 2131099949))
+                    .placeholder(ContextCompat.getDrawable(mContext, R.color.image_placeholder))
                     .into(binding.thumbnailImage)
 
                 val cornerSize = mContext.resources.getDimension(R.dimen.corner_size_tiny)

@@ -43,6 +43,7 @@ import com.zenrarix.android.feature.base.viewmodel.BaseViewModel
 import com.zenrarix.android.feature.bucket.folder.list.view.BucketFolderRemoveDialog
 import com.zenrarix.android.feature.userNameAuth.viewmodel.NameAuthViewModel
 import com.zenrarix.android.feature.webview.WebViewFragment2
+import com.zenrarix.android.R
 import identity.KcpData
 import java.io.Serializable
 
@@ -106,7 +107,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
             val num = b.etNmAuthPhone.text.toString().replace(" ", "")
             if (num != "") b.ivNmAuthPhoneDelete.visibility = View.VISIBLE else b.ivNmAuthPhoneDelete.visibility = View.GONE
             viewModel.updatePhone(num)
-            b.vNmAuthPhoneLine.setBackgroundResource(2131230981)
+            b.vNmAuthPhoneLine.setBackgroundResource(R.drawable.bg_input_line_focus)
 
             // 에러 해제
             if (b.tvNmAuthPhoneError.translationY == 0f) {
@@ -158,7 +159,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                 // resident-number section is still hidden.
                 if (!nameChecked && b.clNmAuthRegNum.visibility == View.INVISIBLE && viewModel.isNameValid()) {
                     b.clNmAuthNameCheck.setPadding(0, 0, 0, 0)
-                    b.tvNmAuthNameCheck.setBackgroundResource(2131099713)
+                    b.tvNmAuthNameCheck.setBackgroundResource(R.color.score_item_count_text)
                     a.animateTranslationY(b.clNmAuthNameCheck, 0f).start()
                 }
             } else {
@@ -364,7 +365,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                 } else {
                     val phoneStr = b.etNmAuthPhone.text.toString().replace(" ", "")
                     if (phoneStr != a.registeredPhone) {
-                        b.vNmAuthPhoneLine.setBackgroundResource(2131230982)
+                        b.vNmAuthPhoneLine.setBackgroundResource(R.drawable.bg_input_line_normal)
                         b.tvNmAuthPhoneError.text = "회원정보에 등록된 번호와 달라요. (" + a.maskedPhone + ")"
                         a.animateTranslationY(b.tvNmAuthPhoneError, 0f).start()
                         // The 200 ms delay lets the error text slide in before the field grows to
@@ -374,7 +375,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                             b.tvNmAuthPhoneChanged.visibility = View.VISIBLE
                             a.underlineLastChars(
                                 b.tvNmAuthPhoneChanged,
-                                a.resources.getString(2131952220),
+                                a.resources.getString(R.string.name_auth_phone_changed_2),
                                 12
                             )
                             // Posted so the scroll runs after the taller field has been laid out.
@@ -389,7 +390,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                 a.showPhoneStep()
             }
             "001", "102" -> {
-                b.vNmAuthPhoneLine.setBackgroundResource(2131230982)
+                b.vNmAuthPhoneLine.setBackgroundResource(R.drawable.bg_input_line_normal)
                 b.tvNmAuthPhoneError.text = "다른 계정에 등록된 번호예요."
                 a.animateTranslationY(b.tvNmAuthPhoneError, 0f).start()
                 Handler().postDelayed({
@@ -397,7 +398,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                     b.tvNmAuthPhoneChanged.visibility = View.VISIBLE
                     a.underlineLastChars(
                         b.tvNmAuthPhoneChanged,
-                        a.resources.getString(2131951679),
+                        a.resources.getString(R.string.name_auth_phone_changed_1),
                         4
                     )
                     b.svNmAuth.post { b.svNmAuth.fullScroll(View.FOCUS_DOWN) }
@@ -437,10 +438,10 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
         // Brings in the error title, shifts the resident-number block and the title, and parks the
         // terms 170dp below. HideTitleOnEndListener then sets the terms container INVISIBLE.
         val b = binding
-        b.tvNmAuthNext.setBackgroundResource(2131230948)
+        b.tvNmAuthNext.setBackgroundResource(R.drawable.bg_name_auth_button_off)
         b.tvNmAuthNext.text = "인증번호 받기"
-        b.tvNmAuthErrorMain.setTextColor(ContextCompat.getColor(this@NameAuthActivity.applicationContext, 2131099843))
-        b.tvNmAuthErrorSub.setTextColor(ContextCompat.getColor(this@NameAuthActivity.applicationContext, 2131099843))
+        b.tvNmAuthErrorMain.setTextColor(ContextCompat.getColor(this@NameAuthActivity.applicationContext, R.color.name_auth_error_text))
+        b.tvNmAuthErrorSub.setTextColor(ContextCompat.getColor(this@NameAuthActivity.applicationContext, R.color.name_auth_error_text))
 
         val anim1 = animateMarginTop(b.clNmAuthRegNum, ConvertUtil.DpToPixel(this@NameAuthActivity.applicationContext, 64))
         val anim2 = animateMarginTop(b.tvNmAuthTitle, ConvertUtil.DpToPixel(this@NameAuthActivity.applicationContext, 32))
@@ -473,14 +474,14 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
             a.collapseTerms(110)
             // The text checks skip redundant background and text resets on repeated emissions.
             if (b.tvNmAuthNext.text != "동의하고 인증번호 받기") {
-                b.tvNmAuthNext.setBackgroundResource(2131230871)
+                b.tvNmAuthNext.setBackgroundResource(R.drawable.bg_name_auth_button_on)
                 b.tvNmAuthNext.text = "동의하고 인증번호 받기"
             }
         } else {
             a.collapseTerms(170)
             b.clNmTerms.visibility = View.GONE
             if (b.tvNmAuthNext.text != "인증번호 받기") {
-                b.tvNmAuthNext.setBackgroundResource(2131230948)
+                b.tvNmAuthNext.setBackgroundResource(R.drawable.bg_name_auth_button_off)
                 b.tvNmAuthNext.text = "인증번호 받기"
             }
         }
@@ -492,8 +493,8 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
         b.tvNmAuthErrorMain.text = "입력한 정보가 맞나요?"
         b.tvNmAuthErrorSub.visibility = View.VISIBLE
         b.tvNmAuthErrorSub.text = "정보를 수정하셨다면 다시 본인 인증을 진행해주세요."
-        b.tvNmAuthErrorMain.setTextColor(ContextCompat.getColor(applicationContext, 2131099746))
-        b.tvNmAuthErrorSub.setTextColor(ContextCompat.getColor(applicationContext, 2131099746))
+        b.tvNmAuthErrorMain.setTextColor(ContextCompat.getColor(applicationContext, R.color.score_item_title_text))
+        b.tvNmAuthErrorSub.setTextColor(ContextCompat.getColor(applicationContext, R.color.score_item_title_text))
     }
 
     // ======== 이름 문자 검사 ========
@@ -525,32 +526,32 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            2131363007 -> {
+            R.id.ivNmAuthClose -> {
                 // Confirming the dialog ends with RESULT_CANCELED.
                 BucketFolderRemoveDialog.newInstance("", "nameAuth") { cancelAndFinish(this) }
                     .show(supportFragmentManager, "BucketFolderDeleteDialog")
             }
-            2131362181, 2131364895 -> {
+            R.id.clNmTerms, R.id.tvNmTermsToggle -> {
                 // Taps during a running expand or collapse are dropped.
                 if (!termsAnimating) {
                     if (termsExpanded) collapseTerms(110) else expandTerms()
                 }
             }
-            2131363009 -> {
+            R.id.ivNmAuthPhoneDelete -> {
                 binding.etNmAuthPhone.setText("")
                 requestFocusAndKeyboard(binding.etNmAuthPhone)
             }
-            2131364876 -> {
+            R.id.tvNmAuthTelecom -> {
                 // The keyboard is closed first, and the carrier list opens 100 ms later.
                 if (currentFocus != null && currentFocus is EditText)
                     clearFocusAndKeyboard(currentFocus as EditText)
                 Handler().postDelayed({ launchTelecomList() }, 100)
             }
-            2131363008 -> {
+            R.id.ivNmAuthNameDelete -> {
                 binding.etNmAuthName.setText("")
                 requestFocusAndKeyboard(binding.etNmAuthName)
             }
-            2131364870 -> {
+            R.id.tvNmAuthNameCheck -> {
                 // Needs a non-empty, valid name. The button slides 80dp away first, and the
                 // resident-number step starts only when that slide ends.
                 if (binding.etNmAuthName.text.toString().replace(" ", "") != "" && viewModel.isNameValid()) {
@@ -566,7 +567,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                     }.start()
                 }
             }
-            2131364872 -> {
+            R.id.tvNmAuthPhoneChanged -> {
                 // Reuses the last phone-check code. "100" accepts the number as changed.
                 // "001"/"102" open an inquiry mail instead.
                 val ID_check_status = viewModel.otherUserResult.value?.result_code
@@ -574,7 +575,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                     "100" -> {
                         viewModel.setUserCheckPassed(true)
                         viewModel.refreshSubmitState()
-                        binding.vNmAuthPhoneLine.setBackgroundResource(2131230983)
+                        binding.vNmAuthPhoneLine.setBackgroundResource(R.drawable.bg_input_line_error)
                         binding.tvNmAuthPhoneChanged.visibility = View.GONE
                         binding.tvNmAuthPhoneError.text = "※ 변경 후에는 이 번호로만 로그인이 가능합니다."
                         showPhoneStep()
@@ -584,7 +585,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 }
             }
-            2131364869 -> {
+            R.id.tvNmAuthNext -> {
                 // The cert is requested only when the label shows the agreement text. The progress
                 // dialog opens only when the request is sent, and only onCertResult
                 // dismisses it.
@@ -598,7 +599,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                     }
                 }
             }
-            2131364893 -> {
+            R.id.tvNmTermsPrivacy -> {
                 // Carrier codes set in onActivityResult pick the agreement page. An empty or
                 // unknown code gives an empty URL.
                 val url = when (telecomCode) {
@@ -613,7 +614,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                 webViewFragment.arguments = args
                 fragmentManager?.let { showTermsFragment(webViewFragment) }
             }
-            2131364894 -> {
+            R.id.tvNmTermsTelecom -> {
                 val url = when (telecomCode) {
                     "KTF", "KTM" -> "https://cert.kcp.co.kr/cert/mo/mo_agree_04_kt.html"
                     "LGM", "LGT" -> "https://cert.kcp.co.kr/cert/mo/mo_agree_04_lgu.html"
@@ -626,21 +627,21 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
                 webViewFragment.arguments = args
                 fragmentManager?.let { showTermsFragment(webViewFragment) }
             }
-            2131364891 -> {
+            R.id.tvNmTermsUniqueId -> {
                 val webViewFragment = WebViewFragment2()
                 val args = Bundle()
                 args.putString("url", "https://cert.kcp.co.kr/cert/mo/mo_agree_02.html"); args.putString("title", "고유식별정보처리동의")
                 webViewFragment.arguments = args
                 fragmentManager?.let { showTermsFragment(webViewFragment) }
             }
-            2131364892 -> {
+            R.id.tvNmTermsService -> {
                 val webViewFragment = WebViewFragment2()
                 val args = Bundle()
                 args.putString("url", "https://cert.kcp.co.kr/cert/mo/mo_agree_03.html"); args.putString("title", "서비스 이용약관")
                 webViewFragment.arguments = args
                 fragmentManager?.let { showTermsFragment(webViewFragment) }
             }
-            2131363867 -> {
+            R.id.llNmAuthBody -> {
                 if (currentFocus != null && currentFocus is EditText)
                     clearFocusAndKeyboard(currentFocus as EditText)
                 // Tapping the body closes the keyboard and collapses open terms. The offset
@@ -963,13 +964,13 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
             a.binding.ivNmAuthPhoneDelete.visibility = if (ed.text.toString() != "") View.VISIBLE else View.GONE
             val rc = a.viewModel.otherUserResult.value?.result_code
             if (rc == "001" || rc == "102") {
-                b.vNmAuthPhoneLine.setBackgroundResource(2131230982)
+                b.vNmAuthPhoneLine.setBackgroundResource(R.drawable.bg_input_line_normal)
             } else {
-                b.vNmAuthPhoneLine.setBackgroundResource(2131230981)
+                b.vNmAuthPhoneLine.setBackgroundResource(R.drawable.bg_input_line_focus)
             }
         } else {
             a.binding.ivNmAuthPhoneDelete.visibility = View.GONE
-            b.vNmAuthPhoneLine.setBackgroundResource(2131230983)
+            b.vNmAuthPhoneLine.setBackgroundResource(R.drawable.bg_input_line_error)
         }
     }
 
@@ -981,30 +982,30 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
         if (hasFocus) {
             if (!a.nameChecked && b.clNmAuthRegNum.visibility == View.INVISIBLE && a.viewModel.isNameValid()) {
                 b.clNmAuthNameCheck.setPadding(0, 0, 0, 0)
-                b.tvNmAuthNameCheck.setBackgroundResource(2131099713)
+                b.tvNmAuthNameCheck.setBackgroundResource(R.color.score_item_count_text)
                 a.animateTranslationY(b.clNmAuthNameCheck, ConvertUtil.DpToPixel(a.applicationContext, 0).toFloat()).start()
             }
             b.ivNmAuthNameDelete.visibility = if (ed.text.toString() != "") View.VISIBLE else View.GONE
-            b.llNmAuthNameInput.setBackgroundResource(2131230981)
+            b.llNmAuthNameInput.setBackgroundResource(R.drawable.bg_input_line_focus)
         } else {
             if (!a.nameChecked && b.clNmAuthRegNum.visibility == View.INVISIBLE && a.viewModel.isNameValid()) {
                 val p = ConvertUtil.DpToPixel(a.applicationContext, 24)
                 b.clNmAuthNameCheck.setPadding(p, 0, p, p)
-                b.tvNmAuthNameCheck.setBackgroundResource(2131230871)
+                b.tvNmAuthNameCheck.setBackgroundResource(R.drawable.bg_name_auth_button_on)
             }
             b.ivNmAuthNameDelete.visibility = View.GONE
-            b.llNmAuthNameInput.setBackgroundResource(2131230983)
+            b.llNmAuthNameInput.setBackgroundResource(R.drawable.bg_input_line_error)
         }
     }
 
     private fun onRegNumFirstFocusChanged(b: NameAuthBinding, v: View, hasFocus: Boolean) {
-        if (hasFocus) b.vNmAuthRegNumLine.setBackgroundResource(2131230981)
-        else b.vNmAuthRegNumLine.setBackgroundResource(2131230983)
+        if (hasFocus) b.vNmAuthRegNumLine.setBackgroundResource(R.drawable.bg_input_line_focus)
+        else b.vNmAuthRegNumLine.setBackgroundResource(R.drawable.bg_input_line_error)
     }
 
     private fun onRegNumSecondFocusChanged(b: NameAuthBinding, v: View, hasFocus: Boolean) {
-        if (hasFocus) b.vNmAuthRegNumLine.setBackgroundResource(2131230981)
-        else b.vNmAuthRegNumLine.setBackgroundResource(2131230983)
+        if (hasFocus) b.vNmAuthRegNumLine.setBackgroundResource(R.drawable.bg_input_line_focus)
+        else b.vNmAuthRegNumLine.setBackgroundResource(R.drawable.bg_input_line_error)
     }
 
     private fun onRegNumKey(ed: EditText, b: NameAuthBinding, a: NameAuthActivity, v: View, keyCode: Int, event: KeyEvent): Boolean {
@@ -1101,7 +1102,7 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
         anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
                 binding.clNmAuthTerm.visibility = View.VISIBLE
-                supportFragmentManager.beginTransaction().addToBackStack("auth_term").add(2131362567, fragment, "auth_term").commit()
+                supportFragmentManager.beginTransaction().addToBackStack("auth_term").add(R.id.flNmAuthTerm, fragment, "auth_term").commit()
             }
             override fun onAnimationEnd(animation: Animation?) {}
             override fun onAnimationRepeat(animation: Animation?) {}

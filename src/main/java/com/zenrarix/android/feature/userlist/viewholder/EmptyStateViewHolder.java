@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrarix.android.common.util.CommonUtils;
+import com.zenrarix.android.R;
 
 /**
  * Shows one of several fixed empty-list messages. The action button and the whole container share
@@ -32,11 +33,11 @@ public class EmptyStateViewHolder extends RecyclerView.ViewHolder {
 
         this.context = context;
 
-        containerLayout = (LinearLayout) itemView.findViewById(2131363172);
-        titleView = (TextView) itemView.findViewById(2131364297);
-        descriptionView = (TextView) itemView.findViewById(2131364298);
-        imageView = (ImageView) itemView.findViewById(2131362798);
-        actionButton = (Button) itemView.findViewById(2131361919);
+        containerLayout = (LinearLayout) itemView.findViewById(R.id.containerLayout);
+        titleView = (TextView) itemView.findViewById(R.id.empty_state_view_holder_title_view);
+        descriptionView = (TextView) itemView.findViewById(R.id.descriptionView);
+        imageView = (ImageView) itemView.findViewById(R.id.empty_state_view_holder_image_view);
+        actionButton = (Button) itemView.findViewById(R.id.empty_state_view_holder_action_button);
 
         actionButton.setOnClickListener(clickListener);
         containerLayout.setOnClickListener(clickListener);
@@ -52,7 +53,7 @@ public class EmptyStateViewHolder extends RecyclerView.ViewHolder {
     public void bindEmptyState(String emptyStateMode) {
 
         if(emptyStateMode.equals("login")) {
-            imageView.setImageDrawable(ContextCompat.getDrawable(context, 2131231804));
+            imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.img_empty_state_1));
 
             titleView.setText("로그인 하시면 팔로잉 중인 친구의 다양한 소식을 만나볼 수 있습니다.");
 
@@ -61,7 +62,7 @@ public class EmptyStateViewHolder extends RecyclerView.ViewHolder {
             actionButton.setVisibility(View.VISIBLE);
         }
         else if(emptyStateMode.equals("empty_data")){
-            imageView.setImageDrawable(ContextCompat.getDrawable(context, 2131231805));
+            imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.img_empty_state_2));
 
             ((LinearLayout.LayoutParams) titleView.getLayoutParams()).setMargins(CommonUtils.dpToPx(context, 31.5F), CommonUtils.dpToPx(context, 10), CommonUtils.dpToPx(context, 31.5F), 0);
 
@@ -79,7 +80,7 @@ public class EmptyStateViewHolder extends RecyclerView.ViewHolder {
             actionButton.setVisibility(View.GONE);
         } else if (emptyStateMode.equals("empty_follower") || emptyStateMode.equals("empty_following"))   {
 
-            imageView.setImageDrawable(ContextCompat.getDrawable(context, 2131231803));
+            imageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.img_empty_state_3));
             titleView.setVisibility(View.VISIBLE);
             descriptionView.setVisibility(View.GONE);
             actionButton.setVisibility(View.GONE);

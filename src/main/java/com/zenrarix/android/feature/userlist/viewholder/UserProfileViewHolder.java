@@ -18,6 +18,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.util.CommonUtils;
 import com.zenrarix.android.feature.common.review.data.ReviewUserData;
+import com.zenrarix.android.R;
 
 /**
  * One row of a user list. The root, photo and follow button each carry the row's data and adapter
@@ -54,23 +55,23 @@ public class UserProfileViewHolder extends RecyclerView.ViewHolder {
 
 
     private void init(View itemView) {
-        rootLayout = (ConstraintLayout) itemView.findViewById(2131362074);
+        rootLayout = (ConstraintLayout) itemView.findViewById(R.id.user_profile_view_holder_root_layout);
 
-        profileImage = (ImageView) itemView.findViewById(2131362874);
-        tasterBadgeText = (TextView) itemView.findViewById(2131364483);
-        nameText = (TextView) itemView.findViewById(2131364485);
-        introText = (TextView) itemView.findViewById(2131364484);
+        profileImage = (ImageView) itemView.findViewById(R.id.user_profile_view_holder_profile_image);
+        tasterBadgeText = (TextView) itemView.findViewById(R.id.tasterBadgeText);
+        nameText = (TextView) itemView.findViewById(R.id.user_profile_view_holder_name_text);
+        introText = (TextView) itemView.findViewById(R.id.introText);
 
-        placeCountText = (TextView) itemView.findViewById(2131364482);
-        reviewCountText = (TextView) itemView.findViewById(2131364480);
-        followerCountText = (TextView) itemView.findViewById(2131364481);
+        placeCountText = (TextView) itemView.findViewById(R.id.placeCountText);
+        reviewCountText = (TextView) itemView.findViewById(R.id.reviewCountText);
+        followerCountText = (TextView) itemView.findViewById(R.id.followerCountText);
 
-        followButton  = (Button) itemView.findViewById(2131361942);
+        followButton  = (Button) itemView.findViewById(R.id.user_profile_view_holder_follow_button);
 
-        badgeLayout = (LinearLayout) itemView.findViewById(2131363336);
+        badgeLayout = (LinearLayout) itemView.findViewById(R.id.badgeLayout);
 
         // Constrain the badge row relative to the name text
-        ((ConstraintLayout.LayoutParams) badgeLayout.getLayoutParams()).leftToRight = 2131364485;
+        ((ConstraintLayout.LayoutParams) badgeLayout.getLayoutParams()).leftToRight = R.id.user_profile_view_holder_name_text;
         badgeLayout.setVisibility(View.VISIBLE);
     }
 
@@ -83,8 +84,8 @@ public class UserProfileViewHolder extends RecyclerView.ViewHolder {
     public void bind(ReviewUserData userProfileData, int position) {
         rootLayout.setOnClickListener(clickListener);
 
-        rootLayout.setTag(2131365164, userProfileData);
-        rootLayout.setTag(2131365165, position);
+        rootLayout.setTag(R.id.tag_7f0a0d2c, userProfileData);
+        rootLayout.setTag(R.id.tag_7f0a0d2d, position);
 
         if(userProfileData.getLevel().getCode().equals("GOOD_TASTER")) {
             tasterBadgeText.setVisibility(View.VISIBLE);
@@ -94,11 +95,11 @@ public class UserProfileViewHolder extends RecyclerView.ViewHolder {
 
         // An empty photo string loads the default drawable rather than requesting an empty URL.
         if(userProfileData.getPhoto().equals(""))
-            Glide.with(context).load(ContextCompat.getDrawable(context, 2131100043)).apply(new RequestOptions().skipMemoryCache(true)).into(profileImage).onLoadStarted(ContextCompat.getDrawable(context, 2131100043));
+            Glide.with(context).load(ContextCompat.getDrawable(context, R.color.profile_placeholder)).apply(new RequestOptions().skipMemoryCache(true)).into(profileImage).onLoadStarted(ContextCompat.getDrawable(context, R.color.profile_placeholder));
         else
-            Glide.with(context).load(userProfileData.getPhoto()).apply(new RequestOptions().skipMemoryCache(true)).into(profileImage).onLoadStarted(ContextCompat.getDrawable(context, 2131100043));
-        profileImage.setTag(2131365164, userProfileData);
-        profileImage.setTag(2131365165, position);
+            Glide.with(context).load(userProfileData.getPhoto()).apply(new RequestOptions().skipMemoryCache(true)).into(profileImage).onLoadStarted(ContextCompat.getDrawable(context, R.color.profile_placeholder));
+        profileImage.setTag(R.id.tag_7f0a0d2c, userProfileData);
+        profileImage.setTag(R.id.tag_7f0a0d2d, position);
 
         nameText.setText(userProfileData.getName3());
 
@@ -125,20 +126,20 @@ public class UserProfileViewHolder extends RecyclerView.ViewHolder {
         // True means this user is already followed. The button then shows the following label in
         // bold, and otherwise the follow label in the normal face.
         if(userProfileData.getFollower()) {
-            followButton.setBackground(ContextCompat.getDrawable(context, 2131230923));
+            followButton.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_follow_button_follow));
             followButton.setText("팔로잉");
-            followButton.setTextColor(ContextCompat.getColor(context, 2131099935));
+            followButton.setTextColor(ContextCompat.getColor(context, R.color.follow_button_following_text));
             followButton.setTypeface(roboto_bold);
         }
         else {
-            followButton.setBackground(ContextCompat.getDrawable(context, 2131230917));
+            followButton.setBackground(ContextCompat.getDrawable(context, R.drawable.bg_follow_button_following));
             followButton.setText("팔로우");
-            followButton.setTextColor(ContextCompat.getColor(context, 2131099952));
+            followButton.setTextColor(ContextCompat.getColor(context, R.color.follow_button_follow_text));
             followButton.setTypeface(roboto);
         }
 
-        followButton.setTag(2131365164, userProfileData);
-        followButton.setTag(2131365165, position);
+        followButton.setTag(R.id.tag_7f0a0d2c, userProfileData);
+        followButton.setTag(R.id.tag_7f0a0d2d, position);
         followButton.setOnClickListener(clickListener);
     }
 

@@ -560,8 +560,8 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
 
                 R.id.item_layout -> {
                     // item views carry the restaurant and its position as keyed tags
-                    val selectedRest = view?.getTag(2131361953) as BucketRestData
-                    val position = view.getTag(2131361954) as Int
+                    val selectedRest = view?.getTag(R.id.KEY_DATA) as BucketRestData
+                    val position = view.getTag(R.id.KEY_POSITION) as Int
 
                     shouldPerformPreviousTask = true
                     scrollPosition = binding.rvBucketRestList.computeVerticalScrollOffset()
@@ -571,14 +571,14 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
 
                 R.id.memo_write_text,
                 R.id.memo_write_image -> {
-                    val selectedRest = view?.getTag(2131361953) as BucketRestData
-                    val position = view.getTag(2131361954) as Int
+                    val selectedRest = view?.getTag(R.id.KEY_DATA) as BucketRestData
+                    val position = view.getTag(R.id.KEY_POSITION) as Int
                     showBucketRestMemoActivity(selectedRest)
                 }
 
                 R.id.memo_text -> {
-                    val selectedRest = view?.getTag(2131361953) as BucketRestData
-                    val position = view.getTag(2131361954) as Int
+                    val selectedRest = view?.getTag(R.id.KEY_DATA) as BucketRestData
+                    val position = view.getTag(R.id.KEY_POSITION) as Int
                     showBucketRestMemoActivity(selectedRest)
                 }
 
