@@ -622,7 +622,7 @@ public class AccountJobsTest {
   public void nameAuthFromTheReviewButtonPicksACarrier() throws Exception {
     AppDriver.signIn("u3");
     Activity main = ShopReviewJobsTest.openProfile("r102");
-    ShopReviewJobsTest.click(main, 2131363833); // write a review
+    ShopReviewJobsTest.click(main, R.id.rl_review); // write a review
     Intent toIntro = AppDriver.nextStarted(main, 5000);
     assertTrue(opened(toIntro), opened(toIntro).endsWith("NameAuthIntroActivity"));
     Activity auth = tapAndFollow(AppDriver.start(toIntro), R.id.tv_nm_auth_intro_auth);

@@ -87,7 +87,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 12: push, photo upload, sharing, the log stream, the rate-the-app dialog and the two widgets. */
+/** Push, photo upload, sharing, the log stream, the rate-the-app dialog and the two widgets. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {ShadowGoogleApiAvailability.class, CommonJobsTest.ShadowFirebaseMessaging.class,

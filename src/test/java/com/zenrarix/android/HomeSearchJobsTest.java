@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The home and search jobs (issue 9), each from the app's start. */
+/** The home and search jobs, each from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowGoogleApiAvailability.class, qualifiers = "w400dp-h2400dp")
 public class HomeSearchJobsTest {
@@ -474,7 +474,7 @@ public class HomeSearchJobsTest {
     Fragment page = waitShows(main, com.zenrarix.android.feature.shopprofile.ShopProfileFragment.class, 0, "현 식당에서");
     // the review form from the page, filled and sent (as ShopReviewJobsTest writes one)
     waitForTaps();
-    assertTrue(ShopReviewJobsTest.click(main, 2131363833));
+    assertTrue(ShopReviewJobsTest.click(main, R.id.rl_review));
     android.content.Intent form = AppDriver.nextStarted(main, 8000);
     Activity write = AppDriver.start(form);
     AppDriver.pump(3000);

@@ -720,7 +720,7 @@ public class MyPageJobsTest {
     androidx.recyclerview.widget.RecyclerView rows = edit.findViewById(R.id.rv_bucket_rest_list_edit);
     View second = row(rows, "삼청동 수제비");
     assertNotNull(AppDriver.visibleTexts(rows).toString(), second);
-    View handle = second.findViewById(2131362929);
+    View handle = second.findViewById(R.id.tabImage);
     float x = second.getLeft() + handle.getLeft() + handle.getWidth() / 2f, y = second.getTop() + handle.getTop() + handle.getHeight() / 2f;
     // the handle's touch starts the drag; the finger moves the row up past the first one
     rows.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, x, y));
@@ -789,7 +789,7 @@ public class MyPageJobsTest {
   public void alarmListFromTheFeedTabShowsTheUsersAlarms() throws Exception {
     FragmentActivity main = openTab(1);
     Fragment feed = waitFragment(main, "FeedFragment");
-    feed.getView().findViewById(2131362519).performClick();
+    feed.getView().findViewById(R.id.feedAlarmArea).performClick();
     Intent next = AppDriver.nextStarted(main, 5000);
     assertEquals("AlarmActivity", next.getComponent().getShortClassName().replaceAll(".*\\.", ""));
     Activity alarm = AppDriver.start(next);

@@ -140,7 +140,7 @@ public class MyPageRulesTest {
     String[][] cases = {{"브런치러버님이 회원님의 리뷰를 좋아합니다", "ReviewListFragment", "국물이 진하고 고기가 넉넉해요"}, {"작성 중인 리뷰가 있어요. 마저 써 주세요", "ReviewTempFragment", ""},
         {"체크인이 숨김 처리되었어요", "CheckInListFragment", ""}, {"제보하신 식당이 등록되었어요", "ShopProfileFragment", ""}};
     for (String[] c : cases) {
-      feed.getView().findViewById(2131362519).performClick();
+      feed.getView().findViewById(R.id.feedAlarmArea).performClick();
       Intent next = AppDriver.nextStarted(main, 5000);
       Activity alarm = AppDriver.start(next);
       AppDriver.pump(2000);

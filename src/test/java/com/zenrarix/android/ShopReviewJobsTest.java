@@ -111,7 +111,7 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   public void writingFromTheProfileSavesADraft() throws Exception {
     AppDriver.signIn("u2");
     Activity main = openProfile("r101");
-    click(main, 2131363833);
+    click(main, R.id.rl_review);
     Intent next = AppDriver.nextStarted(main, 8000);
     assertNotNull(next);
     Activity write = AppDriver.start(next);
@@ -157,13 +157,13 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   @Test
   public void theProfileCallsAndSharesTheRestaurant() throws Exception {
     Activity main = openProfile("r102");
-    assertTrue(click(main, 2131362022));
+    assertTrue(click(main, R.id.phoneLayout));
     Intent dial = AppDriver.nextStarted(main, 2000);
     assertEquals(Intent.ACTION_DIAL, dial.getAction());
     assertEquals("tel:02-555-0102", dial.getData().toString());
     AppDriver.pump(1500);
     org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // taps closer together than the page's click throttle (300 ms) are dropped
-    assertTrue(click(main, 2131363834));
+    assertTrue(click(main, R.id.rl_share));
     AppDriver.pump(500);
     View copy = null;
     for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
@@ -181,7 +181,7 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   public void theProfileLikeMarksTheRestaurant() throws Exception {
     AppDriver.signIn("u3");
     Activity main = openProfile("r102");
-    click(main, 2131363831);
+    click(main, R.id.rl_like);
     AppDriver.pump(3000);
     Answer answer = new Answer();
     new CommonAPI(main, answer).sendProfileInfo("r102", "", "");
@@ -193,7 +193,7 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   public void aReviewOnTheProfileCanBeLiked() throws Exception {
     AppDriver.signIn("u3");
     Activity main = openProfile("r204");
-    assertTrue(click(main, 2131363761));
+    assertTrue(click(main, R.id.reviewFavoriteView));
     AppDriver.pump(3000);
     String reviews = reviewsOf(main, "r204", "tok-u3");
     assertTrue(reviews, reviews.contains("\"my_favorites\":\"Y\""));
@@ -221,7 +221,7 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     Activity main = openProfile("r101");
     android.widget.TextView title = main.findViewById(com.zenrarix.android.R.id.tvShopprofileImageTitle); // the photo section's title names the restaurant
     assertEquals("역삼 한우국밥의 사진", String.valueOf(title.getText()));
-    click(main, 2131362255);
+    click(main, R.id.clShopprofileImageMore);
     Fragment gallery = openedGallery(main);
     assertTrue(texts(main).toString(), shows(main, "전체"));
     assertEquals(3, count(gallery.getView(), com.zenrarix.android.R.id.iv_gallery_item)); // two of the restaurant's, one of a review
@@ -235,7 +235,7 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     Activity main = openProfile("r101");
     View photo = main.getWindow().getDecorView().findViewById(com.zenrarix.android.R.id.ivBlogImage);
     assertTrue(photo.getWidth() > 1 && photo.getHeight() > 1);
-    assertTrue(click(main, 2131363138)); // the blog row: the server's check, then the post in the tab
+    assertTrue(click(main, R.id.llBlogRoot)); // the blog row: the server's check, then the post in the tab
     Fragment[] web = {null};
     AppDriver.waitFor(() -> (web[0] = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.webview.WebViewFragment2.class)) != null, 8000);
     assertEquals("https://blog.example/taster/101", web[0].getArguments().getString("url"));
@@ -553,7 +553,7 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   @Test
   public void aProfilePhotoOpensTheViewer() throws Exception {
     Activity main = openProfile("r101");
-    assertTrue(click(main, 2131362255)); // the photo section's "more" opens the gallery, whose photos open the viewer
+    assertTrue(click(main, R.id.clShopprofileImageMore)); // the photo section's "more" opens the gallery, whose photos open the viewer
     Fragment gallery = openedGallery(main);
     assertTrue(gallery.getView().findViewById(com.zenrarix.android.R.id.iv_gallery_item).performClick());
     Intent next = AppDriver.nextStarted(main, 3000);
@@ -626,7 +626,7 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   public void theProfileSavesTheRestaurantToAFolder() throws Exception {
     AppDriver.signIn("u1");
     Activity main = openProfile("r103");
-    assertTrue(click(main, 2131363832));
+    assertTrue(click(main, R.id.rl_hate));
     Activity add = AppDriver.start(AppDriver.nextStarted(main, 5000));
     AppDriver.pump(1500);
     assertTrue(clickText(add.getWindow().getDecorView(), "가고 싶은 곳"));
@@ -639,7 +639,7 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   @Test
   public void theProfilesCheckInsOpenTheirList() throws Exception {
     Activity main = openProfile("r103");
-    assertTrue(click(main, 2131362019)); // the check-in section's title
+    assertTrue(click(main, R.id.clTitleArea)); // the check-in section's title
     AppDriver.pump(3000);
     Fragment list = find(((FragmentActivity) main).getSupportFragmentManager(), com.zenrarix.android.feature.checkinlist.CheckInListFragment.class);
     assertNotNull(list);
@@ -670,7 +670,7 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   static Activity openReviewForm(String vRid) throws Exception {
     AppDriver.signIn("u2");
     Activity main = openProfile(vRid);
-    click(main, 2131363833);
+    click(main, R.id.rl_review);
     Activity write = AppDriver.start(AppDriver.nextStarted(main, 8000));
     AppDriver.pump(3000);
     return write;
@@ -787,7 +787,7 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   @Test
   public void theViewerShowsTheUploaderOfThePhotoSwipedTo() throws Exception {
     Activity main = openProfile("r101");
-    assertTrue(click(main, 2131362255)); // the gallery: the restaurant's two photos, then its review's
+    assertTrue(click(main, R.id.clShopprofileImageMore)); // the gallery: the restaurant's two photos, then its review's
     Fragment gallery = openedGallery(main);
     assertTrue(gallery.getView().findViewById(com.zenrarix.android.R.id.iv_gallery_item).performClick());
     Intent next = AppDriver.nextStarted(main, 3000);
@@ -835,7 +835,7 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     new CommonAPI(org.robolectric.RuntimeEnvironment.getApplication(), marked).sendFavoritesRestaurant("tok-u1", "r103", "U");
     AppDriver.waitFor(() -> marked.data != null, 10000);
     Activity main = openProfile("r103"); // the page reads the mark from the server
-    click(main, 2131363831);
+    click(main, R.id.rl_like);
     AppDriver.pump(3000);
     Answer answer = new Answer();
     new CommonAPI(main, answer).sendProfileInfo("r103", "", "");

@@ -35,7 +35,7 @@ public class ShopReviewRulesTest extends ShopReviewSetup {
   public void writingAReviewPassesTheLoginGateAndTheReviewCheck() throws Exception {
     // signed out: the write button asks for a login first
     Activity main = ShopReviewJobsTest.openProfile("r101");
-    ShopReviewJobsTest.click(main, 2131363833);
+    ShopReviewJobsTest.click(main, R.id.rl_review);
     Intent next = AppDriver.nextStarted(main, 5000);
     assertEquals("com.zenrarix.android.feature.userAccount.view.UserIntroActivity", next.getComponent().getClassName());
 
@@ -46,7 +46,7 @@ public class ShopReviewRulesTest extends ShopReviewSetup {
     // the start's and the page's loading indicator (one per app, shown again by any load still under way) gone first
     AppDriver.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing), 20000);
     Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // taps closer together than the page's click throttle (300 ms) are dropped
-    ShopReviewJobsTest.click(main, 2131363833);
+    ShopReviewJobsTest.click(main, R.id.rl_review);
     AppDriver.waitFor(() -> dialogTexts().contains("이미 리뷰를 쓴 식당이에요"), 20000);
     assertTrue(dialogTexts(), dialogTexts().contains("이미 리뷰를 쓴 식당이에요"));
   }
@@ -55,7 +55,7 @@ public class ShopReviewRulesTest extends ShopReviewSetup {
   public void writingAReviewWithoutAPhoneAsksForItsCertification() throws Exception {
     AccountJobsTest.joinAndSignIn("번호없음", "nophone@example.com", ""); // an account made by e-mail, no phone yet
     Activity main = ShopReviewJobsTest.openProfile("r103");
-    ShopReviewJobsTest.click(main, 2131363833);
+    ShopReviewJobsTest.click(main, R.id.rl_review);
     Intent next = AppDriver.nextStarted(main, 8000);
     assertEquals("com.zenrarix.android.feature.authenticate.AuthenticateActivity", next.getComponent().getClassName());
     assertEquals("cert/review", next.getStringExtra("input_state") + "/" + next.getStringExtra("pre_page"));
