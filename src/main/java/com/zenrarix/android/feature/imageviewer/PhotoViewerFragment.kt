@@ -104,7 +104,7 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
             parentType = savedInstanceState.getString("parent_type", "")
             // From API 33 the typed getter is used. Below it the deprecated untyped one is used. A
             // missing list becomes an empty list rather than null.
-            photoList = if (Build.VERSION.SDK_INT >= 33) {
+            photoList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 savedInstanceState.getParcelableArrayList("list", ImageInfoData::class.java) ?: ArrayList()
             } else {
                 @Suppress("DEPRECATION")
@@ -126,7 +126,7 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
             restName = requireArguments().getString("rest_name", "")
             viewType = requireArguments().getString("view_type", "")
             parentType = requireArguments().getString("parent_type", "")
-            photoList = if (Build.VERSION.SDK_INT >= 33) {
+            photoList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments().getParcelableArrayList("list", ImageInfoData::class.java) ?: ArrayList()
             } else {
                 @Suppress("DEPRECATION")

@@ -594,7 +594,7 @@ public class ReviewListFragment extends BaseFragment
                     imgUrl = photoList.get(0).getThumb();
                 }
 
-                shareUtils.shareReviewToKakao(105, title, address, description, reviewInfo.getReviewInfoData().getVRid(), onlVrvid, imgUrl);
+                shareUtils.shareReviewToKakao(ShareUtils.MODE_REVIEW, title, address, description, reviewInfo.getReviewInfoData().getVRid(), onlVrvid, imgUrl);
 
                 break;
             case R.id.fa_filter_click_box: // 필터 변경하러 가기

@@ -11,6 +11,7 @@ import android.location.Location;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -768,12 +769,12 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
             Dialog dialog = new Dialog(mContext, android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(R.layout.restaurant_abuse_report);
             Window window = dialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setBackgroundDrawableResource(R.color.dialog_window_background);
-            window.addFlags(Integer.MIN_VALUE);
-            window.clearFlags(67108864);
-            window.setStatusBarColor(0);
-            window.getDecorView().setSystemUiVisibility(1280);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             TextView tvConfirm = (TextView) dialog.findViewById(R.id.tvRestaurantAbuseReportConfirm);
             TextView tvCancel = (TextView) dialog.findViewById(R.id.tvRestaurantAbuseReportCancel);
             // The confirm handler receives the dialog itself so that it can dismiss it.
@@ -1315,7 +1316,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 } else if(!Objects.equals(addressAndMenu, "")){
                     shareStr = addressAndMenu;
                 }
-                shareUtils.shareToSNS(103, strTitle, shareStr, v_rid, imageUrl, diningLog);
+                shareUtils.shareToSNS(ShareUtils.MODE_PROFILE, strTitle, shareStr, v_rid, imageUrl, diningLog);
                 break;
             case R.id.cl_review_favorite_name_share:
             case R.id.reviewShareImgView:
@@ -1333,7 +1334,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 if(!reviewImageList.isEmpty()){
                     reviewImgUrl = reviewImageList.get(0).getOrigin();
                 }
-                shareUtils.shareReviewToKakao(105, title, description, reviewSourceStringResId, v_rid, linkStr, reviewImgUrl);
+                shareUtils.shareReviewToKakao(ShareUtils.MODE_REVIEW, title, description, reviewSourceStringResId, v_rid, linkStr, reviewImgUrl);
                 break;
             case R.id.view_7f0a0816:
                 Fragment instaFragment = new WebViewFragment2();
