@@ -122,9 +122,9 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_user_image_renew, container, false);
 
-        photoRecycler = (RecyclerView) rootView.findViewById(R.id.photo_recycler);
+        photoRecycler = rootView.findViewById(R.id.photo_recycler);
 
-        classificationContainer = (ReviewImageClassificationLayout) rootView.findViewById(R.id.classification_container);
+        classificationContainer = rootView.findViewById(R.id.classification_container);
         // Grid mode passes 2 and the selected type to the adapter, with 6dp gaps. List mode passes
         // 0 and no gap. Both use a 2-span grid layout manager.
         if (viewType == VIEW_TYPE_GRID) {
@@ -170,7 +170,7 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
             }
         });
 
-        backButton = (ImageView) rootView.findViewById(R.id.back_button);
+        backButton = rootView.findViewById(R.id.back_button);
         this.backButton.setOnClickListener(this);
 
         this.instagramBanner = rootView.findViewById(R.id.instagram_banner);

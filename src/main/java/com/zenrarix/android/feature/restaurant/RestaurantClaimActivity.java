@@ -78,9 +78,9 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
             return;
         }
 
-        titleView = (TextView) findViewById(R.id.title);
+        titleView = findViewById(R.id.title);
 
-        reasonInput = (EditText) findViewById(R.id.etv_memo);
+        reasonInput = findViewById(R.id.etv_memo);
         // This watcher reads countView, submitButton and checkBox, which are only assigned further
         // down. It relies on no text change arriving before onCreate has set them.
         reasonInput.addTextChangedListener(new TextWatcher() {
@@ -114,12 +114,12 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
             }
         });
 
-        countView = (TextView) findViewById(R.id.count);
+        countView = findViewById(R.id.count);
         countView.setText("0 / 200자");
 
-        submitButton = (Button) findViewById(R.id.btn_ok);
+        submitButton = findViewById(R.id.btn_ok);
 
-        checkBox = (CheckBox) findViewById(R.id.chk_ok);
+        checkBox = findViewById(R.id.chk_ok);
         // Mirrors the watcher's enable rule from the checkbox side.
         checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
@@ -225,8 +225,8 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
             titleView.setText(title.trim());
         }
 
-        FrameLayout errorLayout = (FrameLayout) findViewById(R.id.err_btn);
-        FrameLayout closeLayout = (FrameLayout) findViewById(R.id.close_btn);
+        FrameLayout errorLayout = findViewById(R.id.err_btn);
+        FrameLayout closeLayout = findViewById(R.id.close_btn);
         closeLayout.setOnClickListener(view -> finish());
         // Sends a correction report directly, with no log and no enable check, so the text may be
         // empty.

@@ -74,11 +74,11 @@ public class ReviewFavFragment extends BaseFragment implements View.OnClickListe
 
         context = container.getContext();
 
-        recyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
-        emptyView = (TextView)view.findViewById(R.id.emptyTv);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        emptyView = view.findViewById(R.id.emptyTv);
         emptyView.setVisibility(View.GONE);
-        titleView = (TextView)view.findViewById(R.id.titleTv);
-        backButton = (ImageView)view.findViewById(R.id.backBtn);
+        titleView = view.findViewById(R.id.titleTv);
+        backButton = view.findViewById(R.id.backBtn);
         backButton.setOnClickListener(this);
 
         RecyclerView.LayoutManager linearLayoutManager = new MyLinearLayoutManager(context);

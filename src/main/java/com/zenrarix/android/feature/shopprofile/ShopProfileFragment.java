@@ -775,8 +775,8 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.setStatusBarColor(Color.TRANSPARENT);
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-            TextView tvConfirm = (TextView) dialog.findViewById(R.id.tvRestaurantAbuseReportConfirm);
-            TextView tvCancel = (TextView) dialog.findViewById(R.id.tvRestaurantAbuseReportCancel);
+            TextView tvConfirm = dialog.findViewById(R.id.tvRestaurantAbuseReportConfirm);
+            TextView tvCancel = dialog.findViewById(R.id.tvRestaurantAbuseReportCancel);
             // The confirm handler receives the dialog itself so that it can dismiss it.
             tvConfirm.setOnClickListener(view -> onReportRestaurantClicked(dialog, view));
             tvCancel.setOnClickListener(view -> dialog.dismiss());

@@ -76,10 +76,10 @@ public class ImagePagerAdapter extends PagerAdapter {
 
         // attachToRoot is false because the view is added to the container explicitly below.
         View v = inflater.inflate(R.layout.item_profile_fullscreen, container, false);
-        ImageView imageView = (ImageView) v.findViewById(R.id.iv_fullscreen_fragment_item);
-        ProgressBar pb = (ProgressBar) v.findViewById(R.id.pb_fullscreen_fragment_item);
-        RelativeLayout rl_list_item_image = (RelativeLayout) v.findViewById(R.id.rl_list_item_image);
-        TextView textview_list_item_image = (TextView) v.findViewById(R.id.textview_list_item_image);
+        ImageView imageView = v.findViewById(R.id.iv_fullscreen_fragment_item);
+        ProgressBar pb = v.findViewById(R.id.pb_fullscreen_fragment_item);
+        RelativeLayout rl_list_item_image = v.findViewById(R.id.rl_list_item_image);
+        TextView textview_list_item_image = v.findViewById(R.id.textview_list_item_image);
 
 
         rl_list_item_image.setOnClickListener(clickListener);

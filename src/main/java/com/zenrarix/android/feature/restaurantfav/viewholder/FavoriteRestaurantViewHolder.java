@@ -45,15 +45,15 @@ public class FavoriteRestaurantViewHolder extends RecyclerView.ViewHolder {
         this.context = mContext;
         this.listener = mListener;
 
-        itemLayout = (ConstraintLayout) itemView.findViewById(R.id.item_layout);
-        thumbnail = (ImageView)itemView.findViewById(R.id.thumbnail);
-        button = (Button)itemView.findViewById(R.id.btn_login);
-        nameText = (TextView)itemView.findViewById(R.id.view_name);
-        subtitleText = (TextView)itemView.findViewById(R.id.view_second_name);
-        detailText = (TextView)itemView.findViewById(R.id.view_address);
-        subtitleBox = (LinearLayout)itemView.findViewById(R.id.subtitle_box);
-        countText = (TextView)itemView.findViewById(R.id.view_favorite);
-        detailBox = (LinearLayout) itemView.findViewById(R.id.detail_box);
+        itemLayout = itemView.findViewById(R.id.item_layout);
+        thumbnail = itemView.findViewById(R.id.thumbnail);
+        button = itemView.findViewById(R.id.btn_login);
+        nameText = itemView.findViewById(R.id.view_name);
+        subtitleText = itemView.findViewById(R.id.view_second_name);
+        detailText = itemView.findViewById(R.id.view_address);
+        subtitleBox = itemView.findViewById(R.id.subtitle_box);
+        countText = itemView.findViewById(R.id.view_favorite);
+        detailBox = itemView.findViewById(R.id.detail_box);
     }
 
     /**

@@ -34,11 +34,11 @@ public class ReviewFavViewHolder extends RecyclerView.ViewHolder {
         this.context = context;
         this.listener = listener;
 
-        rootLayout = (ConstraintLayout)itemView.findViewById(R.id.reviewLayout);
-        profileImage = (ImageView)itemView.findViewById(R.id.profileImg);
-        restImage = (ImageView)itemView.findViewById(R.id.restImg);
-        contentText = (TextView)itemView.findViewById(R.id.contentTv);
-        dateText = (TextView)itemView.findViewById(R.id.regDateTv);
+        rootLayout = itemView.findViewById(R.id.reviewLayout);
+        profileImage = itemView.findViewById(R.id.profileImg);
+        restImage = itemView.findViewById(R.id.restImg);
+        contentText = itemView.findViewById(R.id.contentTv);
+        dateText = itemView.findViewById(R.id.regDateTv);
     }
 
     public void bind(ReviewFavItemData data){

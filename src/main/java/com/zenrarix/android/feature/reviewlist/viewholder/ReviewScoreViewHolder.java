@@ -351,68 +351,68 @@ public class ReviewScoreViewHolder extends RecyclerView.ViewHolder {
     public void bindReview(ReviewListData listData, String strHeaderType) {
         Drawable progressDrawable = ContextCompat.getDrawable(context, R.drawable.progress_score_bar_full);
 
-        TextView textHeader = (TextView) itemView.findViewById(R.id.tv_evaluate_header);    // 방문자 평가 n건  평가 텍스트
-        DiningReadOnlyRatingBar ratingBar = (DiningReadOnlyRatingBar) itemView.findViewById(R.id.drrb_star);       // 별점 이미지
-        TextView textScore = (TextView) itemView.findViewById(R.id.tv_total_score);           // 별점 수치
-        ImageView ivScoreFeed = (ImageView) itemView.findViewById(R.id.iv_score_feed);  // 별점 확정 예약 텍스트 변경하는 이미지
-        TextView textEvaluate = (TextView) itemView.findViewById(R.id.tv_evaluate);     // 별점 확정, 예약 텍스트
+        TextView textHeader = itemView.findViewById(R.id.tv_evaluate_header);    // 방문자 평가 n건  평가 텍스트
+        DiningReadOnlyRatingBar ratingBar = itemView.findViewById(R.id.drrb_star);       // 별점 이미지
+        TextView textScore = itemView.findViewById(R.id.tv_total_score);           // 별점 수치
+        ImageView ivScoreFeed = itemView.findViewById(R.id.iv_score_feed);  // 별점 확정 예약 텍스트 변경하는 이미지
+        TextView textEvaluate = itemView.findViewById(R.id.tv_evaluate);     // 별점 확정, 예약 텍스트
 
-        TextView text4p5evaluate = (TextView) itemView.findViewById(R.id.tv_4p5_evaluate);  // 4.5 평가 텍스트
-        TextView text3p5evaluate = (TextView) itemView.findViewById(R.id.tv_3p5_evaluate);  // 3.5 평가 텍스트
+        TextView text4p5evaluate = itemView.findViewById(R.id.tv_4p5_evaluate);  // 4.5 평가 텍스트
+        TextView text3p5evaluate = itemView.findViewById(R.id.tv_3p5_evaluate);  // 3.5 평가 텍스트
 
         TextView[] listTitle = new TextView[7];
 
-        TextView textEvaluate5 = (TextView) itemView.findViewById(R.id.tv_5_evaluate);
-        TextView textEvaluate4p5 = (TextView) itemView.findViewById(R.id.tv_4p5_evaluate_point);
-        TextView textEvaluate4 = (TextView) itemView.findViewById(R.id.tv_4_evaluate);
-        TextView textEvaluate3p5 = (TextView) itemView.findViewById(R.id.tv_3p5_evaluate_point);
-        TextView textEvaluate3 = (TextView) itemView.findViewById(R.id.tv_3_evaluate);
-        TextView textEvaluate2 = (TextView) itemView.findViewById(R.id.tv_2_evaluate);
-        TextView textEvaluate1 = (TextView) itemView.findViewById(R.id.tv_1_evaluate);
+        TextView textEvaluate5 = itemView.findViewById(R.id.tv_5_evaluate);
+        TextView textEvaluate4p5 = itemView.findViewById(R.id.tv_4p5_evaluate_point);
+        TextView textEvaluate4 = itemView.findViewById(R.id.tv_4_evaluate);
+        TextView textEvaluate3p5 = itemView.findViewById(R.id.tv_3p5_evaluate_point);
+        TextView textEvaluate3 = itemView.findViewById(R.id.tv_3_evaluate);
+        TextView textEvaluate2 = itemView.findViewById(R.id.tv_2_evaluate);
+        TextView textEvaluate1 = itemView.findViewById(R.id.tv_1_evaluate);
 
-        ProgressBar pgEvaluateBar5 = (ProgressBar) itemView.findViewById(R.id.progress_bar_5_evaluate);
-        ProgressBar pgEvaluateBar4p5 = (ProgressBar) itemView.findViewById(R.id.progress_bar_4p5_evaluate);
-        ProgressBar pgEvaluateBar4 = (ProgressBar) itemView.findViewById(R.id.progress_bar_4_evaluate);
-        ProgressBar pgEvaluateBar3p5 = (ProgressBar) itemView.findViewById(R.id.progress_bar_3p5_evaluate);
-        ProgressBar pgEvaluateBar3 = (ProgressBar) itemView.findViewById(R.id.progress_bar_3_evaluate);
-        ProgressBar pgEvaluateBar2 = (ProgressBar) itemView.findViewById(R.id.progress_bar_2_evaluate);
-        ProgressBar pgEvaluateBar1 = (ProgressBar) itemView.findViewById(R.id.progress_bar_1_evaluate);
+        ProgressBar pgEvaluateBar5 = itemView.findViewById(R.id.progress_bar_5_evaluate);
+        ProgressBar pgEvaluateBar4p5 = itemView.findViewById(R.id.progress_bar_4p5_evaluate);
+        ProgressBar pgEvaluateBar4 = itemView.findViewById(R.id.progress_bar_4_evaluate);
+        ProgressBar pgEvaluateBar3p5 = itemView.findViewById(R.id.progress_bar_3p5_evaluate);
+        ProgressBar pgEvaluateBar3 = itemView.findViewById(R.id.progress_bar_3_evaluate);
+        ProgressBar pgEvaluateBar2 = itemView.findViewById(R.id.progress_bar_2_evaluate);
+        ProgressBar pgEvaluateBar1 = itemView.findViewById(R.id.progress_bar_1_evaluate);
 
-        TextView textEvaluateScore5 = (TextView) itemView.findViewById(R.id.tv_5_evaluate_score);
-        TextView textEvaluateScore4p5 = (TextView) itemView.findViewById(R.id.tv_4p5_evaluate_score);
-        TextView textEvaluateScore4 = (TextView) itemView.findViewById(R.id.tv_4_evaluate_score);
-        TextView textEvaluateScore3p5 = (TextView) itemView.findViewById(R.id.tv_3p5_evaluate_score);
-        TextView textEvaluateScore3 = (TextView) itemView.findViewById(R.id.tv_3_evaluate_score);
-        TextView textEvaluateScore2 = (TextView) itemView.findViewById(R.id.tv_2_evaluate_score);
-        TextView textEvaluateScore1 = (TextView) itemView.findViewById(R.id.tv_1_evaluate_score);
+        TextView textEvaluateScore5 = itemView.findViewById(R.id.tv_5_evaluate_score);
+        TextView textEvaluateScore4p5 = itemView.findViewById(R.id.tv_4p5_evaluate_score);
+        TextView textEvaluateScore4 = itemView.findViewById(R.id.tv_4_evaluate_score);
+        TextView textEvaluateScore3p5 = itemView.findViewById(R.id.tv_3p5_evaluate_score);
+        TextView textEvaluateScore3 = itemView.findViewById(R.id.tv_3_evaluate_score);
+        TextView textEvaluateScore2 = itemView.findViewById(R.id.tv_2_evaluate_score);
+        TextView textEvaluateScore1 = itemView.findViewById(R.id.tv_1_evaluate_score);
         TextView[] listTotalTitleScore = new TextView[7];
 
-        HorizontalScrollView hsvEvaluate = (HorizontalScrollView) itemView.findViewById(R.id.hsv_evaluate);
+        HorizontalScrollView hsvEvaluate = itemView.findViewById(R.id.hsv_evaluate);
 
-        LinearLayout detailScoreArea = (LinearLayout) itemView.findViewById(R.id.ll_detail_score_area);
+        LinearLayout detailScoreArea = itemView.findViewById(R.id.ll_detail_score_area);
 
-        LinearLayout ratingScoreAreaLayout = (LinearLayout) itemView.findViewById(R.id.ll_score_area);
+        LinearLayout ratingScoreAreaLayout = itemView.findViewById(R.id.ll_score_area);
         ratingScoreAreaLayout.setVisibility(View.VISIBLE);
 
-        LinearLayout llKeywordArea = (LinearLayout) itemView.findViewById(R.id.ll_score_keyword_area);
+        LinearLayout llKeywordArea = itemView.findViewById(R.id.ll_score_keyword_area);
 
-        TextView tvKeyCategory1 = (TextView) itemView.findViewById(R.id.tv_key_category_aim);
-        TextView tvKeyCategory2 = (TextView) itemView.findViewById(R.id.tv_key_category_point);
-        TextView tvKeyCategory3 = (TextView) itemView.findViewById(R.id.tv_key_category_facil);
+        TextView tvKeyCategory1 = itemView.findViewById(R.id.tv_key_category_aim);
+        TextView tvKeyCategory2 = itemView.findViewById(R.id.tv_key_category_point);
+        TextView tvKeyCategory3 = itemView.findViewById(R.id.tv_key_category_facil);
 
-        ReviewPostKeyWordLayout keyCategoryLayout1 = (ReviewPostKeyWordLayout) itemView.findViewById(R.id.pktl_key_category_aim);
-        ReviewPostKeyWordLayout keyCategoryLayout2 = (ReviewPostKeyWordLayout) itemView.findViewById(R.id.pktl_key_category_point);
-        ReviewPostKeyWordLayout keyCategoryLayout3 = (ReviewPostKeyWordLayout) itemView.findViewById(R.id.pktl_key_category_facil);
+        ReviewPostKeyWordLayout keyCategoryLayout1 = itemView.findViewById(R.id.pktl_key_category_aim);
+        ReviewPostKeyWordLayout keyCategoryLayout2 = itemView.findViewById(R.id.pktl_key_category_point);
+        ReviewPostKeyWordLayout keyCategoryLayout3 = itemView.findViewById(R.id.pktl_key_category_facil);
 
         keyCategoryLayout1.setOnClickListener(v -> ((ReviewPostKeyWordLayout) v).onExpaded());
         keyCategoryLayout2.setOnClickListener(v -> ((ReviewPostKeyWordLayout) v).onExpaded());
         keyCategoryLayout3.setOnClickListener(v -> ((ReviewPostKeyWordLayout) v).onExpaded());
 
-        ConstraintLayout keyCategoryLayoutLine1 = (ConstraintLayout) itemView.findViewById(R.id.cl_key_line_1);
-        ConstraintLayout keyCategoryLayoutLine2 = (ConstraintLayout) itemView.findViewById(R.id.cl_key_line_2);
-        ConstraintLayout keyCategoryLayoutLine3 = (ConstraintLayout) itemView.findViewById(R.id.cl_key_line_3);
+        ConstraintLayout keyCategoryLayoutLine1 = itemView.findViewById(R.id.cl_key_line_1);
+        ConstraintLayout keyCategoryLayoutLine2 = itemView.findViewById(R.id.cl_key_line_2);
+        ConstraintLayout keyCategoryLayoutLine3 = itemView.findViewById(R.id.cl_key_line_3);
 
-        Guideline glDetailScoreArea = (Guideline) itemView.findViewById(R.id.guide_line_binary_answer);
+        Guideline glDetailScoreArea = itemView.findViewById(R.id.guide_line_binary_answer);
 
         int baseLabelColor               = ContextCompat.getColor(context, R.color.cafeteria_brown_orange);
         int baseCountColor               = ContextCompat.getColor(context, R.color.dark_blue_grey);

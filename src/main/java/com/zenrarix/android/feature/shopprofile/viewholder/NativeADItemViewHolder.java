@@ -60,23 +60,23 @@ public class NativeADItemViewHolder extends BaseViewHolder implements NetworkRes
     public NativeADItemViewHolder(View item, Context context, View.OnClickListener clickListener) {
         super(item);
 
-        ivNativeImage = (ImageView)item.findViewById(R.id.ivNativeImage);
-        ivDeliveryBadge = (ImageView)item.findViewById(R.id.ivDeliveryBadge);
-        ivMpointBadge = (ImageView)item.findViewById(R.id.ivMpointBadge);
-        ivSaleBadge = (ImageView)item.findViewById(R.id.ivSaleBadge);
-        tvNativeTitle = (TextView)item.findViewById(R.id.tvNativeTitle);
-        tvNativeDong = (TextView)item.findViewById(R.id.tvNativeDong);
-        tvNativeSubTitle = (TextView)item.findViewById(R.id.tvNativeSubTitle);
-        tvNativeBottomText = (TextView)item.findViewById(R.id.tvNativeBottomText);
-        tvNativeFavorite = (TextView)item.findViewById(R.id.tvNativeFavorite);
-        tvNativeReview = (TextView)item.findViewById(R.id.tvNativeReview);
-        tvNativeScore = (TextView)item.findViewById(R.id.tvNativeScore);
-        llNativeRoot = (LinearLayout)item.findViewById(R.id.llNativeRoot);
-        llNativeContentArea = (LinearLayout)item.findViewById(R.id.llNativeContentArea);
-        llNativeADEmpty = (LinearLayout)item.findViewById(R.id.llNativeADEmpty);
-        llNativeBottomTextArea = (LinearLayout)item.findViewById(R.id.llNativeBottomTextArea);
-        llNativeADInfo = (LinearLayout)item.findViewById(R.id.llNativeADInfo);
-        rlNativeBottomArea = (RelativeLayout)item.findViewById(R.id.rlNativeBottomArea);
+        ivNativeImage = item.findViewById(R.id.ivNativeImage);
+        ivDeliveryBadge = item.findViewById(R.id.ivDeliveryBadge);
+        ivMpointBadge = item.findViewById(R.id.ivMpointBadge);
+        ivSaleBadge = item.findViewById(R.id.ivSaleBadge);
+        tvNativeTitle = item.findViewById(R.id.tvNativeTitle);
+        tvNativeDong = item.findViewById(R.id.tvNativeDong);
+        tvNativeSubTitle = item.findViewById(R.id.tvNativeSubTitle);
+        tvNativeBottomText = item.findViewById(R.id.tvNativeBottomText);
+        tvNativeFavorite = item.findViewById(R.id.tvNativeFavorite);
+        tvNativeReview = item.findViewById(R.id.tvNativeReview);
+        tvNativeScore = item.findViewById(R.id.tvNativeScore);
+        llNativeRoot = item.findViewById(R.id.llNativeRoot);
+        llNativeContentArea = item.findViewById(R.id.llNativeContentArea);
+        llNativeADEmpty = item.findViewById(R.id.llNativeADEmpty);
+        llNativeBottomTextArea = item.findViewById(R.id.llNativeBottomTextArea);
+        llNativeADInfo = item.findViewById(R.id.llNativeADInfo);
+        rlNativeBottomArea = item.findViewById(R.id.rlNativeBottomArea);
 
         llNativeRoot.setOnClickListener(clickListener);
         llNativeADInfo.setOnClickListener(clickListener);

@@ -53,10 +53,10 @@ public class ShopProfileInfoMenuViewHolder extends BaseViewHolder implements Vie
 
     public ShopProfileInfoMenuViewHolder(View itemView, View.OnClickListener listener) {
         super(itemView);
-        ivExpander = (ImageView) itemView.findViewById(R.id.ivExpander);
-        llMenuExpander = (LinearLayout) itemView.findViewById(R.id.llMenuExpander);
-        llMenuRoot = (LinearLayout) itemView.findViewById(R.id.llMenuRoot);
-        llMenuImageArea = (LinearLayout) itemView.findViewById(R.id.llMenuImageArea);
+        ivExpander = itemView.findViewById(R.id.ivExpander);
+        llMenuExpander = itemView.findViewById(R.id.llMenuExpander);
+        llMenuRoot = itemView.findViewById(R.id.llMenuRoot);
+        llMenuImageArea = itemView.findViewById(R.id.llMenuImageArea);
         this.listener = listener;
     }
 

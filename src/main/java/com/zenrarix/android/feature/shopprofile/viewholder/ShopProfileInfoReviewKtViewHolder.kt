@@ -20,7 +20,6 @@ import com.zenrarix.android.feature.shopprofile.data.ShopProfileInfoReviewData
 import com.google.android.material.shape.ShapeAppearanceModel
 import app.binding.ReviewItemBinding3
 import feed.FeedCallback
-import app.image.ReviewImageData
 import app.review.ReviewInfo
 
 /**
@@ -80,7 +79,7 @@ class ShopProfileInfoReviewKtViewHolder(val binding: ReviewItemBinding3, val mCo
             isEnd = false
         }
         imageView.visibility = View.VISIBLE
-        Glide.with(mContext).load((reviewInfo.img[index] as ReviewImageData).run { if (isEnd) thumb else middle })
+        Glide.with(mContext).load(reviewInfo.img[index].run { if (isEnd) thumb else middle })
                 .error(ContextCompat.getDrawable(mContext, R.color.color_e2e3e8))
                 .thumbnail(0.5f).dontAnimate().into(imageView)
         // The shared click listener reads these tags to know which review and which image index

@@ -380,7 +380,7 @@ public class ShopProfileInfoTotalScoreViewHolder extends BaseViewHolder {
     private void setKeywords(Context context, ReviewPostKeyWordLayout keywordEditerLayout, String keyword) {
         LayoutInflater li = LayoutInflater.from(context);
         View charView = li.inflate(R.layout.shop_profile_info_total_score_view_holder, null, false);
-        TextView tvKeyword1 = (TextView) charView.findViewById(R.id.tvKeyword1);
+        TextView tvKeyword1 = charView.findViewById(R.id.tvKeyword1);
 
         tvKeyword1.setText(keyword);
         keywordEditerLayout.addView(charView);
