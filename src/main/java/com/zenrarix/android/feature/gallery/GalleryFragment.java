@@ -165,8 +165,8 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
                 // Offset as a percentage of the scrollable range. For example, offset 980, range
                 // 1500 and extent 500 give 98, which allows loading. When the content fits the
                 // screen the divisor is 0; 0/0 is NaN, which casts to 0, so paging stays off.
-                int v = (int) ((photoRecycler.computeVerticalScrollOffset() * 100.0) / (float)(photoRecycler.computeVerticalScrollRange() - photoRecycler.computeVerticalScrollExtent()));
-                canLoadMore = v > 97;
+                int scrollPercent = (int) ((photoRecycler.computeVerticalScrollOffset() * 100.0) / (float)(photoRecycler.computeVerticalScrollRange() - photoRecycler.computeVerticalScrollExtent()));
+                canLoadMore = scrollPercent > 97;
             }
         });
 

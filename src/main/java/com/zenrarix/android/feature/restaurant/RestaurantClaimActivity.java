@@ -85,12 +85,12 @@ public class RestaurantClaimActivity extends Activity implements HttpPostRequest
         // down. It relies on no text change arriving before onCreate has set them.
         reasonInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String s = reasonInput.getText().toString();
                 // Submit is enabled when the reason is non-empty or the checkbox is ticked. The
                 // checkbox listener below applies the same rule, so change both together. For

@@ -284,14 +284,14 @@ public class ReviewListFragment extends BaseFragment
             @Override
             public void onScrolled(@NonNull final RecyclerView recyclerView, final int dx, final int dy) {
                 int height = recyclerView.computeVerticalScrollRange() - recyclerView.computeVerticalScrollExtent();
-                int y = recyclerView.computeVerticalScrollOffset();
+                int offset = recyclerView.computeVerticalScrollOffset();
                 // Scroll position as a whole percentage of the scrollable distance. Example: range
                 // 5000 and extent 1000 give height 4000; offset 3900 gives 97 (97.5 truncated),
                 // which is not near the bottom, while offset 3920 gives 98, which is. When the
                 // content fits on screen, height is 0 and 0/0 is NaN, which casts to 0, so a short
                 // list never counts as near the bottom.
-                final int p = (int) (y * 100.0 / (float) height);
-                ReviewListFragment.this.isNearBottom = p > 97;
+                final int scrollPercent = (int) (offset * 100.0 / (float) height);
+                ReviewListFragment.this.isNearBottom = scrollPercent > 97;
             }
         });
         // With no item animator, notifyItemChanged redraws a row in place without a change
@@ -502,17 +502,17 @@ public class ReviewListFragment extends BaseFragment
             case R.id.reviewFavoriteImgView:
 
                 ImageView favoriteImage = (ImageView) v.getTag(R.id.TAG_VIEW);
-                ReviewInfo reviewInfo1 = (ReviewInfo) v.getTag(R.id.TAG_REVIEWINFO);
+                ReviewInfo tappedReviewInfo = (ReviewInfo) v.getTag(R.id.TAG_REVIEWINFO);
                 // Remembered so that the favorite response can patch this row.
                 lastClickedPosition = (int) v.getTag(R.id.TAG_POSITION);
 
                 ULog.e(this.logTag, "mIntClickPos: " + lastClickedPosition);
 
-                strBaseVUID = reviewInfo1.getVUid();
-                strBaseRVID = reviewInfo1.getRVid();
+                strBaseVUID = tappedReviewInfo.getVUid();
+                strBaseRVID = tappedReviewInfo.getRVid();
                 // Any value other than "Y" counts as not liked, so the request sets "Y" in that
                 // case and "N" otherwise.
-                isBaseFavorites = (reviewInfo1.getMyFavorites().equals("Y"));
+                isBaseFavorites = (tappedReviewInfo.getMyFavorites().equals("Y"));
 
                 clickReviewFavorite(strBaseVUID, strBaseRVID, (isBaseFavorites ? "N" : "Y")
                         , favoriteImage, "review_list");
@@ -557,11 +557,11 @@ public class ReviewListFragment extends BaseFragment
                                 }
 
                                 @Override
-                                public void onOtherButtonClick(ActionSheet actionSheet, int i) {
+                                public void onOtherButtonClick(ActionSheet actionSheet, int index) {
                                     String target = "review";
                                     // Button 0 reports as "review" and button 1 as
                                     // "cherrypicker_review".
-                                    if (i == 1) {
+                                    if (index == 1) {
                                         target = "cherrypicker_review";
                                     }
 
@@ -898,11 +898,11 @@ public class ReviewListFragment extends BaseFragment
                         // below that position.
                         if (lastClickedPosition != -1 && lastClickedPosition < items.size()) {
                             if (items.get(lastClickedPosition).getType().equals("review")) {
-                                ReviewInfo reviewInfo2 = ((ShopProfileInfoReviewData) items.get(lastClickedPosition).getData()).getReviewInfoData();
-                                reviewInfo2.setMyFavorites(checked);
-                                reviewInfo2.setFavoriteCnt(total);
-                                reviewInfo2.setFavoriteLastVUid(lastVUID);
-                                reviewInfo2.setFavoriteLastNm(lastNm);
+                                ReviewInfo lastClickedReviewInfo = ((ShopProfileInfoReviewData) items.get(lastClickedPosition).getData()).getReviewInfoData();
+                                lastClickedReviewInfo.setMyFavorites(checked);
+                                lastClickedReviewInfo.setFavoriteCnt(total);
+                                lastClickedReviewInfo.setFavoriteLastVUid(lastVUID);
+                                lastClickedReviewInfo.setFavoriteLastNm(lastNm);
                                 adapter.notifyItemChanged(lastClickedPosition);
                             }
                         }

@@ -160,14 +160,14 @@ public class ReviewTempFragment extends BaseFragment implements View.OnClickList
                 if(!isRequesting){
                     if(lastVisiblePosition == totalCount - 1){
                         if(currentPage < totalPages){
-                            int l = ReviewTempFragment.this.recyclerView.computeVerticalScrollOffset();
+                            int offset = ReviewTempFragment.this.recyclerView.computeVerticalScrollOffset();
                             // Scroll position as a percentage, e.g. offset 980, range 2000, extent
                             // 1000 gives 980*100/1000 = 98. If range equals extent, offset 0 gives
                             // NaN, which casts to 0.
-                            int p = (int)(l * 100.0 / (float)(ReviewTempFragment.this.recyclerView.computeVerticalScrollRange() - ReviewTempFragment.this.recyclerView.computeVerticalScrollExtent()));
+                            int scrollPercent = (int)(offset * 100.0 / (float)(ReviewTempFragment.this.recyclerView.computeVerticalScrollRange() - ReviewTempFragment.this.recyclerView.computeVerticalScrollExtent()));
 
                             // Only the last 3% of the scroll arms the next page.
-                            canLoadMore = p > 97;
+                            canLoadMore = scrollPercent > 97;
                         }
                     }
                 }
@@ -206,11 +206,11 @@ public class ReviewTempFragment extends BaseFragment implements View.OnClickList
                         "평가를 삭제 하시겠습니까?",
                         "평가를 완료하면 다른 사용자들에게 많은 도움이 됩니다.",
                         "취소",
-                        view1 -> {
+                        button -> {
 
                         },
                         "확인",
-                        view1 -> deleteReview(target, view1)
+                        button -> deleteReview(target, button)
                 ).show();
                 break;
             case R.id.container:

@@ -1426,20 +1426,20 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                             intentImageviewer.putExtra("view_type", "profile_menu");
                             getActivity().startActivityForResult(intentImageviewer, 31);
                         } else {
-                            Fragment galleryFragment2 = new GalleryFragment();
+                            Fragment menuGalleryFragment = new GalleryFragment();
                             Bundle glryBundle = new Bundle();
                             glryBundle.putString("vrid", v_rid);
                             glryBundle.putString("shopName", strRestaurantName);
                             glryBundle.putSerializable("img_list", photoImages);
                             glryBundle.putInt("view_type", 0);
                             glryBundle.putString("select_tab", "menu");
-                            galleryFragment2.setArguments(glryBundle);
+                            menuGalleryFragment.setArguments(glryBundle);
 
                             if (isFromBucket) {
                                 ((MainActivity) requireActivity()).setBucketLayoutVisible(false);
                             }
 
-                            mainFragment.addFragmentToCurrentTab(galleryFragment2);
+                            mainFragment.addFragmentToCurrentTab(menuGalleryFragment);
                         }
                     }
                 } catch (Exception e) {
@@ -2471,15 +2471,15 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                                     for (int j = 0; j < imageArray.length(); j++) {
                                                         JSONObject object = imageArray.getJSONObject(j);
 
-                                                        ImageInfoData data1 = new ImageInfoData();
-                                                        data1.setImageUrl(jsonParserUtil.getString(object, "origin"));   //  큰 이미지 경로
-                                                        data1.setThumbUrl(jsonParserUtil.getString(object, "thumb")); //  작은 이미지 경로
-                                                        data1.setUserPhoto(jsonParserUtil.getString(object, "user_photo")); //  사진 유저 프로필 경로
-                                                        data1.setUserName(jsonParserUtil.getString(object, "user_name"));   //  사진 유저 이름
-                                                        data1.setVuid(jsonParserUtil.getString(object, "user_v_uid"));  //  사진 유저 vuid
-                                                        data1.setWriteDate(jsonParserUtil.getString(object, "date"));        //  사진 유저 날자
+                                                        ImageInfoData menuImage = new ImageInfoData();
+                                                        menuImage.setImageUrl(jsonParserUtil.getString(object, "origin"));   //  큰 이미지 경로
+                                                        menuImage.setThumbUrl(jsonParserUtil.getString(object, "thumb")); //  작은 이미지 경로
+                                                        menuImage.setUserPhoto(jsonParserUtil.getString(object, "user_photo")); //  사진 유저 프로필 경로
+                                                        menuImage.setUserName(jsonParserUtil.getString(object, "user_name"));   //  사진 유저 이름
+                                                        menuImage.setVuid(jsonParserUtil.getString(object, "user_v_uid"));  //  사진 유저 vuid
+                                                        menuImage.setWriteDate(jsonParserUtil.getString(object, "date"));        //  사진 유저 날자
 
-                                                        menuImageList.add(data1);
+                                                        menuImageList.add(menuImage);
                                                     }
                                                 }
                                             }
@@ -2527,27 +2527,27 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                                         strReviewStartID = objData.getReviewInfoData().getRVid();               //  리뷰 시작 RV_ID
                                                         recentReview = objData.getReviewInfoData().getCont();
                                                     }
-                                                    ShopProfileMainData data1 = new ShopProfileMainData();
+                                                    ShopProfileMainData reviewRow = new ShopProfileMainData();
                                                     // Banned reviews get the key "ban_review" instead of
                                                     // the server key. The follow and like handlers only
                                                     // match rows keyed "review", so they never change a
                                                     // banned row.
                                                     if (objData.getBanFlag()) {
-                                                        data1.setKey("ban_review");
+                                                        reviewRow.setKey("ban_review");
                                                     } else {
 
-                                                        data1.setKey(key);
+                                                        reviewRow.setKey(key);
                                                     }
-                                                    data1.setObjData(objData);
-                                                    mainDataList.add(data1);
+                                                    reviewRow.setObjData(objData);
+                                                    mainDataList.add(reviewRow);
                                                 }
                                                 // The footer is appended while more pages remain;
                                                 // for example, a total of 3 pages with current page
                                                 // 1 shows it.
                                                 if (mIntReviewTotalCount > mIntReviewPage) {
-                                                    ShopProfileMainData data1 = new ShopProfileMainData();
-                                                    data1.setKey("review_more");
-                                                    mainDataList.add(data1);
+                                                    ShopProfileMainData moreRow = new ShopProfileMainData();
+                                                    moreRow.setKey("review_more");
+                                                    mainDataList.add(moreRow);
                                                 }
                                             }
                                             break;
@@ -2679,11 +2679,11 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                             mainDataList.add(mainData);
                                             //애드몹 생성
                                             if (mAdView != null) {
-                                                ShopProfileMainData data1 = new ShopProfileMainData();
-                                                data1.setKey("admob");
-                                                data1.setObjData(mAdView);
+                                                ShopProfileMainData adRow = new ShopProfileMainData();
+                                                adRow.setKey("admob");
+                                                adRow.setObjData(mAdView);
                                                 adViewIdx = mainDataList.size();
-                                                mainDataList.add(data1);
+                                                mainDataList.add(adRow);
                                             }
                                             break;
 
@@ -3417,12 +3417,12 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                     if (i == 0 && page == 1) {
                                         strReviewStartID = data.getReviewInfoData().getRVid();               //  리뷰 시작 RV_ID
                                     }
-                                    ShopProfileMainData data1 = new ShopProfileMainData();
+                                    ShopProfileMainData reviewRow = new ShopProfileMainData();
                                     // Rows added here always use the key "review"; unlike the
                                     // profile load, no "ban_review" key is assigned.
-                                    data1.setKey("review");
-                                    data1.setObjData(data);
-                                    mainDataArrayList.add(data1);
+                                    reviewRow.setKey("review");
+                                    reviewRow.setObjData(data);
+                                    mainDataArrayList.add(reviewRow);
                                 }
 
                                 // isSort is consumed here. A sorted first page replaces all review
@@ -3431,9 +3431,9 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                 if (isSort) {
                                     isSort = false;
                                     if (mIntReviewTotalCount > mIntReviewPage) {
-                                        ShopProfileMainData data1 = new ShopProfileMainData();
-                                        data1.setKey("review_more");
-                                        mainDataArrayList.add(data1);
+                                        ShopProfileMainData moreRow = new ShopProfileMainData();
+                                        moreRow.setKey("review_more");
+                                        mainDataArrayList.add(moreRow);
                                     }
                                     mainAdapter.replaceReviewData(mainDataArrayList);
                                 } else {
@@ -3510,9 +3510,9 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                 // had no blog row, the adapter still gets the items through
                                 // blogUpdate.
                                 for (int i = 0; i < list.size(); i++) {
-                                    ShopProfileMainData data1 = list.get(i);
-                                    if (data1.getKey().equals("blog")) {
-                                        data1.setObjData(blogData);
+                                    ShopProfileMainData row = list.get(i);
+                                    if (row.getKey().equals("blog")) {
+                                        row.setObjData(blogData);
                                         break;
                                     }
                                 }
@@ -3811,8 +3811,8 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                 fragment = ShopProfileFragment.getParentChildFragmentManager(ShopProfileFragment.this).findFragmentById(R.id.fragment_container);
                                 // Restore the sheet drag state for the profile that is shown again
                                 if (fragment instanceof ShopProfileFragment) {
-                                    ShopProfileFragment fragment1 = (ShopProfileFragment) fragment;
-                                    View fragmentview = fragment1.getView();
+                                    ShopProfileFragment shownProfile = (ShopProfileFragment) fragment;
+                                    View fragmentview = shownProfile.getView();
                                     if (fragmentview != null) {
                                         RecyclerView rvProfileList = fragmentview.findViewById(R.id.rv_list);
                                         // The sheet may be dragged only while that profile's list

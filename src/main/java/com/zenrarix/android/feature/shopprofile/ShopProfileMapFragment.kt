@@ -402,27 +402,27 @@ class ShopProfileMapFragment : BaseFragment(),
     }
 
     /**
-     * Builds a square box centred on latLng1 (the user) whose half-side is the plane distance to
-     * latLng2 plus 10%, so latLng2 always falls inside. Example: (37.00, 127.00) and (37.03,
-     * 127.04) give radius 0.05 and margin 0.005, so the box is 36.945..37.055 by 126.945..127.055.
-     * Identical points give radius 0 and a box of a single point.
+     * Builds a square box centred on userLatLng whose half-side is the plane distance to
+     * restaurantLatLng plus 10%, so restaurantLatLng always falls inside. Example: (37.00, 127.00)
+     * and (37.03, 127.04) give radius 0.05 and margin 0.005, so the box is 36.945..37.055 by
+     * 126.945..127.055. Identical points give radius 0 and a box of a single point.
      */
-    private fun getLatLngBounds(latLng1: LatLng, latLng2: LatLng): LatLngBounds {
+    private fun getLatLngBounds(userLatLng: LatLng, restaurantLatLng: LatLng): LatLngBounds {
         // 두 좌표의 위도, 경도 차이 계산
-        val latDifference = Math.abs(latLng2.latitude - latLng1.latitude)
-        val lngDifference = Math.abs(latLng2.longitude - latLng1.longitude)
+        val latDifference = Math.abs(restaurantLatLng.latitude - userLatLng.latitude)
+        val lngDifference = Math.abs(restaurantLatLng.longitude - userLatLng.longitude)
 
         // 두 좌표 사이의 거리를 반지름으로 사용 (피타고라스 정리)
         val radius = sqrt(latDifference * latDifference + lngDifference * lngDifference)
         val margin = radius / 10.0
 
-        // latLng1을 중심으로 반지름과 여백만큼 떨어진 두 모서리 좌표 계산
-        val bottomLeft = LatLng(latLng1.latitude - radius - margin, latLng1.longitude - radius - margin)
-        val topRight = LatLng(latLng1.latitude + radius + margin, latLng1.longitude + radius + margin)
+        // userLatLng을 중심으로 반지름과 여백만큼 떨어진 두 모서리 좌표 계산
+        val bottomLeft = LatLng(userLatLng.latitude - radius - margin, userLatLng.longitude - radius - margin)
+        val topRight = LatLng(userLatLng.latitude + radius + margin, userLatLng.longitude + radius + margin)
 
         // LatLngBounds 계산
         return LatLngBounds.Builder()
-            .include(arrayListOf(latLng1, bottomLeft, topRight))
+            .include(arrayListOf(userLatLng, bottomLeft, topRight))
             .build()
     }
 

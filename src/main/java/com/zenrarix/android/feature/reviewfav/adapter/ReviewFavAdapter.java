@@ -39,9 +39,9 @@ public class ReviewFavAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         if(viewHolder instanceof ReviewFavViewHolder){
-            ((ReviewFavViewHolder) viewHolder).bind(items.get(i));
+            ((ReviewFavViewHolder) viewHolder).bind(items.get(position));
         }
     }
 

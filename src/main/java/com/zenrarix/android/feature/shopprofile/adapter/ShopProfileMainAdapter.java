@@ -184,7 +184,7 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
     /**
      * Seeds every cache with one null per row, so data must not be null.
      */
-    public ShopProfileMainAdapter(FragmentManager fm2, Context context, ArrayList<ShopProfileMainData> data,
+    public ShopProfileMainAdapter(FragmentManager fm, Context context, ArrayList<ShopProfileMainData> data,
                                   View.OnClickListener listener, OnRestaurantItemClicked pRestItemListener,
                                   ShopProfileImageAdapter.onClicked photoItemListener,
                                   ReviewImageClassificationLayout.OnClassificationClickListener classificationClickListener,
@@ -193,7 +193,7 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
         mContext = context;
         list = data;
         clickListener = listener;
-        fragmentManager = fm2;
+        fragmentManager = fm;
         mBolReviewMore = bolIsReviewMore;
         mBolDetail = bolIsDetail;
         mBolMyList = bolIsMyList;
@@ -440,13 +440,13 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
                 break;
             case PROFILE_VIEWTYPE_REVIEW://리뷰 상세 정보
                 ShopProfileInfoReviewData shopProfileInfoReviewData = (ShopProfileInfoReviewData) list.get(pos).getObjData();
-                ShopProfileInfoReviewKtViewHolder viewHolder2 = (ShopProfileInfoReviewKtViewHolder) holder;
-                setRadius(viewHolder2, shopProfileInfoReviewData.getReviewInfoData().getImg().size());
+                ShopProfileInfoReviewKtViewHolder reviewViewHolder = (ShopProfileInfoReviewKtViewHolder) holder;
+                setRadius(reviewViewHolder, shopProfileInfoReviewData.getReviewInfoData().getImg().size());
 
                 // The image grid and the text view are built once per position and reused on later
                 // binds of that position.
                 if (profileRVList.get(pos) == null) {
-                    makeReviewImageRecyclerView(shopProfileInfoReviewData, pos, viewHolder2);
+                    makeReviewImageRecyclerView(shopProfileInfoReviewData, pos, reviewViewHolder);
                 }
 
                 if (reviewContTextViewList.get(pos) == null) {
@@ -505,7 +505,7 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
                     isLastReview = false;
                 }
                 // The flag is true when the review's uid differs from the current session's V_UID.
-                viewHolder2.bindData(shopProfileInfoReviewData, profileRVList.get(pos), reviewContTextViewList.get(pos),
+                reviewViewHolder.bindData(shopProfileInfoReviewData, profileRVList.get(pos), reviewContTextViewList.get(pos),
                         !DiningSession.getInstance(mContext).getV_UID().equals(shopProfileInfoReviewData.getReviewInfoData().getVUid()),
                         isLastReview, reviewAspectList.get(pos), reviewAspectAdapterList.get(pos), callback);
                 break;
@@ -776,7 +776,7 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
      * into the grid and the first five stay with the holder. With five or fewer images it returns
      * before anything is cached, so the slot stays null and the check runs again on every bind.
      */
-    private void makeReviewImageRecyclerView(ShopProfileInfoReviewData shopProfileInfoReviewData, int position, ShopProfileInfoReviewKtViewHolder viewHolder2) {
+    private void makeReviewImageRecyclerView(ShopProfileInfoReviewData shopProfileInfoReviewData, int position, ShopProfileInfoReviewKtViewHolder viewHolder) {
         ShopProfileInfoReviewData tmp = shopProfileInfoReviewData.clone();
         tmp.setReviewInfoData(shopProfileInfoReviewData.getReviewInfoData().clone());
         int imageSize = shopProfileInfoReviewData.getReviewInfoData().getImg().size();
@@ -784,8 +784,8 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
             return;
         }
         // images beyond the first five go into a separate grid
-        ArrayList data2 = new ArrayList<>(shopProfileInfoReviewData.getReviewInfoData().getImg().subList(5, imageSize));
-        tmp.getReviewInfoData().setImg(data2);
+        ArrayList extraImages = new ArrayList<>(shopProfileInfoReviewData.getReviewInfoData().getImg().subList(5, imageSize));
+        tmp.getReviewInfoData().setImg(extraImages);
         // The untrimmed review info is passed as the last argument, so the adapter can reach the
         // full image list as well as the trimmed one.
         ReviewImageAdapter adapter = new ReviewImageAdapter(tmp.getReviewInfoData(), mContext, clickListener, shopProfileInfoReviewData.getReviewInfoData());
