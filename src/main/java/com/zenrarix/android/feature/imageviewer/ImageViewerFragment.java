@@ -134,8 +134,7 @@ public class ImageViewerFragment extends BaseFragment implements NetworkResultLi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_imageviewer, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_imageviewer, container, false);
     }
 
     @Override
@@ -287,12 +286,12 @@ public class ImageViewerFragment extends BaseFragment implements NetworkResultLi
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                updatePageInfo(i);
+            public void onPageSelected(int position) {
+                updatePageInfo(position);
             }
         });
 

@@ -48,8 +48,7 @@ public class FavoriteRestaurantAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(R.layout.listitem_favorite_restaurant, parent, false);
-        FavoriteRestaurantViewHolder holder = new FavoriteRestaurantViewHolder(v, context, listener);
-        return holder;
+        return new FavoriteRestaurantViewHolder(v, context, listener);
     }
 
 

@@ -49,8 +49,7 @@ class DialogNaviBottomPopupAdapter(
         val binding =
             DialogNaviBottomPopupBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        val vh = ViewHolder(binding)
-        return vh
+        return ViewHolder(binding)
     }
 
     inner class ViewHolder(val binding: DialogNaviBottomPopupBinding) :

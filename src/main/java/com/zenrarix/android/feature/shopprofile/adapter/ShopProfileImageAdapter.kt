@@ -96,8 +96,7 @@ class ShopProfileImageAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
             ShopProfileImageItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        val vh = ViewHolder(binding)
-        return vh
+        return ViewHolder(binding)
     }
 
     override fun onViewRecycled(holder: ViewHolder) {

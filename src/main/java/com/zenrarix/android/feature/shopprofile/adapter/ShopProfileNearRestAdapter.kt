@@ -179,8 +179,8 @@ class ShopProfileNearRestAdapter(
     fun initialItems() {
         currentlyShowingData.clear()
         if (data.isNotEmpty()) {
-            val d = selectedTab()
-            val allData = data[d].rest_list
+            val tabIndex = selectedTab()
+            val allData = data[tabIndex].rest_list
             if (allData.isNotEmpty()) {
                 val itemsCount = 4
                 val end = minOf(itemsCount, allData.size)
@@ -200,18 +200,17 @@ class ShopProfileNearRestAdapter(
         initialItems()
     }
 
-    override fun onBindViewHolder(holder: ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Guards against a bind index beyond the shown list.
-        if (i < currentlyShowingData.size) {
-            holder.bindData(currentlyShowingData[i])
+        if (position < currentlyShowingData.size) {
+            holder.bindData(currentlyShowingData[position])
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = NearRestBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        val vh = ViewHolder(binding)
-        return vh
+        return ViewHolder(binding)
     }
 
     override fun onViewRecycled(holder: ViewHolder) {
