@@ -33,7 +33,7 @@ public class ResendRequestView extends RelativeLayout {
      */
     private void init() {
         View.inflate(getContext(), R.layout.resend_request_view, this);
-        rl_resend_request_view_resend = (RelativeLayout) findViewById(R.id.resendLayout);
+        rl_resend_request_view_resend = findViewById(R.id.resendLayout);
     }
 
     /**

@@ -153,7 +153,7 @@ public class DialogUtil {
     // Inflated without a parent, so the layout root's own layout params are not applied.
     View view = LayoutInflater.from(context).inflate(R.layout.dialog_with_list, null, false);
 
-    ListView listView = (ListView) view.findViewById(R.id.lv_dialog);
+    ListView listView = view.findViewById(R.id.lv_dialog);
     DialogAdapter dialogAdapter = new DialogAdapter(context, items);
     listView.setAdapter(dialogAdapter);
     listView.setOnItemClickListener(onItemClickListener);
@@ -296,7 +296,7 @@ public class DialogUtil {
 
     View view = getItemView(context, items, onItemClickListener);
     // Tapping a list item does not close the dialog; only this button does.
-    Button btnOk = (Button) view.findViewById(R.id.btn_ok);
+    Button btnOk = view.findViewById(R.id.btn_ok);
     btnOk.setText("확인");
     btnOk.setOnClickListener(v -> dialog.dismiss());
 

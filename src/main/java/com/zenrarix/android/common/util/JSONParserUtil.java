@@ -5861,11 +5861,11 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
                                 }
 
                                 // A missing coordinate becomes 0, not an absent value.
-                                float x = (jData.isNull("lat") == false ? (float)this.getFloat(jData, "lat") : 0);
-                                float y = (jData.isNull("lng") == false ? (float)this.getFloat(jData, "lng") : 0);
+                                float x = (jData.isNull("lat") == false ? this.getFloat(jData, "lat") : 0);
+                                float y = (jData.isNull("lng") == false ? this.getFloat(jData, "lng") : 0);
                                 int score = (jData.isNull("score") == false ? this.getInt(jData, "score") : 0);
                                 String thumb_img_url = (jData.isNull("image") == false ? this.getString(jData, "image") : "");
-                                float user_score = (jData.isNull("user_score") == false ? (float)this.getFloat(jData, "user_score") : 0);
+                                float user_score = (jData.isNull("user_score") == false ? this.getFloat(jData, "user_score") : 0);
 
                                 Pair<String, String> my_favorites = null;
                                 // my_favorites is never null; without the object it is a pair of
@@ -7510,7 +7510,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
         if (arrReview != null && arrReview.length() > 0) {
             for (int i = 0; i < arrReview.length(); i++) {
                 // One entry that is not an object throws, and the whole review list is lost.
-                JSONObject tmpJsonObj = (JSONObject) arrReview.getJSONObject(i);
+                JSONObject tmpJsonObj = arrReview.getJSONObject(i);
 
                 ReviewData data = new ReviewData();
 

@@ -57,11 +57,11 @@ public class BottomPopupDialog extends Activity implements View.OnClickListener 
         for (int i = 0; i < menus.size(); i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.inflate_item_bottompopup, buttonArea, false);
 
-            LinearLayout contentArea = (LinearLayout) view.findViewById(R.id.llPopupItem_ContentArea);
-            LinearLayout topLine = (LinearLayout) view.findViewById(R.id.llPopupItem_TopLine);
-            ImageView checkImage = (ImageView) view.findViewById(R.id.ivPopupItem_Check);
-            TextView text = (TextView) view.findViewById(R.id.tvPopupItem_Text);
-            LinearLayout notiArea = (LinearLayout) view.findViewById(R.id.llPopupItem_NotiArea);
+            LinearLayout contentArea = view.findViewById(R.id.llPopupItem_ContentArea);
+            LinearLayout topLine = view.findViewById(R.id.llPopupItem_TopLine);
+            ImageView checkImage = view.findViewById(R.id.ivPopupItem_Check);
+            TextView text = view.findViewById(R.id.tvPopupItem_Text);
+            LinearLayout notiArea = view.findViewById(R.id.llPopupItem_NotiArea);
 
             // The lambda set further down replaces this listener, so row taps never reach onClick.
             contentArea.setOnClickListener(this);
@@ -151,12 +151,12 @@ public class BottomPopupDialog extends Activity implements View.OnClickListener 
 
         setContentView(R.layout.dialog_bottom_popup);
 
-        rootLayout = (ConstraintLayout) findViewById(R.id.clBottomPopup_Root);
+        rootLayout = findViewById(R.id.clBottomPopup_Root);
         rootLayout.setOnClickListener(this);
 
-        contentLayout = (LinearLayout) findViewById(R.id.llBottomPopup);
-        cancelLayout = (LinearLayout) findViewById(R.id.llBottomPopup_Cancel);
-        buttonArea = (LinearLayout) findViewById(R.id.llBottomPopup_ButtonArea);
+        contentLayout = findViewById(R.id.llBottomPopup);
+        cancelLayout = findViewById(R.id.llBottomPopup_Cancel);
+        buttonArea = findViewById(R.id.llBottomPopup_ButtonArea);
         cancelLayout.setOnClickListener(this);
 
         enterAnimation = AnimationUtils.loadAnimation(BottomPopupDialog.this, R.anim.enter_from_bottom);

@@ -32,11 +32,11 @@ public class KakaoFriendsDialog extends Activity implements View.OnClickListener
 
     private void initViews()
     {
-        closeButton = (ImageView)findViewById(R.id.ivKakaoFriendsDialog_Close);
-        checkBox = (CheckBox)findViewById(R.id.cbKakaoFriendsDialog_ViewCheck);
-        checkBoxArea = (LinearLayout)findViewById(R.id.llKakaoFriendsDialog_ViewCheck);
-        cancelButton = (LinearLayout)findViewById(R.id.llKakaoFriendsDialog_Cancle);
-        agreeButton = (LinearLayout)findViewById(R.id.llKakaoFriendsDialog_Agree);
+        closeButton = findViewById(R.id.ivKakaoFriendsDialog_Close);
+        checkBox = findViewById(R.id.cbKakaoFriendsDialog_ViewCheck);
+        checkBoxArea = findViewById(R.id.llKakaoFriendsDialog_ViewCheck);
+        cancelButton = findViewById(R.id.llKakaoFriendsDialog_Cancle);
+        agreeButton = findViewById(R.id.llKakaoFriendsDialog_Agree);
 
         closeButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);

@@ -81,14 +81,14 @@ public class ReceiveAgreeDialog extends Activity implements NetworkResultListene
     }
 
     public void init() {
-        iconView = (ImageView) findViewById(R.id.ivReceiveAgree_Icon);
-        closeView = (ImageView) findViewById(R.id.ivReceiveAgree_Close);
-        messageView = (TextView) findViewById(R.id.tvReceiveAgree_Message);
-        dateView = (TextView) findViewById(R.id.tvReceiveAgree_Date);
-        notiView = (TextView) findViewById(R.id.tvReceiveAgree_Noti);
-        leftButton = (Button) findViewById(R.id.btnReceiveAgree_Left);
-        rightButton = (Button) findViewById(R.id.btnReceiveAgree_Right);
-        bottomLayout = (LinearLayout) findViewById(R.id.llReceiveAgree_Bottom);
+        iconView = findViewById(R.id.ivReceiveAgree_Icon);
+        closeView = findViewById(R.id.ivReceiveAgree_Close);
+        messageView = findViewById(R.id.tvReceiveAgree_Message);
+        dateView = findViewById(R.id.tvReceiveAgree_Date);
+        notiView = findViewById(R.id.tvReceiveAgree_Noti);
+        leftButton = findViewById(R.id.btnReceiveAgree_Left);
+        rightButton = findViewById(R.id.btnReceiveAgree_Right);
+        bottomLayout = findViewById(R.id.llReceiveAgree_Bottom);
         leftButton.setOnClickListener(this);
         rightButton.setOnClickListener(this);
         closeView.setOnClickListener(this);

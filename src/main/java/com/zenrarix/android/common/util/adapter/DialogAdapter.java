@@ -52,7 +52,7 @@ public class DialogAdapter extends BaseAdapter {
             view = convertView; 
         } 
       
-        RadioButton radioBtn = (RadioButton)view.findViewById(R.id.radioBtn);
+        RadioButton radioBtn = view.findViewById(R.id.radioBtn);
         radioBtn.setText(list.get(position).getListText());
         radioBtn.setChecked(list.get(position).getListCheck());
         

@@ -78,7 +78,7 @@ public class PopupFilterActivity extends Activity implements View.OnClickListene
         filterList = (ArrayList<FilterItem>) sendIntent.getSerializableExtra("list_data");
         adapter = new SortFilterAdapter(this,filterList,this.initialFilter);
 
-        listView = (ListView) findViewById(R.id.list_view);
+        listView = findViewById(R.id.list_view);
         listView.setAdapter(adapter);
 
         listView.setOnItemClickListener((parent, view, position, id) -> onFilterItemClicked(parent, view, position, id));

@@ -73,9 +73,9 @@ public class SortFilterAdapter extends BaseAdapter {
 			convertView = inflater.inflate(R.layout.view_sort_filter_item, parent, false);
 		}
 
-		LinearLayout viewItem = (LinearLayout) convertView.findViewById(R.id.view_filter_item);
-		TextView tvFilterText = (TextView) convertView.findViewById(R.id.tv_filter_item_text);
-		CheckBox cbFilterChecked = (CheckBox) convertView.findViewById(R.id.cb_filter_item);
+		LinearLayout viewItem = convertView.findViewById(R.id.view_filter_item);
+		TextView tvFilterText = convertView.findViewById(R.id.tv_filter_item_text);
+		CheckBox cbFilterChecked = convertView.findViewById(R.id.cb_filter_item);
 
 		viewItem.setTag(R.id.tag_filter1,item.getKey());
 		viewItem.setTag(R.id.tag_filter2,item.getText());
