@@ -1669,7 +1669,7 @@ public class CommonAPI implements NetworkResultListener {
 	        hsParams.put("enter_date", ConvertUtil.todayFormat("yyyy-MM-dd HH:mm:ss"));		//접속 일시
 	        hsParams.put("log_type", logType);		//로그타입
 	        // ad_id comes from the zenrarix_env preferences and is "" when unset.
-	        hsParams.put("ad_id", mContext.getSharedPreferences("zenrarix_env", 0).getString("ad_id", ""));		//adid
+	        hsParams.put("ad_id", mContext.getSharedPreferences("zenrarix_env", Context.MODE_PRIVATE).getString("ad_id", ""));		//adid
 	        
 	        // v_uid is sent only while a user is logged in, meaning gStrUserVUID is non-empty.
 	        if (!CommonCodes.gStrUserVUID.equals("")) {

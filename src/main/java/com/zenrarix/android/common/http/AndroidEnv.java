@@ -72,7 +72,7 @@ public class AndroidEnv {
 		
 	public AndroidEnv(Context context) {
 		if(context != null)
-			sharedPreferences = context.getSharedPreferences("zenrarix_env", 0);
+			sharedPreferences = context.getSharedPreferences("zenrarix_env", Context.MODE_PRIVATE);
 	}
 	
 	/**

@@ -56,7 +56,7 @@ public class NaviUtil {
 
             // The toast is skipped above API 32; from Android 13 the system shows its own copy
             // confirmation.
-            if (Build.VERSION.SDK_INT <= 32) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                 Toast.makeText(context, isRoadNameAddress ? "도로명 주소가 복사되었습니다." : "지번 주소가 복사되었습니다.", Toast.LENGTH_SHORT).show();
             }
 

@@ -397,7 +397,7 @@ public class CommonUtils {
             }else {
                 return true;
             }
-        } else if (Build.VERSION.SDK_INT >= 33) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (context.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES)
                     != PackageManager.PERMISSION_GRANTED){
                 context.requestPermissions(new String[]{ Manifest.permission.READ_MEDIA_IMAGES},28);

@@ -41,7 +41,7 @@ public class ReviewDialogUtils {
         this.lat = lat;
         this.lng = lng;
         diningLog = new DiningLog(mContext);
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 
 
         // Once set, this flag stops every later attempt, whether or not the review flow ran.
@@ -165,7 +165,7 @@ public class ReviewDialogUtils {
     }
 
     public void setLaunchCountAdd(Boolean installYn) {
-        SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = mContext.getSharedPreferences("apprater", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         // Increment launch counter
