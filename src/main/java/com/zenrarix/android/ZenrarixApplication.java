@@ -125,8 +125,7 @@ public class ZenrarixApplication extends MultiDexApplication {
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
 
         KakaoSdk.init(this, getString(R.string.arrAccountType));
-        TextUtils2 textUtils2 = TextUtils2.INSTANCE;
-        textUtils2.init(getApplicationContext());
+        TextUtils2.INSTANCE.init(getApplicationContext());
     }
 
     @Override

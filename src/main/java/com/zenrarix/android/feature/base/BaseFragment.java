@@ -834,8 +834,7 @@ public class BaseFragment extends Fragment implements NetworkResultListener {
 
             if (!screenName.isEmpty()) {
                 try {
-                    final FAManager manager = FAManager.INSTANCE;
-                    manager.sendScreenViewEvent(requireContext(), screenName);
+                    FAManager.INSTANCE.sendScreenViewEvent(requireContext(), screenName);
                 } catch (IllegalStateException e) {
 
                 }
