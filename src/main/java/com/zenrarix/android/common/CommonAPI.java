@@ -1084,8 +1084,8 @@ public class CommonAPI implements NetworkResultListener {
 							String gStrFBFlag = jsonParserUtil.getString(mObject, "fb_flag");
 							String gStrUserIntro = jsonParserUtil.getString(mObject, "intro");
 							String gStrIsPartner = jsonParserUtil.getString(mObject, "is_partner");
-							JSONObject mObject1 = jsonParserUtil.getJsonObject(mObject, "partner");
-							JSONArray mObjectArray = jsonParserUtil.getJsonArray(mObject1, "v_rid");
+							JSONObject partnerObject = jsonParserUtil.getJsonObject(mObject, "partner");
+							JSONArray mObjectArray = jsonParserUtil.getJsonArray(partnerObject, "v_rid");
 
 							ArrayList<String> gArrPartnerID = new ArrayList<String>();
 							// When the partner array is null, gArrPartnerID stays an empty list,

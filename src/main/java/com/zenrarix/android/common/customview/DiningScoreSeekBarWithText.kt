@@ -345,30 +345,30 @@ class DiningScoreSeekBarWithText : ViewGroup {
         // the thumb leaves every label in the unselected style. Calling it again replaces the
         // previous wrapper and outer listener.
         mSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, progress: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 // A programmatic change also switches to the selected thumb. A user drag gets that
                 // thumb from onStartTrackingTouch instead.
-                if (!p2) {
-                    p0?.thumb = ContextCompat.getDrawable(context, R.drawable.seekbar_logo_selected)
+                if (!fromUser) {
+                    seekBar?.thumb = ContextCompat.getDrawable(context, R.drawable.seekbar_logo_selected)
                 }
                 setIntervalChange(progress)
-                mSeekBarChangeListener?.onProgressChanged(this@DiningScoreSeekBarWithText, p0, progress, p2)
+                mSeekBarChangeListener?.onProgressChanged(this@DiningScoreSeekBarWithText, seekBar, progress, fromUser)
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
-                setIntervalChange(p0?.progress ?: 0)
-                p0?.thumb = ContextCompat.getDrawable(context, R.drawable.seekbar_logo_selected)
-                mSeekBarChangeListener?.onStartTrackingTouch(this@DiningScoreSeekBarWithText, p0)
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+                setIntervalChange(seekBar?.progress ?: 0)
+                seekBar?.thumb = ContextCompat.getDrawable(context, R.drawable.seekbar_logo_selected)
+                mSeekBarChangeListener?.onStartTrackingTouch(this@DiningScoreSeekBarWithText, seekBar)
                 // Touching the thumb at progress 0 does not change the progress, so SeekBar sends
                 // no onProgressChanged for it. Without this call, the listener would never see a
                 // user selection of the first step.
-                if (p0?.progress == 0) {
+                if (seekBar?.progress == 0) {
                     // faking touch down event for 0 progress
-                    mSeekBarChangeListener?.onProgressChanged(this@DiningScoreSeekBarWithText, p0, 0, true)
+                    mSeekBarChangeListener?.onProgressChanged(this@DiningScoreSeekBarWithText, seekBar, 0, true)
                 }
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
 
             }
         })

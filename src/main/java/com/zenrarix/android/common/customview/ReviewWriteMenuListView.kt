@@ -275,7 +275,7 @@ class ReviewWriteMenuListView : ViewGroup {
     /**
      * Stacks the children top to bottom from the padding, each followed by its own margin.
      */
-    protected override fun onLayout(p0: Boolean, p1: Int, p2: Int, p3: Int, p4: Int) {
+    protected override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
         var y = this.paddingTop
         val x = this.paddingLeft
         var childView: View

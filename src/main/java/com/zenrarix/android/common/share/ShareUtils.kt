@@ -310,15 +310,15 @@ class ShareUtils(val context: Context, val activity: Activity) : NetworkResultLi
     private fun sendKakaoLog(
         mode: Int, log: DiningLog?
     ) {
-        var s1 = ""
+        var logTypeSub = ""
         when (mode) {
-            MODE_PORTAL -> s1 = "search"
-            MODE_LIST -> s1 = "list"
-            MODE_MAP -> s1 = "listmap"
-            MODE_PROFILE -> s1 = "profile"
+            MODE_PORTAL -> logTypeSub = "search"
+            MODE_LIST -> logTypeSub = "list"
+            MODE_MAP -> logTypeSub = "listmap"
+            MODE_PROFILE -> logTypeSub = "profile"
         }
         log?.setKaKaoShareLogData(
-            CommonCodes.gStrUserVUID, this.query, this.keyword, this.vRid, s1
+            CommonCodes.gStrUserVUID, this.query, this.keyword, this.vRid, logTypeSub
         )
     }
 

@@ -240,7 +240,7 @@ public class CommonUtils {
     private static class GoogleAppIdTask extends AsyncTask<Void, Void, String> {
         String id = null;
         @Override
-        protected String doInBackground(Void... arg0) {
+        protected String doInBackground(Void... params) {
             try {
                 AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(FacebookSdk.getApplicationContext());
                 id = adInfo.getId();
@@ -258,9 +258,9 @@ public class CommonUtils {
 
         @Override
         protected void onPostExecute(String id) {
-            SharedPreferences.Editor localEditor = mShared.edit();
-            localEditor.putString("ad_id", id);
-            localEditor.commit();
+            SharedPreferences.Editor editor = mShared.edit();
+            editor.putString("ad_id", id);
+            editor.commit();
         }
     }//end GoogleAppIdTask
 

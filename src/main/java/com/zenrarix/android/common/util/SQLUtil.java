@@ -118,7 +118,7 @@ public class SQLUtil {
   public Object selectAllData(String strTableName, Object object) {
     openDataBase();
 
-    Object object2 = null;
+    Object result = null;
 
     HashMap<String, String> map = TableStructure.getSelectWhere(strTableName, object);
 
@@ -142,7 +142,7 @@ public class SQLUtil {
         cursor.close();
       }
       closeDataBase();
-      return object2;
+      return result;
     }
 
     if (strTableName.equals("view_profile")) {
@@ -166,12 +166,12 @@ public class SQLUtil {
         restaurant.setDate(cursor.getString(11));
         newArrayList.add(restaurant);
       }
-      object2 = newArrayList;
+      result = newArrayList;
     }
 
     cursor.close();
     closeDataBase();
-    return object2;
+    return result;
   }
 
   /**
@@ -180,7 +180,7 @@ public class SQLUtil {
    * row matches, or when the table is not "view_profile".
    */
   public Object selectData(String strTableName, Object object) {
-    Object object2 = null;
+    Object result = null;
 
     HashMap<String, String> map = TableStructure.getSelectWhere(strTableName, object);
 
@@ -202,7 +202,7 @@ public class SQLUtil {
         if (cursor != null) {
           cursor.close();
         }
-        return object2;
+        return result;
       }
 
       if (strTableName.equals("view_profile")) {
@@ -225,12 +225,12 @@ public class SQLUtil {
           todayItem.setUpdateTime(cursor.getString(11));
           newArrayList.add(todayItem);
         }
-        object2 = newArrayList;
+        result = newArrayList;
       }
       cursor.close();
 
     }
 
-    return object2;
+    return result;
   }
 }

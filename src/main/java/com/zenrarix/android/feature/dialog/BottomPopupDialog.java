@@ -100,8 +100,8 @@ public class BottomPopupDialog extends Activity implements View.OnClickListener 
             // The row carries its whole SortItem so the click handler can return it without an
             // index.
             contentArea.setTag(menus.get(i));
-            contentArea.setOnClickListener(view1 -> {
-                SortItem item = (SortItem) view1.getTag();
+            contentArea.setOnClickListener(clickedRow -> {
+                SortItem item = (SortItem) clickedRow.getTag();
                 Intent intent = new Intent();
                 intent.putExtra("select", item);
                 setResult(RESULT_OK, intent);
