@@ -210,7 +210,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("token", token);
 			params.put("mode", "alert_badge");
 			
-			data.mRequestCode = 45;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_HOME_ALERT_BADGE;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_HOME");
@@ -230,7 +230,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("token", token);
 			params.put("mode", "alert_list");
 			
-			data.mRequestCode = 43;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_HOME_ALERT_LIST;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_HOME");
@@ -257,7 +257,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("token", token);
 			}
 			
-			data.mRequestCode = 38;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_HOME_TODAY;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_HOME");
@@ -331,7 +331,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("start_id", start_id);
 			params.put("page", String.valueOf(page));
 			
-			data.mRequestCode = 42;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_HOME_REVIEW_PAGE;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_HOME");
@@ -355,7 +355,7 @@ public class CommonAPI implements NetworkResultListener {
 			
 			// Code 32 is handled in onSuccessResult, which builds the login session from a "100"
 			// response.
-			data.mRequestCode = 32;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_LOGIN;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -377,7 +377,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("type", "check");
 		params.put("token", strToken);
 		
-		data.mRequestCode = 59;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_USER_AGREECHECK;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -397,7 +397,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("sms", strSMS);
 		params.put("email", strEmail);
 		
-		data.mRequestCode = 61;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_USER_AGREESAVE;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -415,7 +415,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("type", "info");
 		params.put("token", strToken);
 		
-		data.mRequestCode = 60;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_USER_AGREEINFO;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -433,7 +433,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("mode", "info");
 			params.put("token", token);
 			
-			data.mRequestCode = 0;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_USERINFO;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -492,7 +492,7 @@ public class CommonAPI implements NetworkResultListener {
 
 			// A "100" response to code 1 refreshes the decoded profile fields in the session and
 			// CommonCodes inside onSuccessResult.
-			data.mRequestCode = 1;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_USERSAVE;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -511,7 +511,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("mode", "logout");
 		params.put("token", token);
 		
-		data.mRequestCode = 3;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_LOGOUT;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -535,7 +535,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("photo", jObjPhoto.toString());
 		params.put("menu", jObjMene.toString());
 
-		data.mRequestCode = 51;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_IMAGEADD;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_IMAGE");
@@ -582,7 +582,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("tel", tel);
 			}
 			
-			data.mRequestCode = 71;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_PARTNER_INFOADD;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_PARTNER");
@@ -618,7 +618,7 @@ public class CommonAPI implements NetworkResultListener {
 		}
 		params.put("token", token);
 
-		data.mRequestCode = 90;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_CHECKIN_SAVE;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_CHECK_IN");
@@ -635,7 +635,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("v_rid", vrid);
 		params.put("token", token);
 
-		data.mRequestCode = 91;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_CHECKIN_CHECK;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_CHECK_IN");
@@ -657,7 +657,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("check_in_id", checkinID);
 		}
 
-		data.mRequestCode = 92;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_CHECKIN_FORM;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_CHECK_IN");
@@ -693,7 +693,7 @@ public class CommonAPI implements NetworkResultListener {
 
 		params.put("token", token);
 
-		data.mRequestCode = 93;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_CHECKIN_LIST;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_CHECK_IN");
@@ -713,7 +713,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("token", DiningSession.getInstance(mContext).getTOKEN());
 		params.put("mode", "favorites");
 
-		data.mRequestCode = 100;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_CHECKIN_FAVORITES;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_CHECK_IN");
@@ -731,7 +731,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("token", DiningSession.getInstance(mContext).getTOKEN());
 		params.put("check_in_id", checkinID);
 
-		data.mRequestCode = 97;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_CHECKIN_DELETE;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_CHECK_IN");
@@ -755,7 +755,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("token", strToken);
 		}
 
-		data.mRequestCode = 26;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_BUCKET_LIST;
 		data.mParams = params;
 		data.mListener = this;
 		// Prefixed with baseUrl. Most other calls use getFullURL alone.
@@ -773,7 +773,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("mode", "home");
 		params.put("token", strToken);
 
-		data.mRequestCode = 27;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_MYDACO;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -792,7 +792,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("token", strToken);
 		params.put("bid", bucketID);
 		
-		data.mRequestCode = 28;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_BUCKET_DEL;
 		data.mParams = params;
 		data.mListener = this;
 		// Uses getBucketUrl1 instead of a getFullURL key.
@@ -816,7 +816,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("phone", EncryptionUtil.strEncode(sendData));
 			}
 						
-			data.mRequestCode = 24;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_FIND_MEMBER;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -842,7 +842,7 @@ public class CommonAPI implements NetworkResultListener {
 			// The int flag is sent in its decimal string form.
 			params.put("change_flag", String.valueOf(changeFlag));
 						
-			data.mRequestCode = 23;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_PASSWORD_CERT;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -862,7 +862,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("mode", "email");
 			params.put("token", token);
 
-			data.mRequestCode = 2;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_EMAILCHECK;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -881,7 +881,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("mode", "phone_check");
 			params.put("phone", EncryptionUtil.strEncode(phone));
 
-			data.mRequestCode = 118;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_PHONE_CHECK;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -900,7 +900,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("mode", "password");
 			params.put("email", email);
 
-			data.mRequestCode = 19;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_PASSWORD_FIND;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -926,7 +926,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("token", token);
 		}
 		
-		data.mRequestCode = 66;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_QUESTION_LIST;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_PARTNER");
@@ -960,9 +960,9 @@ public class CommonAPI implements NetworkResultListener {
 		
 		// delete uses code 67. Every other type, question and answer included, uses code 62.
 		if (type.equals(SENDQUESTION_MODE_DELETE)) {
-			data.mRequestCode = 67;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_QUESTION_DEL;
 		} else {
-			data.mRequestCode = 62;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_QUESTION;
 		}
 		
 		data.mParams = params;
@@ -1013,11 +1013,11 @@ public class CommonAPI implements NetworkResultListener {
 		
 		// INS maps to 65 and UPD to 64. Any other type, DEL included, maps to 63.
 		if (type.equals("INS")) {
-			data.mRequestCode = 65;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_REVIEW_REPLY_INS;
 		} else if (type.equals("UPD")) {
-			data.mRequestCode = 64;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_REVIEW_REPLY_MOD;
 		} else {
-			data.mRequestCode = 63;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_REVIEW_REPLY_DEL;
 		}
 		
 		data.mParams = params;
@@ -1065,7 +1065,7 @@ public class CommonAPI implements NetworkResultListener {
 				} else {
 					// Only codes 0, 1, 32, 3 and 101 get extra handling here. Every other code
 					// goes straight to the caller at the end.
-					if (networkData.mRequestCode == 0 && "info".equals(networkData.mParams.get("mode"))) {
+					if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_USERINFO && "info".equals(networkData.mParams.get("mode"))) {
 						// For code 0, any result other than "100" logs the session out. The other
 						// codes leave the session alone on failure.
 						if ((jsonParserUtil.getString(obj, "result_code")).equals("100")) {
@@ -1164,7 +1164,7 @@ public class CommonAPI implements NetworkResultListener {
 						} else {
 							DiningSession.getInstance(mContext).LogOut();
 						}
-					} else if (networkData.mRequestCode == 1) {
+					} else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_USERSAVE) {
 						if ((jsonParserUtil.getString(obj, "result_code")).equals("100")) {
 
 							JSONObject mObject = jsonParserUtil.getJsonObject(obj, "result_data");
@@ -1223,7 +1223,7 @@ public class CommonAPI implements NetworkResultListener {
 							CommonCodes.gStrUserName = gStrUserName;
 							CommonCodes.gStrUserEmail = gStrUserEmail;
 						}
-					} else if (networkData.mRequestCode == 32) {
+					} else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_LOGIN) {
 						// Code 32 is set by both sendLogin and sendFaceBookLogin, so either login
 						// path creates the session here.
 						if ((jsonParserUtil.getString(obj, "result_code")).equals("100")) {
@@ -1301,7 +1301,7 @@ public class CommonAPI implements NetworkResultListener {
 								setPushTokenSave(jsonParserUtil.getString(mObj, "token"), CommonCodes.gStrPushToken);
 							}
 						}
-					} else if (networkData.mRequestCode == 3) {
+					} else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_LOGOUT) {
 						if ((jsonParserUtil.getString(obj, "result_code")).equals("100")) {
 							// Logout clears every user global to "" and sets the partner list to
 							// null. Login, by contrast, always leaves a list.
@@ -1338,7 +1338,7 @@ public class CommonAPI implements NetworkResultListener {
 							intent.putExtra("badge_count_class_name", getLauncherClassName());
 							mContext.sendBroadcast(intent);
 						}
-					} else if (networkData.mRequestCode == 101) {
+					} else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_SEARCH_PORTAL) {
 						if ((jsonParserUtil.getString(obj, "result_code")).equals("100")) {
 
 						}
@@ -1371,7 +1371,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("rows", rowCount);
 		}
     	    	
-		data.mRequestCode = 33;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_FAVORITES_LIST;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_PROFILE");
@@ -1387,7 +1387,7 @@ public class CommonAPI implements NetworkResultListener {
 			
 			HashMap<String, Object> params = new HashMap<String, Object>();
 			
-			data.mRequestCode = 20;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_CONFIG;
 			data.mParams = params;
 			data.mListener = this;
 			// Fixed URL with an empty parameter map.
@@ -1417,7 +1417,7 @@ public class CommonAPI implements NetworkResultListener {
     		params.put("token", token);
     	}
     	
-		data.mRequestCode = 57;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_PHOTOLIST;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_PHOTO");
@@ -1436,7 +1436,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("type", "fb");
 			params.put("link_id", fb_id);
 			
-			data.mRequestCode = 21;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_FACEBOOK_LINK;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -1459,7 +1459,7 @@ public class CommonAPI implements NetworkResultListener {
 			
 			// Uses login code 32, so a successful response is handled like a password login in
 			// onSuccessResult.
-			data.mRequestCode = 32;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_LOGIN;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -1485,7 +1485,7 @@ public class CommonAPI implements NetworkResultListener {
 
 		params.put("page", page+"");
 		
-		data.mRequestCode = 8;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_POINTLODING;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_POINT");
@@ -1509,7 +1509,7 @@ public class CommonAPI implements NetworkResultListener {
 
 		// A sortType of "rest" gets code 121. Any other sortType, null included, gets 122.
 		// Objects.equals keeps a null sortType from throwing.
-		data.mRequestCode = Objects.equals(sortType, "rest") ? 121 : 122;
+		data.mRequestCode = Objects.equals(sortType, "rest") ? CommonCodes.NETWORK_CODE_PROFILE_NEAR_REST : CommonCodes.NETWORK_CODE_PROFILE_NEAR_CAFE;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = "https://api.example/API/rest_near/";
@@ -1539,7 +1539,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("token", DiningSession.getInstance(mContext).getTOKEN());
 		}
 
-		data.mRequestCode = 11;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_INFO;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_PROFILE");
@@ -1554,7 +1554,7 @@ public class CommonAPI implements NetworkResultListener {
 		try {
 	    	NetworkData data = new NetworkData();
 	    	
-	    	data.mRequestCode = 75;
+	    	data.mRequestCode = CommonCodes.NETWORK_CODE_ALRIMTALK;
 	    	// The caller's map is sent as is, with nothing added.
 	    	data.mParams = hsParam;
 	    	data.mListener = this;
@@ -1589,11 +1589,11 @@ public class CommonAPI implements NetworkResultListener {
 	    	hsParam.put("ad_inven", inven);
 	    	
 	    	if (inven == AD_INVEN_MAIN_TOP) {
-		    	data.mRequestCode = 73;
+		    	data.mRequestCode = CommonCodes.NETWORK_CODE_NATIVE_AD_MAINTOP;
 	    	} else if (inven == AD_INVEN_MAIN_MIDDLE) {
-		    	data.mRequestCode = 74;
+		    	data.mRequestCode = CommonCodes.NETWORK_CODE_NATIVE_AD_MAINMIDDLE;
 	    	} else {
-		    	data.mRequestCode = 69;
+		    	data.mRequestCode = CommonCodes.NETWORK_CODE_NATIVE_AD_LIST;
 	    	}
 	    	data.mParams = hsParam;
 	    	data.mListener = this;
@@ -1625,7 +1625,7 @@ public class CommonAPI implements NetworkResultListener {
 	    	hsParam.put("ad_inven", inven);
 
 	    	// Always code 72, whatever inven is.
-	    	data.mRequestCode = 72;
+	    	data.mRequestCode = CommonCodes.NETWORK_CODE_NATIVE_AD_MAINPOPUP;
 	    	data.mParams = hsParam;
 	    	data.mListener = this;
 	    	data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("NATIVE_AD");
@@ -1641,7 +1641,7 @@ public class CommonAPI implements NetworkResultListener {
 	        hsParam.put("app_ver", 22544);
 	        NetworkData data = new NetworkData();
 	        	
-	        data.mRequestCode = 46;
+	        data.mRequestCode = CommonCodes.NETWORK_CODE_LOG_COMMON;
 		    data.mParams = hsParam;
 		    data.mListener = this;
 		    data.mUrl = "https://log.example/log/putrecord";
@@ -1696,7 +1696,7 @@ public class CommonAPI implements NetworkResultListener {
     		}
 			
 			hsParams.put("app_ver", 22544);
-			data.mRequestCode = 46;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_LOG_COMMON;
 			data.mParams = hsParams;
 			data.mListener = this;
 			data.mUrl = "https://log.example/log/putrecord";
@@ -1731,7 +1731,7 @@ public class CommonAPI implements NetworkResultListener {
  	    
  	    // Shares code 46 with the sendNewLog requests, so the listener cannot tell them apart by
  	    // code.
- 	    data.mRequestCode = 46;
+ 	    data.mRequestCode = CommonCodes.NETWORK_CODE_LOG_COMMON;
  	    data.mParams = params;
  	    data.mListener = this;
  	    data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("NATIVE_AD");
@@ -1762,7 +1762,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("error_msg", errorMsg);
 			}
 
-			data.mRequestCode = 123;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_IMG_CONV_ERROR;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/log/";
@@ -1803,7 +1803,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("page", page);
 			}
 
-			data.mRequestCode = 68;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_MORE_LIST;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_LIST");
@@ -1837,7 +1837,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("ad_id", ad_id);
 			params.put("c_device", device);
 
-			data.mRequestCode = 58;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_TOTAL_SEARCH;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("SEARCH_PREVIEW_URL");
@@ -1888,7 +1888,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("token", token);
 		}
 
-		data.mRequestCode = 50;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_BLOG_PAGE;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_PROFILE");
@@ -1911,7 +1911,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("token", token);
 		}
 
-		data.mRequestCode = 49;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_REVIEW_LIST_PAGE;
 		data.mParams = params;
 		data.mListener = this;
 
@@ -1930,7 +1930,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("url", url);
 		params.put("p_id", p_id);
 
-		data.mRequestCode = 48;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_BLOG_CHECK;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_BLOG");
@@ -1956,7 +1956,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("token", DiningSession.getInstance(mContext).getTOKEN());
 		}
 
-		data.mRequestCode = 119;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_RELATED_REST_DIST;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = "https://api.example/API/related/";
@@ -1983,7 +1983,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("token", DiningSession.getInstance(mContext).getTOKEN());
 		}
 
-		data.mRequestCode = 120;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_RELATED_REST_SIM;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = "https://api.example/API/related/";
@@ -2035,7 +2035,7 @@ public class CommonAPI implements NetworkResultListener {
 		// rv_id is always sent as an empty string.
 		map.put("rv_id", "");
 
-		data.mRequestCode = 12;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_REVIEWCHECK;
 		data.mParams = map;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_REVIEW");
@@ -2077,7 +2077,7 @@ public class CommonAPI implements NetworkResultListener {
 		map.put("token", token);
 		map.put("v_rid", vrid);
 		
-		data.mRequestCode = 81;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_REVIEW_DELETE;
 		data.mParams = map;
 		data.mListener = this;
 		// Uses the application instance instead of mContext for both the URL lookup and execution.
@@ -2099,7 +2099,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("type", "android");
 			params.put("url", url);
 		    
-			data.mRequestCode = 16;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_SHORT_URL;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://web.example/urlShortener/";
@@ -2148,7 +2148,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("mode", "list");
 		params.put("code", code);
 
-		data.mRequestCode = 77;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_REVIEWNOTI;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_PHRASE");
@@ -2167,7 +2167,7 @@ public class CommonAPI implements NetworkResultListener {
  		params.put("rv_id", reviewID);
  		params.put("favorites", state);
  		
- 		data.mRequestCode = 25;
+ 		data.mRequestCode = CommonCodes.NETWORK_CODE_VOTE;
  		data.mParams = params;
  		data.mListener = this;
  		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_REVIEW");
@@ -2187,7 +2187,7 @@ public class CommonAPI implements NetworkResultListener {
  			params.put("v_bid", vbid);
  			params.put("favorites", favorites);
 
- 			data.mRequestCode = 53;
+ 			data.mRequestCode = CommonCodes.NETWORK_CODE_MAGAZINE_FAVORITES;
  			data.mParams = params;
  			data.mListener = this;
  			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_MAGAZINE");
@@ -2211,7 +2211,7 @@ public class CommonAPI implements NetworkResultListener {
  	    	}
  	    	params.put("v_bid", vbid);
  		    
- 			data.mRequestCode = 54;
+ 			data.mRequestCode = CommonCodes.NETWORK_CODE_MAGAZINE_COUNT;
  			data.mParams = params;
  			data.mListener = this;
  			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_MAGAZINE");
@@ -2239,7 +2239,7 @@ public class CommonAPI implements NetworkResultListener {
  	    	params.put("rows", rows);
  	    	params.put("end_id", strEndID);
  		    
- 			data.mRequestCode = 55;
+ 			data.mRequestCode = CommonCodes.NETWORK_CODE_MAGAZINE_COMMENTLIST;
  			data.mParams = params;
  			data.mListener = this;
  			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_MAGAZINE");
@@ -2267,7 +2267,7 @@ public class CommonAPI implements NetworkResultListener {
  				params.put("c_id", c_id);
  			}
 
- 			data.mRequestCode = 56;
+ 			data.mRequestCode = CommonCodes.NETWORK_CODE_MAGAZINE_COMMENTACT;
  			data.mParams = params;
  			data.mListener = this;
  			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_MAGAZINE");
@@ -2294,7 +2294,7 @@ public class CommonAPI implements NetworkResultListener {
  	    	// The page size is fixed at 20.
  	    	params.put("rows", String.valueOf(20));
  		    
- 			data.mRequestCode = 52;
+ 			data.mRequestCode = CommonCodes.NETWORK_CODE_MAGAZINE_LIST;
  			data.mParams = params;
  			data.mListener = this;
  			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_MAGAZINE");
@@ -2322,7 +2322,7 @@ public class CommonAPI implements NetworkResultListener {
  			params.put("favorites", "Y");
  		}
  		
- 		data.mRequestCode = 37;
+ 		data.mRequestCode = CommonCodes.NETWORK_CODE_FAVORITES;
  		data.mParams = params;
  		data.mListener = this;
  		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_RESTAURANT");
@@ -2342,7 +2342,7 @@ public class CommonAPI implements NetworkResultListener {
 	    	params.put("token", token);
 	    	params.put("follow_yn", isFollow);
 	    	
-	    	data.mRequestCode = 82;
+	    	data.mRequestCode = CommonCodes.NETWORK_CODE_FOLLOW;
 	    	data.mParams = params;
 	    	data.mListener = this;
 	    	data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_FOLLOW");
@@ -2374,7 +2374,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("rvid", rVid);	
 			}
 
- 			data.mRequestCode = 114;
+ 			data.mRequestCode = CommonCodes.NETWORK_CODE_FEED_REALTIME;
  			data.mParams = params;
  			data.mListener = this;
  			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_FEED");
@@ -2405,7 +2405,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("last_id", strLastID);
 			}
 			
-			data.mRequestCode = 86;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_FEEDLIST;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_FEED");
@@ -2432,7 +2432,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("v_uid", vuid);
 			}
 			
-			data.mRequestCode = 87;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_REVIEW_FAVORITES_LIST;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -2493,7 +2493,7 @@ public class CommonAPI implements NetworkResultListener {
 			// Logs a masked copy so the token stays out of the log.
 			ULog.d("CommonAPI_sendReviewList", "requestData=" + maskToken(params).toString());
 			
-			data.mRequestCode = 89;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_REVIEW_LIST;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_REVIEW_NEW");
@@ -2514,7 +2514,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("token", token);
 		params.put("page", String.valueOf(page));
 
-		data.mRequestCode = 80;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_REVIEWTEMP_LIST;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_REVIEW");
@@ -2538,7 +2538,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("sort", sort);
 		}
 
-		data.mRequestCode = 34;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_USERCONTENT_LIST;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -2557,7 +2557,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("v_uid", vuid);
 			params.put("token", DiningSession.getInstance(mContext).getTOKEN());
 
-			data.mRequestCode = 88;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_USERPROFILE;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -2583,7 +2583,7 @@ public class CommonAPI implements NetworkResultListener {
 	   		params.put("token", DiningSession.getInstance(mContext).getTOKEN());
 	   	}
 	    	
-	    data.mRequestCode = 18;
+	    data.mRequestCode = CommonCodes.NETWORK_CODE_REVIEW_SEARCH;
 	   	data.mParams = params;
 	   	data.mListener = this;
 	   	data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -2630,17 +2630,17 @@ public class CommonAPI implements NetworkResultListener {
 	    	// following_recommend (99) and follower_recommend (98) apart, although both are sent
 	    	// as follow_recommend, which as a direct type maps to 94. Any unknown type maps to 83.
 	    	if (type.equals("follower")) {
-	    		data.mRequestCode = 84;
+	    		data.mRequestCode = CommonCodes.NETWORK_CODE_USERLIST_FOLLOWER;
 	    	} else if (type.equals("following")) {
-	    		data.mRequestCode = 85;
+	    		data.mRequestCode = CommonCodes.NETWORK_CODE_USERLIST_FOLLOWING;
 	    	} else if (type.equals("following_recommend")) {
-	    		data.mRequestCode = 99;
+	    		data.mRequestCode = CommonCodes.NETWORK_CODE_USERLIST_EMPTY_FOLLOWING;
 	    	} else if (type.equals("follower_recommend")) {
-	    		data.mRequestCode = 98;
+	    		data.mRequestCode = CommonCodes.NETWORK_CODE_USERLIST_EMPTY_FOLLOWER;
 	    	} else if (type.equals("follow_recommend")) {
-	    		data.mRequestCode = 94;
+	    		data.mRequestCode = CommonCodes.NETWORK_CODE_USERLIST_EMPTY;
 	    	} else {
-	    		data.mRequestCode = 83;
+	    		data.mRequestCode = CommonCodes.NETWORK_CODE_USERLIST;
 	    	}
 
 	    	data.mParams = params;
@@ -2665,7 +2665,7 @@ public class CommonAPI implements NetworkResultListener {
    		params.put("token", token);
    		params.put("push_token", pushToken);
    		
-   		data.mRequestCode = 76;
+   		data.mRequestCode = CommonCodes.NETWORK_CODE_PUSH_SAVE;
    		data.mParams = params;
    		data.mListener = this;
    		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_PUSH");
@@ -2702,7 +2702,7 @@ public class CommonAPI implements NetworkResultListener {
  	    	params.put("lat", lat);
  	    	params.put("lng", lng);
  	    	
- 			data.mRequestCode = 22;
+ 			data.mRequestCode = CommonCodes.NETWORK_CODE_BANNER_LOG;
  			data.mParams = params;
  			data.mListener = this;
  			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_LOG");
@@ -2738,7 +2738,7 @@ public class CommonAPI implements NetworkResultListener {
 				}
 			}
 
-			data.mRequestCode = 13;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_FAVORITES;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/favorites/";
@@ -2779,7 +2779,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("lng", lng);
 			}
 
-			data.mRequestCode = 107;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_NEW_LIST_GOURMET;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/list/";
@@ -2802,7 +2802,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("token", token);
 			}
 
-			data.mRequestCode = 103;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_SEARCH_DISTRICT;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/isearch/";
@@ -2825,7 +2825,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("token", token);
 			}
 
-			data.mRequestCode = 102;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_NEW_SEARCH_FORM;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/isearch/";
@@ -2908,7 +2908,7 @@ public class CommonAPI implements NetworkResultListener {
 
 			// Code 104 is shared with getSearchPoiRn and getSearchPoiWithId, so responses from
 			// these three cannot be told apart by code.
-			data.mRequestCode = 104;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_SEARCH_POI;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/isearch/";
@@ -2985,7 +2985,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("s_type", sType);
 			}
 
-			data.mRequestCode = 104;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_SEARCH_POI;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/isearch/";
@@ -3065,7 +3065,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("bhour", bhour);
 			}
 
-			data.mRequestCode = 104;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_SEARCH_POI;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/isearch/";
@@ -3139,7 +3139,7 @@ public class CommonAPI implements NetworkResultListener {
 
 			// Code 101 reaches the 101 branch in onSuccessResult, which does nothing beyond
 			// passing the response on.
-			data.mRequestCode = 101;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_SEARCH_PORTAL;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/isearch/";
@@ -3162,7 +3162,7 @@ public class CommonAPI implements NetworkResultListener {
 		params.put("token", strToken);
 		params.put("page", ""+page);
 
-		data.mRequestCode = 29;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_COMMENTLIST;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_BOX");
@@ -3186,7 +3186,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("is_id", is_id);
 		}
 
-		data.mRequestCode = 30;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_COMMENT_DATA;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_BOX");
@@ -3213,7 +3213,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("is_id", is_id);
 		}
 
-		data.mRequestCode = 31;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_COMMENT_SAVE;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_BOX");
@@ -3252,7 +3252,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("lng", lng);
 			}
 
-			data.mRequestCode = 111;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_RECOMMEND_SHARE;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/recommend/";
@@ -3273,7 +3273,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("token", token);
 			}
 
-			data.mRequestCode = 112;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_RECOMMEND_DISTRICT;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/recommend/";
@@ -3312,7 +3312,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("session", session);
 			}
 
-			data.mRequestCode = 108;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_RECOMMEND_HOME;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/recommend/";
@@ -3339,7 +3339,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("lng", lng);
 			}
 
-			data.mRequestCode = 109;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_RECOMMEND_LOCATION;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/recommend/";
@@ -3373,7 +3373,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("order", order);
 			}
 
-			data.mRequestCode = 110;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_RECOMMEND_DETAIL;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/recommend/";
@@ -3398,7 +3398,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("v_rid", vRid);
 			}
 
-			data.mRequestCode = 128;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_REPORT_ABUSE;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/report/";
@@ -3420,7 +3420,7 @@ public class CommonAPI implements NetworkResultListener {
 			// The token is taken from the session.
 			params.put("token", DiningSession.getInstance(mContext).getTOKEN());
 
-			data.mRequestCode = 129;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_USERPROFILE_REPORT_ABUSE;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/report/";
@@ -3446,7 +3446,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("v_uid", vUid);
 			}
 
-			data.mRequestCode = 115;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_USER_BAN;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");
@@ -3475,7 +3475,7 @@ public class CommonAPI implements NetworkResultListener {
 				params.put("flag", flag);
 			}
 
-			data.mRequestCode = 113;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_USER_PUSH;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = "https://api.example/API/user/";
@@ -3494,7 +3494,7 @@ public class CommonAPI implements NetworkResultListener {
 			params.put("mode", "logging");
 			params.put("v_uid", vUid);
 
-			data.mRequestCode = 116;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_USER_UID;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_USER");

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zenrarix.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.analytics.FAManager;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
 import com.zenrarix.android.common.network.listener.NetworkResultListener;
@@ -75,7 +76,7 @@ public class ProfileShareParam implements ActionSheet.ActionSheetListener, Netwo
     public void onSuccessResult(NetworkData result) {
         // Only a non-empty reply with request code 16 counts as a short URL. Any other result is
         // ignored without a message.
-        if (result != null && !result.mMessage.equals("") && result.mRequestCode == 16) {
+        if (result != null && !result.mMessage.equals("") && result.mRequestCode == CommonCodes.NETWORK_CODE_SHORT_URL) {
             FAManager.INSTANCE.sendShareEvent(context, v_Rid);
             if (strShare.equals("kakao")) {
                 DiningShare.INSTANCE.shareToKakao(context, title + " - 맛집가이드 " + result.mMessage.replace("\\", ""), img_src, "https://m.foodguide.example/m_profile.php?rid=" + v_Rid, kakaoUrlEncode(v_Rid));

@@ -858,7 +858,7 @@ class ShareUtils(val context: Context, val activity: Activity) : NetworkResultLi
         ULog.d(TAG + "_" + "onSuccessResult", resultObject.toString())
 
         when (pData.mRequestCode) {
-            111 -> {
+            CommonCodes.NETWORK_CODE_RECOMMEND_SHARE -> {
                 if (jsonParserUtil.getInt(resultObject!!, "result_code") < 100) {
                     Toast.makeText(context, context.getString(R.string.warn_incorrect_network), Toast.LENGTH_SHORT).show()
                     return

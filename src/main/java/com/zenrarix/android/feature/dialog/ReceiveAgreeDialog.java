@@ -16,6 +16,7 @@ import android.widget.Toast;
 
 import com.zenrarix.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
 import com.zenrarix.android.common.network.listener.NetworkResultListener;
 import com.zenrarix.android.common.session.DiningSession;
@@ -206,7 +207,7 @@ public class ReceiveAgreeDialog extends Activity implements NetworkResultListene
                 JSONObject jsonObject = new JSONObject(networkData.mMessage);
                 switch (networkData.mRequestCode) {
                     // Only request code 61 is handled; responses with any other code are ignored.
-                    case 61:
+                    case CommonCodes.NETWORK_CODE_USER_AGREESAVE:
                         String resultCode = parser.getString(jsonObject, "result_code");
                         if (resultCode.equals("100")) {
                             parser.getJsonObject(jsonObject, "result_data");

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zenrarix.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.http.AndroidEnv;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
 import com.zenrarix.android.common.network.listener.NetworkResultListener;
@@ -218,7 +219,7 @@ public class ReviewNotiDialog extends Activity implements NetworkResultListener 
 		}
 		
 		//데이터 로드 리스너
-		if (networkData.mRequestCode == 77) {
+		if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_REVIEWNOTI) {
 			// Any parse or lookup failure is swallowed, leaving the cleared area empty.
 			try {
 				JSONParserUtil jp = new JSONParserUtil();
