@@ -64,9 +64,8 @@ public class IntroActivity extends Activity implements NetworkResultListener {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        // Mode 0 is MODE_PRIVATE. This file receives the url_type to url pairs written in
-        // onSuccessResult.
-        firstLaunchPrefs = getSharedPreferences("zenrarix_first_launch", 0);
+        // This file receives the url_type to url pairs written in onSuccessResult.
+        firstLaunchPrefs = getSharedPreferences("zenrarix_first_launch", MODE_PRIVATE);
         // This activity is passed in as the NetworkResultListener, so its responses arrive in the
         // callbacks below.
         new CommonAPI(IntroActivity.this, this);
@@ -204,9 +203,9 @@ public class IntroActivity extends Activity implements NetworkResultListener {
                     .getEnvironment("API/config.php", ZenrarixApplication.VERSION_CODE, "android");
             // The request runs on the io scheduler and callbacks run on the main thread, so
             // onSuccess can start activities and show dialogs.
-            Single<ArrayList<Enviroment>> waitIGO = lists.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+            Single<ArrayList<Enviroment>> scheduledRequest = lists.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
 
-            waitIGO.subscribe(new SingleSubscriber<ArrayList<Enviroment>>() {
+            scheduledRequest.subscribe(new SingleSubscriber<ArrayList<Enviroment>>() {
                 @Override
                 public void onSuccess(ArrayList<Enviroment> enviroments) {
                     if (enviroments != null) {

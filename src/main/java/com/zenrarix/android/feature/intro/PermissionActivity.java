@@ -43,7 +43,7 @@ public class PermissionActivity extends Activity{
 
         setContentView(R.layout.activity_permission);
 
-        permissionButton = (Button) findViewById(R.id.btnPermission);
+        permissionButton = findViewById(R.id.btnPermission);
         permissionButton.setOnClickListener(v -> {
 
 

@@ -23,7 +23,7 @@ public class UpdateActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_update);
 
-        Button btnUpdate = (Button) findViewById(R.id.btnUpdate);
+        Button btnUpdate = findViewById(R.id.btnUpdate);
 
         btnUpdate.setOnClickListener(view -> {
             Intent intent = new Intent(Intent.ACTION_VIEW);
