@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity implements OnLoginState,
         // Each case casts the root fragment to the type of tab 0..2 (home, feed, my page).
         // Reordering the tabs breaks these casts.
         switch (tabIdx) {
-            case 0: {
+            case MainFragment.TAB_HOME: {
                 RecommendFragment fragment = (RecommendFragment) rootFragment;
 
                 // An empty child back stack on this tab leads to the double-press exit. The bottom
@@ -304,8 +304,8 @@ public class MainActivity extends BaseActivity implements OnLoginState,
                 // true; otherwise nothing is popped.
                 if(fragment.getChildFragmentManager().getBackStackEntryCount() == 1) {
                     if(topFragment instanceof TotalSearchKtMapFragment) {
-                        boolean isTrue = ((TotalSearchKtMapFragment) topFragment).handleBackFold();
-                        if(isTrue) fragment.popNaviStack();
+                        boolean shouldPop = ((TotalSearchKtMapFragment) topFragment).handleBackFold();
+                        if(shouldPop) fragment.popNaviStack();
                     } else {
                         fragment.popNaviStack();
                     }
@@ -314,15 +314,15 @@ public class MainActivity extends BaseActivity implements OnLoginState,
                     CommonCodes.isBottomPopup = false;
                 } else {
                     if(topFragment instanceof TotalSearchKtMapFragment) {
-                        boolean isTrue = ((TotalSearchKtMapFragment) topFragment).handleBackFold();
-                        if(isTrue) fragment.popNaviStack();
+                        boolean shouldPop = ((TotalSearchKtMapFragment) topFragment).handleBackFold();
+                        if(shouldPop) fragment.popNaviStack();
                     } else {
                         fragment.popNaviStack();
                     }
                 }
             }
             break;
-            case 1: {
+            case MainFragment.TAB_FEED: {
                 FeedFragment fragment = (FeedFragment) rootFragment;
                 // Feed and bucket tabs fall back to the recommend tab on an empty stack and never
                 // exit the app themselves.
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements OnLoginState,
                 }
             }
             break;
-            case 2: {
+            case MainFragment.TAB_MY_DACO: {
                 MyDacoFragment fragment = (MyDacoFragment)rootFragment;
                 if(fragment.getChildFragmentManager().getBackStackEntryCount() == 0) {
                     mainFragment.selectHomeTab();
@@ -506,8 +506,8 @@ public class MainActivity extends BaseActivity implements OnLoginState,
         builder.setAlwaysShow(true);
 
         PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(googleApiClient, builder.build());
-        result.setResultCallback(result1 -> {
-            final Status status = result1.getStatus();
+        result.setResultCallback(settingsResult -> {
+            final Status status = settingsResult.getStatus();
             switch (status.getStatusCode()) {
                 case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
                     // Location settings are not satisfied. But could be fixed by showing the user
@@ -632,8 +632,7 @@ public class MainActivity extends BaseActivity implements OnLoginState,
         // If the resource is absent, gIntSoftKeyHeight keeps its previous value.
         int resourceId =  resources.getIdentifier("navigation_bar_height", "dimen", "android");
         if (resourceId > 0) {
-            int height = resources.getDimensionPixelSize(resourceId);
-            CommonCodes.gIntSoftKeyHeight = height;
+            CommonCodes.gIntSoftKeyHeight = resources.getDimensionPixelSize(resourceId);
         }
     }
 

@@ -349,8 +349,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
             Fragment fragment = null;
 
             switch (getCurrentTab()) {
-                case 0:
-                    Fragment recommendFragment = pagerAdapter.getItem(0).getChildFragmentManager().findFragmentById(R.id.mainFragmentContainer);
+                case TAB_HOME:
+                    Fragment recommendFragment = pagerAdapter.getItem(TAB_HOME).getChildFragmentManager().findFragmentById(R.id.mainFragmentContainer);
 
                     if (recommendFragment == null) {
                         recommendFragment = RecommendFragment.Companion.getInstance();
@@ -360,8 +360,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
                     break;
 
-                case 1:
-                    Fragment feedFragment = pagerAdapter.getItem(1).getChildFragmentManager().findFragmentById(R.id.contentFrame);
+                case TAB_FEED:
+                    Fragment feedFragment = pagerAdapter.getItem(TAB_FEED).getChildFragmentManager().findFragmentById(R.id.contentFrame);
 
                     if (feedFragment == null) {
                         feedFragment = FeedFragment.Companion.getInstance();
@@ -371,8 +371,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
                     break;
 
-                case 2:
-                    Fragment myDacoFragment = (Fragment) pagerAdapter.getItem(2).getChildFragmentManager().findFragmentById(R.id.mydaco_view);
+                case TAB_MY_DACO:
+                    Fragment myDacoFragment = pagerAdapter.getItem(TAB_MY_DACO).getChildFragmentManager().findFragmentById(R.id.mydaco_view);
 
                     if (myDacoFragment == null) {
                         myDacoFragment = MyDacoFragment.getInstance();
@@ -405,8 +405,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                 Fragment fragment = null;
 
                 switch (i) {
-                    case 0:
-                        Fragment recommendFragment = pagerAdapter.getItem(0);
+                    case TAB_HOME:
+                        Fragment recommendFragment = pagerAdapter.getItem(TAB_HOME);
 
                         if (recommendFragment == null) {
                             recommendFragment = RecommendFragment.Companion.getInstance();
@@ -416,8 +416,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
                         break;
 
-                    case 1:
-                        Fragment feedFragment = pagerAdapter.getItem(1);
+                    case TAB_FEED:
+                        Fragment feedFragment = pagerAdapter.getItem(TAB_FEED);
 
                         if (feedFragment == null) {
                             feedFragment = FeedFragment.Companion.getInstance();
@@ -427,8 +427,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
                         break;
 
-                    case 2:
-                        Fragment myDacoFragment = (Fragment) pagerAdapter.getItem(2).getChildFragmentManager().findFragmentById(R.id.mydaco_view);
+                    case TAB_MY_DACO:
+                        Fragment myDacoFragment = pagerAdapter.getItem(TAB_MY_DACO).getChildFragmentManager().findFragmentById(R.id.mydaco_view);
 
                         if (myDacoFragment == null) {
                             myDacoFragment = MyDacoFragment.getInstance();
@@ -465,32 +465,32 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
         }
 
         tabViews[0] = (ConstraintLayout) LayoutInflater.from(getActivity()).inflate(R.layout.tab_item, null);
-        tabTextViews[0] = (TextView) tabViews[0].findViewById(R.id.tabTitle);
-        ImageView tab1 = (ImageView) tabViews[0].findViewById(R.id.tabIcon);
-        TextView tabBadge1 = (TextView) tabViews[0].findViewById(R.id.tab_badge_feed);
+        tabTextViews[0] = tabViews[0].findViewById(R.id.tabTitle);
+        ImageView tabIcon1 = tabViews[0].findViewById(R.id.tabIcon);
+        TextView tabBadge1 = tabViews[0].findViewById(R.id.tab_badge_feed);
         tabBadge1.setVisibility(View.GONE);
         tabTextViews[0].setText("홈");
         tabTextViews[0].setTypeface(TextUtils2.boldTypeface);
-        tab1.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.gnb_tab_home, null));
+        tabIcon1.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.gnb_tab_home, null));
 
         tabViews[1] = (ConstraintLayout) LayoutInflater.from(getActivity()).inflate(R.layout.tab_item, null);
-        tabTextViews[1] = (TextView) tabViews[1].findViewById(R.id.tabTitle);
-        ImageView tab2 = (ImageView) tabViews[1].findViewById(R.id.tabIcon);
-        TextView tabBadge2 = (TextView) tabViews[1].findViewById(R.id.tab_badge_feed);
+        tabTextViews[1] = tabViews[1].findViewById(R.id.tabTitle);
+        ImageView tabIcon2 = tabViews[1].findViewById(R.id.tabIcon);
+        TextView tabBadge2 = tabViews[1].findViewById(R.id.tab_badge_feed);
         tabBadge2.setVisibility(View.GONE);
         tabTextViews[1].setText("소식");
 
         // The feed tab's badge view doubles as the alarm badge. Request code 27 hides it there.
-        alarmBadgeView = (TextView) tabViews[1].findViewById(R.id.tab_badge_feed);
-        tab2.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.gnb_tab_feed, null));
+        alarmBadgeView = tabViews[1].findViewById(R.id.tab_badge_feed);
+        tabIcon2.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.gnb_tab_feed, null));
 
         tabViews[2] = (ConstraintLayout) LayoutInflater.from(getActivity()).inflate(R.layout.tab_item, null);
-        tabTextViews[2] = (TextView) tabViews[2].findViewById(R.id.tabTitle);
-        ImageView tab3 = (ImageView) tabViews[2].findViewById(R.id.tabIcon);
-        TextView tabBadge3 = (TextView) tabViews[2].findViewById(R.id.tab_badge_feed);
+        tabTextViews[2] = tabViews[2].findViewById(R.id.tabTitle);
+        ImageView tabIcon3 = tabViews[2].findViewById(R.id.tabIcon);
+        TextView tabBadge3 = tabViews[2].findViewById(R.id.tab_badge_feed);
         tabBadge3.setVisibility(View.GONE);
         tabTextViews[2].setText("나의 다코");
-        tab3.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.gnb_tab_mydaco, null));
+        tabIcon3.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.gnb_tab_mydaco, null));
 
         // A limit of 3 keeps every page alive once created, so the tab fragments that getFragment
         // and the listeners cast to stay in place between tab switches.
@@ -525,7 +525,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
             requestVibrate();
             CommonUtils.hideKeyboard(getContext(), tab.getCustomView());
 
-            RecommendFragment recommendFragment = ((RecommendFragment) getFragment(0));
+            RecommendFragment recommendFragment = ((RecommendFragment) getFragment(TAB_HOME));
 
             if (tab.getPosition() == TAB_HOME) {
                 currentTab = TAB_HOME;
@@ -576,7 +576,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                 CommonUtils.hideKeyboard(getContext(), tab.getCustomView());
 
                 if (tab.getPosition() == TAB_HOME) {
-                    final RecommendFragment recommendFragment = ((RecommendFragment) getFragment(0));
+                    final RecommendFragment recommendFragment = ((RecommendFragment) getFragment(TAB_HOME));
                     if (isAdded()) {
                         if (recommendFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
                             recommendFragment.popAllFragments();
@@ -585,7 +585,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                         }
                     }
                 } else if (tab.getPosition() == TAB_FEED) {
-                    FeedFragment feedFragment = (FeedFragment) getFragment(1);
+                    FeedFragment feedFragment = (FeedFragment) getFragment(TAB_FEED);
 
                     if (feedFragment.getChildFragmentManager().getBackStackEntryCount() > 0) {
                         feedFragment.popAllChildFragments();
@@ -731,11 +731,9 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
             } else if (fragment instanceof TotalSearchKtBaseFragment) {
                 ((TotalSearchKtBaseFragment) fragment).setPendingRefresh(true);
             } else if (fragment instanceof FeedFragment) {
-                FeedFragment tmp = (FeedFragment) fragment;
-                tmp.setNeedsReload(true);
+                ((FeedFragment) fragment).setNeedsReload(true);
             } else if (fragment instanceof MyDacoFragment) {
-                final MyDacoFragment tmp = (MyDacoFragment) fragment;
-                tmp.refreshLater();
+                ((MyDacoFragment) fragment).refreshLater();
             }
         }
     }
@@ -1586,10 +1584,10 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                                 feed.handleParams((HashMap)uriParamMap);
                             }
                         } else if (type.equals("foodrank")) {
-                            String path2 = uriParamMap.get("path");
+                            String rankingPath = uriParamMap.get("path");
                             // A missing "path" becomes an empty string before it is stored in the
                             // ranking params.
-                            path2 = (path2 == null) ? "" : path2;
+                            rankingPath = (rankingPath == null) ? "" : rankingPath;
 
                             Fragment tab = this.pagerAdapter.getItem(TAB_HOME);
 
@@ -1604,7 +1602,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
                                 HashMap<String, String> params = new HashMap<>();
                                 params.put("type", "food_ranking");
-                                params.put("path", path2);
+                                params.put("path", rankingPath);
 
                                 setCheckDeepLink(true);
                                 home.setDeepLinkParams(params);
@@ -1648,8 +1646,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
      */
     public Fragment getCurrentFragment()
     {
-        final MainFragment tmp = this.mainFragment;
-        final Fragment fragment = tmp.getFragment(tmp.getCurrentTab());
+        final MainFragment main = this.mainFragment;
+        final Fragment fragment = main.getFragment(main.getCurrentTab());
 
         if (fragment instanceof RecommendFragment) {
             return((RecommendFragment) fragment).getTopChildFragment();
@@ -1727,7 +1725,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
         View view = tabLayout.getTabAt(1).getCustomView();
 
         if (view != null) {
-            TextView tv = (TextView) view.findViewById(R.id .tab_badge_feed);
+            TextView tv = view.findViewById(R.id.tab_badge_feed);
 
             if (tv != null) {
                 if (feedCount > 0) {
