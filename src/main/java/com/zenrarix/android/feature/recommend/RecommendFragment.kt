@@ -1077,9 +1077,9 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
         reloadAds()
 
         // 지역명을 기반으로 데이터 요청
-        val c: String = DiningSession.getInstance(requireContext()).getTOKEN()
+        val token: String = DiningSession.getInstance(requireContext()).getTOKEN()
         requestRecommendHome(
-            c, latitude, longitude,
+            token, latitude, longitude,
             if (isAddressSelected)
                 SearchUtils.stripAddressPrefix(selectedAddress)
             else if (keyword == "") "" else keyword, pageCount, session, true
@@ -1195,9 +1195,9 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                     session = ""
 
                     // 지역명을 기반으로 데이터 요청
-                    val c: String = DiningSession.getInstance(requireContext()).getTOKEN()
+                    val token: String = DiningSession.getInstance(requireContext()).getTOKEN()
                     requestRecommendHome(
-                        c,
+                        token,
                         latitude,
                         longitude,
                         if (isAddressSelected)
@@ -1209,11 +1209,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                     )
 
                     if (shouldShowDailyPopup()) {
-                        val vUID: String = CommonCodes.gStrUserVUID
-                        val lat = latitude
-                        val lon = longitude
-                        val inven: String = commonAPI.AD_INVEN_MAIN_POPUP
-                        requestMainPopupAd(vUID, lat, lon, inven)
+                        requestMainPopupAd(CommonCodes.gStrUserVUID, latitude, longitude, commonAPI.AD_INVEN_MAIN_POPUP)
                     }
                 }
             }
@@ -1284,15 +1280,11 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                 pageCount = 1
                 session = ""
 
-                val c: String = DiningSession.getInstance(requireContext()).getTOKEN()
-                requestRecommendHome(c, latitude, longitude, "", pageCount, session, true)
+                val token: String = DiningSession.getInstance(requireContext()).getTOKEN()
+                requestRecommendHome(token, latitude, longitude, "", pageCount, session, true)
 
                 if (shouldShowDailyPopup()) {
-                    val vUID: String = CommonCodes.gStrUserVUID
-                    val lat = latitude
-                    val lon = longitude
-                    val inven: String = commonAPI.AD_INVEN_MAIN_POPUP
-                    requestMainPopupAd(vUID, lat, lon, inven)
+                    requestMainPopupAd(CommonCodes.gStrUserVUID, latitude, longitude, commonAPI.AD_INVEN_MAIN_POPUP)
                 }
             } else {
                 for (adView in adViews) {
@@ -2153,11 +2145,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                 val token = DiningSession.getInstance(requireContext()).getTOKEN()
                 requestRecommendHome(token, latitude, longitude, "", pageCount, session, true)
                 if (shouldShowDailyPopup()) {
-                    val vUID: String = CommonCodes.gStrUserVUID
-                    val lat = latitude
-                    val lon = longitude
-                    val inven: String = commonAPI.AD_INVEN_MAIN_POPUP
-                    requestMainPopupAd(vUID, lat, lon, inven)
+                    requestMainPopupAd(CommonCodes.gStrUserVUID, latitude, longitude, commonAPI.AD_INVEN_MAIN_POPUP)
                 }
             } else {
                 if (DiningSession.getInstance(context).iS_LOGIN) {

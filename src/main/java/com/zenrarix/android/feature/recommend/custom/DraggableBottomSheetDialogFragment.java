@@ -42,8 +42,8 @@ public class DraggableBottomSheetDialogFragment extends BottomSheetDialogFragmen
     Intrinsics.checkNotNullExpressionValue(behavior, "from(bottomSheet)");
     ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
     Intrinsics.checkNotNullExpressionValue(layoutParams, "bottomSheet.layoutParams");
-    // -1 is MATCH_PARENT, so the sheet fills its parent's height instead of wrapping its content.
-    layoutParams.height = -1;
+    // The sheet fills its parent's height instead of wrapping its content.
+    layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
     bottomSheet.setLayoutParams(layoutParams);
     behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     behavior.setDraggable(this.draggable);
