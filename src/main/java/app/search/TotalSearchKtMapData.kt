@@ -21,11 +21,11 @@ data class TotalSearchKtMapData(
      * array and the MapMarker items remain shared.
      */
     public override fun clone(): TotalSearchKtMapData {
-        val l1 = ArrayList<Pair<Float, Float>>()
-        l1.addAll(restLatLngList)
-        val l2 = ArrayList<MapMarker>()
-        l2.addAll(infoWindowDataList)
-        return TotalSearchKtMapData(l1, l2, distanceList, type, selectedDistance, fullTitle, queryOnlyTitle, titleEndingFlag, totalCnt, curLatLng)
+        val latLngs = ArrayList<Pair<Float, Float>>()
+        latLngs.addAll(restLatLngList)
+        val markers = ArrayList<MapMarker>()
+        markers.addAll(infoWindowDataList)
+        return TotalSearchKtMapData(latLngs, markers, distanceList, type, selectedDistance, fullTitle, queryOnlyTitle, titleEndingFlag, totalCnt, curLatLng)
     }
 
     /**

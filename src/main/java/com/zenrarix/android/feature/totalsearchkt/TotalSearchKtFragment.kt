@@ -535,13 +535,13 @@ class TotalSearchKtFragment : BaseFragment(),
         recycler.addItemDecoration(InsetDividerDecoration(dividerPx, offsetPx, dividerColor))
 
         // 초기 키워드 플로우 설정
-        val flow2 = binding().keywordContainer.findViewById<Flow>(R.id.keywords_flow)
-        val container2: ConstraintLayout = binding().keywordContainer
+        val keywordFlow = binding().keywordContainer.findViewById<Flow>(R.id.keywords_flow)
+        val keywordContainer: ConstraintLayout = binding().keywordContainer
 
         UIUtil.setupAreaKeywords(
             mContext,
-            flow2,
-            container2,
+            keywordFlow,
+            keywordContainer,
             mainFragment.areaKeyword?.nearKeywords ?: ArrayList(),
             mainFragment.areaKeyword?.regionKeywords ?: ArrayList(),
             mainFragment.areaKeyword?.nearLocation ?: ArrayList(),
@@ -1024,8 +1024,8 @@ class TotalSearchKtFragment : BaseFragment(),
         // If the last keyword is tagged "더보기", its more button gets the up-arrow image.
         val contentDesc = recommendLastItem.getTag(R.id.tag_content_desc)
         if (contentDesc != null && contentDesc == "더보기") {
-            val moreButton = recommendLastItem.findViewById<View>(R.id.item_more_button)
-            (moreButton as ImageView).setImageResource(R.drawable.sr_arrow_up_button_bg)
+            val moreButton = recommendLastItem.findViewById<ImageView>(R.id.item_more_button)
+            moreButton.setImageResource(R.drawable.sr_arrow_up_button_bg)
         }
 
         val animRecommendUserNameFadeOut = ObjectAnimator.ofFloat(

@@ -475,21 +475,21 @@ class TotalSearchKtMapFragment : BaseFragment(),
   private fun updateResultTitle() {
     // The catch covers a destroyed view or a detached context, leaving the title unchanged.
     try {
-      val t1 = poiSection.searchType
-      var t2 = poiSection.queryOnlyTitle
-      val name = getBinding().tvTotalSearchKtMapTitle
-      t2 = when (t1) {
-        "rn_search" -> "'$t2' 식당명 검색 결과"
-        "addr_search" -> "'$t2' 주소 검색 결과"
-        else -> t2
+      val searchType = poiSection.searchType
+      var title = poiSection.queryOnlyTitle
+      val titleView = getBinding().tvTotalSearchKtMapTitle
+      title = when (searchType) {
+        "rn_search" -> "'$title' 식당명 검색 결과"
+        "addr_search" -> "'$title' 주소 검색 결과"
+        else -> title
       }
-      t2 = TextUtils2.buildTitleWithCounts(t2,
+      title = TextUtils2.buildTitleWithCounts(title,
                                            poiSection.titleEndingFlag,
                                            restaurantList.size,
                                            poiSection.totalCnt,
                                            requireContext()
       )
-      name.text = t2
+      titleView.text = title
     } catch (e: IllegalStateException) {
     }
 
@@ -1719,13 +1719,13 @@ class TotalSearchKtMapFragment : BaseFragment(),
         naverMap?.let { map ->
           syncFilterState()
           val bounds = map.contentBounds
-          val x = bounds.southWest.longitude
-          val y = bounds.southWest.latitude
-          val x1 = bounds.northEast.longitude
-          val y2 = bounds.northEast.latitude
+          val westLng = bounds.southWest.longitude
+          val southLat = bounds.southWest.latitude
+          val eastLng = bounds.northEast.longitude
+          val northLat = bounds.northEast.latitude
           // The rect string is longitude then latitude for each of the two content-bounds points,
           // for example "126.97,37.55,127.01,37.58".
-          rect = "$x,$y,$x1,$y2"
+          rect = "$westLng,$southLat,$eastLng,$northLat"
           page = 1
           selectedIndex = -1
           shouldFitBounds = false

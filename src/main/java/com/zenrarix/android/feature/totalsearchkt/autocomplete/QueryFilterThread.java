@@ -90,7 +90,7 @@ public final class QueryFilterThread extends HandlerThread {
                 // A query that does not end in a Hangul syllable is held for a second 150 ms
                 // window before it is sent. If a newer query is already queued, it is dropped
                 // instead.
-                if (this.endsWithVowel(query)) {
+                if (this.endsWithoutSyllable(query)) {
                     if (this.queries.size() > 1) {
                         this.queries.removeFirst();
                         this.waiting = false;
@@ -170,7 +170,7 @@ public final class QueryFilterThread extends HandlerThread {
     }
 
     // Returns false when the query ends in a precomposed Hangul syllable (U+AC00 and above)
-    private final boolean endsWithVowel(String query) {
+    private final boolean endsWithoutSyllable(String query) {
         char last = query.length() > 0 ? StringsKt.last((CharSequence) query) : '\u0000';
         boolean syllable = false;
         if (query.length() > 0 && '가' <= last && last < '\ud800') {

@@ -63,15 +63,15 @@ class SearchQueryThread(mHandler: Handler, private val mLat: String = "", privat
         synchronized(this) {
             val msg = Message()
             msg.what = MSG_QUERY
-            val b = Bundle()
-            b.putString("query", pQuery)
-            msg.data = b
+            val bundle = Bundle()
+            bundle.putString("query", pQuery)
+            msg.data = bundle
             threadHandler.sendMessage(msg)
         }
     }
 
     // 마지막 글자가 완성된 한글 음절이 아니면 true
-    private fun isEndsVowel (str: String?): Boolean {
+    private fun endsWithoutSyllable(str: String?): Boolean {
         // Null or empty counts as unfinished, so it is held back like a partial syllable.
         if (str.isNullOrEmpty()) return true
         val last = str.last()
@@ -92,7 +92,7 @@ class SearchQueryThread(mHandler: Handler, private val mLat: String = "", privat
                 val firstStr = mQueue.first()
                 // A lone unfinished entry is first marked pending and the clock reset, then sent
                 // on a later pass, so it waits two debounce windows (over 300 ms).
-                if (isEndsVowel(firstStr)) {
+                if (endsWithoutSyllable(firstStr)) {
                     // 가장 뒤 모음이 빪 경우엔 처리자체를 아에 하지 않고 기다리게함
                     // 중간에서 모음으로 끝나는 단어는 항상 패스
                     if (mQueue.size > 1) {

@@ -78,7 +78,7 @@ object TabLayoutAnimator {
 
     fun animateHeight(view: View, fromH: Int, toH: Int, onDone: Runnable) {
         val anim = ValueAnimator.ofInt(fromH, toH).setDuration(200)
-        anim.addUpdateListener { a: ValueAnimator -> setAnimatedHeight(view, a) }
+        anim.addUpdateListener { animator: ValueAnimator -> setAnimatedHeight(view, animator) }
         anim.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
                 // onDone is posted to the main looper, so it runs after the current animation
@@ -93,8 +93,8 @@ object TabLayoutAnimator {
         set.start()
     }
 
-    private fun setAnimatedHeight(view: View, a: ValueAnimator) {
-        val h = a.getAnimatedValue() as Int
+    private fun setAnimatedHeight(view: View, animator: ValueAnimator) {
+        val h = animator.getAnimatedValue() as Int
         // Changing layout params has no effect until requestLayout runs.
         view.getLayoutParams().height = h
         view.requestLayout()
