@@ -569,9 +569,9 @@ class TotalSearchKtFragment : BaseFragment(),
     // ===========================
     private fun loadRecentSearches(query: String) {
         // Reloads at most 30 entries from the database, replacing the in-memory list.
-        val temp = RecentSearchDatabase.getInstance(context).getRecentSearchData(30)
+        val storedSearches = RecentSearchDatabase.getInstance(context).getRecentSearchData(30)
         recentSearches.clear()
-        recentSearches.addAll(temp)
+        recentSearches.addAll(storedSearches)
     }
 
     // ===========================
@@ -580,8 +580,7 @@ class TotalSearchKtFragment : BaseFragment(),
     private fun updateAutoComplete(newQuery: String, rawQuery: String) {
         query = newQuery
 
-        val paramsAny = binding().autoCompleteList.layoutParams
-        val params = paramsAny as ConstraintLayout.LayoutParams
+        val params = binding().autoCompleteList.layoutParams as ConstraintLayout.LayoutParams
 
         // An empty query shows recent searches, anchored below the delete-all text.
         if (query.isEmpty()) {
@@ -1024,8 +1023,8 @@ class TotalSearchKtFragment : BaseFragment(),
         // If the last keyword is tagged "더보기", its more button gets the up-arrow image.
         val contentDesc = recommendLastItem.getTag(R.id.tag_content_desc)
         if (contentDesc != null && contentDesc == "더보기") {
-            val moreButton = recommendLastItem.findViewById<ImageView>(R.id.item_more_button)
-            moreButton.setImageResource(R.drawable.sr_arrow_up_button_bg)
+            val moreButton = recommendLastItem.findViewById<View>(R.id.item_more_button)
+            (moreButton as ImageView).setImageResource(R.drawable.sr_arrow_up_button_bg)
         }
 
         val animRecommendUserNameFadeOut = ObjectAnimator.ofFloat(

@@ -1,6 +1,7 @@
 package com.zenrarix.android.feature.totalsearchkt.animation;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Looper;
 
@@ -56,8 +57,8 @@ public final class LocationHelper {
         }
 
         boolean granted;
-        // Either fine or coarse permission is enough; 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        // Either fine or coarse permission is enough.
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             granted = false;
         } else {
             granted = true;
@@ -71,7 +72,7 @@ public final class LocationHelper {
         } else {
             LocationHelper.OnLocationChangedListener currentListener = this.listener;
             if (currentListener != null) {
-                currentListener.onLocationChanged((Location)null);
+                currentListener.onLocationChanged(null);
             }
         }
 
@@ -95,7 +96,7 @@ public final class LocationHelper {
 
     public final void requestLastKnownLocation() {
         boolean granted;
-        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             granted = false;
         } else {
             granted = true;
@@ -111,7 +112,7 @@ public final class LocationHelper {
             this.permissionGranted = false;
             LocationHelper.OnLocationChangedListener currentListener = this.listener;
             if (currentListener != null) {
-                currentListener.onLocationChanged((Location)null);
+                currentListener.onLocationChanged(null);
             }
         }
 
@@ -158,11 +159,11 @@ public final class LocationHelper {
                 }
             }
         };
-        // Asks for updates about every 5000 ms, only after the device moves at least 500 m;
-        // priority 100 is high accuracy.
+        // Asks for updates about every 5000 ms, only after the device moves at least 500 m, with
+        // high accuracy.
         request.setSmallestDisplacement(500.0F);
         request.setInterval(5000L);
-        request.setPriority(100);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     public interface OnLocationChangedListener {

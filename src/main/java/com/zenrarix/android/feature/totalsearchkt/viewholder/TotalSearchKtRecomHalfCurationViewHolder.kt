@@ -20,7 +20,6 @@ import app.search.RecomCurationData as TotalSearchKtRecomCurationData
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2
 import com.google.android.material.shape.CornerFamily
 import app.binding.RestaurantCardBinding
-import recommend.data.RecommendRestaurantData
 
 // 추천 큐레이션의 레스토랑 두 곳을 보여주는 아이템뷰
 class TotalSearchKtRecomHalfCurationViewHolder(
@@ -45,13 +44,13 @@ class TotalSearchKtRecomHalfCurationViewHolder(
             // onRecommendSelected is always called before onShopSelected for the same restaurant.
             if (thisCuration.getRestList().isNotEmpty()) {
                 curationItemClickListener.onRecommendSelected(
-                    (thisCuration.getRestList()[0] as RecommendRestaurantData).vRid,
+                    thisCuration.getRestList()[0].vRid,
                     1,
                     thisCuration.getTopicOrder(),
                     thisCuration.getTitle()
                 )
                 curationItemClickListener.onShopSelected(
-                    thisCuration.getRestList()[0] as RecommendRestaurantData,
+                    thisCuration.getRestList()[0],
                     thisCuration.getTopicOrder(),
                     thisCuration.getTitle()
                 )
@@ -63,13 +62,13 @@ class TotalSearchKtRecomHalfCurationViewHolder(
             // The second slot needs at least two restaurants. It reads index 1 and reports slot 2.
             if (thisCuration.getRestList().size >= 2) {
                 curationItemClickListener.onRecommendSelected(
-                    (thisCuration.getRestList()[1] as RecommendRestaurantData).vRid,
+                    thisCuration.getRestList()[1].vRid,
                     2,
                     thisCuration.getTopicOrder(),
                     thisCuration.getTitle()
                 )
                 curationItemClickListener.onShopSelected(
-                    thisCuration.getRestList()[1] as RecommendRestaurantData,
+                    thisCuration.getRestList()[1],
                     thisCuration.getTopicOrder(),
                     thisCuration.getTitle()
                 )
@@ -155,8 +154,8 @@ class TotalSearchKtRecomHalfCurationViewHolder(
             binding.distanceLayout1.visibility = View.VISIBLE
             binding.scoreLayout1.visibility = View.VISIBLE
 
-            binding.thumbnailImage1.tag = pData as Any
-            binding.nameText1.tag = pData as Any
+            binding.thumbnailImage1.tag = pData
+            binding.nameText1.tag = pData
 
             val thumbnail:String? = restList[0].restImg
             Glide.with(mContext).load(thumbnail).transform(ResizeTransformation())
@@ -199,8 +198,8 @@ class TotalSearchKtRecomHalfCurationViewHolder(
             binding.distanceLayout2.visibility = View.VISIBLE
             binding.scoreLayout2.visibility = View.VISIBLE
 
-            binding.thumbnailImage2.tag = pData as Any
-            binding.nameText2.tag = pData as Any
+            binding.thumbnailImage2.tag = pData
+            binding.nameText2.tag = pData
 
             val thumbnail:String? = restList[1].restImg
             Glide.with(mContext).load(thumbnail).transform(ResizeTransformation())

@@ -14,7 +14,6 @@ import com.zenrarix.android.feature.recommend.listener.RecommendEventListener
 import app.search.RecomMergeCurationData as TotalSearchKtRecomMergeCurationData
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2
 import app.binding.RestaurantItemBinding
-import recommend.data.RecommendRestaurantData
 
 /**
  * Shows two restaurants, each under its own title: slot N takes restList[N] and titleList[N].
@@ -38,15 +37,15 @@ class TotalSearchKtRecomMergeCurationViewHolder (
             val thisCuration = v?.tag as TotalSearchKtRecomMergeCurationData
             if (thisCuration.getRestList().isNotEmpty() && thisCuration.getTitleList().isNotEmpty()) {
                 curationItemClickListener.onRecommendSelected(
-                    (thisCuration.getRestList()[0] as RecommendRestaurantData).vRid,
+                    thisCuration.getRestList()[0].vRid,
                     1,
                     thisCuration.getTopicOrder(),
-                    thisCuration.getTitleList()[0] as String
+                    thisCuration.getTitleList()[0]
                 )
                 curationItemClickListener.onShopSelected(
-                    thisCuration.getRestList()[0] as RecommendRestaurantData,
+                    thisCuration.getRestList()[0],
                     thisCuration.getTopicOrder(),
-                    thisCuration.getTitleList()[0] as String
+                    thisCuration.getTitleList()[0]
                 )
             }
 
@@ -54,15 +53,15 @@ class TotalSearchKtRecomMergeCurationViewHolder (
             val thisCuration = v?.tag as TotalSearchKtRecomMergeCurationData
             if (thisCuration.getRestList().size >= 2 && thisCuration.getTitleList().size >= 2) {
                 curationItemClickListener.onRecommendSelected(
-                    (thisCuration.getRestList()[1] as RecommendRestaurantData).vRid,
+                    thisCuration.getRestList()[1].vRid,
                     1,
                     thisCuration.getTopicOrder()+1,
-                    thisCuration.getTitleList()[1] as String
+                    thisCuration.getTitleList()[1]
                 )
                 curationItemClickListener.onShopSelected(
-                    thisCuration.getRestList()[1] as RecommendRestaurantData,
+                    thisCuration.getRestList()[1],
                     thisCuration.getTopicOrder()+1,
-                    thisCuration.getTitleList()[1] as String
+                    thisCuration.getTitleList()[1]
                 )
             }
         }
@@ -100,7 +99,7 @@ class TotalSearchKtRecomMergeCurationViewHolder (
         // always cleared in this layout.
         var title = ""
         if(!pData.getTitleList().isEmpty()) {
-            title = pData.getTitleList()[0] as String
+            title = pData.getTitleList()[0]
         }
         binding.titleText1.text = TextUtils2.buildRecommendedTitle(title, this.mContext)
         binding.countView1.text = ""
@@ -112,8 +111,8 @@ class TotalSearchKtRecomMergeCurationViewHolder (
             binding.distanceContainer1.visibility = View.VISIBLE
             binding.scoreContainer1.visibility = View.VISIBLE
 
-            binding.thumbnailImage1.tag = pData as Any
-            binding.nameText1.tag = pData as Any
+            binding.thumbnailImage1.tag = pData
+            binding.nameText1.tag = pData
 
             val thumbnail:String = restList[0].restImg
             Glide.with(this.mContext).load(thumbnail).transform(ResizeTransformation())
@@ -153,7 +152,7 @@ class TotalSearchKtRecomMergeCurationViewHolder (
         // The second title depends only on titleList size, so it can appear over a slot left empty
         // by a short restList.
         if (pData.getTitleList().size > 1) {
-            title = pData.getTitleList()[1] as String
+            title = pData.getTitleList()[1]
         }
         binding.titleText2.text = TextUtils2.buildRecommendedTitle(title, mContext)
         binding.countView2.text = ""
@@ -164,8 +163,8 @@ class TotalSearchKtRecomMergeCurationViewHolder (
             binding.distanceContainer2.visibility = View.VISIBLE
             binding.scoreContainer2.visibility = View.VISIBLE
 
-            binding.thumbnailImage2.tag = pData as Any
-            binding.nameText2.tag = pData as Any
+            binding.thumbnailImage2.tag = pData
+            binding.nameText2.tag = pData
 
             val thumbnail:String = restList[1].restImg
             Glide.with(this.mContext).load(thumbnail).transform(ResizeTransformation())
