@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.zenrarix.R;
 import com.zenrarix.android.binding.ItemTotalsearchktFullCurationBinding;
@@ -61,15 +62,15 @@ public final class CurationViewHolder extends RecyclerView.ViewHolder {
         // The adapter starts empty with topic order -1. bindData replaces its contents through
         // update().
         this.curationAdapter = new RecommendRestaurantAdapter(new ArrayList<RecommendRestaurantData>(), -1, new ArrayList<String>(), false, mContext, curationItemClickListener);
-        n pagerSnapHelper = new n();
+        PagerSnapHelper pagerSnapHelper = new PagerSnapHelper();
         // The same snap helper is handed to the scroll listener and attached to the list below, so
         // the positions it reports come from that helper.
         this.snapPagerScrollListener = new SnapScrollListener(pagerSnapHelper, null, null, false, 0, 20, null);
 
         RecyclerView curationRecyclerView = binding.curationRecyclerView;
         Context context = this.getMContext();
-        // Orientation 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-        WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(context, 0, false);
+        // Horizontal, not reversed.
+        WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
         curationRecyclerView.setLayoutManager(layoutManager);
         curationRecyclerView.setAdapter(this.getCurationAdapter());
         // No item animator is set, so swapping the list in update() on rebind runs no change
