@@ -20,8 +20,8 @@ class AdBannerHolder(
 
 
     /**
-     * Empties the layout, calls a() on the ad and drops the reference. The next bind then loads
-     * ads again.
+     * Empties the layout, destroys the ad and drops the reference. The next bind then loads ads
+     * again.
      */
     private fun clearAd() {
         binding.adMobLayout.removeAllViews()
@@ -37,9 +37,9 @@ class AdBannerHolder(
             if (binding.adMobLayout.childCount > 0 && binding.adMobLayout.getChildAt(0) == adView) {
                 return
             }
-            val adSize: ViewGroup.LayoutParams = binding.adMobLayout.layoutParams
-            adSize.width = ConvertUtil.DpToPixel(mContext, width)
-            adSize.height = ConvertUtil.DpToPixel(mContext, height)
+            val layoutParams: ViewGroup.LayoutParams = binding.adMobLayout.layoutParams
+            layoutParams.width = ConvertUtil.DpToPixel(mContext, width)
+            layoutParams.height = ConvertUtil.DpToPixel(mContext, height)
             if (binding.adMobLayout.childCount > 0) {
                 binding.adMobLayout.removeAllViews()
             }

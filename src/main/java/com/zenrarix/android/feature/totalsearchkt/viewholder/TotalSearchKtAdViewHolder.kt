@@ -18,7 +18,7 @@ class TotalSearchKtAdViewHolder(val binding: AdMobBinding, val mContext: Context
      */
     fun bindData(adView: AdView?, width: Int, height: Int) {
         with(binding) {
-            // The container is emptied first, so a null adView, or one whose c() is true, leaves
+            // The container is emptied first, so a null adView, or one that is still loading, leaves
             // it blank.
             adMobLayout.removeAllViews()
 
