@@ -152,13 +152,13 @@ public class IntroActivity extends Activity implements NetworkResultListener {
                         Intent permission = new Intent(this, PermissionActivity.class);
                         // Request code 16. onActivityResult ignores both request and result codes,
                         // so any return leads to checkGpsLocation.
-                        startActivityForResult(permission, 16);
+                        startActivityForResult(permission, CommonCodes.RESULT_CODE_PERMISSION);
 
                     } else {
                         // Prevents reopening the permission screen once it has returned.
                         if (returnedFromPermission == false) {
                             Intent permission = new Intent(this, PermissionActivity.class);
-                            startActivityForResult(permission, 16);
+                            startActivityForResult(permission, CommonCodes.RESULT_CODE_PERMISSION);
                         }
                     }
                 } else {

@@ -516,7 +516,7 @@ public class MainActivity extends BaseActivity implements OnLoginState,
                         // Show the dialog by calling startResolutionForResult(),
                         // and check the result in onActivityResult().
                         // Ask to turn on GPS automatically
-                        status.startResolutionForResult(MainActivity.this, 45);
+                        status.startResolutionForResult(MainActivity.this, CommonCodes.RESULT_CODE_GPS_ON);
                     } catch (IntentSender.SendIntentException e) {
                         // Ignore the error.
                     }
@@ -608,7 +608,7 @@ public class MainActivity extends BaseActivity implements OnLoginState,
             MainFragment mainFragment = (MainFragment) getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
             // On grant, this is replayed as request code 46 with RESULT_OK and null data, which
             // reaches MainFragment.
-            onActivityResult(46, RESULT_OK, null);
+            onActivityResult(CommonCodes.RESULT_CODE_GPS_PERMISSION, RESULT_OK, null);
         }
     }
 

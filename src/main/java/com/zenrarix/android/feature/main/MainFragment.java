@@ -645,8 +645,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
         final Fragment currentFragment = getCurrentFragment();
 
         if (currentFragment instanceof TotalSearchKtBaseFragment) {
-            final TotalSearchKtBaseFragment fragment = (TotalSearchKtBaseFragment) currentFragment;
-            return fragment;
+            return (TotalSearchKtBaseFragment) currentFragment;
         } else {
             return null;
         }
@@ -963,9 +962,9 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
             // fromSearch is set for any returned type. A search screen opens only for type
             // "search" with a non-empty query.
-            case 7:
-            case 8:
-            case 9:
+            case CommonCodes.RESULT_CODE_WEBVIEW:
+            case CommonCodes.RESULT_CODE_PROFILE:
+            case CommonCodes.RESULT_CODE_LIST:
                 if((resultCode == Activity.RESULT_OK) && (data != null)) {
                     if (data.hasExtra("type")) {
                         fromSearch = true;
@@ -985,21 +984,21 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                 break;
 
 
-            case 20:
-            case 21:
-            case 11:
-            case 18:
-            case 22:
-            case 24:
-            case 23:
-            case 19:
+            case CommonCodes.RESULT_CODE_BUCKETADD:
+            case CommonCodes.RESULT_CODE_MYDACO_FAVORITES:
+            case CommonCodes.RESULT_CODE_LOGIN:
+            case CommonCodes.RESULT_CODE_USERPROFILE:
+            case CommonCodes.RESULT_CODE_MYDACO_REVIEWS:
+            case CommonCodes.RESULT_CODE_JOIN:
+            case CommonCodes.RESULT_CODE_COMMENT_SAVE:
+            case CommonCodes.RESULT_CODE_POINT:
                 {
                     // After a login result, a signed-in user triggers a receive-agreement check.
-                    if (DiningSession.getInstance(getContext()).getIS_LOGIN() && requestCode == 11) {
+                    if (DiningSession.getInstance(getContext()).getIS_LOGIN() && requestCode == CommonCodes.RESULT_CODE_LOGIN) {
                         commonApi.sendReceiveAgreeCheck(DiningSession.getInstance(getContext()).getTOKEN());
                     }
 
-                    if (requestCode == 18) {
+                    if (requestCode == CommonCodes.RESULT_CODE_USERPROFILE) {
                         ULog.d("MainFragment_onActivityResult", "requestCode == RESULT_CODE_USERPROFILE");
 
                         if (data != null) {
@@ -1014,7 +1013,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                         } else {
                             dispatchToCurrentFragment(requestCode, resultCode, data);
                         }
-                    } else if (requestCode == 11) {
+                    } else if (requestCode == CommonCodes.RESULT_CODE_LOGIN) {
                         ULog.d("MainFragment_onActivityResult", "requestCode == RESULT_CODE_LOGIN");
                         ULog.d("MainFragment_onActivityResult", "resultCode=" + resultCode);
 
@@ -1027,8 +1026,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                 }
                 break;
 
-            case 14:
-            case 15:
+            case CommonCodes.RESULT_CODE_BOX_LOGIN:
+            case CommonCodes.RESULT_CODE_BOX_JOIN:
                 {
                     dispatchToCurrentFragment(requestCode, resultCode, data);
                 }
@@ -1051,7 +1050,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                 }
                 break;
 
-            case 17:
+            case CommonCodes.RESULT_CODE_PHONE_CERT:
                 if (data != null) {
                     if (resultCode == Activity.RESULT_OK) {
                         String gender = data.getStringExtra("gender");
@@ -1071,7 +1070,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                 }
                 break;
 
-            case 27:
+            case CommonCodes.RESULT_CODE_ALRAM:
                 if (alarmBadgeView != null) {
                     // The stored badge count is reset with commit(), which writes synchronously,
                     // and the badge is hidden whatever the result code.
@@ -1179,8 +1178,8 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                     dispatchToCurrentFragment(requestCode, resultCode, data);
                 }
                 break;
-            case 49:
-            case 31:
+            case CommonCodes.RESULT_CODE_IMAGEVIEW:
+            case CommonCodes.RESULT_CODE_IMAGE_FULL:
                 if(data != null) {
                     if (data.hasExtra("v_uid")) {
                         String v_uid = data.getStringExtra("v_uid");
@@ -1223,7 +1222,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
             try {
                 // Only custom schemes are inspected here. For http and https, the "feed" check is
-                // left to checkDeepLink2. Any exception, such as a missing type, is swallowed.
+                // left to checkDeepLink. Any exception, such as a missing type, is swallowed.
                 if (!scheme.equals("https") && !scheme.equals("http")) {
                     String type = uri.getQueryParameter("type");
                     if (!type.equals("dacobox")) {
@@ -1246,7 +1245,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
         MainActivity.getInstance().normalLaunch = false;
 
         // If the app was already active, the deep link is answered by jumping to the home tab. The
-        // routing itself happens in checkDeepLink2.
+        // routing itself happens in checkDeepLink.
         if (CommonCodes.isActive) {
             selectHomeTab();
             return;
@@ -1254,7 +1253,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
 
         MainActivity.getInstance().normalLaunch = false;
         // Routed once the pager has laid out the tabs, so the home tab can host the screen.
-        viewPager.post(this::checkDeepLink2);
+        viewPager.post(this::checkDeepLink);
     }
 
 
@@ -1262,7 +1261,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
      * Routes the launch intent's deep link or app-indexing URL to the matching tab or screen,
      * then clears the activity's intent.
      */
-    public void checkDeepLink2()
+    public void checkDeepLink()
     {
         ULog.d("MainFragment_checkDeepLink", "checkDeepLink() is called");
 
@@ -1382,7 +1381,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                                 Intent intent = new Intent(this.context, QRLoginActivity.class);
                                 intent.putExtra("sessionId", uriParamMap.get("sessionId"));
                                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-                                startActivityForResult(intent, 57);
+                                startActivityForResult(intent, CommonCodes.RESULT_CODE_QRLOGIN);
                             } else if (path.isEmpty()) {
                                 Fragment tab = this.pagerAdapter.getItem(TAB_HOME);
 
@@ -1538,7 +1537,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                             } else {
                                 Intent intent = new Intent(this.context, UserIntroActivity.class);
                                 intent.putExtra("pre_page", "deep_link");
-                                startActivityForResult(intent, 11);
+                                startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
                             }
                         } else if (type.equals("shopadd")) {
                             strClickLogID = CommonUtils.getLogUUID();
@@ -1552,7 +1551,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                             // Not handled
                         } else if (type.equals("dacobox")) {
                             try {
-                                new MessageDialog(this.context, (String)this.context.getResources().getString(R.string.dacobox_pending)).show();
+                                new MessageDialog(this.context, this.context.getResources().getString(R.string.dacobox_pending)).show();
                             } catch (Exception e) {
                                 // no-op
                             }
@@ -1562,12 +1561,12 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
                             Intent intent = new Intent(getContext(), AlarmActivity.class);
                             // This is started through the activity, so request code 27 first
                             // reaches the activity's onActivityResult rather than this fragment's.
-                            getActivity().startActivityForResult(intent, 27);
+                            getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_ALRAM);
                         } else if (type.equals("feed")) {
-                            Fragment fragment2 = this.pagerAdapter.getItem(TAB_FEED);
+                            Fragment feedTab = this.pagerAdapter.getItem(TAB_FEED);
 
-                            if (fragment2 instanceof FeedFragment) {
-                                FeedFragment feed = (FeedFragment) fragment2;
+                            if (feedTab instanceof FeedFragment) {
+                                FeedFragment feed = (FeedFragment) feedTab;
 
                                 Fragment topChildFragment = feed.getTopFragment();
 
@@ -1700,7 +1699,7 @@ public class MainFragment extends BaseFragment implements NetworkResultListener,
      */
     @Override
     public void onSuccessResult(NetworkData networkData) {
-        if (networkData.mRequestCode == 59) {
+        if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_USER_AGREECHECK) {
             try {
                 JSONObject rootObj = new JSONObject(networkData.mMessage);
 

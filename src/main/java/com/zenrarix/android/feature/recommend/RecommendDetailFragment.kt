@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.android.R
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.CommonAPI
 import com.zenrarix.android.common.analytics.DiningLog
 import com.zenrarix.android.common.analytics.FAManager
@@ -417,7 +418,7 @@ class RecommendDetailFragment : BaseFragment(),
                     dismissProgress()
                 }
                 // This is the list-mode response.
-                110 -> {
+                CommonCodes.NETWORK_CODE_RECOMMEND_DETAIL -> {
                     val restaurantList = jsonParserUtil.getRestaurantDataList(json)
                     ULog.d("RecommendDetailFragment_onSuccessResult", "restaurantList=$restaurantList")
 
@@ -434,7 +435,7 @@ class RecommendDetailFragment : BaseFragment(),
                 }
                 // This is the share-mode response. It supplies the title, description and
                 // restaurant list that list mode gets from arguments.
-                111 -> {
+                CommonCodes.NETWORK_CODE_RECOMMEND_SHARE -> {
                     ULog.d("RecommendDetailFragment_onSuccessResult", data.mMessage)
                     when {
                         jsonParserUtil.getInt(json, "result_code") < 100 -> {

@@ -1304,8 +1304,8 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 11 is the request code onClick uses to start UserIntroActivity.
-        if (isAdded && requestCode == 11) {
+        // The request code onClick uses to start UserIntroActivity.
+        if (isAdded && requestCode == CommonCodes.RESULT_CODE_LOGIN) {
             ULog.d(
                 "RecommendFragment_onActivityResult",
                 "requestCode is RESULT_CODE_LOGIN"
@@ -1393,7 +1393,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                 R.id.loginBtn -> {
                     val intent = Intent(requireContext(), UserIntroActivity::class.java)
                     intent.putExtra("pre_page", "recommend")
-                    requireActivity().startActivityForResult(intent, 11)
+                    requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN)
                 }
                 R.id.loginCloseBtn -> {
                     sectionExpanded[0] = true
@@ -1611,14 +1611,14 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
         when (networkData.mRequestCode) {
             // showAddressSelector requests the district list when it is empty. After the list is
             // appended here, the call opens the dialog.
-            112 -> {
+            CommonCodes.NETWORK_CODE_RECOMMEND_DISTRICT -> {
                 // 추천지역 행정구 응답 처리
                 val availableAddressList = jsonParserUtil.getDistrictData(jsonObject)
                 mainFragment.district.addAll(availableAddressList)
                 showAddressSelector()
             }
 
-            109 -> {
+            CommonCodes.NETWORK_CODE_RECOMMEND_LOCATION -> {
                 // 추천지역 응답 처리
                 val region = jsonParserUtil.getRecommendRegionString(jsonObject)
                 // An empty region shows recom_division_diff and keeps the current list.
@@ -1652,7 +1652,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            72 -> {
+            CommonCodes.NETWORK_CODE_NATIVE_AD_MAINPOPUP -> {
                 // 메인 팝업 광고 응답 처리
                 val pref = requireContext()
                     .getSharedPreferences("zenrarix_first_launch", Context.MODE_PRIVATE)
@@ -1675,7 +1675,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            45 -> {
+            CommonCodes.NETWORK_CODE_HOME_ALERT_BADGE -> {
                 // 알림 개수 응답 처리
                 val resultCode = jsonParserUtil.getInt(
                     jsonObject,
@@ -1686,14 +1686,14 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                 if (resultCode >= 100 && DiningSession.getInstance(requireContext()).iS_LOGIN) {
                     // A result_code of 100 or more is treated as success, and badges update only
                     // for logged-in users.
-                    val jsonObject2 = jsonParserUtil.getJsonObject(
+                    val resultData = jsonParserUtil.getJsonObject(
                         jsonObject,
                         "result_data"
                     )
-                    if (jsonObject2 != null) {
-                        val count = jsonParserUtil.getInt(jsonObject2, "count")
+                    if (resultData != null) {
+                        val count = jsonParserUtil.getInt(resultData, "count")
                         val feedCount = jsonParserUtil.getInt(
-                            jsonObject2,
+                            resultData,
                             "feed_count"
                         )
 
@@ -1707,7 +1707,7 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            108 -> {
+            CommonCodes.NETWORK_CODE_RECOMMEND_HOME -> {
 
                 // The second argument is true only for a first-page request, when pageCount +
                 // extraPage == 1. recommendList is handed to the parser and cleared once the page
@@ -1721,10 +1721,10 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
                 ULog.d("RecommendFragment_onSuccessResult", dataList.toString())
 
                 // session 필드 있으면 저장해 두고 서버에 요청할 때 넘김
-                val jsonObject2 = jsonParserUtil.getJsonObject(jsonObject, "result_data")
-                if (jsonObject2 != null) {
-                    if (!jsonObject2.isNull("session")) {
-                        session = jsonParserUtil.getString(jsonObject2, "session")
+                val resultData = jsonParserUtil.getJsonObject(jsonObject, "result_data")
+                if (resultData != null) {
+                    if (!resultData.isNull("session")) {
+                        session = jsonParserUtil.getString(resultData, "session")
                     }
                 }
 

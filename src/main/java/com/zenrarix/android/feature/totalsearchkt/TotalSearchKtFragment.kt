@@ -27,6 +27,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.android.R
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.CommonAPI
 import com.zenrarix.android.common.analytics.DiningLog
 import com.zenrarix.android.common.database.RecentSearchDatabase
@@ -338,9 +339,9 @@ class TotalSearchKtFragment : BaseFragment(),
         ULog.d("TotalSearchKtFragment_onSuccessResult", "onSuccessResult() is called")
         if (pNetworkData != null) {
             ULog.d("TotalSearchKtFragment_onSuccessResult", "networkData.mMessage=" + pNetworkData.mMessage)
-            // Only responses with request code 102 are handled here. Their body is parsed for
-            // hints, and unparsable JSON is ignored.
-            if (pNetworkData.mRequestCode == 102) {
+            // Only search-form responses are handled here. Their body is parsed for hints, and
+            // unparsable JSON is ignored.
+            if (pNetworkData.mRequestCode == CommonCodes.NETWORK_CODE_NEW_SEARCH_FORM) {
                 val jObject: JSONObject
 
                 try {

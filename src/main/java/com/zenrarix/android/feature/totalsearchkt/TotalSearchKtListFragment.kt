@@ -14,6 +14,7 @@ import listener.AdLoadListener
 import dialog.AddressSelectListener
 import dialog.NoContentDialogListener
 import com.zenrarix.android.R
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.CommonAPI
 import com.zenrarix.android.common.analytics.DiningLog
 import com.zenrarix.android.common.analytics.FAManager
@@ -731,7 +732,7 @@ class TotalSearchKtListFragment : BaseFragment(),
 
     private fun openUserIntro() {
         val intent = Intent(requireContext(), UserIntroActivity::class.java)
-        requireActivity().startActivityForResult(intent, 11)
+        requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN)
     }
 
     override fun onSuccessResult(networkData: NetworkData?) {
@@ -753,8 +754,8 @@ class TotalSearchKtListFragment : BaseFragment(),
             showErrorToastMessage()
             return
         }
-        // 103 is handled as district data and 104 as a list page.
-        if (networkData.mRequestCode == 103) {
+        // District results fill the address picker and POI results a list page.
+        if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_SEARCH_DISTRICT) {
             val districtDataList: List<DistrictData> =
                 jsonParserUtil.getDistrictData(resultObj)
             // The districts are cached in mainFragment.feedItems. showAddressSelect finds them
@@ -762,7 +763,7 @@ class TotalSearchKtListFragment : BaseFragment(),
             mainFragment.feedItems.addAll(districtDataList)
 
             showAddressSelect()
-        } else if (networkData.mRequestCode == 104) {
+        } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_SEARCH_POI) {
             var filterData: TotalSearchKtSearchFilterData? = null
             if (totalSearchKtDataList[0].data is TotalSearchKtSearchFilterData) {
                 filterData = totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData

@@ -10,6 +10,7 @@ import app.search.TotalSearchKtPoiSectionData
 import app.search.TotalSearchFilterData as TotalSearchKtSearchFilterData
 import app.search.TotalSearchRollbackData
 import com.zenrarix.R
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.CommonAPI
 import com.zenrarix.android.common.analytics.DiningLog
 import com.zenrarix.android.common.analytics.FAManager
@@ -497,7 +498,7 @@ class TotalSearchKtMapFragment : BaseFragment(),
 
   private fun startUserIntro() {
     val beginAct = Intent(requireContext(), UserIntroActivity::class.java)
-    requireActivity().startActivityForResult(beginAct, 11)
+    requireActivity().startActivityForResult(beginAct, CommonCodes.RESULT_CODE_LOGIN)
   }
 
   private fun showAddressSelector() {
@@ -1460,12 +1461,12 @@ class TotalSearchKtMapFragment : BaseFragment(),
       return
     }
     when (data.mRequestCode) {
-      103 -> {
+      CommonCodes.NETWORK_CODE_SEARCH_DISTRICT -> {
         val tempList = jsonParserUtil.getDistrictData(jsonObject)
         mainFragment.districtList.addAll(tempList)
         showAddressSelector()
       }
-      104 -> {
+      CommonCodes.NETWORK_CODE_SEARCH_POI -> {
         val filterData = totalSearchKtDataList[0].data as TotalSearchKtSearchFilterData
         val mapFilter = totalSearchKtDataList[1].data as TotalSearchKtMapData
         // Page 1 replaces all results and redraws the map. Any later page is appended to the

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.android.R
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.CommonAPI
 import com.zenrarix.android.common.analytics.DiningLog
 import com.zenrarix.android.common.analytics.FAManager
@@ -1122,9 +1123,8 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
 
     private fun openUserIntroActivity() {
         val intent = Intent(requireContext(), UserIntroActivity::class.java)
-        // Started from the activity, so the result with request code 11 goes to the activity's
-        // onActivityResult.
-        requireActivity().startActivityForResult(intent, 11)
+        // Started from the activity, so the login result goes to the activity's onActivityResult.
+        requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN)
     }
 
     private fun openRestaurantAdd() {
@@ -1358,14 +1358,14 @@ class TotalSearchKtResultFragment : BaseFragment(), View.OnClickListener, Addres
         }
 
         when (networkData.mRequestCode) {
-            103 -> {
+            CommonCodes.NETWORK_CODE_SEARCH_DISTRICT -> {
                 // Districts are appended to the shared list and the address flow is retried, which
                 // now finds a non-empty list.
                 val districts = jsonParserUtil.getDistrictData(jsonObject)
                 mainFragment!!.districtList.addAll(districts)
                 requestDistrictOrShowAddress()
             }
-            104 -> {
+            CommonCodes.NETWORK_CODE_SEARCH_POI -> {
                 // --- Case 1: new search ---
                 if (isNewSearch) {
                     // A new search replaces the whole list; the first parsed item must be the
