@@ -1502,8 +1502,8 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
         // && binds tighter than ||. Null data always shows the error toast, while failures for
         // request codes 45 and 72 (alarm count and popup ad) stay silent.
         if (networkData == null ||
-            networkData.mRequestCode != 45 &&
-            networkData.mRequestCode != 72
+            networkData.mRequestCode != CommonCodes.NETWORK_CODE_HOME_ALERT_BADGE &&
+            networkData.mRequestCode != CommonCodes.NETWORK_CODE_NATIVE_AD_MAINPOPUP
         ) {
             showErrorToastMessage()
             dismissProgress()
@@ -1592,8 +1592,8 @@ class RecommendFragment : BaseFragment(), View.OnClickListener,
             ULog.e("RecommendFragment_onSuccessResult", "{message=" + networkData.mMessage +
                     ", requestCode=" + networkData.mRequestCode + "}")
 
-            if (networkData.mRequestCode != 45 &&
-                networkData.mRequestCode != 72
+            if (networkData.mRequestCode != CommonCodes.NETWORK_CODE_HOME_ALERT_BADGE &&
+                networkData.mRequestCode != CommonCodes.NETWORK_CODE_NATIVE_AD_MAINPOPUP
             ) {
                 showErrorToastMessage()
                 dismissProgress()
