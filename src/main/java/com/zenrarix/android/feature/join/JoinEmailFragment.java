@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * First join step. Only a server result_code of "100" advances to page 3, and it stores the typed
- * address in the host's sessionToken first. The host must be a JoinMainActivity, or every cast
+ * address in the host's email first. The host must be a JoinMainActivity, or every cast
  * here throws ClassCastException.
  */
 public class JoinEmailFragment extends BaseRenewFragment implements View.OnClickListener, NetworkResultListener {
@@ -98,9 +98,9 @@ public class JoinEmailFragment extends BaseRenewFragment implements View.OnClick
 
         // The watcher is attached before this prefill, so setText runs validation and a valid
         // prefilled address enables the button at once. Prefill happens only when fbState is "1"
-        // and sessionToken is non-empty.
-        if (((JoinMainActivity) getActivity()).fbState.equals("1") && !((JoinMainActivity) getActivity()).sessionToken.equals("")) {
-            emailInput.setText(((JoinMainActivity) getActivity()).sessionToken);
+        // and email is non-empty.
+        if (((JoinMainActivity) getActivity()).fbState.equals("1") && !((JoinMainActivity) getActivity()).email.equals("")) {
+            emailInput.setText(((JoinMainActivity) getActivity()).email);
         }
 
         return root;
@@ -170,7 +170,7 @@ public class JoinEmailFragment extends BaseRenewFragment implements View.OnClick
                     if (jsonParser.getString(resultObject, "result_code").equals("100")) {
 
                         CommonUtils.hideKeyboard(getContext(), emailInput);
-                        ((JoinMainActivity) getActivity()).sessionToken = emailInput.getText().toString();
+                        ((JoinMainActivity) getActivity()).email = emailInput.getText().toString();
                         ((JoinMainActivity) getActivity()).showPage(3);
 
                     } else {

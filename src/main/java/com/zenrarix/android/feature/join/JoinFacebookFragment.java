@@ -77,9 +77,9 @@ public class JoinFacebookFragment
     NetworkData networkData = new NetworkData();
     HashMap<String, Object> params = new HashMap<>();
     params.put("mode", "check");
-    // Reads extraThree, so it must be set before this runs; handleProfile stores it just before
+    // Reads fbId, so it must be set before this runs; handleProfile stores it just before
     // calling.
-    params.put("fb_id", ((JoinMainActivity) this.getActivity()).extraThree);
+    params.put("fb_id", ((JoinMainActivity) this.getActivity()).fbId);
     // Request code 0 is the only one onSuccessResult acts on.
     networkData.mRequestCode = 0;
     networkData.mParams = params;
@@ -107,9 +107,9 @@ public class JoinFacebookFragment
    * into this one. fbState is then set per button: "1" for Facebook, "0" for general.
    */
   public void onClick(View view) {
-    ((JoinMainActivity) this.getActivity()).extraThree = "";
-    ((JoinMainActivity) this.getActivity()).inputState = "";
-    ((JoinMainActivity) this.getActivity()).sessionToken = "";
+    ((JoinMainActivity) this.getActivity()).fbId = "";
+    ((JoinMainActivity) this.getActivity()).name = "";
+    ((JoinMainActivity) this.getActivity()).email = "";
     ((JoinMainActivity) this.getActivity()).gender = "";
     ((JoinMainActivity) this.getActivity()).birth = "";
     ((JoinMainActivity) this.getActivity()).fbState = "";
@@ -147,20 +147,20 @@ public class JoinFacebookFragment
       private void handleProfile(JSONObject obj, GraphResponse response) {
         // A null or empty profile leaves the fields as onClick cleared them and sends no check.
         if (obj != null && obj.length() > 0) {
-          ((JoinMainActivity) JoinFacebookFragment.this.getActivity()).extraThree = obj.optString("id");
-          ((JoinMainActivity) JoinFacebookFragment.this.getActivity()).inputState = obj.optString("name");
-          ((JoinMainActivity) JoinFacebookFragment.this.getActivity()).sessionToken = obj.optString("email");
+          ((JoinMainActivity) JoinFacebookFragment.this.getActivity()).fbId = obj.optString("id");
+          ((JoinMainActivity) JoinFacebookFragment.this.getActivity()).name = obj.optString("name");
+          ((JoinMainActivity) JoinFacebookFragment.this.getActivity()).email = obj.optString("email");
           ((JoinMainActivity) JoinFacebookFragment.this.getActivity()).gender = obj.optString("gender");
           ((JoinMainActivity) JoinFacebookFragment.this.getActivity()).birth = obj.optString("birthday");
           ((JoinMainActivity) JoinFacebookFragment.this.getActivity()).fbState = "1";
           if (obj.has("picture")) {
             // picture.type(large) nests the URL under picture.data.url.
             String profileImageUrl = obj.optJSONObject("picture").optJSONObject("data").optString("url");
-            ((JoinMainActivity) JoinFacebookFragment.this.getActivity()).extraFour = profileImageUrl;
+            ((JoinMainActivity) JoinFacebookFragment.this.getActivity()).fbPhotoUrl = profileImageUrl;
             // the thread is created but never started
             new Thread(() -> {});
           }
-          // Must run after the fields are stored, because checkUser reads extraThree.
+          // Must run after the fields are stored, because checkUser reads fbId.
           JoinFacebookFragment.triggerCheckUser(JoinFacebookFragment.this);
         }
       }
@@ -242,9 +242,9 @@ public class JoinFacebookFragment
           if (result.equals("100")) {
             ((JoinMainActivity) this.getActivity()).showPage(2);
           } else {
-            ((JoinMainActivity) this.getActivity()).extraThree = "";
-            ((JoinMainActivity) this.getActivity()).inputState = "";
-            ((JoinMainActivity) this.getActivity()).sessionToken = "";
+            ((JoinMainActivity) this.getActivity()).fbId = "";
+            ((JoinMainActivity) this.getActivity()).name = "";
+            ((JoinMainActivity) this.getActivity()).email = "";
             ((JoinMainActivity) this.getActivity()).gender = "";
             ((JoinMainActivity) this.getActivity()).birth = "";
             ((JoinMainActivity) this.getActivity()).fbState = "0";

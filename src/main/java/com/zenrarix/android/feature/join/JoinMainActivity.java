@@ -26,7 +26,7 @@ public class JoinMainActivity extends BaseRenewActivity
     /**
      * 자기자신의 인스턴스.
      */
-    private static JoinMainActivity instance2;
+    private static JoinMainActivity instance;
 
     /**
      * These numbers are passed to showPage. A number with no case there, such as 6, sets
@@ -76,20 +76,20 @@ public class JoinMainActivity extends BaseRenewActivity
      * the constant names say.
      */
     private int currentPage = PAGE_TERMS; // 현재 진행된 페이지 번호
-    public String inputState = "";
-    public String sessionToken = "";
-    public String extraOne = "";
+    public String name = "";
+    public String email = "";
+    public String password = "";
     public String birth = ""; // 생년월일
     public String gender = ""; // 성별
     public String phone = ""; // 휴대전화번호
-    public String extraTwo = "";
+    public String photoFileName = "";
     public File photoFile = null;
     public String fbState = ""; // 페이스북 여부
-    public String extraThree = "";
+    public String fbId = "";
     public String addInfo = ""; // 추가 정보 입력시 파라미터 값
-    public String extraFour = "";
+    public String fbPhotoUrl = "";
     public String prePage = "";
-    public String extraFive = "";
+    public String receiveAgree = "";
     public boolean certSuccess = false;
 
     /**
@@ -109,17 +109,17 @@ public class JoinMainActivity extends BaseRenewActivity
     }
 
     /**
-     * instance2 is set in onCreate and is not cleared in this class, so this returns the last
+     * instance is set in onCreate and is not cleared in this class, so this returns the last
      * created activity. A new one is built only if onCreate has never run.
      */
     public static JoinMainActivity getInstance()
     {
-        if (instance2 == null)
+        if (instance == null)
         {
-            instance2 = new JoinMainActivity();
+            instance = new JoinMainActivity();
         }
 
-        return instance2;
+        return instance;
     }
     /**
      * Intent에 전달된 Extras를 읽어서 저장한다.
@@ -398,7 +398,7 @@ public class JoinMainActivity extends BaseRenewActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_join_renew);
         // From here on getInstance returns this activity.
-        this.instance2 = this;
+        this.instance = this;
         
         LinearLayout backButtonLayout = (LinearLayout) findViewById(R.id.layout_back);
         backButtonLayout.setOnClickListener(view -> onBackButtonClick(view));

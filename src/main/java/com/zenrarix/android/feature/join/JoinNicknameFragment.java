@@ -94,7 +94,7 @@ public class JoinNicknameFragment extends BaseRenewFragment implements View.OnCl
         // This prefill validates before requestProhibitedWords is even sent, so banned words are
         // not yet filtered for it.
         if (((JoinMainActivity) getActivity()).fbState.equals("1")) {
-            nameInput.setText(((JoinMainActivity) getActivity()).inputState);
+            nameInput.setText(((JoinMainActivity) getActivity()).name);
         }
 
         requestProhibitedWords();
@@ -170,7 +170,7 @@ public class JoinNicknameFragment extends BaseRenewFragment implements View.OnCl
             NetworkData data = new NetworkData();
             HashMap<String, Object> params = new HashMap<>();
             params.put("mode", "check_name");
-            // The trimmed name is what gets checked and, on success, stored in inputState.
+            // The trimmed name is what gets checked and, on success, stored in the host's name.
             params.put("name", EncryptionUtil.strEncode(nameInput.getText().toString().trim()));
             data.mRequestCode = checkNameRequestCode;
             data.mParams = params;
@@ -255,7 +255,7 @@ public class JoinNicknameFragment extends BaseRenewFragment implements View.OnCl
                     } else if (jsonParser.getString(jsonObject, "result_code").equals("100")) {
 
                         jsonParser.getJsonObject(jsonObject, "result_data");
-                        ((JoinMainActivity) getActivity()).inputState = nameInput.getText().toString().trim();
+                        ((JoinMainActivity) getActivity()).name = nameInput.getText().toString().trim();
 
                         if (((JoinMainActivity) getActivity()).fbState.equals("1")) {
                             ((JoinMainActivity) getActivity()).showPage(7);

@@ -34,7 +34,7 @@ import com.zenrarix.android.feature.baserenew.BaseRenewFragment;
 import org.json.JSONObject;
 
 /**
- * Password step. The password is stored encrypted in the host's extraOne and the flow moves to
+ * Password step. The password is stored encrypted in the host's password and the flow moves to
  * page 7. Replies with request code 1 arrive through commonApi, which gets this fragment as its
  * listener.
  */
@@ -170,7 +170,7 @@ public class JoinPasswordFragment extends BaseRenewFragment implements View.OnCl
             case R.id.btn_next_password:
                 if (validatePassword()) {
                     CommonUtils.hideKeyboard(getContext(), passwordInput);
-                    ((JoinMainActivity) getActivity()).extraOne = ConvertUtil.encrypt(passwordInput.getText().toString());
+                    ((JoinMainActivity) getActivity()).password = ConvertUtil.encrypt(passwordInput.getText().toString());
                     ((JoinMainActivity) getActivity()).showPage(7);
                 }
                 break;

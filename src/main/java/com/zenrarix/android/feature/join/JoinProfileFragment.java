@@ -113,10 +113,10 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
         photoView.setOnClickListener(this);
         galleryButton.setOnClickListener(this);
 
-        // When fbState is "1", the image at extraFour is preloaded into the round photo view and
+        // When fbState is "1", the image at fbPhotoUrl is preloaded into the round photo view and
         // submit is enabled.
         if (((JoinMainActivity) getActivity()).fbState.equals("1")) {
-            Glide.with(this).load(((JoinMainActivity) getActivity()).extraFour).apply(new RequestOptions().transform(new CircleTransform(context))).into(photoView).onLoadStarted(ContextCompat.getDrawable(context, R.drawable.noimg));
+            Glide.with(this).load(((JoinMainActivity) getActivity()).fbPhotoUrl).apply(new RequestOptions().transform(new CircleTransform(context))).into(photoView).onLoadStarted(ContextCompat.getDrawable(context, R.drawable.noimg));
             submitButton.setImageResource(R.drawable.btn_next_on);
             submitButton.setEnabled(true);
 
@@ -172,13 +172,13 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
         protected Void doInBackground(Void... params) {
 
             try {
-                // Runs only when no photo was picked and fbState is "1". The image at extraFour is
+                // Runs only when no photo was picked and fbState is "1". The image at fbPhotoUrl is
                 // downloaded and written as JPEG quality 30 into a new file. Both branches below
                 // only pick the file; the write after them overwrites its contents.
                 if (photoFile == null && ((JoinMainActivity) getActivity()).fbState.equals("1")) {
                     if (!hasStoragePermission) {
                         //권한없는경우 페이스북 프로필 저장 불가
-                        Bitmap b = FileUtil.getBitmapFromURL(((JoinMainActivity) getActivity()).extraFour);
+                        Bitmap b = FileUtil.getBitmapFromURL(((JoinMainActivity) getActivity()).fbPhotoUrl);
                         photoFile = new File(FileUtil.saveBitmapToJpegCache(getContext(), b, fileUtil.getFileString("photo") + ".jpg"));
                         photoFileName = photoFile.getAbsolutePath().substring(photoFile.getAbsolutePath().lastIndexOf("/") + 1);
 
@@ -187,8 +187,8 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
                         photoFileName = photoFile.getAbsolutePath().substring(photoFile.getAbsolutePath().lastIndexOf("/") + 1);
                     }
                     localPhotoPath = photoFile.getAbsolutePath();
-                    ((JoinMainActivity) getActivity()).extraTwo = photoFileName;
-                    InputStream netIn = new URL(ZenrarixApplication.serverUrl(((JoinMainActivity) getActivity()).extraFour)).openConnection().getInputStream();
+                    ((JoinMainActivity) getActivity()).photoFileName = photoFileName;
+                    InputStream netIn = new URL(ZenrarixApplication.serverUrl(((JoinMainActivity) getActivity()).fbPhotoUrl)).openConnection().getInputStream();
                     Bitmap bitmap;
                     try {
                         bitmap = BitmapFactory.decodeStream(netIn);
@@ -230,9 +230,9 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
             }
 
             // The activity gets the file and name before upload, because submitJoinRequest later
-            // reads extraTwo as the photo parameter.
+            // reads photoFileName as the photo parameter.
             JoinMainActivity.getInstance().photoFile = photoFile;
-            JoinMainActivity.getInstance().extraTwo = photoFileName;
+            JoinMainActivity.getInstance().photoFileName = photoFileName;
 
             // The listener is set before initUpload so that every transfer state change reaches
             // onStateChanged.
@@ -255,22 +255,22 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
             param.put("intro", "");
 
             int extraCnt = ((JoinMainActivity) getActivity()).birth.replace("년", "").length();
-            param.put("name", EncryptionUtil.strEncode(((JoinMainActivity) getActivity()).inputState));
+            param.put("name", EncryptionUtil.strEncode(((JoinMainActivity) getActivity()).name));
             param.put("birth", EncryptionUtil.strEncode(((JoinMainActivity) getActivity()).birth).replace("년", ""));
             param.put("gender", EncryptionUtil.strEncode(((JoinMainActivity) getActivity()).gender));
 
-            param.put("email", EncryptionUtil.strEncode(((JoinMainActivity) getActivity()).sessionToken));
+            param.put("email", EncryptionUtil.strEncode(((JoinMainActivity) getActivity()).email));
 
             // The photo parameter is sent only when a file exists. fb_id and pw are mutually
             // exclusive, chosen by fbState. phone is sent only when non-empty.
             if (photoFile != null) {
-                param.put("photo", ((JoinMainActivity) getActivity()).extraTwo); //업로드 성공후 액티비티 extraTwo 는 파일명으로 잘 들어간다
+                param.put("photo", ((JoinMainActivity) getActivity()).photoFileName); //업로드 성공후 액티비티 photoFileName 는 파일명으로 잘 들어간다
             }
 
             if (((JoinMainActivity) getActivity()).fbState.equals("1")) {
-                param.put("fb_id", ((JoinMainActivity) getActivity()).extraThree);
+                param.put("fb_id", ((JoinMainActivity) getActivity()).fbId);
             } else {
-                param.put("pw", ((JoinMainActivity) getActivity()).extraOne);
+                param.put("pw", ((JoinMainActivity) getActivity()).password);
             }
 
             if (!((JoinMainActivity) getActivity()).phone.equals("")) {
@@ -679,11 +679,11 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
                                     verificationIntent.putExtra("input_state", "all_cert");
                                 }
                                 verificationIntent.putExtra("fb_state", ((JoinMainActivity) getActivity()).fbState);
-                                verificationIntent.putExtra("user_id", EncryptionUtil.strEncode(((JoinMainActivity) getActivity()).sessionToken));
+                                verificationIntent.putExtra("user_id", EncryptionUtil.strEncode(((JoinMainActivity) getActivity()).email));
 
-                                verificationIntent.putExtra("user_pw", ((JoinMainActivity) getActivity()).extraOne);
-                                verificationIntent.putExtra("fb_id", ((JoinMainActivity) getActivity()).extraThree);
-                                verificationIntent.putExtra("receive_agree", ((JoinMainActivity) getActivity()).extraFive);
+                                verificationIntent.putExtra("user_pw", ((JoinMainActivity) getActivity()).password);
+                                verificationIntent.putExtra("fb_id", ((JoinMainActivity) getActivity()).fbId);
+                                verificationIntent.putExtra("receive_agree", ((JoinMainActivity) getActivity()).receiveAgree);
 
                                 // FORWARD_RESULT passes this activity's pending result on to
                                 // JoinCompleteActivity before this activity finishes.
