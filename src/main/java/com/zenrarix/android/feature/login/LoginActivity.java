@@ -33,12 +33,12 @@ public class LoginActivity extends BaseRenewActivity {
     }
 
     @Override
-    protected void onActivityResult(int n, int n2, Intent intent) {
-        super.onActivityResult(n, n2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Forward the result so the login fragment can hand it to the Facebook callback manager
         Fragment fragment = this.getSupportFragmentManager().findFragmentByTag(LoginFragment.class.getSimpleName());
         if (fragment != null) {
-            fragment.onActivityResult(n, n2, intent);
+            fragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -47,13 +47,13 @@ public class LoginActivity extends BaseRenewActivity {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_login);
         ((ImageView)this.findViewById(R.id.iv_top_nav_back)).setOnClickListener(view -> this.onBackButtonClick(view));
-        ((TextView)this.findViewById(R.id.tv_top_nav_login)).setText((CharSequence)"\uB85C\uADF8\uC778");
+        ((TextView)this.findViewById(R.id.tv_top_nav_login)).setText("\uB85C\uADF8\uC778");
         this.showLoginFragment();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        this.setResult(-1);
+        this.setResult(RESULT_OK);
     }
 }

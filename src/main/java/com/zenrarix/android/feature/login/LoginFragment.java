@@ -1,19 +1,24 @@
 package com.zenrarix.android.feature.login;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
@@ -87,10 +92,10 @@ HttpPostRequest.HttpPostResultCallBack {
     boolean resumed = false;
     boolean paused = false;
 
-    private void sendPasswordResetEmail(String string) {
-        if (CommonUtils.check_email(string)) {
+    private void sendPasswordResetEmail(String email) {
+        if (CommonUtils.check_email(email)) {
             try {
-                this.commonApi.sendUserPassword(EncryptionUtil.strEncode(string));
+                this.commonApi.sendUserPassword(EncryptionUtil.strEncode(email));
             }
             catch (Exception exception) {}
         } else {
@@ -99,18 +104,18 @@ HttpPostRequest.HttpPostResultCallBack {
         }
     }
 
-    private void parsePasswordResetResult(String string) {
+    private void parsePasswordResetResult(String response) {
         try {
             // The response may be a single object or an array whose first element is the result
-            Object object = new JSONTokener(string).nextValue();
-            JSONObject jSONObject = null;
+            Object object = new JSONTokener(response).nextValue();
+            JSONObject result = null;
             if (object instanceof JSONArray) {
-                jSONObject = ((JSONArray)object).getJSONObject(0);
+                result = ((JSONArray)object).getJSONObject(0);
             } else if (object instanceof JSONObject) {
-                jSONObject = (JSONObject)object;
+                result = (JSONObject)object;
             }
-            String state = jSONObject.getString("state");
-            String msg = jSONObject.getString("msg");
+            String state = result.getString("state");
+            String msg = result.getString("msg");
             if (state != null && state.equals("true") && msg != null && msg.equals("send_email_success")) {
                 this.showToast("\uBE44\uBC00\uBC88\uD638 \uC7AC\uC124\uC815 \uB9C1\uD06C \uC804\uC1A1\uC744 \uC644\uB8CC\uD588\uC2B5\uB2C8\uB2E4");
             }
@@ -123,22 +128,22 @@ HttpPostRequest.HttpPostResultCallBack {
     private void showPasswordResetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity(), R.style.AlertDialogTheme);
         View dialogView = this.getActivity().getLayoutInflater().inflate(R.layout.layout_singleinputdialog, null);
-        EditText editText = (EditText)dialogView.findViewById(R.id.et_singleinput);
-        ((EditText)dialogView.findViewById(R.id.et_second_input)).setVisibility(8);
-        ((EditText)dialogView.findViewById(R.id.et_third_input)).setVisibility(8);
-        editText.setHint((CharSequence)"ex) email@mail.example");
+        EditText editText = dialogView.findViewById(R.id.et_singleinput);
+        ((EditText)dialogView.findViewById(R.id.et_second_input)).setVisibility(View.GONE);
+        ((EditText)dialogView.findViewById(R.id.et_third_input)).setVisibility(View.GONE);
+        editText.setHint("ex) email@mail.example");
         editText.setText(this.emailInput.getText());
         builder.setView(dialogView);
         builder.setMessage("\uC544\uB798\uC5D0 \uC785\uB825\uD558\uC2E0 \uC774\uBA54\uC77C\uB85C \uBE44\uBC00\uBC88\uD638 \uC7AC\uC124\uC815 \uB9C1\uD06C\uB97C \uBCF4\uB0B4\uB4DC\uB9BD\uB2C8\uB2E4");
         builder.setPositiveButton("\uD655\uC778", new DialogInterface.OnClickListener(){
 
-            public void onClick(DialogInterface dialogInterface, int n) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 LoginFragment.this.showProgressDialog("\uC7AC\uC124\uC815 \uB9C1\uD06C \uC804\uC1A1 \uC911...");
                 LoginFragment.this.sendPasswordResetEmail(editText.getText().toString());
             }
         }).setNegativeButton("\uCDE8\uC18C", new DialogInterface.OnClickListener(){
 
-            public void onClick(DialogInterface dialogInterface, int n) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
             }
         }).setOnDismissListener(new DialogInterface.OnDismissListener(){
@@ -162,14 +167,14 @@ HttpPostRequest.HttpPostResultCallBack {
         }
     }
 
-    private void requestFacebookLogin(String string, String string2) {
+    private void requestFacebookLogin(String fbId, String email) {
         this.showProgressDialog("\uB85C\uADF8\uC778 \uC911 \uC785\uB2C8\uB2E4...");
         try {
             NetworkData networkData = new NetworkData();
             HashMap<String, Object> params = new HashMap<>();
             params.put("mode", "login");
-            params.put("fb_id", string);
-            params.put("fb_email", EncryptionUtil.strEncode(string2));
+            params.put("fb_id", fbId);
+            params.put("fb_email", EncryptionUtil.strEncode(email));
             networkData.mRequestCode = 1;
             networkData.mParams = params;
             networkData.mListener = this;
@@ -193,16 +198,16 @@ HttpPostRequest.HttpPostResultCallBack {
     }
 
     @Override
-    public void onActivityResult(int n, int n2, Intent intent) {
-        super.onActivityResult(n, n2, intent);
-        this.callbackManager.onActivityResult(n, n2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        this.callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onClick(View view) {
-        int n = view.getId();
-        if (n != R.id.btn_biombutton) {
-            if (n != R.id.iv_login_button) {
+        int viewId = view.getId();
+        if (viewId != R.id.btn_biombutton) {
+            if (viewId != R.id.iv_login_button) {
                 return;
             }
             this.requestEmailLogin();
@@ -228,25 +233,25 @@ HttpPostRequest.HttpPostResultCallBack {
     @Override
     @Nullable
     public View onCreateView(LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        this.firstLaunchPrefs = this.getActivity().getSharedPreferences("zenrarix_first_launch", 0);
+        this.firstLaunchPrefs = this.getActivity().getSharedPreferences("zenrarix_first_launch", Context.MODE_PRIVATE);
         this.jsonParser = new JSONParserUtil();
         if (this.getArguments() != null) {
             this.isFirstLaunch = this.getArguments().getBoolean("isFirstLaunch", false);
         }
         View view = layoutInflater.inflate(R.layout.fragment_login, viewGroup, false);
-        this.loginButton = (ImageView)view.findViewById(R.id.iv_login_button);
+        this.loginButton = view.findViewById(R.id.iv_login_button);
         this.loginButton.setEnabled(false);
         this.loginButton.setOnClickListener(this);
-        this.facebookButton = (Button)view.findViewById(R.id.btn_biombutton);
+        this.facebookButton = view.findViewById(R.id.btn_biombutton);
         this.facebookButton.setOnClickListener(this);
         this.callbackManager = CallbackManager.Factory.create();
-        this.facebookLoginButton = (LoginButton)view.findViewById(R.id.login_button);
+        this.facebookLoginButton = view.findViewById(R.id.login_button);
         this.facebookLoginButton.setReadPermissions("email", "user_birthday", "user_location");
         this.facebookLoginButton.registerCallback(this.callbackManager, new FacebookCallback<LoginResult>(){
 
-            private void handleProfile(JSONObject jSONObject, GraphResponse graphResponse) {
-                if (jSONObject != null && jSONObject.length() > 0) {
-                    LoginFragment.this.requestFacebookLogin(jSONObject.optString("id"), jSONObject.optString("email"));
+            private void handleProfile(JSONObject profile, GraphResponse response) {
+                if (profile != null && profile.length() > 0) {
+                    LoginFragment.this.requestFacebookLogin(profile.optString("id"), profile.optString("email"));
                 }
             }
 
@@ -272,17 +277,17 @@ HttpPostRequest.HttpPostResultCallBack {
                 DialogUtil.showDialog(LoginFragment.this.getContext(), "\uD398\uC774\uC2A4\uBD81 \uB85C\uADF8\uC778\uC774 \uCDE8\uC18C \uB418\uC5C8\uC2B5\uB2C8\uB2E4");
             }
         });
-        this.passwordInput = (EditText)view.findViewById(R.id.et_login_password);
-        this.emailInput = (EditText)view.findViewById(R.id.et_login_id);
+        this.passwordInput = view.findViewById(R.id.et_login_password);
+        this.emailInput = view.findViewById(R.id.et_login_id);
         this.emailInput.addTextChangedListener(new TextWatcher(){
 
             public void afterTextChanged(Editable editable) {
             }
 
-            public void beforeTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
-            public void onTextChanged(CharSequence charSequence, int n, int n2, int n3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!LoginFragment.this.emailInput.getText().toString().equals("")) {
                     LoginFragment.this.loginButton.setImageResource(R.drawable.login_btn_on);
                     LoginFragment.this.loginButton.setEnabled(true);
@@ -292,19 +297,19 @@ HttpPostRequest.HttpPostResultCallBack {
                 }
             }
         });
-        this.showPasswordCheckBox = (CheckBox)view.findViewById(R.id.cb_show_password);
+        this.showPasswordCheckBox = view.findViewById(R.id.cb_show_password);
         this.showPasswordCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener(){
 
-            public void onCheckedChanged(CompoundButton compoundButton, boolean bl) {
-                if (!bl) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (!isChecked) {
                     LoginFragment.this.passwordInput.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     LoginFragment.this.passwordInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
             }
         });
-        this.findPasswordView = (TextView)view.findViewById(R.id.tv_login_find);
-        this.findPasswordView.setText((CharSequence)TextUtils.setUnderline(this.findPasswordView.getText().toString()));
+        this.findPasswordView = view.findViewById(R.id.tv_login_find);
+        this.findPasswordView.setText(TextUtils.setUnderline(this.findPasswordView.getText().toString()));
         this.findPasswordView.setOnClickListener(new View.OnClickListener(){
 
             public void onClick(View view) {
@@ -360,27 +365,27 @@ HttpPostRequest.HttpPostResultCallBack {
     public void onSuccessResult(NetworkData networkData) {
         this.dismissProgressDialog();
         if (networkData != null) {
-            int n = networkData.mRequestCode;
+            int requestCode = networkData.mRequestCode;
             try {
-                if (n == 32) {
+                if (requestCode == 32) {
                     JSONObject result = new JSONObject(networkData.mMessage);
                     if (this.jsonParser.getString(result, "result_code").equals("100")) {
                         FAManager.INSTANCE.sendUid(requireContext(), DiningSession.getInstance(requireContext()).getV_UID());
-                        Toast.makeText(this.getContext(), (CharSequence)"\uB85C\uADF8\uC778 \uB418\uC5C8\uC2B5\uB2C8\uB2E4.", 0).show();
+                        Toast.makeText(this.getContext(), "\uB85C\uADF8\uC778 \uB418\uC5C8\uC2B5\uB2C8\uB2E4.", Toast.LENGTH_SHORT).show();
                         if (this.getActivity().getIntent().hasExtra("pre_page") && this.getActivity().getIntent().getStringExtra("pre_page").equals("myDaco")) {
                             MainFragment mainFragment = (MainFragment)MainActivity.getInstance().getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
                             if (mainFragment != null) {
                                 ((MyDacoFragment)mainFragment.getFragment(2)).init();
                             }
                         }
-                        ((LoginActivity)this.getActivity()).setResult(-1);
+                        ((LoginActivity)this.getActivity()).setResult(Activity.RESULT_OK);
                         ((LoginActivity)this.getActivity()).finish();
                         return;
                     }
                     DialogUtil.showDialog(this.getContext(), this.jsonParser.getString(result, "result_msg"));
                     return;
                 }
-                if (n == 19) {
+                if (requestCode == 19) {
                     JSONObject result = new JSONObject(networkData.mMessage);
                     if (result.getString("result_code").equals("100")) {
                         DialogUtil.showDialog(this.getContext(), "\uBE44\uBC00\uBC88\uD638 \uC548\uB0B4 \uBA54\uC77C\uC774 \uBC1C\uC1A1\uB418\uC5C8\uC2B5\uB2C8\uB2E4.\n\uC774\uBA54\uC77C\uC744 \uD655\uC778\uD574 \uC8FC\uC138\uC694.");
@@ -389,25 +394,25 @@ HttpPostRequest.HttpPostResultCallBack {
                     DialogUtil.showDialog(this.getContext(), this.jsonParser.getString(result, "result_msg"));
                     return;
                 }
-                if (n != 1) {
+                if (requestCode != 1) {
                     return;
                 }
                 this.dismissProgressDialog();
                 JSONObject result = new JSONObject(networkData.mMessage);
                 if (this.jsonParser.getString(result, "result_code").equals("100")) {
-                    Toast.makeText(this.getContext(), (CharSequence)"\uB85C\uADF8\uC778 \uB418\uC5C8\uC2B5\uB2C8\uB2E4.", 0).show();
+                    Toast.makeText(this.getContext(), "\uB85C\uADF8\uC778 \uB418\uC5C8\uC2B5\uB2C8\uB2E4.", Toast.LENGTH_SHORT).show();
                     JSONObject resultData = this.jsonParser.getJsonObject(result, "result_data");
                     JSONObject user = this.jsonParser.getJsonObject(resultData, "user");
-                    String string = this.jsonParser.getString(user, "gender");
-                    String string2 = this.jsonParser.getString(user, "phone");
+                    String rawGender = this.jsonParser.getString(user, "gender");
+                    String rawPhone = this.jsonParser.getString(user, "phone");
                     // Gender arrives as plain "0"/"1" or encoded; phone is encoded unless empty
-                    String gender = !string.equals("0") && !string.equals("1") ? EncryptionUtil.strDecode(this.jsonParser.getString(user, "gender")) : string;
-                    String phone = !string2.equals("") ? EncryptionUtil.strDecode(this.jsonParser.getString(user, "phone")) : string2;
+                    String gender = !rawGender.equals("0") && !rawGender.equals("1") ? EncryptionUtil.strDecode(this.jsonParser.getString(user, "gender")) : rawGender;
+                    String phone = !rawPhone.equals("") ? EncryptionUtil.strDecode(this.jsonParser.getString(user, "phone")) : rawPhone;
                     DiningSession.getInstance(this.getContext()).createDiningLoginSession(EncryptionUtil.strDecode(this.jsonParser.getString(user, "email")), EncryptionUtil.strDecode(this.jsonParser.getString(user, "name")), this.jsonParser.getString(user, "token"), this.jsonParser.getString(user, "photo"), this.jsonParser.getString(user, "intro"), this.jsonParser.getString(user, "level"), gender, EncryptionUtil.strDecode(this.jsonParser.getString(user, "birth")), this.jsonParser.getString(user, "fb_flag"), this.jsonParser.getString(user, "v_uid"), 0L, this.jsonParser.getString(user, "adult"), phone, this.jsonParser.getString(user, "email_check"));
                     if (!this.getActivity().getIntent().hasExtra("pre_page") || !this.getActivity().getIntent().getStringExtra("pre_page").equals("daco_box")) {
                         MainFragment mainFragment = (MainFragment)MainActivity.getInstance().getSupportFragmentManager().findFragmentByTag(MainFragment.class.getSimpleName());
                     }
-                    ((LoginActivity)this.getActivity()).setResult(-1);
+                    ((LoginActivity)this.getActivity()).setResult(Activity.RESULT_OK);
                     ((LoginActivity)this.getActivity()).finish();
                     return;
                 }
@@ -431,36 +436,36 @@ HttpPostRequest.HttpPostResultCallBack {
     }
 
     @Override
-    public void postHttpResult(String string, String string2) {
+    public void postHttpResult(String result, String tag) {
         this.dismissProgressDialog();
-        if (!string.equals("EMPTY_RESULT")) {
-            if (string2.equals("forgot_pw")) {
-                this.parsePasswordResetResult(string);
+        if (!result.equals("EMPTY_RESULT")) {
+            if (tag.equals("forgot_pw")) {
+                this.parsePasswordResetResult(result);
             }
         } else {
             this.showToast("\uC77C\uC2DC\uC801\uC778 \uC11C\uBC84 \uC624\uB958\uC785\uB2C8\uB2E4. \uC7A0\uC2DC \uD6C4 \uB2E4\uC2DC \uC2DC\uB3C4\uD574 \uC8FC\uC138\uC694");
         }
     }
 
-    protected void showNoticeDialog(String string, String string2, String string3, MainFragment mainFragment) {
+    protected void showNoticeDialog(String title, String message, String url, MainFragment mainFragment) {
         try {
             Dialog dialog = new Dialog(this.getContext(), android.R.style.Theme_Translucent_NoTitleBar);
             dialog.setContentView(R.layout.layout_notice_dialog);
             Window window = dialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setBackgroundDrawableResource(R.color.layout_border_gray);
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(this.getContext(), R.color.dialog_notice_background));
-            ((TextView)dialog.findViewById(R.id.tv_login_notice_title)).setText((CharSequence)string);
-            ((TextView)dialog.findViewById(R.id.tv_login_notice_content)).setText((CharSequence)string2);
+            ((TextView)dialog.findViewById(R.id.tv_login_notice_title)).setText(title);
+            ((TextView)dialog.findViewById(R.id.tv_login_notice_content)).setText(message);
             ((TextView)dialog.findViewById(R.id.tv_login_notice_content)).setPadding(80, 0, 80, 0);
-            ((TextView)dialog.findViewById(R.id.tv_login_notice_content)).setGravity(3);
+            ((TextView)dialog.findViewById(R.id.tv_login_notice_content)).setGravity(Gravity.LEFT);
             ((TextView)dialog.findViewById(R.id.tv_login_notice_confirm)).setOnClickListener(new View.OnClickListener(){
 
                 public void onClick(View view) {
                     dialog.dismiss();
                     Intent intent = new Intent(LoginFragment.this.getActivity(), WebViewActivity.class);
-                    intent.putExtra("url", string3);
+                    intent.putExtra("url", url);
                     intent.putExtra("state", 9);
                     LoginFragment.this.getActivity().startActivity(intent);
                 }
