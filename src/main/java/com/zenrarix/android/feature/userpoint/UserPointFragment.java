@@ -452,7 +452,7 @@ public class UserPointFragment extends BaseFragment implements View.OnClickListe
                         detail.setTitle(jsonParser.getString(pointObject, "title"));
                         detail.setType(jsonParser.getString(pointObject, "type"));
                         detail.setUserId(jsonParser.getString(pointObject, "id"));
-                        detail.setImageUrl(jsonParser.getString(pointObject, "point"));
+                        detail.setPoint(jsonParser.getString(pointObject, "point"));
                         detail.setStatus(jsonParser.getString(pointObject, "status"));
                         detail.setDate(jsonParser.getString(pointObject, "date"));
                         detail.setFeedBack(jsonParser.getString(pointObject, "feedback"));

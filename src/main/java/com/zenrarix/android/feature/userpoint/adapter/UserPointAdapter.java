@@ -155,9 +155,9 @@ public class UserPointAdapter extends BaseExpandableListAdapter {
 
             titleText.setText("구매가격의 1% 적립");
             point_1_value_text.setTextColor(Color.parseColor("#2483ff"));
-            // The order block's first value is the group's getImageUrl() figure plus "P", the same
+            // The order block's first value is the group's getPoint() figure plus "P", the same
             // figure the group header shows.
-            point_1_value_text.setText(items.get(groupPosition).getImageUrl() + "P");
+            point_1_value_text.setText(items.get(groupPosition).getPoint() + "P");
 
             // A recycled child view may still hold another group's order rows. Clearing first
             // keeps them from piling up.
@@ -457,9 +457,9 @@ public class UserPointAdapter extends BaseExpandableListAdapter {
         }
         status_text.setText(status);
 
-        // The header figure comes from getImageUrl(), the same value the "boxOrder" child shows as
+        // The header figure comes from getPoint(), the same value the "boxOrder" child shows as
         // its point.
-        point_text.setText(point + items.get(groupPosition).getImageUrl() + " P");
+        point_text.setText(point + items.get(groupPosition).getPoint() + " P");
 
         return view;
     }

@@ -3,18 +3,18 @@ package com.zenrarix.android.feature.userpoint.data;
 import java.util.HashMap;
 
 public class UserPointDetail {
+    private String placeName = "";
     private String pointValue = "";
-    private String date = "";
     private String pointContent = "";
-    private String feedBack = "";
+    private String pointCategory = "";
     private String title = "";
     private String type = "";
     private String userId = "";
     private String vrId = "";
-    private String imageUrl = "";
+    private String point = "";
     private String status = "";
-    private String date2 = "";
-    private String feedBack2 = "";
+    private String date = "";
+    private String feedBack = "";
     private boolean checked = false;
     private boolean hidden = false;
     private boolean modifiable = false;
@@ -37,16 +37,16 @@ public class UserPointDetail {
         this.title = title;
     }
 
-    public void setPlaceName(String pointValue) {
-        this.pointValue = pointValue;
+    public void setPlaceName(String placeName) {
+        this.placeName = placeName;
     }
 
     public void setType(String type) {
         this.type = type;
     }
 
-    public void setPointCategory(String feedBack) {
-        this.feedBack = feedBack;
+    public void setPointCategory(String pointCategory) {
+        this.pointCategory = pointCategory;
     }
 
     public void setVrId(String vrId) {
@@ -54,11 +54,11 @@ public class UserPointDetail {
     }
 
     public String getPointValue() {
-        return date;
+        return pointValue;
     }
 
     public String getDate() {
-        return date2;
+        return date;
     }
 
     public HashMap<String, Object> getExtras() {
@@ -66,7 +66,7 @@ public class UserPointDetail {
     }
 
     public String getFeedBack() {
-        return feedBack2;
+        return feedBack;
     }
 
     public String getUserId() {
@@ -85,8 +85,8 @@ public class UserPointDetail {
         return modifiable;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getPoint() {
+        return point;
     }
 
     public String getRn() {
@@ -106,7 +106,7 @@ public class UserPointDetail {
     }
 
     public String getPlaceName() {
-        return pointValue;
+        return placeName;
     }
 
     public String getType() {
@@ -114,7 +114,7 @@ public class UserPointDetail {
     }
 
     public String getPointCategory() {
-        return feedBack;
+        return pointCategory;
     }
 
     public String getVrId() {
@@ -122,11 +122,11 @@ public class UserPointDetail {
     }
 
     public void setPointValue(String pointValue) {
-        this.date = pointValue;
+        this.pointValue = pointValue;
     }
 
     public void setDate(String date) {
-        this.date2 = date;
+        this.date = date;
     }
 
     public void setExtras(HashMap<String, Object> extras) {
@@ -134,7 +134,7 @@ public class UserPointDetail {
     }
 
     public void setFeedBack(String feedBack) {
-        this.feedBack2 = feedBack;
+        this.feedBack = feedBack;
     }
 
     public void setUserId(String userId) {
@@ -153,7 +153,7 @@ public class UserPointDetail {
         this.modifiable = modifiable;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setPoint(String point) {
+        this.point = point;
     }
 }
