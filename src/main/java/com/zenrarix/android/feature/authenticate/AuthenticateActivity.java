@@ -30,7 +30,7 @@ public class AuthenticateActivity extends BaseRenewActivity implements View.OnCl
 
     RelativeLayout headerLayout;
     LinearLayout footerLayout;
-    TextView titleView2, skipView;
+    TextView topTitleView, skipView;
 
     public String inputState = "", prePage = "";
     private String birth = "", phone = "", gender = "", name = "";
@@ -158,14 +158,14 @@ public class AuthenticateActivity extends BaseRenewActivity implements View.OnCl
         setContentView(R.layout.activity_authenticate);
 
         ImageView backButton;
-        backButton = (ImageView) findViewById(R.id.button_back);
+        backButton = findViewById(R.id.button_back);
         backButton.setImageResource(R.drawable.actionbar_cancel_w);
         backButton.setOnClickListener(this::onBackButtonClick);
 
-        titleView2 = (TextView) findViewById(R.id.title_view3);
-        titleView2.setText("휴대전화 인증");
+        topTitleView = findViewById(R.id.title_view3);
+        topTitleView.setText("휴대전화 인증");
 
-        skipView = (TextView) findViewById(R.id.skip_view1);
+        skipView = findViewById(R.id.skip_view1);
         skipView.setText("건너뛰기");
 
         readIntentExtras();

@@ -247,11 +247,11 @@ public class CertWebViewFragment extends BaseRenewFragment implements NetworkRes
 
                         if(certMode){
                             if(CommonCodes.gStrUserPw.equals("")){
-                                Intent intent7 = new Intent(getContext(), JoinCompleteActivity.class);
-                                intent7.putExtra("input_state", ((AuthenticateActivity)getActivity()).inputState);
-                                intent7.putExtra("pre_page", "add_cert");
-                                intent7.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
-                                startActivity(intent7);
+                                Intent completeIntent = new Intent(getContext(), JoinCompleteActivity.class);
+                                completeIntent.putExtra("input_state", ((AuthenticateActivity)getActivity()).inputState);
+                                completeIntent.putExtra("pre_page", "add_cert");
+                                completeIntent.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                                startActivity(completeIntent);
                                 getActivity().finish();
                             }
                             else {
@@ -329,7 +329,7 @@ public class CertWebViewFragment extends BaseRenewFragment implements NetworkRes
                     getActivity().finish();
                 }
             } else {
-                getActivity().setResult(0);
+                getActivity().setResult(Activity.RESULT_CANCELED);
                 getActivity().finish();
             }
         } catch (Exception e) {
@@ -417,9 +417,9 @@ public class CertWebViewFragment extends BaseRenewFragment implements NetworkRes
                 }
 
                 @Override
-                public void onReceivedError(WebView webView1, int errorCode, String description, String failingUrl){
+                public void onReceivedError(WebView view, int errorCode, String description, String failingUrl){
                     progressLayout.setVisibility(View.GONE);
-                    super.onReceivedError(webView1,errorCode,description, failingUrl);
+                    super.onReceivedError(view,errorCode,description, failingUrl);
                 }
 
                 @Override

@@ -27,8 +27,8 @@ public class FindPasswordActivity extends JoinMainActivity2 {
 	public static String newPhone = "";
 	public static String email = "";
 	
-	ImageView backButton3;
-	TextView titleView2;
+	ImageView topBackButton;
+	TextView topTitleView;
 	
 	String inputState;
 	String prePage;
@@ -81,14 +81,14 @@ public class FindPasswordActivity extends JoinMainActivity2 {
 		readIntentExtras();
 		
 		
-		backButton3 = (ImageView) findViewById(R.id.ivTopBack);
-		backButton3.setImageResource(R.drawable.ic_header_close);
-		backButton3.setOnClickListener(view -> {
+		topBackButton = findViewById(R.id.ivTopBack);
+		topBackButton.setImageResource(R.drawable.ic_header_close);
+		topBackButton.setOnClickListener(view -> {
 			onBackPressed();
 		});
 		
-		titleView2 = (TextView) findViewById(R.id.tvTopTitle);
-		titleView2.setText("비밀번호 찾기");
+		topTitleView = findViewById(R.id.tvTopTitle);
+		topTitleView.setText("비밀번호 찾기");
 		
 		// No input_state starts at step 1. Any value jumps straight to the password reset step.
 		if (inputState.equals("")) {
@@ -136,59 +136,59 @@ public class FindPasswordActivity extends JoinMainActivity2 {
 			//비밀번호 찾기 시작 (1/4)
 			case FRAGMENT_POSITION_SELECT:
 				fragment = new FindPasswordSelectFragment();
-				backButton3.setImageResource(R.drawable.ic_header_close);
+				topBackButton.setImageResource(R.drawable.ic_header_close);
 				break;
 			//비밀번호 찾기 입력 (2/4)
 			case FRAGMENT_POSITION_INPUT:
 				fragment = new FindPasswordInputFragment();
-				Bundle bundle2 = new Bundle();
+				Bundle inputArgs = new Bundle();
 				
 				// Only the email path passes a "type" argument to the input step.
 				if(isLost.equals("email")) {
-					bundle2.putString("type", "email");
-					fragment.setArguments(bundle2);
+					inputArgs.putString("type", "email");
+					fragment.setArguments(inputArgs);
 					fragmentName = FindPasswordCertFragment.class.getSimpleName();
 				} else {
 					fragmentName = FindPasswordSelectFragment.class.getSimpleName();
 				}
 				
-				backButton3.setImageResource(R.drawable.icon_back_20_19);
+				topBackButton.setImageResource(R.drawable.icon_back_20_19);
 				break;
 			//비밀번호 찾기 인증 (3/4)
 			case FRAGMENT_POSITION_CERT:
 				fragment = new FindPasswordCertFragment();
-				Bundle bundle3 = new Bundle();
+				Bundle certArgs = new Bundle();
 				
-				backButton3.setImageResource(R.drawable.icon_back_20_19);
+				topBackButton.setImageResource(R.drawable.icon_back_20_19);
 				
 				if(isLost.equals("phone")) {
-					bundle3.putString("type", "phone");
+					certArgs.putString("type", "phone");
 					fragmentName = FindPasswordCertFragment.class.getSimpleName();
 				} else {
 					fragmentName = FindPasswordInputFragment.class.getSimpleName();
 				}
 				// The cert step always gets an arguments bundle; "type" is set only on the phone
 				// path.
-				fragment.setArguments(bundle3);
+				fragment.setArguments(certArgs);
 				break;
 			//비밀번호 재설정 (4/4)
 			case FRAGMENT_POSITION_PASS:
 				fragment = new ChangePasswordFragment();
-				Bundle bundle4 = new Bundle();
-				bundle4.putString("input_state", inputState);
-				bundle4.putString("pre_page", prePage);
-				bundle4.putString("birth", birth);
-				bundle4.putString("phone", phone);
-				bundle4.putString("gender", gender);
+				Bundle resetArgs = new Bundle();
+				resetArgs.putString("input_state", inputState);
+				resetArgs.putString("pre_page", prePage);
+				resetArgs.putString("birth", birth);
+				resetArgs.putString("phone", phone);
+				resetArgs.putString("gender", gender);
 				
-				fragment.setArguments(bundle4);
+				fragment.setArguments(resetArgs);
 				
 				// When reached through the flow, the reset step goes on the back stack with a back
 				// arrow. Opened directly with input_state, it is the first screen and keeps the
 				// close icon.
 				if(inputState.equals("")) {
 					fragmentName = FindPasswordCertFragment.class.getSimpleName();
-					backButton3.setImageResource(R.drawable.icon_back_20_19);
+					topBackButton.setImageResource(R.drawable.icon_back_20_19);
 				}
 				break;
 		}

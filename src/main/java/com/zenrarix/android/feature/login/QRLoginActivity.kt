@@ -78,7 +78,7 @@ class QRLoginActivity : AppCompatActivity() , View.OnClickListener {
         // socketOpen turns true only in onOpen, so each resume connects until the server has
         // accepted a connection.
         if(!socketOpen) {
-            connectWebSocket2()
+            connectWebSocket()
         }
     }
 
@@ -149,7 +149,7 @@ class QRLoginActivity : AppCompatActivity() , View.OnClickListener {
         binding.value.guidelineTop.setGuidelineBegin(sbH)
     }
 
-    private fun connectWebSocket2() {
+    private fun connectWebSocket() {
         ULog.e("SOCKET", "connectWebSocket()")
 
         var uri: URI
