@@ -150,7 +150,7 @@ public class CertWebFragment extends BaseProgressFragment implements NetworkResu
         CookieSyncManager cookieSyncMngr = CookieSyncManager.createInstance(webView.getContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        if(Build.VERSION.SDK_INT >= 21)
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             cookieManager.removeAllCookies(null);
         else
             cookieManager.removeAllCookie();
@@ -376,7 +376,7 @@ public class CertWebFragment extends BaseProgressFragment implements NetworkResu
             newWebView.addJavascriptInterface(new JavaInterfaces(getContext(), CertWebFragment.this), "zenrarix");
             newWebView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-            if(Build.VERSION.SDK_INT >= 21) {
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 newWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                 CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);

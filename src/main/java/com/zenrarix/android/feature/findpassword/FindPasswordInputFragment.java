@@ -52,10 +52,10 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
         this.context = container.getContext();
         jsonParser = new JSONParserUtil();
 
-        titleText = (TextView) rootView.findViewById(R.id.title_textview);
-        iconView = (ImageView) rootView.findViewById(R.id.icon_view);
-        inputField = (EditText) rootView.findViewById(R.id.input_field);
-        hintText = (TextView) rootView.findViewById(R.id.hint_textview);
+        titleText = rootView.findViewById(R.id.title_textview);
+        iconView = rootView.findViewById(R.id.icon_view);
+        inputField = rootView.findViewById(R.id.input_field);
+        hintText = rootView.findViewById(R.id.hint_textview);
 
         // isLost is read without a null check, so FindPasswordSelectFragment must set it before
         // this view is created. Any value other than "email" is handled as phone.
@@ -111,10 +111,10 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
             });
         }
 
-        errorLayout = (LinearLayout) rootView.findViewById(R.id.error_layout);
-        errorText = (TextView) rootView.findViewById(R.id.error_textview);
+        errorLayout = rootView.findViewById(R.id.error_layout);
+        errorText = rootView.findViewById(R.id.error_textview);
 
-        nextButton = (ImageView) rootView.findViewById(R.id.next_button);
+        nextButton = rootView.findViewById(R.id.next_button);
 
         if (FindPasswordActivity.isLost.equals("email")) {
             inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);

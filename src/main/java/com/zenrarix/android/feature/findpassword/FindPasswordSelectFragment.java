@@ -23,8 +23,8 @@ public class FindPasswordSelectFragment extends BaseRenewFragment implements Vie
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_find_password_type_renew, container, false);
-        phoneButton = (Button) rootView.findViewById(R.id.phone_button);
-        emailButton = (Button) rootView.findViewById(R.id.email_button);
+        phoneButton = rootView.findViewById(R.id.phone_button);
+        emailButton = rootView.findViewById(R.id.email_button);
         phoneButton.setOnClickListener(this);
         emailButton.setOnClickListener(this);
         return rootView;

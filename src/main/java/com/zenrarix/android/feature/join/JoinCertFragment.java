@@ -63,8 +63,8 @@ public class JoinCertFragment extends BaseRenewFragment implements View.OnClickL
 
         View view = inflater.inflate(R.layout.fragment_join_cert_sms_renew, container, false);
 
-        this.nextText = (TextView) view.findViewById(R.id.txt_skip_renew);
-        this.certButton = (Button) view.findViewById(R.id.btn_cert);
+        this.nextText = view.findViewById(R.id.txt_skip_renew);
+        this.certButton = view.findViewById(R.id.btn_cert);
         nextText.setOnClickListener(this);
         certButton.setOnClickListener(this);
 

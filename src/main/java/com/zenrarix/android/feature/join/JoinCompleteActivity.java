@@ -113,20 +113,20 @@ public class JoinCompleteActivity extends BaseRenewActivity implements NetworkRe
         // inputState, prePage and fbState.
         readIntentExtras();
 
-        TextView titleText = (TextView) findViewById(R.id.titleTextView);
-        TextView alertComment = (TextView) findViewById(R.id.commentTextView);
-        ImageView closeImage = (ImageView) findViewById(R.id.backImageView);
+        TextView titleText = findViewById(R.id.titleTextView);
+        TextView alertComment = findViewById(R.id.commentTextView);
+        ImageView closeImage = findViewById(R.id.backImageView);
         closeImage.setImageResource(R.drawable.ic_xbutton);
         closeImage.setOnClickListener(view -> onBackButtonClick(view));
 
-        TextView resultTextView_01 = (TextView) findViewById(R.id.resultTextView_01);
-        TextView resultTextView_02 = (TextView) findViewById(R.id.resultTextView_02);
-        TextView resultTextView_03 = (TextView) findViewById(R.id.resultTextView_03);
+        TextView resultTextView_01 = findViewById(R.id.resultTextView_01);
+        TextView resultTextView_02 = findViewById(R.id.resultTextView_02);
+        TextView resultTextView_03 = findViewById(R.id.resultTextView_03);
 
-        LinearLayout scoreLayout = (LinearLayout) findViewById(R.id.layout_back);
+        LinearLayout scoreLayout = findViewById(R.id.layout_back);
         scoreLayout.setVisibility(View.INVISIBLE);
 
-        confirmButton = (Button) findViewById(R.id.confirmBtn);
+        confirmButton = findViewById(R.id.confirmBtn);
         confirmButton.setOnClickListener(view -> onConfirmClick(view));
 
         // An empty inputState (no input_state extra) shows the plain sign-up texts, finish5 to

@@ -71,15 +71,15 @@ public class JoinIntroActivity extends BaseRenewActivity implements View.OnClick
      */
     private void initViews()
     {
-        rootLayout = (RelativeLayout) findViewById(R.id.layout_root);
+        rootLayout = findViewById(R.id.layout_root);
 
-        loginButton = (Button) findViewById(R.id.btn_intro_login);
-        registerButton = (Button) findViewById(R.id.btn_intro_register);
-        skipButton = (Button) findViewById(R.id.btn_intro_skip);
-        closeImage = (ImageView) findViewById(R.id.image_close_renew);
-        firstLaunchLayout = (LinearLayout) findViewById(R.id.layout_btn_intro_first);
-        normalLayout = (LinearLayout) findViewById(R.id.layout_btn_intro_other);
-        startLayout = (LinearLayout) findViewById(R.id.layout_btn_intro_start);
+        loginButton = findViewById(R.id.btn_intro_login);
+        registerButton = findViewById(R.id.btn_intro_register);
+        skipButton = findViewById(R.id.btn_intro_skip);
+        closeImage = findViewById(R.id.image_close_renew);
+        firstLaunchLayout = findViewById(R.id.layout_btn_intro_first);
+        normalLayout = findViewById(R.id.layout_btn_intro_other);
+        startLayout = findViewById(R.id.layout_btn_intro_start);
 
         startLayout.setOnClickListener(this);
 

@@ -400,11 +400,11 @@ public class JoinMainActivity extends BaseRenewActivity
         // From here on getInstance returns this activity.
         this.instance = this;
         
-        LinearLayout backButtonLayout = (LinearLayout) findViewById(R.id.layout_back);
+        LinearLayout backButtonLayout = findViewById(R.id.layout_back);
         backButtonLayout.setOnClickListener(view -> onBackButtonClick(view));
 
         readIntentExtras();
-        titleText = (TextView) findViewById(R.id.titleTextView);
+        titleText = findViewById(R.id.titleTextView);
         titleText.setText("회원가입");
 
         // An add_info other than "" or "cert" shows no page.

@@ -326,9 +326,7 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
      * second still get distinct files. A null album dir falls back to the default temp directory.
      */
     private File createTempPhotoFile() throws IOException {
-        File tempPhotoFile = File.createTempFile(createPhotoFileName(), ".jpg", getAlbumDir());
-
-        return tempPhotoFile;
+        return File.createTempFile(createPhotoFileName(), ".jpg", getAlbumDir());
     }
 
     /**
@@ -388,8 +386,7 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
     }
 
     private File getPublicAlbumFile(String albumName) {
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), albumName);
-        return file;
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), albumName);
     }
 
     /**

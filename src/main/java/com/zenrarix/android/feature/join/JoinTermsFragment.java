@@ -203,14 +203,14 @@ public class JoinTermsFragment extends BaseRenewFragment implements View.OnClick
    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
       View v = inflater.inflate(R.layout.fragment_join_terms, container, false);
-      this.nextButton = (ImageView)v.findViewById(R.id.imageButton_next);
+      this.nextButton = v.findViewById(R.id.imageButton_next);
       // Stays disabled until onCheckedChanged sees all three required boxes checked.
       this.nextButton.setEnabled(false);
       this.nextButton.setOnClickListener(this);
-      this.privacyCheck = (CheckBox)v.findViewById(R.id.checkBox_privacyCollect);
-      this.locationCheck = (CheckBox)v.findViewById(R.id.checkBox_locationBased);
-      this.serviceCheck = (CheckBox)v.findViewById(R.id.checkBox_serviceUse);
-      this.allCheck = (CheckBox)v.findViewById(R.id.checkBox_agreeAll);
+      this.privacyCheck = v.findViewById(R.id.checkBox_privacyCollect);
+      this.locationCheck = v.findViewById(R.id.checkBox_locationBased);
+      this.serviceCheck = v.findViewById(R.id.checkBox_serviceUse);
+      this.allCheck = v.findViewById(R.id.checkBox_agreeAll);
       this.privacyCheck.setOnCheckedChangeListener(this);
       this.locationCheck.setOnCheckedChangeListener(this);
       this.serviceCheck.setOnCheckedChangeListener(this);
@@ -219,11 +219,11 @@ public class JoinTermsFragment extends BaseRenewFragment implements View.OnClick
       this.locationCheck.setOnClickListener(this);
       this.serviceCheck.setOnClickListener(this);
       this.allCheck.setOnClickListener(this);
-      this.titleText = (TextView)v.findViewById(R.id.textView_desc);
-      this.privacyLabel = (TextView)v.findViewById(R.id.textView_privacyCollectText);
-      this.locationLabel = (TextView)v.findViewById(R.id.textView_locationBasedText);
-      this.serviceLabel = (TextView)v.findViewById(R.id.textView_serviceUseText);
-      this.agreeAllLabel = (TextView)v.findViewById(R.id.textView_agreeAllText);
+      this.titleText = v.findViewById(R.id.textView_desc);
+      this.privacyLabel = v.findViewById(R.id.textView_privacyCollectText);
+      this.locationLabel = v.findViewById(R.id.textView_locationBasedText);
+      this.serviceLabel = v.findViewById(R.id.textView_serviceUseText);
+      this.agreeAllLabel = v.findViewById(R.id.textView_agreeAllText);
       // Must be loaded before buildHighlightedTitle below uses it.
       this.typeface = Typeface.createFromAsset(requireContext().getAssets(), "noto_sans_kr_medium.otf");
       String html = this.getResources().getString(R.string.text_desc_join_privacy_collect);
@@ -240,9 +240,9 @@ public class JoinTermsFragment extends BaseRenewFragment implements View.OnClick
       this.locationLabel.setOnClickListener(this);
       this.serviceLabel.setOnClickListener(this);
       this.agreeAllLabel.setOnClickListener(this);
-      this.serviceTermsLink = (TextView)v.findViewById(R.id.textView_serviceUseTermsLink);
-      this.privacyTermsLink = (TextView)v.findViewById(R.id.textView_privacyCollectTermsLink);
-      this.locationTermsLink = (TextView)v.findViewById(R.id.textView_locationBasedTermsLink);
+      this.serviceTermsLink = v.findViewById(R.id.textView_serviceUseTermsLink);
+      this.privacyTermsLink = v.findViewById(R.id.textView_privacyCollectTermsLink);
+      this.locationTermsLink = v.findViewById(R.id.textView_locationBasedTermsLink);
       this.serviceTermsLink.setPaintFlags(this.serviceTermsLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
       this.privacyTermsLink.setPaintFlags(this.privacyTermsLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
       this.locationTermsLink.setPaintFlags(this.locationTermsLink.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);

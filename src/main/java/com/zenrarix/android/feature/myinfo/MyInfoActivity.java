@@ -1529,8 +1529,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		Calendar calendar = Calendar.getInstance();
 		// HH is the hour of the day, so 01:05:09 and 13:05:09 give different names.
 		SimpleDateFormat ts = new SimpleDateFormat("yyyyMMddHHmmss");
-		String filename = "profilephoto_A_" + ts.format(calendar.getTime());
-		return filename;
+		return "profilephoto_A_" + ts.format(calendar.getTime());
 	}
 
 	@Override

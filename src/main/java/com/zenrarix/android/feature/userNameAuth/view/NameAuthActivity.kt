@@ -6,6 +6,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
@@ -1082,13 +1083,13 @@ class NameAuthActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun showKeyboard(view: EditText, a: NameAuthActivity) {
         view.requestFocus()
-        val imm = a.applicationContext.getSystemService("input_method") as InputMethodManager
+        val imm = a.applicationContext.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(view, 1)
     }
 
     private fun hideKeyboard(view: EditText, a: NameAuthActivity) {
         view.clearFocus()
-        val imm = a.getSystemService("input_method") as InputMethodManager
+        val imm = a.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 

@@ -164,7 +164,7 @@ class NameAuthCodeActivity :
 
         // API 33 and up use the typed overload. Below that, the cast yields null for a missing
         // extra or a different type.
-        kcpData = if (Build.VERSION.SDK_INT >= 33) {
+        kcpData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getSerializableExtra("kcpData", KcpData::class.java)
         } else {
             intent.getSerializableExtra("kcpData") as? KcpData
