@@ -195,7 +195,7 @@ public class CheckInListFragment extends BaseFragment implements NetworkResultLi
         // view.
         mContext = container.getContext();
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+        recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new MyLinearLayoutManager(mContext));
         // With no item animator, rows change without animation when data is replaced or removed.
         recyclerView.setItemAnimator(null);

@@ -150,12 +150,12 @@ public class RecentShopProfileFragment extends BaseFragment implements View.OnCl
 
     private void initViews(View view) {
 
-        titleView = (TextView) view.findViewById(R.id.head_view_title);
+        titleView = view.findViewById(R.id.head_view_title);
 
-        backButton = (ImageView) view.findViewById(R.id.back_button);
+        backButton = view.findViewById(R.id.back_button);
         backButton.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerview);
+        recyclerView = view.findViewById(R.id.recyclerview);
 
         adapter = new RecentShopAdapter(context, shopList, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));

@@ -81,10 +81,10 @@ public class AlarmAdapter extends BaseAdapter {
             // holder stored in its tag.
             view = LayoutInflater.from(context).inflate(R.layout.item_alram, null);
             vh = new ViewHolder();
-            vh.icon = (ImageView) view.findViewById(R.id.ivAlarmItem_icon);
-            vh.content = (TextView) view.findViewById(R.id.tvAlarmItem_Content);
-            vh.date = (TextView) view.findViewById(R.id.tvAlarmItem_Date);
-            vh.layout = (LinearLayout) view.findViewById(R.id.llAlarmItem);
+            vh.icon = view.findViewById(R.id.ivAlarmItem_icon);
+            vh.content = view.findViewById(R.id.tvAlarmItem_Content);
+            vh.date = view.findViewById(R.id.tvAlarmItem_Date);
+            vh.layout = view.findViewById(R.id.llAlarmItem);
 
             view.setTag(vh);
         } else {

@@ -60,7 +60,7 @@ public class CheckinListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ((CheckinViewHolder) holder).bind((CheckinItem) data.getCheckins().get(position),strType,position);
+        ((CheckinViewHolder) holder).bind(data.getCheckins().get(position),strType,position);
     }
 
     @NonNull

@@ -19,7 +19,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.util.CommonUtils;
-import com.zenrarix.android.feature.common.DialogInfo;
 import com.zenrarix.android.feature.common.bucket.data.BucketItem;
 import com.zenrarix.android.feature.common.bucket.data.BucketListResult;
 
@@ -108,7 +107,7 @@ public class MyDacoBucketViewHolder extends RecyclerView.ViewHolder {
             ImageView btn_add = innerView.findViewById(R.id.imgview_bucketlist_item_add);
             LinearLayout empty_layout = innerView.findViewById(R.id.ic_bucketlist_item_add);
             // TEXT 설정
-            tv_init.setText(((DialogInfo) ((BucketListResult)item).getItems().get("NONE_BUCKET")).getTitle());
+            tv_init.setText(((BucketListResult)item).getItems().get("NONE_BUCKET").getTitle());
             // LISTENER 설정
             btn_add.setOnClickListener(clickListener);
 

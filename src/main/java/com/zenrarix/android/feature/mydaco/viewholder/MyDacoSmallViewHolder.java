@@ -27,7 +27,6 @@ import com.zenrarix.android.R;
 import com.zenrarix.android.common.session.DiningSession;
 import com.zenrarix.android.common.util.CommonUtils;
 import com.zenrarix.android.common.util.DateTimeUtil;
-import com.zenrarix.android.feature.common.DialogInfo;
 import com.zenrarix.android.feature.mydaco.data.MyDacoRestaurant;
 import com.zenrarix.android.feature.mydaco.data.MyDacoRestaurantGroup;
 
@@ -116,8 +115,8 @@ public class MyDacoSmallViewHolder extends RecyclerView.ViewHolder {
         // The row height is screen width × 0.1777…; for a 1080 px wide screen that is round(192.0)
         // = 192 px. The empty message adds 16 dp on top.
         int bucket_height = (int) ((float) Math.round(screen.x * 0.17777777777778f));
-        // The catch ends the block when the LayoutParams cast or a DialogInfo cast below fails. In
-        // that case no empty message is added, but the row loop still runs.
+        // The catch ends the block when the LayoutParams cast fails or an item read below is not a
+        // DialogInfo. In that case no empty message is added, but the row loop still runs.
         try {
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) bucketContainer.getLayoutParams();
 
@@ -132,17 +131,17 @@ public class MyDacoSmallViewHolder extends RecyclerView.ViewHolder {
                 tv.setGravity(Gravity.CENTER);
                 if ( !DiningSession.getInstance(context).getIS_LOGIN() ) {
                     if (mdrgItem.getItems().containsKey("LOGIN_PLEASE") ) {
-                        tv.setText(((DialogInfo) mdrgItem.getItems().get("LOGIN_PLEASE")).getTitle());
+                        tv.setText(mdrgItem.getItems().get("LOGIN_PLEASE").getTitle());
                     } else if (mdrgItem.getItems().containsKey("NONE_SHOW_REST") ){
-                        tv.setText(((DialogInfo) mdrgItem.getItems().get("NONE_SHOW_REST")).getTitle());
+                        tv.setText(mdrgItem.getItems().get("NONE_SHOW_REST").getTitle());
                     } else {
                         tv.setText(context.getString(R.string.result_not_empty, mdrgItem.getTitle()));
                     }
                 } else {
                     if (mdrgItem.getItems().containsKey("NONE_REVIEW_TEMP") ){
-                        tv.setText(((DialogInfo) mdrgItem.getItems().get("NONE_REVIEW_TEMP")).getTitle());
+                        tv.setText(mdrgItem.getItems().get("NONE_REVIEW_TEMP").getTitle());
                     } else  if (mdrgItem.getItems().containsKey("NONE_SHOW_REST") ){
-                        tv.setText(((DialogInfo) mdrgItem.getItems().get("NONE_SHOW_REST")).getTitle());
+                        tv.setText(mdrgItem.getItems().get("NONE_SHOW_REST").getTitle());
                     } else {
                         tv.setText(context.getString(R.string.result_not_empty, mdrgItem.getTitle()));
                     }

@@ -33,11 +33,11 @@ public class EmptyStateViewHolder extends RecyclerView.ViewHolder {
 
         this.context = context;
 
-        containerLayout = (LinearLayout) itemView.findViewById(R.id.containerLayout);
-        titleView = (TextView) itemView.findViewById(R.id.empty_state_view_holder_title_view);
-        descriptionView = (TextView) itemView.findViewById(R.id.descriptionView);
-        imageView = (ImageView) itemView.findViewById(R.id.empty_state_view_holder_image_view);
-        actionButton = (Button) itemView.findViewById(R.id.empty_state_view_holder_action_button);
+        containerLayout = itemView.findViewById(R.id.containerLayout);
+        titleView = itemView.findViewById(R.id.empty_state_view_holder_title_view);
+        descriptionView = itemView.findViewById(R.id.descriptionView);
+        imageView = itemView.findViewById(R.id.empty_state_view_holder_image_view);
+        actionButton = itemView.findViewById(R.id.empty_state_view_holder_action_button);
 
         actionButton.setOnClickListener(clickListener);
         containerLayout.setOnClickListener(clickListener);

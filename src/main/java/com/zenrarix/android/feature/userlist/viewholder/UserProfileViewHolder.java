@@ -55,20 +55,20 @@ public class UserProfileViewHolder extends RecyclerView.ViewHolder {
 
 
     private void init(View itemView) {
-        rootLayout = (ConstraintLayout) itemView.findViewById(R.id.user_profile_view_holder_root_layout);
+        rootLayout = itemView.findViewById(R.id.user_profile_view_holder_root_layout);
 
-        profileImage = (ImageView) itemView.findViewById(R.id.user_profile_view_holder_profile_image);
-        tasterBadgeText = (TextView) itemView.findViewById(R.id.tasterBadgeText);
-        nameText = (TextView) itemView.findViewById(R.id.user_profile_view_holder_name_text);
-        introText = (TextView) itemView.findViewById(R.id.introText);
+        profileImage = itemView.findViewById(R.id.user_profile_view_holder_profile_image);
+        tasterBadgeText = itemView.findViewById(R.id.tasterBadgeText);
+        nameText = itemView.findViewById(R.id.user_profile_view_holder_name_text);
+        introText = itemView.findViewById(R.id.introText);
 
-        placeCountText = (TextView) itemView.findViewById(R.id.placeCountText);
-        reviewCountText = (TextView) itemView.findViewById(R.id.reviewCountText);
-        followerCountText = (TextView) itemView.findViewById(R.id.followerCountText);
+        placeCountText = itemView.findViewById(R.id.placeCountText);
+        reviewCountText = itemView.findViewById(R.id.reviewCountText);
+        followerCountText = itemView.findViewById(R.id.followerCountText);
 
-        followButton  = (Button) itemView.findViewById(R.id.user_profile_view_holder_follow_button);
+        followButton  = itemView.findViewById(R.id.user_profile_view_holder_follow_button);
 
-        badgeLayout = (LinearLayout) itemView.findViewById(R.id.badgeLayout);
+        badgeLayout = itemView.findViewById(R.id.badgeLayout);
 
         // Constrain the badge row relative to the name text
         ((ConstraintLayout.LayoutParams) badgeLayout.getLayoutParams()).leftToRight = R.id.user_profile_view_holder_name_text;
