@@ -1,5 +1,6 @@
 package com.zenrarix.android.feature.userlist;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -167,7 +168,7 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 결과가 OK(-1)로 돌아오면 목록을 다시 불러옴
-		if (requestCode == 11 && resultCode == -1) {
+		if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
 			// The reload asks for page 1 with 20 rows, and the flag makes that response replace
 			// whatever has been paged in so far.
 			reloadPending = true;

@@ -61,17 +61,16 @@ public final class UserProfileViewHolder2 extends RecyclerView.ViewHolder {
         // report the previous user's profile.
         binding.clUserProfileProfileImg.setTag(R.id.list_data, pData);
         binding.tvUserProfileUserLevel.setTag(R.id.list_data, pData);
-        // 0 is View.VISIBLE and 8 is View.GONE. Only the exact level "GOOD_TASTER" shows the
-        // badge. getLevel() itself must not be null.
-        binding.tvUserProfileUserLevel.setVisibility(Intrinsics.areEqual(pData.getLevel().getLevel(), "GOOD_TASTER") ? 0 : 8);
+        // Only the exact level "GOOD_TASTER" shows the badge. getLevel() itself must not be null.
+        binding.tvUserProfileUserLevel.setVisibility(Intrinsics.areEqual(pData.getLevel().getLevel(), "GOOD_TASTER") ? View.VISIBLE : View.GONE);
         binding.tvUserProfileUserName.setText(pData.getUserName());
 
         // Both branches set visibility, so a recycled row never keeps the previous user's intro.
         if (pData.getIntro().length() > 0) {
             binding.tvUserProfileLineIntro.setText(pData.getIntro());
-            binding.tvUserProfileLineIntro.setVisibility(0);
+            binding.tvUserProfileLineIntro.setVisibility(View.VISIBLE);
         } else {
-            binding.tvUserProfileLineIntro.setVisibility(8);
+            binding.tvUserProfileLineIntro.setVisibility(View.GONE);
         }
 
         if (pData.getUserMemo().length() > 0) {
@@ -82,15 +81,15 @@ public final class UserProfileViewHolder2 extends RecyclerView.ViewHolder {
             }
 
             binding.cvUserProfileIntro.setText(pData.getUserMemo());
-            binding.cvUserProfileIntro.setVisibility(0);
+            binding.cvUserProfileIntro.setVisibility(View.VISIBLE);
             // The top divider shows only when there is no memo. The bottom divider stays hidden
             // either way.
-            binding.viewUserProfileIntroTopLine.setVisibility(8);
-            binding.viewUserProfileIntroBottomLine.setVisibility(8);
+            binding.viewUserProfileIntroTopLine.setVisibility(View.GONE);
+            binding.viewUserProfileIntroBottomLine.setVisibility(View.GONE);
         } else {
-            binding.cvUserProfileIntro.setVisibility(8);
-            binding.viewUserProfileIntroTopLine.setVisibility(0);
-            binding.viewUserProfileIntroBottomLine.setVisibility(8);
+            binding.cvUserProfileIntro.setVisibility(View.GONE);
+            binding.viewUserProfileIntroTopLine.setVisibility(View.VISIBLE);
+            binding.viewUserProfileIntroBottomLine.setVisibility(View.GONE);
         }
 
         // Counts are shown as plain digits with no grouping, e.g. 1234 appears as "1234".
@@ -107,7 +106,7 @@ public final class UserProfileViewHolder2 extends RecyclerView.ViewHolder {
         // equal, so that case hides it as well.
         String vUid = DiningSession.getInstance(this.getMContext()).getV_UID();
         if (Intrinsics.areEqual(pData.getVUID(), vUid)) {
-            binding.tvUserProfileFollowBtn.setVisibility(8);
+            binding.tvUserProfileFollowBtn.setVisibility(View.GONE);
         } else {
             // Every branch sets the background, colour and text, so a recycled button never mixes
             // the two styles.
@@ -121,7 +120,7 @@ public final class UserProfileViewHolder2 extends RecyclerView.ViewHolder {
                 binding.tvUserProfileFollowBtn.setText("팔로우");
             }
 
-            binding.tvUserProfileFollowBtn.setVisibility(0);
+            binding.tvUserProfileFollowBtn.setVisibility(View.VISIBLE);
         }
 
         // The tag is set even when the button is hidden, so it always refers to the current

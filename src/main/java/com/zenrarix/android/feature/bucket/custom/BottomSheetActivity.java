@@ -3,6 +3,7 @@ package com.zenrarix.android.feature.bucket.custom;
 import org.jetbrains.annotations.Nullable;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -33,7 +34,7 @@ public class BottomSheetActivity extends AppCompatActivity {
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                attributes.gravity = 80;
+                attributes.gravity = Gravity.BOTTOM;
             }
         }
 

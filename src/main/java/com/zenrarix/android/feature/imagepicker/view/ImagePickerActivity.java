@@ -266,8 +266,8 @@ public final class ImagePickerActivity extends AppCompatActivity implements View
         // A null view gives a null id, which matches no branch, so the click does nothing.
         Integer viewId = view != null ? view.getId() : null;
         if (viewId != null && viewId == com.zenrarix.R.id.iv_imagePicker_close) {
-            // 0 is RESULT_CANCELED: closing returns no images.
-            this.setResult(0);
+            // Closing returns no images.
+            this.setResult(RESULT_CANCELED);
             this.finish();
         } else if (viewId != null && viewId == com.zenrarix.R.id.cl_imagePicker_dirName) {
             if (this.galleryPopupWindow == null) {
@@ -278,15 +278,15 @@ public final class ImagePickerActivity extends AppCompatActivity implements View
                 this.galleryPopupWindow.show();
             }
         } else if (viewId != null && viewId == com.zenrarix.R.id.tv_imagePicker_confirm) {
-            // Confirming needs at least one selection; it returns RESULT_OK (-1) with the URIs
+            // Confirming needs at least one selection; it returns RESULT_OK with the URIs
             // under "image_uri".
             if (this.getViewModel().getSelectedImgCnt() > 0) {
                 Intent intent = new Intent();
                 intent.putStringArrayListExtra("image_uri", this.getViewModel().getSelectedImageUriList());
-                this.setResult(-1, intent);
+                this.setResult(RESULT_OK, intent);
                 this.finish();
             } else {
-                Toast.makeText(this, "이미지를 선택해 주세요", 0).show();
+                Toast.makeText(this, "이미지를 선택해 주세요", Toast.LENGTH_SHORT).show();
             }
         }
 

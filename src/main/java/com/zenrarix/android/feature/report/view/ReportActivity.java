@@ -86,17 +86,17 @@ public final class ReportActivity extends AppCompatActivity implements View.OnCl
     Intrinsics.checkNotNullParameter(activity, "this$0");
     activity.getReportViewModel().setProgressFlag(false);
     ULog.d("ReportActivity", Intrinsics.stringPlus("reportResult=", reportResult));
-    // A result code of 100 or more counts as success: toast, RESULT_OK (-1) with an empty intent,
+    // A result code of 100 or more counts as success: toast, RESULT_OK with an empty intent,
     // and finish. Below 100 the server message is shown and the screen stays open.
     if (reportResult.getResultCode() >= 100) {
       // Large font scales get the shorter success message
       String msg = activity.getResources().getConfiguration().fontScale < 1.1F ? activity.getResources().getString(R.string.report_success_msg) : activity.getResources().getString(R.string.report_success_msg_short);
       Intrinsics.checkNotNullExpressionValue(msg, "if (fontScale < 1.1f) {\n…_short)\n                }");
-      Toast.makeText(activity, msg, 0).show();
-      activity.setResult(-1, new Intent());
+      Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+      activity.setResult(RESULT_OK, new Intent());
       activity.finish();
     } else {
-      Toast.makeText(activity, reportResult.getResultMsg(), 0).show();
+      Toast.makeText(activity, reportResult.getResultMsg(), Toast.LENGTH_SHORT).show();
     }
 
   }
@@ -183,7 +183,7 @@ public final class ReportActivity extends AppCompatActivity implements View.OnCl
   private static final void handleApiFailMsg(ReportActivity activity, String msg) {
     Intrinsics.checkNotNullParameter(activity, "this$0");
     activity.getReportViewModel().setProgressFlag(false);
-    Toast.makeText(activity, msg, 0).show();
+    Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
   }
 
   public final void dismissProgress() {
@@ -201,10 +201,10 @@ public final class ReportActivity extends AppCompatActivity implements View.OnCl
   @Override
   public void onBackPressed() {
     int entryCount = this.getSupportFragmentManager().getBackStackEntryCount();
-    // One entry: cancel with RESULT_CANCELED (0) and finish. More entries: pop the user-report
+    // One entry: cancel with RESULT_CANCELED and finish. More entries: pop the user-report
     // screen. Zero entries: nothing happens.
     if (entryCount == 1) {
-      this.setResult(0);
+      this.setResult(RESULT_CANCELED);
       this.finish();
     } else if (entryCount > 1) {
       this.popReportFragment();
@@ -315,7 +315,7 @@ public final class ReportActivity extends AppCompatActivity implements View.OnCl
 
   public final void showErrorToastMessage() {
     String msg = this.getResources().getString(R.string.dialog_msg_0003);
-    Toast.makeText(this, msg, 0).show();
+    Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
   }
 
   public final void showProgress(String pMessage) {
