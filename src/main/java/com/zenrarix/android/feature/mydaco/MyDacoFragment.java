@@ -185,11 +185,11 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 		{
 			if (getActivity() == null) return false;
 
-			View v1 = getActivity().getCurrentFocus();
-			if (v1 != null)
+			View focusedView = getActivity().getCurrentFocus();
+			if (focusedView != null)
 			{
 				Rect outRect = new Rect();
-				v1.getGlobalVisibleRect(outRect);
+				focusedView.getGlobalVisibleRect(outRect);
 				// getGlobalVisibleRect gives screen coordinates, so it is compared with raw event
 				// coordinates. findChildViewUnder below takes the RecyclerView's local coordinates
 				// instead.
@@ -207,14 +207,14 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 						}
 						else
 						{
-							v1.clearFocus();
-							SearchUtils.INSTANCE.hideKeyboard(context, v1);
+							focusedView.clearFocus();
+							SearchUtils.INSTANCE.hideKeyboard(context, focusedView);
 						}
 					}
 					else
 					{
-						v1.clearFocus();
-						SearchUtils.INSTANCE.hideKeyboard(context, v1);
+						focusedView.clearFocus();
+						SearchUtils.INSTANCE.hideKeyboard(context, focusedView);
 					}
 				}
 			}

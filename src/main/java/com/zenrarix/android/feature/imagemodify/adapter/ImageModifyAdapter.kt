@@ -72,7 +72,6 @@ class ImageModifyAdapter(
 
         fun bind(pData: UploadImageData) {
             val position = bindingAdapterPosition
-            val d1 = binding
             // Show the blurred copy once blur has been applied
             val absolutePath =
                 if (pData.blurFlag) pData.blurFilePath else pData.filePath
@@ -84,34 +83,34 @@ class ImageModifyAdapter(
                     .error(ContextCompat.getDrawable(mContext, R.color.otaku_image_background_color))
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
-                    .into(d1.itemImage)
+                    .into(binding.itemImage)
             } else {
                 Glide.with(mContext)
                     .load(absolutePath)
                     .error(ContextCompat.getDrawable(mContext, R.color.otaku_image_background_color))
                     .skipMemoryCache(true)
-                    .into(d1.itemImage)
+                    .into(binding.itemImage)
             }
 
             // The main-image toggle exists only for FOOD images. MENU hides it, so
             // onMainImageClick never fires for them.
             when (pData.imgType) {
                 UploadImageData.ImageType.FOOD -> {
-                    d1.mainImageText.visibility = View.VISIBLE
-                    d1.mainImageText.setBackgroundResource(
+                    binding.mainImageText.visibility = View.VISIBLE
+                    binding.mainImageText.setBackgroundResource(
                         if (pData.isMainImg) R.drawable.image_modify_main_blue2 else
                             R.drawable.image_modify_main_bk
                     )
                 }
 
                 UploadImageData.ImageType.MENU -> {
-                    d1.mainImageText.visibility = View.GONE
+                    binding.mainImageText.visibility = View.GONE
                 }
             }
             // Tags hold the bind-time position. The click handlers here don't read them.
-            d1.rotateLayout.tag = position
-            d1.blurLayout.tag = position
-            d1.deleteLayout.tag = position
+            binding.rotateLayout.tag = position
+            binding.blurLayout.tag = position
+            binding.deleteLayout.tag = position
         }
     }
 
