@@ -367,7 +367,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
             putExtra("v_bfid", model.getVBfId())
             putExtra("bucket_folder_name", model.getBucketFolderName())
             putExtra("distance_sort_flag", model.getDistanceSortFlag())
-            putExtra("search_query", model.getSearchQuery().value as String?)
+            putExtra("search_query", model.getSearchQuery().value)
             putExtra("firstVisibleItemIndex", firstVisibleItemIndex)
             putExtra("scrollPosition", scrollPosition)
             putExtra("pLat", mainFragment.currentLocation?.latitude)

@@ -731,10 +731,10 @@ class BucketMapFragment : BaseFragment(), View.OnClickListener, OnMapReadyCallba
     private fun reSearch() {
         mNaverMap?.let {
             val latLngRect = it.contentBounds
-            val swLat = latLngRect.southWest.latitude.toDouble()
-            val swLng = latLngRect.southWest.longitude.toDouble()
-            val neLat = latLngRect.northEast.latitude.toDouble()
-            val neLng = latLngRect.northEast.longitude.toDouble()
+            val swLat = latLngRect.southWest.latitude
+            val swLng = latLngRect.southWest.longitude
+            val neLat = latLngRect.northEast.latitude
+            val neLng = latLngRect.northEast.longitude
             // Each corner is written longitude first, then latitude. Resetting to page 1 makes the
             // next list emission rebuild every marker.
             rect = "$swLng,$swLat,$neLng,$neLat"
