@@ -165,13 +165,13 @@ public class MyDacoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ((MyDacoBucketViewHolder) holder).bind(item.getData());
                 break;
             case TYPE_BUCKET_FOLDER:
-                ((MyDacoBucketFolderViewHolder) holder).bind4((BucketFolderListData2) item.getData());
+                ((MyDacoBucketFolderViewHolder) holder).bind((BucketFolderListData2) item.getData());
                 break;
             case TYPE_BRAIN:
-                ((MyDacoSpecialtyViewHolder) holder).bind3((BrainStructureData) item.getData());
+                ((MyDacoSpecialtyViewHolder) holder).bind((BrainStructureData) item.getData());
                 break;
             case TYPE_AREA:
-                ((MyDacoActivityAreaViewHolder) holder).bind2((AreaTagData) item.getData());
+                ((MyDacoActivityAreaViewHolder) holder).bind((AreaTagData) item.getData());
                 break;
             case TYPE_REFERRAL_CODE:
                 ((HeaderViewHolder) holder).bindData((MyDacoReferralCode) item.getData());

@@ -36,7 +36,7 @@ class MyDacoActivityAreaViewHolder(
      * Each branch sets visibility explicitly because a recycled holder keeps whatever the previous
      * item left on its views.
      */
-    fun bind2(pData : AreaTagData) {
+    fun bind(pData : AreaTagData) {
         val position = bindingAdapterPosition
 
         // The first keyword is highlighted in the sentence, or "" is passed when the list is

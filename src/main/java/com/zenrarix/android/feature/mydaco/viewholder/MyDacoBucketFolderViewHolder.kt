@@ -40,7 +40,7 @@ class MyDacoBucketFolderViewHolder(
         )
     }
 
-    fun bind4(pData : BucketFolderListData2) {
+    fun bind(pData : BucketFolderListData2) {
         val position = bindingAdapterPosition
 
         //헤더

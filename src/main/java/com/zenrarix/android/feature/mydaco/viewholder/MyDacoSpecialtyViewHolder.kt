@@ -36,7 +36,7 @@ class MyDacoSpecialtyViewHolder(
      * Each branch sets visibility explicitly because a recycled holder keeps whatever the previous
      * item left on its views.
      */
-    fun bind3(pData : BrainStructureData) {
+    fun bind(pData : BrainStructureData) {
         val position = bindingAdapterPosition
 
         val keyward = if (pData.keywordList.isNotEmpty()) pData.keywordList.first() else ""
