@@ -235,7 +235,7 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
             // Runs when the review step asks for a user report. The user fragment is added over
             // the review fragment rather than replacing it, so back returns to it. The flag is
             // reset even when reviewReport holds no data.
-            progressFlag2.observe(this@ReportActivity) { syncFlag ->
+            userReportFlag.observe(this@ReportActivity) { syncFlag ->
                 when (syncFlag) {
                     true -> {
                         val data = viewModel.reviewReport.value
@@ -243,7 +243,7 @@ class ReportActivity : AppCompatActivity(), View.OnClickListener {
                             addFragment(ReportUserFragment())
                             viewModel.startReport(ReportType.USER, it.vUid, it.userNm, it.vRVid, it.vCIid)
                         }
-                        viewModel.updateProgressFlag(false)
+                        viewModel.updateUserReportFlag(false)
                     }
                     else -> {}
                 }

@@ -158,8 +158,8 @@ class ReportReviewFragment : Fragment(), View.OnClickListener {
             // Click user icon
             R.id.report_user_image,
             R.id.report_user_text -> {
-                // Any click on the user icon or text sets the progress flag to true.
-                getViewModel().updateProgressFlag(true)
+                // Any click on the user icon or text sets the user-report flag to true.
+                getViewModel().updateUserReportFlag(true)
             }
 
             // submit

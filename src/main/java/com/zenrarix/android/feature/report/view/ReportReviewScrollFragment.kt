@@ -401,7 +401,7 @@ class ReportReviewScrollFragment : Fragment(), View.OnClickListener {
             }
 
             R.id.report_user_text, R.id.report_user_image -> {
-                getViewModel().updateProgressFlag(true)
+                getViewModel().updateUserReportFlag(true)
             }
             R.id.tv_report_review_submit -> {
                 val token = DiningSession.getInstance(requireContext()).getTOKEN()

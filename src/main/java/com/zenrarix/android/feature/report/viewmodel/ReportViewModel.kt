@@ -100,13 +100,13 @@ class ReportViewModel(private val reportRepository: ReportRepository) : BaseView
         }
     }
 
-    private val _progressFlag: MutableLiveData<Boolean> = MutableLiveData(false)
-    val progressFlag2: LiveData<Boolean>
-        get() = _progressFlag
+    private val _userReportFlag: MutableLiveData<Boolean> = MutableLiveData(false)
+    val userReportFlag: LiveData<Boolean>
+        get() = _userReportFlag
 
-    fun updateProgressFlag(flag: Boolean) {
-        if (progressFlag2.value != flag) {
-            _progressFlag.value = flag
+    fun updateUserReportFlag(flag: Boolean) {
+        if (userReportFlag.value != flag) {
+            _userReportFlag.value = flag
         }
     }
 
