@@ -17,8 +17,8 @@ public enum BucketFolderType {
      */
     @NotNull
     public static EnumEntries<BucketFolderType> getEntries() {
-        return $ENTRIES;
+        return ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

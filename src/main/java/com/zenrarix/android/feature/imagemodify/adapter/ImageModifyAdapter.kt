@@ -75,8 +75,8 @@ class ImageModifyAdapter(
             // Show the blurred copy once blur has been applied
             val absolutePath =
                 if (pData.blurFlag) pData.blurFilePath else pData.filePath
-            // Only FILE-type images get the extra t(j_2.b) option. Both branches share the other
-            // request options.
+            // Only FILE-type images also skip the disk cache (DiskCacheStrategy.NONE). Both
+            // branches share the other request options.
             if (pData.fileType == UploadImageData.FileType.FILE) {
                 Glide.with(mContext)
                     .load(absolutePath)

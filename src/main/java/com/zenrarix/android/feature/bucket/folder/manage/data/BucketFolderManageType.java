@@ -13,9 +13,9 @@ public enum BucketFolderManageType {
      * Every call returns the same list, in declaration order: CREATE, then MODIFY.
      */
     @NotNull
-    public static EnumEntries<com.zenrarix.android.feature.bucket.folder.manage.data.BucketFolderManageType> getEntries() {
-        return $ENTRIES;
+    public static EnumEntries<BucketFolderManageType> getEntries() {
+        return ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }
