@@ -4,7 +4,7 @@ import android.content.Context;
 import com.zenrarix.android.feature.bucket.data.BucketFolderData;
 import com.zenrarix.android.feature.bucket.data.BucketFolderType;
 import com.zenrarix.android.feature.bucket.util.BucketNameManager;
-import com.zenrarix.android.feature.mydaco.data.BucketFolderListData2;
+import com.zenrarix.android.feature.mydaco.data.MyDacoBucketFolderData;
 import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -340,8 +340,8 @@ public class JSONParserUtil {
 	 * throws. In both cases folders already parsed are thrown away, so callers must handle null
 	 * rather than an empty list.
 	 */
-	private BucketFolderListData2 getBucketFolderData(JSONObject jObjBucketFolder) {
-		BucketFolderListData2 folderListData2 = null;
+	private MyDacoBucketFolderData getBucketFolderData(JSONObject jObjBucketFolder) {
+		MyDacoBucketFolderData folderListData2 = null;
 		try {
 			// FolderListData - title
 			String strFolderTitle = "";
@@ -450,7 +450,7 @@ public class JSONParserUtil {
 			// but no saved places therefore gets null, even though the folders themselves were
 			// parsed.
 			if(nTotalRestCount!=0) {
-				folderListData2 = new BucketFolderListData2(strFolderTitle, nFolderMaxCount, nFolderDataCount, nFolderTotalCount, arrFolder);
+				folderListData2 = new MyDacoBucketFolderData(strFolderTitle, nFolderMaxCount, nFolderDataCount, nFolderTotalCount, arrFolder);
 			}
 		} catch(Exception e) {
 			//do nothing
@@ -2561,7 +2561,7 @@ private ReviewUserInfoData getUserInfo(JSONObject jObjUserInf) {
                                 break;
                             }
                             case "BUCKET_FOLDER": {
-                                BucketFolderListData2 bucketFolderData = getBucketFolderData(jsonObjectItem);
+                                MyDacoBucketFolderData bucketFolderData = getBucketFolderData(jsonObjectItem);
                                 if (bucketFolderData == null) {
                                     continue;
                                 }

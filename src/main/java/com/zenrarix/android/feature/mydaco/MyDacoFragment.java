@@ -97,7 +97,7 @@ import com.zenrarix.android.feature.main.PopupCallbacks;
 import com.zenrarix.android.feature.mydaco.adapter.MyDacoAdapter;
 import com.zenrarix.android.feature.mydaco.data.AreaTagData;
 import com.zenrarix.android.feature.mydaco.data.BrainStructureData;
-import com.zenrarix.android.feature.mydaco.data.BucketFolderListData2;
+import com.zenrarix.android.feature.mydaco.data.MyDacoBucketFolderData;
 import com.zenrarix.android.feature.mydaco.data.MyDacoEntry;
 import com.zenrarix.android.feature.mydaco.data.MyDacoGroup;
 import com.zenrarix.android.feature.mydaco.data.MyDacoInfo;
@@ -1629,7 +1629,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				{
 					if (todayItems.get(i).getType().equals("BUCKET_FOLDER"))
 					{
-						BucketFolderListData2 item = (BucketFolderListData2) todayItems.get(i).getData();
+						MyDacoBucketFolderData item = (MyDacoBucketFolderData) todayItems.get(i).getData();
 						item.getBucketFolderList().clear();
 						item.getBucketFolderList().addAll(list);
 						item.setDataCnt(item.getDataCnt() + 1);

@@ -22,7 +22,7 @@ import com.zenrarix.android.R;
 import com.zenrarix.android.feature.common.today.data.TodayPage;
 import com.zenrarix.android.feature.mydaco.data.AreaTagData;
 import com.zenrarix.android.feature.mydaco.data.BrainStructureData;
-import com.zenrarix.android.feature.mydaco.data.BucketFolderListData2;
+import com.zenrarix.android.feature.mydaco.data.MyDacoBucketFolderData;
 import com.zenrarix.android.feature.mydaco.data.MyDacoReferralCode;
 import com.zenrarix.android.feature.mydaco.data.PushSettingData;
 import com.zenrarix.android.feature.mydaco.viewholder.FeedbackViewHolder;
@@ -165,7 +165,7 @@ public class MyDacoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ((MyDacoBucketViewHolder) holder).bind(item.getData());
                 break;
             case TYPE_BUCKET_FOLDER:
-                ((MyDacoBucketFolderViewHolder) holder).bind((BucketFolderListData2) item.getData());
+                ((MyDacoBucketFolderViewHolder) holder).bind((MyDacoBucketFolderData) item.getData());
                 break;
             case TYPE_BRAIN:
                 ((MyDacoSpecialtyViewHolder) holder).bind((BrainStructureData) item.getData());

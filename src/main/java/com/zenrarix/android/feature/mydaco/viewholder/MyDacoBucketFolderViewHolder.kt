@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.android.R
 import com.zenrarix.android.common.util.ConvertUtil
 import com.zenrarix.android.feature.bucket.util.BucketColorManager
-import com.zenrarix.android.feature.mydaco.data.BucketFolderListData2
+import com.zenrarix.android.feature.mydaco.data.MyDacoBucketFolderData
 import app.binding.BucketFolderItemBinding
 import app.binding.MyDacoBucketFolderBinding
 
@@ -40,7 +40,7 @@ class MyDacoBucketFolderViewHolder(
         )
     }
 
-    fun bind(pData : BucketFolderListData2) {
+    fun bind(pData : MyDacoBucketFolderData) {
         val position = bindingAdapterPosition
 
         //헤더

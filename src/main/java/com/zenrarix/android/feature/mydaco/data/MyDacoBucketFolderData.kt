@@ -6,7 +6,7 @@ import com.zenrarix.android.feature.bucket.data.BucketFolderData
  * dataCnt and totalCnt are var and can change after construction; toString prints under the
  * MyDacoBucketFolderData name, matching TAG.
  */
-data class BucketFolderListData2(
+data class MyDacoBucketFolderData(
     val title: String,
     val maxCnt: Int,
     var dataCnt: Int,
