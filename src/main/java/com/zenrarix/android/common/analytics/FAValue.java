@@ -2,12 +2,7 @@ package com.zenrarix.android.common.analytics;
 
 import org.jetbrains.annotations.NotNull;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
-@StabilityInferred(parameters = 1)
 public final class FAValue {
-
-    public final static int $stable = 0;
 
     /**
      * The private constructor makes this the only instance. All constants are static, so callers

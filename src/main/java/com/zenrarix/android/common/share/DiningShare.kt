@@ -3,8 +3,6 @@ package com.zenrarix.android.common.share
 import android.content.ActivityNotFoundException
 import android.content.Context
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import app.search.RestaurantData
 
 import com.zenrarix.android.common.util.ULog
@@ -19,7 +17,6 @@ import com.kakao.sdk.template.model.FeedTemplate
 import com.kakao.sdk.template.model.Link
 import com.kakao.sdk.template.model.ListTemplate
 
-@StabilityInferred(parameters = 1)
 object DiningShare {
 
 

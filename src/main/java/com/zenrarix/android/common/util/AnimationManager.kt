@@ -3,7 +3,6 @@ package com.zenrarix.android.common.util
 import android.animation.ValueAnimator
 import android.view.ViewPropertyAnimator
 
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
@@ -12,7 +11,6 @@ import androidx.lifecycle.LifecycleOwner
  *
  * @property lifecycleOwner 생명주기 이벤트를 관찰할 오너 (보통 Activity, Fragment 또는 Custom View)
  */
-@StabilityInferred(parameters = 0)
 class AnimationManager(private val lifecycleOwner: LifecycleOwner) {
 
     // 관리 중인 애니메이션 리스트

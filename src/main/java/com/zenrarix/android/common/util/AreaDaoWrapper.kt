@@ -1,13 +1,10 @@
 package com.zenrarix.android.common.util
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import com.zenrarix.android.common.database.room.dao.AreaDao
 import com.zenrarix.android.common.database.room.entity.AreaEntity
 
 import kotlinx.coroutines.runBlocking
 
-@StabilityInferred(parameters = 1)
 object AreaDaoWrapper {
 
     @JvmStatic

@@ -5,11 +5,8 @@ import android.content.Context
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.compose.runtime.internal.StabilityInferred
-
 import com.zenrarix.android.R
 
-@StabilityInferred(parameters = 0)
 object CustomToast {
 
     // 현재 화면에 떠 있는 토스트를 저장하는 변수

@@ -1,11 +1,6 @@
 package com.zenrarix.android.common.util;
 
-import androidx.compose.runtime.internal.StabilityInferred;
-
-@StabilityInferred(parameters = 1)
 public final class DistanceUtil {
-
-  public static final int $stable = 0;
 
   public static final DistanceUtil INSTANCE = new DistanceUtil();
 

@@ -8,13 +8,10 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.compose.runtime.internal.StabilityInferred;
 
 import com.zenrarix.android.R;
 
-@StabilityInferred(parameters = 1)
 public class BottomSheetActivity extends AppCompatActivity {
-    public static final int $stable = 0;
 
     @Override
     public void finish() {

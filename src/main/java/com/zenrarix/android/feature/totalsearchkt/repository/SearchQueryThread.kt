@@ -5,10 +5,8 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Message
 import android.os.SystemClock
-import androidx.compose.runtime.internal.StabilityInferred
 import com.zenrarix.android.common.util.ULog
 
-@StabilityInferred(parameters = 0)
 class SearchQueryThread(mHandler: Handler, private val mLat: String = "", private val mLng: String = "") : HandlerThread(
     THREAD_NAME
 ) {

@@ -7,7 +7,6 @@ import android.graphics.Typeface
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.compose.runtime.internal.StabilityInferred
 import app.search.BaseData
 import app.search.SelectedDistrictData
 import app.search.TotalSearchKtFilterData
@@ -15,7 +14,6 @@ import app.search.TotalSearchKtFilterGroupData
 import org.json.JSONArray
 import kotlin.math.abs
 
-@StabilityInferred(parameters = 0)
 object SearchUtils {
 
     /**

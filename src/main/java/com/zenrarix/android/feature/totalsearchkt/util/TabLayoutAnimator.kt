@@ -8,10 +8,8 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.compose.runtime.internal.StabilityInferred
 import com.zenrarix.android.common.util.ULog
 
-@StabilityInferred(parameters = 0)
 object TabLayoutAnimator {
 
     /**

@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.widget.Toast
-import androidx.compose.runtime.internal.StabilityInferred
 import androidx.exifinterface.media.ExifInterface
 import app.image.UploadImageData
 import com.zenrarix.android.common.util.FileUtil
@@ -24,7 +23,6 @@ import java.text.SimpleDateFormat
 /**
  * 이미지 리포지토리에 접근하기 위한 클래스.
  */
-@StabilityInferred(parameters = 0)
 class ImageRepository(
     private val application: Application
 ) {
