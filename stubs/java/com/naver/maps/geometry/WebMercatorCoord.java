@@ -17,7 +17,7 @@ public final class WebMercatorCoord {
 
     @NonNull
     public static WebMercatorCoord valueOf(@NonNull LatLng latLng) {
-        double lat = a.clamp(latLng.latitude, -85.05112878, 85.05112878);
+        double lat = MathUtils.clamp(latLng.latitude, -85.05112878, 85.05112878);
         double x = Math.toRadians(latLng.longitude) * EARTH_RADIUS;
         double y = Math.log(Math.tan(Math.PI / 4 + Math.toRadians(lat) / 2)) * EARTH_RADIUS;
         return new WebMercatorCoord(x, y);

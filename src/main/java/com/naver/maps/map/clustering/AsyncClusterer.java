@@ -52,12 +52,12 @@ class AsyncClusterer<T extends ClusterItem> {
                    boolean animateRemovedItems) {
         // All zooms are clamped to [0, 21]; the base zoom never exceeds minZoom and the grid's
         // max zoom is never below maxZoom.
-        final int minZoom2 = com.naver.maps.geometry.a.clamp(minZoom, 0, 21);
-        final int maxZoom2 = com.naver.maps.geometry.a.clamp(maxZoom, 0, 21);
+        final int minZoom2 = com.naver.maps.geometry.MathUtils.clamp(minZoom, 0, 21);
+        final int maxZoom2 = com.naver.maps.geometry.MathUtils.clamp(maxZoom, 0, 21);
         // The base never exceeds minZoom and the grid top is never below maxZoom. For example,
         // baseZoom 10 with minZoom 5 gives a base of 5.
-        final int baseZoom2 = Math.min(com.naver.maps.geometry.a.clamp(baseZoom, 0, 21), minZoom2);
-        final int gridMaxZoom2 = Math.max(com.naver.maps.geometry.a.clamp(gridMaxZoom, 0, 21), maxZoom2);
+        final int baseZoom2 = Math.min(com.naver.maps.geometry.MathUtils.clamp(baseZoom, 0, 21), minZoom2);
+        final int gridMaxZoom2 = Math.max(com.naver.maps.geometry.MathUtils.clamp(gridMaxZoom, 0, 21), maxZoom2);
         // A single thread keeps tasks in submission order.
         executor = Executors.newSingleThreadExecutor();
         mainHandler = new Handler(Looper.getMainLooper());

@@ -392,7 +392,7 @@ class Clusterer<T extends ClusterItem> {
      */
     void updateZoom(int zoom, @NonNull Collection<Long> addedKeys,
                     @NonNull Collection<Long> removedKeys) {
-        zoom = com.naver.maps.geometry.a.clamp(zoom, baseZoom, gridMaxZoom + 1);
+        zoom = com.naver.maps.geometry.MathUtils.clamp(zoom, baseZoom, gridMaxZoom + 1);
         Set<ClusterEntry> nodes = new HashSet<>();
         Set<ClusterEntry> otherNodes = new HashSet<>();
         Set<ClusterEntry> otherNodes2 = new HashSet<>();

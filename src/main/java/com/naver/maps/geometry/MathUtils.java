@@ -1,6 +1,6 @@
 package com.naver.maps.geometry;
 
-public class a {
+public class MathUtils {
     public static double clamp(double value, double min, double max) {
         return Math.max(min, Math.min(max, value));
     }
