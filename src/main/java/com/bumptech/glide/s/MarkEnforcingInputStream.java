@@ -8,17 +8,17 @@ import java.io.InputStream;
  * Wraps a stream so reads and skips never go past the limit given to mark(). Once that limit is
  * used up, callers see end of stream even if the wrapped stream has more bytes.
  */
-public class i extends FilterInputStream {
+public class MarkEnforcingInputStream extends FilterInputStream {
   // Bytes still readable since the last mark, or Integer.MIN_VALUE when no mark is set.
-  private int a = Integer.MIN_VALUE;
+  private int availableBytes = Integer.MIN_VALUE;
 
-  public i(InputStream in) {
+  public MarkEnforcingInputStream(InputStream in) {
     super(in);
   }
 
   // Returns how many of the requested bytes may be read, or -1 once the mark limit is used up.
-  private long a(long byteCount) {
-    int limit = this.a;
+  private long getBytesToRead(long byteCount) {
+    int limit = this.availableBytes;
     if (limit == 0) {
       return -1;
     }
@@ -27,64 +27,64 @@ public class i extends FilterInputStream {
     return limit != Integer.MIN_VALUE && byteCount > limit ? limit : byteCount;
   }
 
-  private void b(long bytesRead) {
+  private void updateAvailableBytesAfterRead(long bytesRead) {
     // Without a mark nothing is counted. A -1 result is not counted either, so end of stream
     // cannot raise the limit.
-    if (this.a != Integer.MIN_VALUE && bytesRead != -1) {
-      this.a -= bytesRead;
+    if (this.availableBytes != Integer.MIN_VALUE && bytesRead != -1) {
+      this.availableBytes -= bytesRead;
     }
   }
 
   @Override
   public int available() throws IOException {
-    return a == Integer.MIN_VALUE ? super.available() : Math.min(a, super.available());
+    return availableBytes == Integer.MIN_VALUE ? super.available() : Math.min(availableBytes, super.available());
   }
 
   @Override
   public synchronized void mark(int readlimit) {
     super.mark(readlimit);
-    a = readlimit;
+    availableBytes = readlimit;
   }
 
   @Override
   public int read() throws IOException {
-    if (a(1) == -1) {
+    if (getBytesToRead(1) == -1) {
       return -1;
     }
 
     int read = super.read();
-    b(1);
+    updateAvailableBytesAfterRead(1);
     return read;
   }
 
   @Override
   public synchronized void reset() throws IOException {
     super.reset();
-    a = Integer.MIN_VALUE;
+    availableBytes = Integer.MIN_VALUE;
   }
 
   @Override
   public long skip(long byteCount) throws IOException {
-    long bytesToSkip = a(byteCount);
+    long bytesToSkip = getBytesToRead(byteCount);
     if (bytesToSkip == -1) {
       // Reports 0 skipped rather than -1, since skip() has no end-of-stream value.
       return 0;
     }
 
     long skipped = super.skip(bytesToSkip);
-    b(skipped);
+    updateAvailableBytesAfterRead(skipped);
     return skipped;
   }
 
   @Override
   public int read(byte[] buffer, int byteOffset, int byteCount) throws IOException {
     int read;
-    int toRead = (int) a(byteCount);
+    int toRead = (int) getBytesToRead(byteCount);
     if (toRead == -1) {
       return -1;
     }
     read = super.read(buffer, byteOffset, toRead);
-    b(read);
+    updateAvailableBytesAfterRead(read);
     return read;
   }
 }

@@ -1,7 +1,7 @@
 package com.bumptech.glide.s.m;
 
 /** Tracing hooks; every call is a no-op. */
-public final class b {
+public final class GlideTrace {
 
   public static void beginSection(String sectionName) {
   }
