@@ -150,8 +150,8 @@ class Clusterer<T extends ClusterItem> {
         if (itemMap.containsKey(item)) {
             return;
         }
-        LatLng m = item.getPosition();
-        ClusterEntry node = new ItemNode(nextId++, item, m);
+        LatLng position = item.getPosition();
+        ClusterEntry node = new ItemNode(nextId++, item, position);
         node.setTag(tag);
         ClusterEntry nearest = null;
         // Scanning from maxZoom downward makes the first hit the deepest zoom at which the item
@@ -393,83 +393,83 @@ class Clusterer<T extends ClusterItem> {
     void updateZoom(int zoom, @NonNull Collection<Long> addedKeys,
                     @NonNull Collection<Long> removedKeys) {
         zoom = com.naver.maps.geometry.MathUtils.clamp(zoom, baseZoom, gridMaxZoom + 1);
-        Set<ClusterEntry> nodes = new HashSet<>();
-        Set<ClusterEntry> otherNodes = new HashSet<>();
-        Set<ClusterEntry> otherNodes2 = new HashSet<>();
+        Set<ClusterEntry> addedNodes = new HashSet<>();
+        Set<ClusterEntry> removedNodes = new HashSet<>();
+        Set<ClusterEntry> mergeTargets = new HashSet<>();
         for (long key : addedKeys) {
             activeKeys.add(key);
             List<ClusterEntry> items = grid.itemsByKey(key);
-            nodes.addAll(items);
+            addedNodes.addAll(items);
             clusterCache.put(key, new ArrayList<>(items));
         }
         for (long key : removedKeys) {
             activeKeys.remove(key);
             List<ClusterEntry> items = clusterCache.get(key);
             if (items != null) {
-                otherNodes.addAll(items);
+                removedNodes.addAll(items);
             }
             clusterCache.remove(key);
         }
-        Set<ClusterEntry> intersection = new HashSet<>(nodes);
-        intersection.retainAll(otherNodes);
-        nodes.removeAll(intersection);
-        otherNodes.removeAll(intersection);
-        List<Pair<ClusterSnapshot, Long>> changes = new ArrayList<>();
-        List<Pair<Long, Long>> changes2 = new ArrayList<>();
+        Set<ClusterEntry> intersection = new HashSet<>(addedNodes);
+        intersection.retainAll(removedNodes);
+        addedNodes.removeAll(intersection);
+        removedNodes.removeAll(intersection);
+        List<Pair<ClusterSnapshot, Long>> added = new ArrayList<>();
+        List<Pair<Long, Long>> removed = new ArrayList<>();
         // Unanimated case, the first update, or the same zoom gives plain adds and removes.
         if (!animated || currentZoom < 0 || zoom == currentZoom) {
-            for (ClusterEntry node : nodes) {
-                changes.add(new Pair<ClusterSnapshot, Long>(node.snapshot(), null));
+            for (ClusterEntry node : addedNodes) {
+                added.add(new Pair<ClusterSnapshot, Long>(node.snapshot(), null));
             }
-            for (ClusterEntry node : otherNodes) {
-                changes2.add(new Pair<>(node.getId(), null));
+            for (ClusterEntry node : removedNodes) {
+                removed.add(new Pair<>(node.getId(), null));
             }
         } else if (zoom > currentZoom) {
             // The pair's second value is the ancestor id the node starts from, or null.
             entries:
-            for (ClusterEntry node : nodes) {
-                ClusterEntry otherNode = node.getParent();
-                while (otherNode != null) {
-                    if (otherNodes.contains(otherNode)) {
-                        changes.add(new Pair<>(node.snapshot(), otherNode.getId()));
+            for (ClusterEntry node : addedNodes) {
+                ClusterEntry ancestor = node.getParent();
+                while (ancestor != null) {
+                    if (removedNodes.contains(ancestor)) {
+                        added.add(new Pair<>(node.snapshot(), ancestor.getId()));
                         continue entries;
                     }
-                    otherNode = otherNode.getParent();
+                    ancestor = ancestor.getParent();
                 }
-                changes.add(new Pair<ClusterSnapshot, Long>(node.snapshot(), null));
+                added.add(new Pair<ClusterSnapshot, Long>(node.snapshot(), null));
             }
-            for (ClusterEntry node : otherNodes) {
-                changes2.add(new Pair<>(node.getId(), null));
+            for (ClusterEntry node : removedNodes) {
+                removed.add(new Pair<>(node.getId(), null));
             }
         } else {
-            // Ancestors that receive a removed node go to otherNodes2. They are sent as snapshots
+            // Ancestors that receive a removed node go to mergeTargets. They are sent as snapshots
             // instead of plain adds.
             entries:
-            for (ClusterEntry node : otherNodes) {
-                ClusterEntry otherNode = node.getParent();
-                while (otherNode != null) {
-                    if (nodes.contains(otherNode)) {
-                        changes2.add(new Pair<>(node.getId(), otherNode.getId()));
-                        otherNodes2.add(otherNode);
+            for (ClusterEntry node : removedNodes) {
+                ClusterEntry ancestor = node.getParent();
+                while (ancestor != null) {
+                    if (addedNodes.contains(ancestor)) {
+                        removed.add(new Pair<>(node.getId(), ancestor.getId()));
+                        mergeTargets.add(ancestor);
                         continue entries;
                     }
-                    otherNode = otherNode.getParent();
+                    ancestor = ancestor.getParent();
                 }
-                changes2.add(new Pair<>(node.getId(), null));
+                removed.add(new Pair<>(node.getId(), null));
             }
-            for (ClusterEntry node : nodes) {
-                if (!otherNodes2.contains(node)) {
-                    changes.add(new Pair<ClusterSnapshot, Long>(node.snapshot(), null));
+            for (ClusterEntry node : addedNodes) {
+                if (!mergeTargets.contains(node)) {
+                    added.add(new Pair<ClusterSnapshot, Long>(node.snapshot(), null));
                 }
             }
         }
         final Map<Long, ClusterSnapshot> snapshots = new HashMap<>();
-        for (ClusterEntry otherNode : otherNodes2) {
-            snapshots.put(otherNode.getId(), otherNode.snapshot());
+        for (ClusterEntry target : mergeTargets) {
+            snapshots.put(target.getId(), target.snapshot());
         }
         // Set only after the diff, because the branches above compare against the previous zoom.
         currentZoom = zoom;
-        callback.dispatchChanges(changes, changes2, snapshots);
+        callback.dispatchChanges(added, removed, snapshots);
     }
 
     void removeItem(@NonNull T item, @Nullable ClusterListener listener) {

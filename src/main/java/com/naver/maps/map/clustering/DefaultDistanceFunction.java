@@ -14,7 +14,7 @@ public class DefaultDistanceFunction implements DistanceFunction {
     /**
      * {@link DistanceFunction#distance(int , ClusterEntry, ClusterEntry)}のDefault実装体です。
      *
-     * @param dZoom ターゲットzoomレベル
+     * @param zoom ターゲットzoomレベル
      * @param a     計算インスタンス
      * @param b     計算インスタンス
      *
@@ -22,11 +22,11 @@ public class DefaultDistanceFunction implements DistanceFunction {
      */
     @WorkerThread
     @Override
-    public double distance(int dZoom, @NonNull ClusterEntry a, @NonNull ClusterEntry b) {
+    public double distance(int zoom, @NonNull ClusterEntry a, @NonNull ClusterEntry b) {
 
-        // The result is measured in cells of the target zoom. dZoom must be a valid index into
+        // The result is measured in cells of the target zoom. zoom must be a valid index into
         // ZoomTables.cellSizes.
-        return a.getCoord().distanceTo(b.getCoord()) / ZoomTables.cellSizes[dZoom];
+        return a.getCoord().distanceTo(b.getCoord()) / ZoomTables.cellSizes[zoom];
 
     }
 }

@@ -162,9 +162,9 @@ class SpatialGrid {
      * @param entry   등록할 노드
      */
     public void insert(final int minZoom, final int maxZoom, @NonNull final ClusterEntry entry) {
-        final com.naver.maps.geometry.WebMercatorCoord m = entry.getPoint();
+        final com.naver.maps.geometry.WebMercatorCoord point = entry.getPoint();
         for (int z = minZoom; z <= maxZoom; z++) {
-            final long key = keyOf(z, m);
+            final long key = keyOf(z, point);
             final LongSparseArray<List<ClusterEntry>> grids = levels.get(z - baseZoom);
             List<ClusterEntry> cluster = grids.get(key);
             if (cluster == null) {
@@ -231,9 +231,9 @@ class SpatialGrid {
      * @param entry   entry to remove
      */
     public void remove(final int minZoom, final int maxZoom, @NonNull final ClusterEntry entry) {
-        final com.naver.maps.geometry.WebMercatorCoord m = entry.getPoint();
+        final com.naver.maps.geometry.WebMercatorCoord point = entry.getPoint();
         for (int z = minZoom; z <= maxZoom; z++) {
-            final long key = keyOf(z, m);
+            final long key = keyOf(z, point);
             final LongSparseArray<List<ClusterEntry>> grids = levels.get(z - baseZoom);
             final List<ClusterEntry> cluster = grids.get(key);
             if (cluster == null) {
