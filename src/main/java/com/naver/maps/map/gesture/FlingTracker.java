@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class FlingTracker {
     @NonNull
-    private final GestureSettings map;
+    private final GestureSettings settings;
     private List<Long> times = new ArrayList<>();
     private List<Float> xs = new ArrayList<>();
     private List<Float> ys = new ArrayList<>();
@@ -21,8 +21,8 @@ public class FlingTracker {
     private float yVelocity;
     private int duration;
 
-    public FlingTracker(@NonNull GestureSettings map) {
-        this.map = map;
+    public FlingTracker(@NonNull GestureSettings settings) {
+        this.settings = settings;
     }
 
     /**
@@ -42,11 +42,11 @@ public class FlingTracker {
 
     private float getWidthScale() {
         // Never below 1 for a factor of 0 or more: factor 0.5 gives (int) 400 + 1 = 401.
-        return (int) (map.getHorizontalFlingFactor() * 800f) + 1;
+        return (int) (settings.getHorizontalFlingFactor() * 800f) + 1;
     }
 
     private float getHeightScale() {
-        return (int) (map.getVerticalFlingFactor() * 150f) + 1;
+        return (int) (settings.getVerticalFlingFactor() * 150f) + 1;
     }
 
     private void clearSamples() {

@@ -24,7 +24,7 @@ public class TwoFingerGestureDetector {
         boolean onTap(@NonNull PointF point);
     }
 
-    private final int tapTimeout;
+    private final int dragThreshold;
     private final int touchSlopSquared;
     private final int maxYOffset;
     private final int minSpanSquared;
@@ -66,14 +66,14 @@ public class TwoFingerGestureDetector {
      * Slop and span are squared once so later checks compare squared distances without a square
      * root.
      */
-    public TwoFingerGestureDetector(GestureConfig sc) {
-        this.tapTimeout = sc.getDragThreshold();
-        int touchSlop = sc.getTouchSlop();
+    public TwoFingerGestureDetector(GestureConfig config) {
+        this.dragThreshold = config.getDragThreshold();
+        int touchSlop = config.getTouchSlop();
         this.touchSlopSquared = touchSlop * touchSlop;
-        this.maxYOffset = sc.getMaxYOffset();
-        int minSpan = sc.getMinSpan();
+        this.maxYOffset = config.getMaxYOffset();
+        int minSpan = config.getMinSpan();
         this.minSpanSquared = minSpan * minSpan;
-        this.pixelsPerUnit = sc.getPixelsPerUnit();
+        this.pixelsPerUnit = config.getPixelsPerUnit();
     }
 
     public void setListener(GestureListener listener) {
@@ -186,7 +186,7 @@ public class TwoFingerGestureDetector {
                 accumulatedDy = 0;
             }
 
-            if (Math.abs(accumulatedDy) > tapTimeout) {
+            if (Math.abs(accumulatedDy) > dragThreshold) {
                 //드래그 상태
                 accumulatedDy = 0;
                 // The listener may refuse; the drag then stays inactive and builds up again from

@@ -79,7 +79,7 @@ public class CompassView extends LinearLayout {
                 map.moveCamera(CameraUpdate.withParams(new CameraUpdateParams()
                         .tiltTo(0.0).rotateTo(0.0))
                         .animate(com.naver.maps.map.CameraAnimation.Easing)
-                        .reason(-2));
+                        .reason(CameraUpdate.REASON_CONTROL));
             }
         });
 

@@ -87,7 +87,7 @@ public class LocationButtonView extends FrameLayout {
         throw new AssertionError();
     }
 
-    private static int getTrackingModeLabel(NaverMap map) {
+    private static int getTrackingModeIcon(NaverMap map) {
         switch (map.getLocationTrackingMode()) {
             case None:
                 return DrawableIds.navermap_location_none;
@@ -109,7 +109,7 @@ public class LocationButtonView extends FrameLayout {
     private void initView() {
         inflate(getContext(), LayoutIds.navermap_location_button_view, this);
 
-        locationIcon = (ImageView) findViewById(ViewIds.navermap_location_icon);
+        locationIcon = findViewById(ViewIds.navermap_location_icon);
         progressOverlay = findViewById(ViewIds.navermap_location_icon_progress_overlay);
 
         progressDrawable = new CircularProgressDrawable(getContext());
@@ -170,7 +170,7 @@ public class LocationButtonView extends FrameLayout {
             locationIcon.setImageResource(DrawableIds.navermap_location_disabled);
             locationIcon.setEnabled(false);
         } else {
-            locationIcon.setImageResource(getTrackingModeLabel(map));
+            locationIcon.setImageResource(getTrackingModeIcon(map));
             locationIcon.setEnabled(true);
         }
     }
