@@ -11,6 +11,8 @@ T = os.path.abspath(sys.argv[1])
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.zenrarix"
 APP_R_PACKAGES = ["com.zenrarix.android", "app", "com.zenrarix.android.feature.search"]
+# The Naver Map SDK's widget views in the tree read the SDK's R; their resources live in the app's res.
+LIBRARY_R_PACKAGES = ["com.naver.maps.map"]
 MANIFEST = os.path.join(ROOT, "src/main/AndroidManifest.xml")
 CLASSES = os.path.join(T, "classes")
 
@@ -127,7 +129,8 @@ def make_resources():
     app_res = os.path.join(ROOT, "src/main/res")
     assets = os.path.join(ROOT, "src/main/assets")
     inputs = [MANIFEST, app_res, assets] + res_dirs
-    digest = tree_digest([p for p in inputs if os.path.exists(p)])
+    extra = sorted(set(APP_R_PACKAGES + LIBRARY_R_PACKAGES + packages) - {APP_PACKAGE})
+    digest = tree_digest([p for p in inputs if os.path.exists(p)]) + ":".join(extra)
     stamp = os.path.join(T, "r-classes", ".digest")
     if os.path.exists(stamp) and open(stamp).read() == digest:
         shutil.copytree(os.path.join(T, "r-classes"), CLASSES, dirs_exist_ok=True)
@@ -135,7 +138,6 @@ def make_resources():
     gen = os.path.join(T, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    extra = sorted(set(APP_R_PACKAGES + packages) - {APP_PACKAGE})
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST]
     for d in [app_res] + res_dirs:
         if os.path.isdir(d):

@@ -5,13 +5,13 @@ package com.naver.maps.map.widget;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.naver.maps.map.StringIds;
+import com.naver.maps.map.R;
 
 public class LogoInfoView extends TextView {
     public LogoInfoView(Context context) {
         super(context);
         int padding = (int) (24 * context.getResources().getDisplayMetrics().density);
         setPadding(padding, padding, padding, padding);
-        setText(StringIds.navermap_naver_logo);
+        setText(R.string.navermap_naver_logo);
     }
 }

@@ -12,8 +12,7 @@ import com.naver.maps.map.CameraPosition;
 import com.naver.maps.map.NaverMap;
 import com.naver.maps.map.CameraUpdate;
 import com.naver.maps.map.CameraUpdateParams;
-import com.naver.maps.map.ViewIds;
-import com.naver.maps.map.LayoutIds;
+import com.naver.maps.map.R;
 
 /**
  * Mirrors the camera's bearing and tilt on a compass icon and fades the icon out once the camera
@@ -65,9 +64,9 @@ public class CompassView extends LinearLayout {
     }
 
     private void initView() {
-        inflate(getContext(), LayoutIds.navermap_compass_view, this);
+        inflate(getContext(), R.layout.navermap_compass_view, this);
 
-        compassIcon = findViewById(ViewIds.navermap_compass_icon);
+        compassIcon = findViewById(R.id.navermap_compass_icon);
         compassIcon.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

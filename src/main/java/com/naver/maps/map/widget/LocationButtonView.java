@@ -13,10 +13,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import com.naver.maps.map.LocationTrackingMode;
 import com.naver.maps.map.NaverMap;
-import com.naver.maps.map.ColorIds;
-import com.naver.maps.map.DrawableIds;
-import com.naver.maps.map.ViewIds;
-import com.naver.maps.map.LayoutIds;
+import com.naver.maps.map.R;
 
 /**
  * Button that cycles the map's location tracking mode. It shows a spinner from leaving None until
@@ -90,16 +87,16 @@ public class LocationButtonView extends FrameLayout {
     private static int getTrackingModeIcon(NaverMap map) {
         switch (map.getLocationTrackingMode()) {
             case None:
-                return DrawableIds.navermap_location_none;
+                return R.drawable.navermap_location_none;
 
             case NoFollow:
-                return DrawableIds.navermap_location_no_follow;
+                return R.drawable.navermap_location_no_follow;
 
             case Follow:
-                return DrawableIds.navermap_location_follow;
+                return R.drawable.navermap_location_follow;
 
             case Face:
-                return DrawableIds.navermap_location_face;
+                return R.drawable.navermap_location_face;
 
         }
 
@@ -107,15 +104,15 @@ public class LocationButtonView extends FrameLayout {
     }
 
     private void initView() {
-        inflate(getContext(), LayoutIds.navermap_location_button_view, this);
+        inflate(getContext(), R.layout.navermap_location_button_view, this);
 
-        locationIcon = findViewById(ViewIds.navermap_location_icon);
-        progressOverlay = findViewById(ViewIds.navermap_location_icon_progress_overlay);
+        locationIcon = findViewById(R.id.navermap_location_icon);
+        progressOverlay = findViewById(R.id.navermap_location_icon_progress_overlay);
 
         progressDrawable = new CircularProgressDrawable(getContext());
         progressDrawable.setColorSchemeColors(ResourcesCompat.getColor(
                 getResources(),
-                ColorIds.navermap_location_button_progress,
+                R.color.navermap_location_button_progress,
                 getContext().getTheme()));
 
         ViewCompat.setBackground(progressOverlay, progressDrawable);
@@ -167,7 +164,7 @@ public class LocationButtonView extends FrameLayout {
             stopProgress();
         }
         if (map.getLocationSource() == null) {
-            locationIcon.setImageResource(DrawableIds.navermap_location_disabled);
+            locationIcon.setImageResource(R.drawable.navermap_location_disabled);
             locationIcon.setEnabled(false);
         } else {
             locationIcon.setImageResource(getTrackingModeIcon(map));

@@ -8,8 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.naver.maps.map.NaverMap;
-import com.naver.maps.map.DrawableIds;
-import com.naver.maps.map.StringIds;
+import com.naver.maps.map.R;
 
 /**
  * LogoView 는 네이버 로고 이미지를 나타내는 {@link View} 입니다.
@@ -48,8 +47,8 @@ public class LogoView extends AppCompatImageView {
     }
 
     private void initView() {
-        setContentDescription(getResources().getString(StringIds.navermap_naver_logo));
-        setImageResource(DrawableIds.navermap_naver_logo_light);
+        setContentDescription(getResources().getString(R.string.navermap_naver_logo));
+        setImageResource(R.drawable.navermap_naver_logo_light);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -69,7 +68,7 @@ public class LogoView extends AppCompatImageView {
 
         // The two values differed, so flipping the flag makes it equal map.isDark().
         dark = !dark;
-        setImageResource(dark ? DrawableIds.navermap_naver_logo_dark : DrawableIds.navermap_naver_logo_light);
+        setImageResource(dark ? R.drawable.navermap_naver_logo_dark : R.drawable.navermap_naver_logo_light);
     }
 
 
