@@ -34,7 +34,7 @@ public class ClusterManager<T extends ClusterItem> {
     /**
      * デフォルトのクラスタリング半径。
      */
-    @Dimension(unit = 0)
+    @Dimension(unit = Dimension.DP)
     public static final double DEFAULT_RADIUS = 70.0;
 
     /**
@@ -262,7 +262,7 @@ public class ClusterManager<T extends ClusterItem> {
             @NonNull MarkerPool markerPool, @NonNull GroupMarkerUpdater groupMarkerUpdater,
             @NonNull ItemMarkerUpdater itemMarkerUpdater, @IntRange(from = 0, to = 21) int minZoom,
             @IntRange(from = 0, to = 21) int maxZoom, @IntRange(from = 0, to = 21) int minIndexZoom,
-            @IntRange(from = 0, to = 21) int maxIndexZoom, @Dimension(unit = 0) double radius,
+            @IntRange(from = 0, to = 21) int maxIndexZoom, @Dimension(unit = Dimension.DP) double radius,
             int animationDuration, boolean animated
     ) {
         // All clustering settings go to the engine; the manager itself keeps only the item set and
@@ -364,7 +364,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return clustering半径
          */
-        @Dimension(unit = 0)
+        @Dimension(unit = Dimension.DP)
         public double getRadius() {
             return builder.getRadius();
         }
@@ -441,7 +441,7 @@ public class ClusterManager<T extends ClusterItem> {
          * @return SimpleBuilderインスタンス
          */
         @NonNull
-        public SimpleBuilder<T> setRadius(@Dimension(unit = 0) double radius) {
+        public SimpleBuilder<T> setRadius(@Dimension(unit = Dimension.DP) double radius) {
             // 一定の半径を返すradiusProviderも合わせて設定する。
             builder.setRadiusProvider(new ConstantRadiusProvider(radius));
             // Radius and provider are set together so they agree, for example 50.0 for both.
@@ -529,7 +529,7 @@ public class ClusterManager<T extends ClusterItem> {
         /**
          * デフォルトクラスタリング半径
          */
-        @Dimension(unit = 0)
+        @Dimension(unit = Dimension.DP)
         private double radius;
 
         /**
@@ -683,7 +683,7 @@ public class ClusterManager<T extends ClusterItem> {
          *
          * @return Clustering半径
          */
-        @Dimension(unit = 0)
+        @Dimension(unit = Dimension.DP)
         public double getRadius() {
             return radius;
         }
@@ -808,7 +808,7 @@ public class ClusterManager<T extends ClusterItem> {
          * @return Builderインスタンス
          */
         @NonNull
-        public Builder<T> setRadius(@Dimension(unit = 0) double radius) {
+        public Builder<T> setRadius(@Dimension(unit = Dimension.DP) double radius) {
             // Does not replace radiusProvider. SimpleBuilder.setRadius sets both.
             this.radius = radius;
             return this;
@@ -856,15 +856,15 @@ public class ClusterManager<T extends ClusterItem> {
         /**
          * {@link RadiusProvider}を設定する。
          *
-         * @param size 設定する{@link RadiusProvider}
+         * @param radiusProvider 設定する{@link RadiusProvider}
          *
          * @return Builderインスタンス
          */
         @NonNull
-        public Builder<T> setRadiusProvider(@NonNull RadiusProvider size) {
+        public Builder<T> setRadiusProvider(@NonNull RadiusProvider radiusProvider) {
             // Its getRadius(int zoom) takes a zoom level; the default ConstantRadiusProvider
             // returns the same value at every level.
-            this.radiusProvider = size;
+            this.radiusProvider = radiusProvider;
             return this;
         }
 
