@@ -18,30 +18,30 @@ import com.zenrarix.android.R;
  */
 public final class CategoryItemBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout a;
+  private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout b;
+  public final ConstraintLayout clCategoryItemRootArea;
 
   @NonNull
-  public final TextView c;
+  public final TextView tvCategoryItemName;
 
   private CategoryItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clCategoryItemRootArea, @NonNull TextView tvCategoryItemName) {
-    this.a = rootView;
-    this.b = clCategoryItemRootArea;
-    this.c = tvCategoryItemName;
+    this.rootView = rootView;
+    this.clCategoryItemRootArea = clCategoryItemRootArea;
+    this.tvCategoryItemName = tvCategoryItemName;
   }
 
   @Override
   @NonNull
   public ConstraintLayout getRoot() {
-    return a;
+    return rootView;
   }
 
   @NonNull
   public static CategoryItemBinding bind(@NonNull View rootView) {
-    // The root and b are the same object. The root is not looked up because findChildViewById
+    // The root and clCategoryItemRootArea are the same object. The root is not looked up because findChildViewById
     // searches only descendants.
     ConstraintLayout clCategoryItemRootArea = (ConstraintLayout) rootView;
     int i = R.id.tv_category_item_name;
