@@ -28,16 +28,16 @@ public final class AreaTagShareBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private AreaTagShareBinding(@NonNull ConstraintLayout constraintLayout,
+    private AreaTagShareBinding(@NonNull ConstraintLayout rootView,
                                @NonNull AreaTagView areaTagView,
-                               @NonNull TextView textView,
-                               @NonNull TextView textView2) {
+                               @NonNull TextView subtitleText,
+                               @NonNull TextView titleText) {
         // The subtitle argument comes before the title argument, and bind passes the views in that
         // same order.
-        this.rootView = constraintLayout;
+        this.rootView = rootView;
         this.areaTagView = areaTagView;
-        this.subtitleText = textView;
-        this.titleText = textView2;
+        this.subtitleText = subtitleText;
+        this.titleText = titleText;
     }
 
     @NonNull

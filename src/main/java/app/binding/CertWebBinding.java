@@ -30,16 +30,16 @@ public final class CertWebBinding implements ViewBinding {
     @NonNull
     public final WebView certWebView;
 
-    private CertWebBinding(@NonNull RelativeLayout relativeLayout,
+    private CertWebBinding(@NonNull RelativeLayout rootView,
                            @NonNull Button button,
-                           @NonNull LinearLayout linearLayout,
-                           @NonNull RelativeLayout relativeLayout2,
-                           @NonNull WebView webView) {
-        this.rootView = relativeLayout;
+                           @NonNull LinearLayout loadingLayout,
+                           @NonNull RelativeLayout rootLayout,
+                           @NonNull WebView certWebView) {
+        this.rootView = rootView;
         this.button = button;
-        this.loadingLayout = linearLayout;
-        this.rootLayout = relativeLayout2;
-        this.certWebView = webView;
+        this.loadingLayout = loadingLayout;
+        this.rootLayout = rootLayout;
+        this.certWebView = certWebView;
     }
 
     @NonNull

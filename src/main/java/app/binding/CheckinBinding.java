@@ -46,28 +46,28 @@ public final class CheckinBinding implements ViewBinding {
      * Arguments are positional, with runs of same-typed views. The order must match the call in
      * bind, or fields are silently mislabeled.
      */
-    private CheckinBinding(@NonNull ConstraintLayout constraintLayout,
-                          @NonNull ConstraintLayout constraintLayout2,
-                          @NonNull ConstraintLayout constraintLayout3,
-                          @NonNull ImageView imageView,
-                          @NonNull ImageView imageView2,
-                          @NonNull ImageView imageView3,
-                          @NonNull LinearLayout linearLayout,
-                          @NonNull LinearLayout linearLayout2,
-                          @NonNull TextView textView,
-                          @NonNull TextView textView2,
-                          @NonNull TextView textView3) {
-        this.rootView = constraintLayout;
-        this.checkinRootLayout = constraintLayout2;
-        this.titleAreaLayout = constraintLayout3;
-        this.bottomMarginImage = imageView;
-        this.checkinIcon = imageView2;
-        this.moreIcon = imageView3;
-        this.contentLayout = linearLayout;
-        this.moreLayout = linearLayout2;
-        this.countText = textView;
-        this.countLabelText = textView2;
-        this.moreText = textView3;
+    private CheckinBinding(@NonNull ConstraintLayout rootView,
+                          @NonNull ConstraintLayout checkinRootLayout,
+                          @NonNull ConstraintLayout titleAreaLayout,
+                          @NonNull ImageView bottomMarginImage,
+                          @NonNull ImageView checkinIcon,
+                          @NonNull ImageView moreIcon,
+                          @NonNull LinearLayout contentLayout,
+                          @NonNull LinearLayout moreLayout,
+                          @NonNull TextView countText,
+                          @NonNull TextView countLabelText,
+                          @NonNull TextView moreText) {
+        this.rootView = rootView;
+        this.checkinRootLayout = checkinRootLayout;
+        this.titleAreaLayout = titleAreaLayout;
+        this.bottomMarginImage = bottomMarginImage;
+        this.checkinIcon = checkinIcon;
+        this.moreIcon = moreIcon;
+        this.contentLayout = contentLayout;
+        this.moreLayout = moreLayout;
+        this.countText = countText;
+        this.countLabelText = countLabelText;
+        this.moreText = moreText;
     }
 
     @NonNull

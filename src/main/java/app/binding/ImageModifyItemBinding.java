@@ -52,32 +52,32 @@ public final class ImageModifyItemBinding implements ViewBinding {
      * positional. The compiler cannot catch a swap within one type, so this order must match the
      * call in bind exactly.
      */
-    private ImageModifyItemBinding(@NonNull ConstraintLayout constraintLayout,
-                                  @NonNull ConstraintLayout constraintLayout2,
-                                  @NonNull ConstraintLayout constraintLayout3,
+    private ImageModifyItemBinding(@NonNull ConstraintLayout rootView,
+                                  @NonNull ConstraintLayout blurLayout,
+                                  @NonNull ConstraintLayout deleteLayout,
                                   @NonNull ConstraintLayout rotateLayout,
                                   @NonNull Guideline guideline,
-                                  @NonNull ImageView imageView,
-                                  @NonNull ImageView imageView2,
-                                  @NonNull ImageView imageView3,
-                                  @NonNull ImageView imageView4,
-                                  @NonNull TextView textView,
-                                  @NonNull TextView textView2,
-                                  @NonNull TextView textView3,
-                                  @NonNull TextView textView4) {
-        this.rootView = constraintLayout;
-        this.blurLayout = constraintLayout2;
-        this.deleteLayout = constraintLayout3;
+                                  @NonNull ImageView blurImage,
+                                  @NonNull ImageView deleteImage,
+                                  @NonNull ImageView itemImage,
+                                  @NonNull ImageView rotateImage,
+                                  @NonNull TextView blurText,
+                                  @NonNull TextView deleteText,
+                                  @NonNull TextView mainImageText,
+                                  @NonNull TextView rotateText) {
+        this.rootView = rootView;
+        this.blurLayout = blurLayout;
+        this.deleteLayout = deleteLayout;
         this.rotateLayout = rotateLayout;
         this.guideline = guideline;
-        this.blurImage = imageView;
-        this.deleteImage = imageView2;
-        this.itemImage = imageView3;
-        this.rotateImage = imageView4;
-        this.blurText = textView;
-        this.deleteText = textView2;
-        this.mainImageText = textView3;
-        this.rotateText = textView4;
+        this.blurImage = blurImage;
+        this.deleteImage = deleteImage;
+        this.itemImage = itemImage;
+        this.rotateImage = rotateImage;
+        this.blurText = blurText;
+        this.deleteText = deleteText;
+        this.mainImageText = mainImageText;
+        this.rotateText = rotateText;
     }
 
     @NonNull

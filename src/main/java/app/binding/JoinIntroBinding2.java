@@ -56,36 +56,36 @@ public final class JoinIntroBinding2 implements ViewBinding {
      * TextViews still compiles but mislabels the fields, so the order here must match the call in
      * bind. The first and eleventh arguments receive the same view.
      */
-    private JoinIntroBinding2(@NonNull RelativeLayout relativeLayout,
-                             @NonNull Button button,
-                             @NonNull Button button2,
-                             @NonNull Button button3,
-                             @NonNull ImageView imageView,
-                             @NonNull ImageView imageView2,
-                             @NonNull LinearLayout linearLayout,
-                             @NonNull LinearLayout linearLayout2,
-                             @NonNull LinearLayout linearLayout3,
-                             @NonNull LinearLayout linearLayout4,
-                             @NonNull RelativeLayout relativeLayout2,
-                             @NonNull RelativeLayout relativeLayout3,
-                             @NonNull TextView textView,
-                             @NonNull TextView textView2,
-                             @NonNull TextView textView3) {
-        this.rootView = relativeLayout;
-        this.joinButton = button;
-        this.loginButton = button2;
-        this.passButton = button3;
-        this.closeImage = imageView;
-        this.logoImage = imageView2;
-        this.buttonsLayout = linearLayout;
-        this.closeLayout = linearLayout2;
-        this.firstVisitorLayout = linearLayout3;
-        this.userLayout = linearLayout4;
-        this.introRootLayout = relativeLayout2;
-        this.titleAreaLayout = relativeLayout3;
-        this.titleText = textView;
-        this.subtitleText = textView2;
-        this.descriptionText = textView3;
+    private JoinIntroBinding2(@NonNull RelativeLayout rootView,
+                             @NonNull Button joinButton,
+                             @NonNull Button loginButton,
+                             @NonNull Button passButton,
+                             @NonNull ImageView closeImage,
+                             @NonNull ImageView logoImage,
+                             @NonNull LinearLayout buttonsLayout,
+                             @NonNull LinearLayout closeLayout,
+                             @NonNull LinearLayout firstVisitorLayout,
+                             @NonNull LinearLayout userLayout,
+                             @NonNull RelativeLayout introRootLayout,
+                             @NonNull RelativeLayout titleAreaLayout,
+                             @NonNull TextView titleText,
+                             @NonNull TextView subtitleText,
+                             @NonNull TextView descriptionText) {
+        this.rootView = rootView;
+        this.joinButton = joinButton;
+        this.loginButton = loginButton;
+        this.passButton = passButton;
+        this.closeImage = closeImage;
+        this.logoImage = logoImage;
+        this.buttonsLayout = buttonsLayout;
+        this.closeLayout = closeLayout;
+        this.firstVisitorLayout = firstVisitorLayout;
+        this.userLayout = userLayout;
+        this.introRootLayout = introRootLayout;
+        this.titleAreaLayout = titleAreaLayout;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.descriptionText = descriptionText;
     }
 
     @NonNull

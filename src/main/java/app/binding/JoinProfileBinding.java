@@ -51,23 +51,23 @@ public final class JoinProfileBinding implements ViewBinding {
      * lands in which field. Views of the same type can be swapped without a compile error.
      */
     private JoinProfileBinding(@NonNull RelativeLayout rootView,
-                               @NonNull ImageView imageView13,
+                               @NonNull ImageView coverImage,
                                @NonNull ImageView ivJoinProfileNext,
                                @NonNull ImageView ivProfilePhoto,
                                @NonNull ImageView ivProfilePhotoEdit,
                                @NonNull LinearLayout llJoinProfileNextArea,
-                               @NonNull ProgressBar progressBar2,
-                               @NonNull TextView textView44,
-                               @NonNull TextView textView45) {
+                               @NonNull ProgressBar progressBar,
+                               @NonNull TextView firstText,
+                               @NonNull TextView secondText) {
         this.root = rootView;
-        this.coverImage = imageView13;
+        this.coverImage = coverImage;
         this.nextImage = ivJoinProfileNext;
         this.photoImage = ivProfilePhoto;
         this.photoEditImage = ivProfilePhotoEdit;
         this.nextArea = llJoinProfileNextArea;
-        this.progressBar = progressBar2;
-        this.firstText = textView44;
-        this.secondText = textView45;
+        this.progressBar = progressBar;
+        this.firstText = firstText;
+        this.secondText = secondText;
     }
 
     @NonNull

@@ -62,25 +62,25 @@ public final class JoinSelectBinding implements ViewBinding {
      * Arguments are matched by position, not by name. Reordering parameters here or in the bind
      * call would silently swap which view each field holds.
      */
-    private JoinSelectBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull LoginButton btFbloginButton, @androidx.annotation.NonNull ImageView imageView36, @androidx.annotation.NonNull ImageView imageView37, @androidx.annotation.NonNull ImageView imageView38, @androidx.annotation.NonNull ImageView imageView39, @androidx.annotation.NonNull LinearLayout llJoinSelectFacebook, @androidx.annotation.NonNull LinearLayout llJoinSelectPhone, @androidx.annotation.NonNull LinearLayout llSelectButtonArea, @androidx.annotation.NonNull LinearLayout llSelectFaceBookNoti, @androidx.annotation.NonNull LinearLayout llSelectPhoneNoti, @androidx.annotation.NonNull TextView textView34, @androidx.annotation.NonNull TextView textView35, @androidx.annotation.NonNull TextView textView55, @androidx.annotation.NonNull TextView textView56, @androidx.annotation.NonNull TextView textView57, @androidx.annotation.NonNull TextView textView59, @androidx.annotation.NonNull TextView textView60, @androidx.annotation.NonNull TextView tvSelectSubTitle) {
+    private JoinSelectBinding(@androidx.annotation.NonNull RelativeLayout rootView, @androidx.annotation.NonNull LoginButton btFbloginButton, @androidx.annotation.NonNull ImageView mivFirstImage, @androidx.annotation.NonNull ImageView mivSecondImage, @androidx.annotation.NonNull ImageView mivThirdImage, @androidx.annotation.NonNull ImageView mivFourthImage, @androidx.annotation.NonNull LinearLayout llJoinSelectFacebook, @androidx.annotation.NonNull LinearLayout llJoinSelectPhone, @androidx.annotation.NonNull LinearLayout llSelectButtonArea, @androidx.annotation.NonNull LinearLayout llSelectFaceBookNoti, @androidx.annotation.NonNull LinearLayout llSelectPhoneNoti, @androidx.annotation.NonNull TextView mtvJoinFacebookTitle, @androidx.annotation.NonNull TextView mtvJoinFacebookText, @androidx.annotation.NonNull TextView mtvJoinPhoneTitle, @androidx.annotation.NonNull TextView mtvJoinPhoneText, @androidx.annotation.NonNull TextView mtvPhoneTitle, @androidx.annotation.NonNull TextView mtvSelectPhoneText, @androidx.annotation.NonNull TextView mtvSelectFaceBookText, @androidx.annotation.NonNull TextView tvSelectSubTitle) {
         this.root = rootView;
         this.loginButton = btFbloginButton;
-        this.mivFirstImage = imageView36;
-        this.mivSecondImage = imageView37;
-        this.mivThirdImage = imageView38;
-        this.mivFourthImage = imageView39;
+        this.mivFirstImage = mivFirstImage;
+        this.mivSecondImage = mivSecondImage;
+        this.mivThirdImage = mivThirdImage;
+        this.mivFourthImage = mivFourthImage;
         this.mllJoinSelectFacebook = llJoinSelectFacebook;
         this.mllJoinSelectPhone = llJoinSelectPhone;
         this.mllSelectButtonArea = llSelectButtonArea;
         this.mllSelectFaceBookNoti = llSelectFaceBookNoti;
         this.mllSelectPhoneNoti = llSelectPhoneNoti;
-        this.mtvJoinFacebookTitle = textView34;
-        this.mtvJoinFacebookText = textView35;
-        this.mtvJoinPhoneTitle = textView55;
-        this.mtvJoinPhoneText = textView56;
-        this.mtvPhoneTitle = textView57;
-        this.mtvSelectPhoneText = textView59;
-        this.mtvSelectFaceBookText = textView60;
+        this.mtvJoinFacebookTitle = mtvJoinFacebookTitle;
+        this.mtvJoinFacebookText = mtvJoinFacebookText;
+        this.mtvJoinPhoneTitle = mtvJoinPhoneTitle;
+        this.mtvJoinPhoneText = mtvJoinPhoneText;
+        this.mtvPhoneTitle = mtvPhoneTitle;
+        this.mtvSelectPhoneText = mtvSelectPhoneText;
+        this.mtvSelectFaceBookText = mtvSelectFaceBookText;
         this.mtvSelectSubTitle = tvSelectSubTitle;
     }
 
@@ -95,61 +95,61 @@ public final class JoinSelectBinding implements ViewBinding {
         LoginButton loginButton = (LoginButton) ViewBindings.findChildViewById(rootView, R.id.facebookLoginButton);
         if (loginButton != null) {
             i = R.id.mivFirstImage;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivFirstImage);
-            if (imageView != null) {
+            ImageView mivFirstImage = ViewBindings.findChildViewById(rootView, R.id.mivFirstImage);
+            if (mivFirstImage != null) {
                 i = R.id.mivSecondImage;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivSecondImage);
-                if (imageView2 != null) {
+                ImageView mivSecondImage = ViewBindings.findChildViewById(rootView, R.id.mivSecondImage);
+                if (mivSecondImage != null) {
                     i = R.id.mivThirdImage;
-                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivThirdImage);
-                    if (imageView3 != null) {
+                    ImageView mivThirdImage = ViewBindings.findChildViewById(rootView, R.id.mivThirdImage);
+                    if (mivThirdImage != null) {
                         i = R.id.mivFourthImage;
-                        ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivFourthImage);
-                        if (imageView4 != null) {
+                        ImageView mivFourthImage = ViewBindings.findChildViewById(rootView, R.id.mivFourthImage);
+                        if (mivFourthImage != null) {
                             i = R.id.mllJoinSelectFacebook;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllJoinSelectFacebook);
-                            if (linearLayout != null) {
+                            LinearLayout mllJoinSelectFacebook = ViewBindings.findChildViewById(rootView, R.id.mllJoinSelectFacebook);
+                            if (mllJoinSelectFacebook != null) {
                                 i = R.id.mllJoinSelectPhone;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllJoinSelectPhone);
-                                if (linearLayout2 != null) {
+                                LinearLayout mllJoinSelectPhone = ViewBindings.findChildViewById(rootView, R.id.mllJoinSelectPhone);
+                                if (mllJoinSelectPhone != null) {
                                     i = R.id.mllSelectButtonArea;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllSelectButtonArea);
-                                    if (linearLayout3 != null) {
+                                    LinearLayout mllSelectButtonArea = ViewBindings.findChildViewById(rootView, R.id.mllSelectButtonArea);
+                                    if (mllSelectButtonArea != null) {
                                         i = R.id.mllSelectFaceBookNoti;
-                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllSelectFaceBookNoti);
-                                        if (linearLayout4 != null) {
+                                        LinearLayout mllSelectFaceBookNoti = ViewBindings.findChildViewById(rootView, R.id.mllSelectFaceBookNoti);
+                                        if (mllSelectFaceBookNoti != null) {
                                             i = R.id.mllSelectPhoneNoti;
-                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllSelectPhoneNoti);
-                                            if (linearLayout5 != null) {
+                                            LinearLayout mllSelectPhoneNoti = ViewBindings.findChildViewById(rootView, R.id.mllSelectPhoneNoti);
+                                            if (mllSelectPhoneNoti != null) {
                                                 i = R.id.mtvJoinFacebookTitle;
-                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvJoinFacebookTitle);
-                                                if (textView != null) {
+                                                TextView mtvJoinFacebookTitle = ViewBindings.findChildViewById(rootView, R.id.mtvJoinFacebookTitle);
+                                                if (mtvJoinFacebookTitle != null) {
                                                     i = R.id.mtvJoinFacebookText;
-                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvJoinFacebookText);
-                                                    if (textView2 != null) {
+                                                    TextView mtvJoinFacebookText = ViewBindings.findChildViewById(rootView, R.id.mtvJoinFacebookText);
+                                                    if (mtvJoinFacebookText != null) {
                                                         i = R.id.mtvJoinPhoneTitle;
-                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvJoinPhoneTitle);
-                                                        if (textView3 != null) {
+                                                        TextView mtvJoinPhoneTitle = ViewBindings.findChildViewById(rootView, R.id.mtvJoinPhoneTitle);
+                                                        if (mtvJoinPhoneTitle != null) {
                                                             i = R.id.mtvJoinPhoneText;
-                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvJoinPhoneText);
-                                                            if (textView4 != null) {
+                                                            TextView mtvJoinPhoneText = ViewBindings.findChildViewById(rootView, R.id.mtvJoinPhoneText);
+                                                            if (mtvJoinPhoneText != null) {
                                                                 i = R.id.mtvPhoneTitle;
-                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvPhoneTitle);
-                                                                if (textView5 != null) {
+                                                                TextView mtvPhoneTitle = ViewBindings.findChildViewById(rootView, R.id.mtvPhoneTitle);
+                                                                if (mtvPhoneTitle != null) {
                                                                     i = R.id.mtvSelectPhoneText;
-                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvSelectPhoneText);
-                                                                    if (textView6 != null) {
+                                                                    TextView mtvSelectPhoneText = ViewBindings.findChildViewById(rootView, R.id.mtvSelectPhoneText);
+                                                                    if (mtvSelectPhoneText != null) {
                                                                         i = R.id.mtvSelectFaceBookText;
-                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvSelectFaceBookText);
-                                                                        if (textView7 != null) {
+                                                                        TextView mtvSelectFaceBookText = ViewBindings.findChildViewById(rootView, R.id.mtvSelectFaceBookText);
+                                                                        if (mtvSelectFaceBookText != null) {
                                                                             i = R.id.mtvSelectSubTitle;
-                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvSelectSubTitle);
-                                                                            if (textView8 != null) {
+                                                                            TextView mtvSelectSubTitle = ViewBindings.findChildViewById(rootView, R.id.mtvSelectSubTitle);
+                                                                            if (mtvSelectSubTitle != null) {
                                                                                 // The root is cast only after every child is found.
                                                                                 // A root that is not a RelativeLayout therefore gets
                                                                                 // through all eighteen lookups and then throws
                                                                                 // ClassCastException.
-                                                                                return new JoinSelectBinding((RelativeLayout) rootView, loginButton, imageView, imageView2, imageView3, imageView4, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+                                                                                return new JoinSelectBinding((RelativeLayout) rootView, loginButton, mivFirstImage, mivSecondImage, mivThirdImage, mivFourthImage, mllJoinSelectFacebook, mllJoinSelectPhone, mllSelectButtonArea, mllSelectFaceBookNoti, mllSelectPhoneNoti, mtvJoinFacebookTitle, mtvJoinFacebookText, mtvJoinPhoneTitle, mtvJoinPhoneText, mtvPhoneTitle, mtvSelectPhoneText, mtvSelectFaceBookText, mtvSelectSubTitle);
                                                                             }
                                                                         }
                                                                     }

@@ -64,11 +64,11 @@ public final class LoginBinding implements ViewBinding {
          @androidx.annotation.NonNull CheckBox chLoginViewPass,
          @androidx.annotation.NonNull EditText etLoginEmail,
          @androidx.annotation.NonNull EditText etLoginPassword,
-         @androidx.annotation.NonNull ImageView imageView15,
+         @androidx.annotation.NonNull ImageView logoImage,
          @androidx.annotation.NonNull ImageView ivLoginNext,
          @androidx.annotation.NonNull LinearLayout llLoginFindPass,
-         @androidx.annotation.NonNull TextView textView46,
-         @androidx.annotation.NonNull TextView textView48,
+         @androidx.annotation.NonNull TextView titleText,
+         @androidx.annotation.NonNull TextView subtitleText,
          @androidx.annotation.NonNull TextView tvLoginFind
    ) {
      this.root = rootView;
@@ -77,11 +77,11 @@ public final class LoginBinding implements ViewBinding {
      this.showPasswordCheckBox = chLoginViewPass;
      this.emailField = etLoginEmail;
      this.passwordField = etLoginPassword;
-     this.logoImage = imageView15;
+     this.logoImage = logoImage;
      this.nextImage = ivLoginNext;
      this.findPassLayout = llLoginFindPass;
-     this.titleText = textView46;
-     this.subtitleText = textView48;
+     this.titleText = titleText;
+     this.subtitleText = subtitleText;
      this.findPassText = tvLoginFind;
    }
 
@@ -149,8 +149,8 @@ public final class LoginBinding implements ViewBinding {
        }
 
        id = R.id.login_logo_image;
-       ImageView imageView15 = (ImageView) ViewBindings.findChildViewById(rootView, id);
-       if (imageView15 == null) {
+       ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+       if (logoImage == null) {
          break missingId;
        }
 
@@ -167,14 +167,14 @@ public final class LoginBinding implements ViewBinding {
        }
 
        id = R.id.login_title_text;
-       TextView textView46 = (TextView) ViewBindings.findChildViewById(rootView, id);
-       if (textView46 == null) {
+       TextView titleText = ViewBindings.findChildViewById(rootView, id);
+       if (titleText == null) {
          break missingId;
        }
 
        id = R.id.login_subtitle_text;
-       TextView textView48 = (TextView) ViewBindings.findChildViewById(rootView, id);
-       if (textView48 == null) {
+       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+       if (subtitleText == null) {
          break missingId;
        }
 
@@ -186,8 +186,8 @@ public final class LoginBinding implements ViewBinding {
 
        // The root must be a LinearLayout, or this cast throws after all the children were found.
        return new LoginBinding((LinearLayout) rootView, btFbloginButton, btnLoginFacebook,
-           chLoginViewPass, etLoginEmail, etLoginPassword, imageView15, ivLoginNext,
-           llLoginFindPass, textView46, textView48, tvLoginFind);
+           chLoginViewPass, etLoginEmail, etLoginPassword, logoImage, ivLoginNext,
+           llLoginFindPass, titleText, subtitleText, tvLoginFind);
      }
      // The id has to be a real resource here, since getResourceName throws for unknown ids and
      // would hide the intended message.

@@ -87,7 +87,7 @@ public final class NativeAdBinding implements ViewBinding {
      * The constructor takes 31 views plus the root, and every argument is assigned unchanged. It
      * is private, so the only instances are those bind builds after all lookups succeed.
      */
-    private NativeAdBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView ivNativeADDeliveryBadge, @androidx.annotation.NonNull ImageView ivNativeADEmptyImage, @androidx.annotation.NonNull ImageView ivNativeADImage, @androidx.annotation.NonNull ImageView ivNativeADMpointBadge, @androidx.annotation.NonNull ImageView ivNativeADSaleBadge, @androidx.annotation.NonNull LinearLayout llNativeADADInfo, @androidx.annotation.NonNull LinearLayout llNativeADBadgeArea, @androidx.annotation.NonNull LinearLayout llNativeADBottomTextArea, @androidx.annotation.NonNull LinearLayout llNativeADContentArea, @androidx.annotation.NonNull LinearLayout llNativeADEmptyArea, @androidx.annotation.NonNull LinearLayout llNativeADEmptyBottomTextArea, @androidx.annotation.NonNull LinearLayout llNativeADEmptyTitleArea, @androidx.annotation.NonNull LinearLayout llNativeADRoot, @androidx.annotation.NonNull LinearLayout llNativeADTitleArea, @androidx.annotation.NonNull RelativeLayout rlNativeADBottomArea, @androidx.annotation.NonNull RelativeLayout rlNativeADEmptySubTitleArea, @androidx.annotation.NonNull RelativeLayout rlNativeADEmptyTextArea, @androidx.annotation.NonNull RelativeLayout rlNativeADSubTitleArea, @androidx.annotation.NonNull RelativeLayout rlNativeADTextArea, @androidx.annotation.NonNull TextView textView103, @androidx.annotation.NonNull TextView textView89, @androidx.annotation.NonNull TextView tvNativeADDong, @androidx.annotation.NonNull TextView tvNativeADEmptySubTitle, @androidx.annotation.NonNull TextView tvNativeADEmptyTitle, @androidx.annotation.NonNull TextView tvNativeADFavorites, @androidx.annotation.NonNull TextView tvNativeADReview, @androidx.annotation.NonNull TextView tvNativeADScore, @androidx.annotation.NonNull TextView tvNativeADSubTitle, @androidx.annotation.NonNull TextView tvNativeADTitle, @androidx.annotation.NonNull TextView tvnativeADBottomText, @androidx.annotation.NonNull TextView tvnativeADEmptyBottomText) {
+    private NativeAdBinding(@androidx.annotation.NonNull LinearLayout rootView, @androidx.annotation.NonNull ImageView ivNativeADDeliveryBadge, @androidx.annotation.NonNull ImageView ivNativeADEmptyImage, @androidx.annotation.NonNull ImageView ivNativeADImage, @androidx.annotation.NonNull ImageView ivNativeADMpointBadge, @androidx.annotation.NonNull ImageView ivNativeADSaleBadge, @androidx.annotation.NonNull LinearLayout llNativeADADInfo, @androidx.annotation.NonNull LinearLayout llNativeADBadgeArea, @androidx.annotation.NonNull LinearLayout llNativeADBottomTextArea, @androidx.annotation.NonNull LinearLayout llNativeADContentArea, @androidx.annotation.NonNull LinearLayout llNativeADEmptyArea, @androidx.annotation.NonNull LinearLayout llNativeADEmptyBottomTextArea, @androidx.annotation.NonNull LinearLayout llNativeADEmptyTitleArea, @androidx.annotation.NonNull LinearLayout llNativeADRoot, @androidx.annotation.NonNull LinearLayout llNativeADTitleArea, @androidx.annotation.NonNull RelativeLayout rlNativeADBottomArea, @androidx.annotation.NonNull RelativeLayout rlNativeADEmptySubTitleArea, @androidx.annotation.NonNull RelativeLayout rlNativeADEmptyTextArea, @androidx.annotation.NonNull RelativeLayout rlNativeADSubTitleArea, @androidx.annotation.NonNull RelativeLayout rlNativeADTextArea, @androidx.annotation.NonNull TextView mtvNativeADBadgeFirst, @androidx.annotation.NonNull TextView mtvNativeADBadgeSecond, @androidx.annotation.NonNull TextView tvNativeADDong, @androidx.annotation.NonNull TextView tvNativeADEmptySubTitle, @androidx.annotation.NonNull TextView tvNativeADEmptyTitle, @androidx.annotation.NonNull TextView tvNativeADFavorites, @androidx.annotation.NonNull TextView tvNativeADReview, @androidx.annotation.NonNull TextView tvNativeADScore, @androidx.annotation.NonNull TextView tvNativeADSubTitle, @androidx.annotation.NonNull TextView tvNativeADTitle, @androidx.annotation.NonNull TextView tvnativeADBottomText, @androidx.annotation.NonNull TextView tvnativeADEmptyBottomText) {
         this.root = rootView;
         this.mivNativeADDeliveryBadge = ivNativeADDeliveryBadge;
         this.mivNativeADEmptyImage = ivNativeADEmptyImage;
@@ -101,7 +101,7 @@ public final class NativeAdBinding implements ViewBinding {
         this.mllNativeADEmptyArea = llNativeADEmptyArea;
         this.mllNativeADEmptyBottomTextArea = llNativeADEmptyBottomTextArea;
         this.mllNativeADEmptyTitleArea = llNativeADEmptyTitleArea;
-        // This field receives the same LinearLayout as root, because bind passes rootView2 for
+        // This field receives the same LinearLayout as root, because bind passes the root for
         // both. mllNativeADRoot and getRoot() are one view, so changes made through either affect
         // both.
         this.mllNativeADRoot = llNativeADRoot;
@@ -111,11 +111,11 @@ public final class NativeAdBinding implements ViewBinding {
         this.mrlNativeADEmptyTextArea = rlNativeADEmptyTextArea;
         this.mrlNativeADSubTitleArea = rlNativeADSubTitleArea;
         this.mrlNativeADTextArea = rlNativeADTextArea;
-        // textView103 and textView89 map to the two badge fields by position only. Swapping them
+        // The two badge parameters map to the two badge fields by position only. Swapping them
         // in either the parameter list or the bind call would exchange the views without any
         // compile error.
-        this.mtvNativeADBadgeFirst = textView103;
-        this.mtvNativeADBadgeSecond = textView89;
+        this.mtvNativeADBadgeFirst = mtvNativeADBadgeFirst;
+        this.mtvNativeADBadgeSecond = mtvNativeADBadgeSecond;
         this.mtvNativeADDong = tvNativeADDong;
         this.mtvNativeADEmptySubTitle = tvNativeADEmptySubTitle;
         this.mtvNativeADEmptyTitle = tvNativeADEmptyTitle;
@@ -136,109 +136,107 @@ public final class NativeAdBinding implements ViewBinding {
         int i = R.id.mivNativeADDeliveryBadge;
         // Each lookup casts before checking for null. A view present under the ID but of another
         // type throws ClassCastException here, not the missing-view message.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivNativeADDeliveryBadge);
-        if (imageView != null) {
+        ImageView mivNativeADDeliveryBadge = ViewBindings.findChildViewById(rootView, R.id.mivNativeADDeliveryBadge);
+        if (mivNativeADDeliveryBadge != null) {
             i = R.id.mivNativeADEmptyImage;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivNativeADEmptyImage);
-            if (imageView2 != null) {
+            ImageView mivNativeADEmptyImage = ViewBindings.findChildViewById(rootView, R.id.mivNativeADEmptyImage);
+            if (mivNativeADEmptyImage != null) {
                 i = R.id.mivNativeADImage;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivNativeADImage);
-                if (imageView3 != null) {
+                ImageView mivNativeADImage = ViewBindings.findChildViewById(rootView, R.id.mivNativeADImage);
+                if (mivNativeADImage != null) {
                     i = R.id.mivNativeADMpointBadge;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivNativeADMpointBadge);
-                    if (imageView4 != null) {
+                    ImageView mivNativeADMpointBadge = ViewBindings.findChildViewById(rootView, R.id.mivNativeADMpointBadge);
+                    if (mivNativeADMpointBadge != null) {
                         i = R.id.mivNativeADSaleBadge;
-                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.mivNativeADSaleBadge);
-                        if (imageView5 != null) {
+                        ImageView mivNativeADSaleBadge = ViewBindings.findChildViewById(rootView, R.id.mivNativeADSaleBadge);
+                        if (mivNativeADSaleBadge != null) {
                             i = R.id.mllNativeADADInfo;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADADInfo);
-                            if (linearLayout != null) {
+                            LinearLayout mllNativeADADInfo = ViewBindings.findChildViewById(rootView, R.id.mllNativeADADInfo);
+                            if (mllNativeADADInfo != null) {
                                 i = R.id.mllNativeADBadgeArea;
-                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADBadgeArea);
-                                if (linearLayout2 != null) {
+                                LinearLayout mllNativeADBadgeArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADBadgeArea);
+                                if (mllNativeADBadgeArea != null) {
                                     i = R.id.mllNativeADBottomTextArea;
-                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADBottomTextArea);
-                                    if (linearLayout3 != null) {
+                                    LinearLayout mllNativeADBottomTextArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADBottomTextArea);
+                                    if (mllNativeADBottomTextArea != null) {
                                         i = R.id.mllNativeADContentArea;
-                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADContentArea);
-                                        if (linearLayout4 != null) {
+                                        LinearLayout mllNativeADContentArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADContentArea);
+                                        if (mllNativeADContentArea != null) {
                                             i = R.id.mllNativeADEmptyArea;
-                                            LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADEmptyArea);
-                                            if (linearLayout5 != null) {
+                                            LinearLayout mllNativeADEmptyArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADEmptyArea);
+                                            if (mllNativeADEmptyArea != null) {
                                                 i = R.id.mllNativeADEmptyBottomTextArea;
-                                                LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADEmptyBottomTextArea);
-                                                if (linearLayout6 != null) {
+                                                LinearLayout mllNativeADEmptyBottomTextArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADEmptyBottomTextArea);
+                                                if (mllNativeADEmptyBottomTextArea != null) {
                                                     i = R.id.mllNativeADEmptyTitleArea;
-                                                    LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADEmptyTitleArea);
-                                                    if (linearLayout7 != null) {
+                                                    LinearLayout mllNativeADEmptyTitleArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADEmptyTitleArea);
+                                                    if (mllNativeADEmptyTitleArea != null) {
                                                         // The root is cast partway through the chain. A root
                                                         // that is not a LinearLayout gets through the first
                                                         // seven lookups and then throws ClassCastException
                                                         // instead of a missing-view message. The cast result
                                                         // is reused for the mllNativeADRoot slot; that slot
                                                         // never gets its own lookup.
-                                                        LinearLayout rootView2 = (LinearLayout) rootView;
+                                                        LinearLayout mllNativeADRoot = (LinearLayout) rootView;
                                                         i = R.id.mllNativeADTitleArea;
-                                                        LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mllNativeADTitleArea);
-                                                        if (linearLayout8 != null) {
+                                                        LinearLayout mllNativeADTitleArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADTitleArea);
+                                                        if (mllNativeADTitleArea != null) {
                                                             i = R.id.mrlNativeADBottomArea;
-                                                            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mrlNativeADBottomArea);
-                                                            if (relativeLayout != null) {
+                                                            RelativeLayout mrlNativeADBottomArea = ViewBindings.findChildViewById(rootView, R.id.mrlNativeADBottomArea);
+                                                            if (mrlNativeADBottomArea != null) {
                                                                 i = R.id.mrlNativeADEmptySubTitleArea;
-                                                                RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mrlNativeADEmptySubTitleArea);
-                                                                if (relativeLayout2 != null) {
+                                                                RelativeLayout mrlNativeADEmptySubTitleArea = ViewBindings.findChildViewById(rootView, R.id.mrlNativeADEmptySubTitleArea);
+                                                                if (mrlNativeADEmptySubTitleArea != null) {
                                                                     i = R.id.mrlNativeADEmptyTextArea;
-                                                                    RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mrlNativeADEmptyTextArea);
-                                                                    if (relativeLayout3 != null) {
+                                                                    RelativeLayout mrlNativeADEmptyTextArea = ViewBindings.findChildViewById(rootView, R.id.mrlNativeADEmptyTextArea);
+                                                                    if (mrlNativeADEmptyTextArea != null) {
                                                                         i = R.id.mrlNativeADSubTitleArea;
-                                                                        RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mrlNativeADSubTitleArea);
-                                                                        if (relativeLayout4 != null) {
+                                                                        RelativeLayout mrlNativeADSubTitleArea = ViewBindings.findChildViewById(rootView, R.id.mrlNativeADSubTitleArea);
+                                                                        if (mrlNativeADSubTitleArea != null) {
                                                                             i = R.id.mrlNativeADTextArea;
-                                                                            RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.mrlNativeADTextArea);
-                                                                            if (relativeLayout5 != null) {
+                                                                            RelativeLayout mrlNativeADTextArea = ViewBindings.findChildViewById(rootView, R.id.mrlNativeADTextArea);
+                                                                            if (mrlNativeADTextArea != null) {
                                                                                 i = R.id.mtvNativeADBadgeFirst;
-                                                                                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADBadgeFirst);
-                                                                                if (textView != null) {
+                                                                                TextView mtvNativeADBadgeFirst = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADBadgeFirst);
+                                                                                if (mtvNativeADBadgeFirst != null) {
                                                                                     i = R.id.mtvNativeADBadgeSecond;
-                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADBadgeSecond);
-                                                                                    if (textView2 != null) {
+                                                                                    TextView mtvNativeADBadgeSecond = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADBadgeSecond);
+                                                                                    if (mtvNativeADBadgeSecond != null) {
                                                                                         i = R.id.mtvNativeADDong;
-                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADDong);
-                                                                                        if (textView3 != null) {
+                                                                                        TextView mtvNativeADDong = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADDong);
+                                                                                        if (mtvNativeADDong != null) {
                                                                                             i = R.id.mtvNativeADEmptySubTitle;
-                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADEmptySubTitle);
-                                                                                            if (textView4 != null) {
+                                                                                            TextView mtvNativeADEmptySubTitle = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADEmptySubTitle);
+                                                                                            if (mtvNativeADEmptySubTitle != null) {
                                                                                                 i = R.id.mtvNativeADEmptyTitle;
-                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADEmptyTitle);
-                                                                                                if (textView5 != null) {
+                                                                                                TextView mtvNativeADEmptyTitle = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADEmptyTitle);
+                                                                                                if (mtvNativeADEmptyTitle != null) {
                                                                                                     i = R.id.mtvNativeADFavorites;
-                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADFavorites);
-                                                                                                    if (textView6 != null) {
+                                                                                                    TextView mtvNativeADFavorites = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADFavorites);
+                                                                                                    if (mtvNativeADFavorites != null) {
                                                                                                         i = R.id.mtvNativeADReview;
-                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADReview);
-                                                                                                        if (textView7 != null) {
+                                                                                                        TextView mtvNativeADReview = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADReview);
+                                                                                                        if (mtvNativeADReview != null) {
                                                                                                             i = R.id.mtvNativeADScore;
-                                                                                                            TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADScore);
-                                                                                                            if (textView8 != null) {
+                                                                                                            TextView mtvNativeADScore = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADScore);
+                                                                                                            if (mtvNativeADScore != null) {
                                                                                                                 i = R.id.mtvNativeADSubTitle;
-                                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADSubTitle);
-                                                                                                                if (textView9 != null) {
+                                                                                                                TextView mtvNativeADSubTitle = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADSubTitle);
+                                                                                                                if (mtvNativeADSubTitle != null) {
                                                                                                                     i = R.id.mtvNativeADTitle;
-                                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvNativeADTitle);
-                                                                                                                    if (textView10 != null) {
+                                                                                                                    TextView mtvNativeADTitle = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADTitle);
+                                                                                                                    if (mtvNativeADTitle != null) {
                                                                                                                         i = R.id.mtvnativeADBottomText;
-                                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvnativeADBottomText);
-                                                                                                                        if (textView11 != null) {
+                                                                                                                        TextView mtvnativeADBottomText = ViewBindings.findChildViewById(rootView, R.id.mtvnativeADBottomText);
+                                                                                                                        if (mtvnativeADBottomText != null) {
                                                                                                                             i = R.id.mtvnativeADEmptyBottomText;
-                                                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, R.id.mtvnativeADEmptyBottomText);
-                                                                                                                            if (textView12 != null) {
+                                                                                                                            TextView mtvnativeADEmptyBottomText = ViewBindings.findChildViewById(rootView, R.id.mtvnativeADEmptyBottomText);
+                                                                                                                            if (mtvnativeADEmptyBottomText != null) {
                                                                                                                                 // The argument order must mirror the constructor
                                                                                                                                 // exactly, since views are matched by position.
-                                                                                                                                // rootView2 appears twice on purpose: as root and as
-                                                                                                                                // mllNativeADRoot. textView, from 2131364108,
-                                                                                                                                // becomes mtvNativeADBadgeFirst, and textView2, from
-                                                                                                                                // 2131364156, becomes mtvNativeADBadgeSecond.
-                                                                                                                                return new NativeAdBinding(rootView2, imageView, imageView2, imageView3, imageView4, imageView5, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, linearLayout7, rootView2, linearLayout8, relativeLayout, relativeLayout2, relativeLayout3, relativeLayout4, relativeLayout5, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10, textView11, textView12);
+                                                                                                                                // The root view appears twice on purpose: as root and as
+                                                                                                                                // mllNativeADRoot.
+                                                                                                                                return new NativeAdBinding(mllNativeADRoot, mivNativeADDeliveryBadge, mivNativeADEmptyImage, mivNativeADImage, mivNativeADMpointBadge, mivNativeADSaleBadge, mllNativeADADInfo, mllNativeADBadgeArea, mllNativeADBottomTextArea, mllNativeADContentArea, mllNativeADEmptyArea, mllNativeADEmptyBottomTextArea, mllNativeADEmptyTitleArea, mllNativeADRoot, mllNativeADTitleArea, mrlNativeADBottomArea, mrlNativeADEmptySubTitleArea, mrlNativeADEmptyTextArea, mrlNativeADSubTitleArea, mrlNativeADTextArea, mtvNativeADBadgeFirst, mtvNativeADBadgeSecond, mtvNativeADDong, mtvNativeADEmptySubTitle, mtvNativeADEmptyTitle, mtvNativeADFavorites, mtvNativeADReview, mtvNativeADScore, mtvNativeADSubTitle, mtvNativeADTitle, mtvnativeADBottomText, mtvnativeADEmptyBottomText);
                                                                                                                             }
                                                                                                                         }
                                                                                                                     }

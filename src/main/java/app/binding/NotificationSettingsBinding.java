@@ -69,10 +69,10 @@ public final class NotificationSettingsBinding implements ViewBinding {
                                         @NonNull ConstraintLayout clNotiNotList,
                                         @NonNull ConstraintLayout clNotiNotLocation,
                                         @NonNull ConstraintLayout clNotiUpdate,
-                                        @NonNull ImageView imageView66,
+                                        @NonNull ImageView updateImage,
                                         @NonNull ImageView ivNotiUpdateIcon,
                                         @NonNull LinearLayout llNotiUpdateTitleArea,
-                                        @NonNull TextView textView139,
+                                        @NonNull TextView notListTitle,
                                         @NonNull TextView tvNotiLocationText,
                                         @NonNull TextView tvNotiLocationTitle,
                                         @NonNull TextView tvNotiUpdateText,
@@ -82,10 +82,10 @@ public final class NotificationSettingsBinding implements ViewBinding {
         this.notListLayout = clNotiNotList;
         this.locationLayout = clNotiNotLocation;
         this.updateLayout = clNotiUpdate;
-        this.updateImage = imageView66;
+        this.updateImage = updateImage;
         this.updateIcon = ivNotiUpdateIcon;
         this.updateTitleArea = llNotiUpdateTitleArea;
-        this.notListTitle = textView139;
+        this.notListTitle = notListTitle;
         this.locationText = tvNotiLocationText;
         this.locationTitle = tvNotiLocationTitle;
         this.updateText = tvNotiUpdateText;

@@ -165,7 +165,7 @@ public final class PhotoViewerBottomBinding implements ViewBinding {
                             // The root is cast here rather than looked up, so rootView must be a
                             // LinearLayout. The cast runs after five lookups, so a missing earlier
                             // child is reported before a wrong root type.
-                            LinearLayout linearLayout = (LinearLayout) rootView;
+                            LinearLayout bottomLayout = (LinearLayout) rootView;
                             id = R.id.rbPhotoViewerBottomUserScore;
                             DiningReadOnlyRatingBar rbPhotoViewerBottomUserScore = (DiningReadOnlyRatingBar) ViewBindings.findChildViewById(rootView, id);
                             if (rbPhotoViewerBottomUserScore != null) {
@@ -199,16 +199,16 @@ public final class PhotoViewerBottomBinding implements ViewBinding {
                                                                     id = R.id.tvPhotoViewerDot2;
                                                                     View tvPhotoViewerDot2 = ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvPhotoViewerDot2 != null) {
-                                                                        // linearLayout is passed twice, once as the root and
+                                                                        // The root is passed twice, once as the root and
                                                                         // once as bottomLayout.
                                                                         return new PhotoViewerBottomBinding(
-                                                                                linearLayout,
+                                                                                bottomLayout,
                                                                                 clPhotoViewerBottomUser,
                                                                                 clPhotoViewerBottomUserReview,
                                                                                 clPhotoViewerBottomUserScore,
                                                                                 ivPhotoViewerBottomClose,
                                                                                 ivPhotoViewerBottomUser,
-                                                                                linearLayout,
+                                                                                bottomLayout,
                                                                                 rbPhotoViewerBottomUserScore,
                                                                                 reviewEtcLayout,
                                                                                 tvPhotoViewerBottomReview,

@@ -139,10 +139,6 @@ public final class ProfileInfoBinding implements ViewBinding {
   @NonNull
   public final TextView profileTagText;
 
-  /**
-   * profileDivider1 to profileDivider5 receive the constructor parameters view1 to view5, in that
-   * order.
-   */
   @NonNull
   public final View profileDivider1;
 
@@ -186,8 +182,8 @@ public final class ProfileInfoBinding implements ViewBinding {
       @NonNull TextView tvProfileLocation, @NonNull TextView tvProfileName,
       @NonNull TextView tvProfileReview, @NonNull TextView tvProfileReviewCount,
       @NonNull TextView tvProfileShare, @NonNull TextView tvProfileTag,
-      @NonNull View view1, @NonNull View view2, @NonNull View view3,
-      @NonNull View view4, @NonNull View view5, @NonNull View viewProfileBorder) {
+      @NonNull View profileDivider1, @NonNull View profileDivider2, @NonNull View profileDivider3,
+      @NonNull View profileDivider4, @NonNull View profileDivider5, @NonNull View viewProfileBorder) {
     this.rootView = rootView;
     this.profileInfoScoreArea = clProfileInfoScoreArea;
     this.profileBack = ivProfileBack;
@@ -225,11 +221,11 @@ public final class ProfileInfoBinding implements ViewBinding {
     this.profileReviewCountText = tvProfileReviewCount;
     this.profileShareText = tvProfileShare;
     this.profileTagText = tvProfileTag;
-    this.profileDivider1 = view1;
-    this.profileDivider2 = view2;
-    this.profileDivider3 = view3;
-    this.profileDivider4 = view4;
-    this.profileDivider5 = view5;
+    this.profileDivider1 = profileDivider1;
+    this.profileDivider2 = profileDivider2;
+    this.profileDivider3 = profileDivider3;
+    this.profileDivider4 = profileDivider4;
+    this.profileDivider5 = profileDivider5;
     this.profileBorder = viewProfileBorder;
   }
 

@@ -56,34 +56,32 @@ public final class ProfilePhotoListBinding implements ViewBinding {
     public final TextView photoMoreLabel;
 
     /**
-     * Arguments are assigned by position and parameter names differ from field names, for example
-     * imageView20 becomes photoImage1 and textView105 becomes photoTitleText1, so reordering
-     * either list silently swaps views.
+     * Arguments are assigned by position, so reordering either list silently swaps views.
      */
     private ProfilePhotoListBinding(
             @NonNull LinearLayout rootView,
-            @NonNull ImageView imageView20,
-            @NonNull ImageView imageView63,
+            @NonNull ImageView photoImage1,
+            @NonNull ImageView photoImage2,
             @NonNull ImageView ivProfileListPhotoMore,
             @NonNull LinearLayout llProfileListPhotoAdd,
             @NonNull LinearLayout llProfileListPhotoList,
             @NonNull LinearLayout llProfileListPhotoMore,
             @NonNull LinearLayout llProfileListPhotoTitleArea,
             @NonNull RecyclerView rvProfileListPhotoList,
-            @NonNull TextView textView105,
-            @NonNull TextView textView41,
+            @NonNull TextView photoTitleText1,
+            @NonNull TextView photoTitleText2,
             @NonNull TextView tvPhotoListMore) {
         this.rootView = rootView;
-        this.photoImage1 = imageView20;
-        this.photoImage2 = imageView63;
+        this.photoImage1 = photoImage1;
+        this.photoImage2 = photoImage2;
         this.photoMoreIcon = ivProfileListPhotoMore;
         this.photoAddLayout = llProfileListPhotoAdd;
         this.photoListLayout = llProfileListPhotoList;
         this.photoMoreLayout = llProfileListPhotoMore;
         this.photoTitleLayout = llProfileListPhotoTitleArea;
         this.photoList = rvProfileListPhotoList;
-        this.photoTitleText1 = textView105;
-        this.photoTitleText2 = textView41;
+        this.photoTitleText1 = photoTitleText1;
+        this.photoTitleText2 = photoTitleText2;
         this.photoMoreLabel = tvPhotoListMore;
     }
 

@@ -216,7 +216,7 @@ public final class ReviewScoreBinding implements ViewBinding {
             @NonNull ConstraintLayout clScoreKeyword2Area,
             @NonNull ConstraintLayout clScoreKeyword3Area,
             @NonNull ConstraintLayout clScoreTotalScoreArea,
-            @NonNull Guideline guideline, @NonNull Guideline guideline2,
+            @NonNull Guideline scoreGuideline, @NonNull Guideline scoreGuideline2,
             @NonNull HorizontalScrollView hsScoreDetailScoreArea,
             @NonNull ImageView ivProfileCheck, @NonNull ImageView ivScoreTitleIcon,
             @NonNull LinearLayout llKeywordAreaLine,
@@ -255,8 +255,8 @@ public final class ReviewScoreBinding implements ViewBinding {
         this.scoreKeyword2Area = clScoreKeyword2Area;
         this.scoreKeyword3Area = clScoreKeyword3Area;
         this.scoreTotalScoreArea = clScoreTotalScoreArea;
-        this.scoreGuideline = guideline;
-        this.scoreGuideline2 = guideline2;
+        this.scoreGuideline = scoreGuideline;
+        this.scoreGuideline2 = scoreGuideline2;
         this.scoreDetailScroll = hsScoreDetailScoreArea;
         this.profileCheck = ivProfileCheck;
         this.scoreTitleIcon = ivScoreTitleIcon;

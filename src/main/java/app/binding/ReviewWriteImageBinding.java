@@ -43,7 +43,7 @@ public final class ReviewWriteImageBinding implements ViewBinding {
     public static ReviewWriteImageBinding bind(@androidx.annotation.NonNull View rootView) {
         // The root is cast before any lookup. A root of the wrong type fails with
         // ClassCastException at once, before the child checks that throw NullPointerException.
-        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+        ConstraintLayout clReviewWriteImage = (ConstraintLayout) rootView;
         // id tracks the lookup in progress, so the exception names the first missing child.
         int id = R.id.iv_review_write_image;
         ShapeableImageView ivReviewWriteImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.iv_review_write_image);
@@ -52,7 +52,7 @@ public final class ReviewWriteImageBinding implements ViewBinding {
             TextView tvReviewWriteMainImage = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_review_write_main_image);
             if (tvReviewWriteMainImage != null) {
                 // The same view is passed twice, as root and as clReviewWriteImage.
-                return new ReviewWriteImageBinding(constraintLayout, constraintLayout, ivReviewWriteImage, tvReviewWriteMainImage);
+                return new ReviewWriteImageBinding(clReviewWriteImage, clReviewWriteImage, ivReviewWriteImage, tvReviewWriteMainImage);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

@@ -156,7 +156,7 @@ public final class UserProfileBinding3 implements ViewBinding {
       @NonNull TextView etUserProfileName,
       @NonNull EditText etUserProfileNameEdit,
       @NonNull EditText etUserProfilePhone,
-      @NonNull ImageView imageView14,
+      @NonNull ImageView infoImage,
       @NonNull ImageView ivUserProfileNameEdit,
       @NonNull ImageView ivUserProfilePhoto,
       @NonNull ImageView ivUserProfilePictureEdit,
@@ -176,9 +176,9 @@ public final class UserProfileBinding3 implements ViewBinding {
       @NonNull RelativeLayout rlUserProfilePictureArea,
       @NonNull RelativeLayout rlUserProfilePictureEdit,
       @NonNull ScrollView scUserProfileScroll,
-      @NonNull TextView textView28,
-      @NonNull TextView textView29,
-      @NonNull TextView textView30,
+      @NonNull TextView headerText,
+      @NonNull TextView subHeaderText,
+      @NonNull TextView captionText,
       @NonNull ToggleButton tobUserProfileCert,
       @NonNull ToggleButton tobUserProfileEmailCert,
       @NonNull TextView tvUserProfileBirthDay,
@@ -198,7 +198,7 @@ public final class UserProfileBinding3 implements ViewBinding {
       @NonNull TextView tvUserProfileSendEmailCert
    ) {
       // Each parameter is stored exactly once, into the field assigned beside it. For example,
-      // imageView14 goes to infoImage and textView28, textView29 and textView30 go to headerText,
+      // infoImage goes to infoImage and headerText, subHeaderText and captionText go to headerText,
       // subHeaderText and captionText. When reordering parameters, keep these pairings and the
       // argument order in bind in step.
       this.rootView = rootView;
@@ -211,7 +211,7 @@ public final class UserProfileBinding3 implements ViewBinding {
       this.nameText = etUserProfileName;
       this.nameEdit = etUserProfileNameEdit;
       this.phoneEdit = etUserProfilePhone;
-      this.infoImage = imageView14;
+      this.infoImage = infoImage;
       this.nameEditIcon = ivUserProfileNameEdit;
       this.photoImage = ivUserProfilePhoto;
       this.pictureEditIcon = ivUserProfilePictureEdit;
@@ -231,9 +231,9 @@ public final class UserProfileBinding3 implements ViewBinding {
       this.pictureArea = rlUserProfilePictureArea;
       this.pictureEditLayout = rlUserProfilePictureEdit;
       this.scrollView = scUserProfileScroll;
-      this.headerText = textView28;
-      this.subHeaderText = textView29;
-      this.captionText = textView30;
+      this.headerText = headerText;
+      this.subHeaderText = subHeaderText;
+      this.captionText = captionText;
       this.certToggle = tobUserProfileCert;
       this.emailCertToggle = tobUserProfileEmailCert;
       this.birthDayText = tvUserProfileBirthDay;
