@@ -44,12 +44,12 @@ public final class CategoryItemBinding implements ViewBinding {
     // The root and clCategoryItemRootArea are the same object. The root is not looked up because findChildViewById
     // searches only descendants.
     ConstraintLayout clCategoryItemRootArea = (ConstraintLayout) rootView;
-    int i = R.id.tv_category_item_name;
-    TextView tvCategoryItemName = ViewBindings.findChildViewById(rootView, i);
+    int id = R.id.tv_category_item_name;
+    TextView tvCategoryItemName = ViewBindings.findChildViewById(rootView, id);
     if (tvCategoryItemName == null) {
       // Names the missing id in the message. A wrong root type throws ClassCastException earlier,
       // at the cast above.
-      String missingId = rootView.getResources().getResourceName(i);
+      String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

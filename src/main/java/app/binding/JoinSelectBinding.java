@@ -86,63 +86,63 @@ public final class JoinSelectBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static JoinSelectBinding bind(@androidx.annotation.NonNull View rootView) {
-        // i always holds the ID currently being looked up, so when a lookup returns null, the
+        // id always holds the ID currently being looked up, so when a lookup returns null, the
         // failure below names that view. Only the first missing view is reported, and which one
         // depends on the order of these checks.
-        int i = R.id.facebookLoginButton;
+        int id = R.id.facebookLoginButton;
         // The cast runs before the null check. A view that exists under this ID but has another
         // type throws ClassCastException rather than the missing-view message.
         LoginButton loginButton = (LoginButton) ViewBindings.findChildViewById(rootView, R.id.facebookLoginButton);
         if (loginButton != null) {
-            i = R.id.mivFirstImage;
+            id = R.id.mivFirstImage;
             ImageView mivFirstImage = ViewBindings.findChildViewById(rootView, R.id.mivFirstImage);
             if (mivFirstImage != null) {
-                i = R.id.mivSecondImage;
+                id = R.id.mivSecondImage;
                 ImageView mivSecondImage = ViewBindings.findChildViewById(rootView, R.id.mivSecondImage);
                 if (mivSecondImage != null) {
-                    i = R.id.mivThirdImage;
+                    id = R.id.mivThirdImage;
                     ImageView mivThirdImage = ViewBindings.findChildViewById(rootView, R.id.mivThirdImage);
                     if (mivThirdImage != null) {
-                        i = R.id.mivFourthImage;
+                        id = R.id.mivFourthImage;
                         ImageView mivFourthImage = ViewBindings.findChildViewById(rootView, R.id.mivFourthImage);
                         if (mivFourthImage != null) {
-                            i = R.id.mllJoinSelectFacebook;
+                            id = R.id.mllJoinSelectFacebook;
                             LinearLayout mllJoinSelectFacebook = ViewBindings.findChildViewById(rootView, R.id.mllJoinSelectFacebook);
                             if (mllJoinSelectFacebook != null) {
-                                i = R.id.mllJoinSelectPhone;
+                                id = R.id.mllJoinSelectPhone;
                                 LinearLayout mllJoinSelectPhone = ViewBindings.findChildViewById(rootView, R.id.mllJoinSelectPhone);
                                 if (mllJoinSelectPhone != null) {
-                                    i = R.id.mllSelectButtonArea;
+                                    id = R.id.mllSelectButtonArea;
                                     LinearLayout mllSelectButtonArea = ViewBindings.findChildViewById(rootView, R.id.mllSelectButtonArea);
                                     if (mllSelectButtonArea != null) {
-                                        i = R.id.mllSelectFaceBookNoti;
+                                        id = R.id.mllSelectFaceBookNoti;
                                         LinearLayout mllSelectFaceBookNoti = ViewBindings.findChildViewById(rootView, R.id.mllSelectFaceBookNoti);
                                         if (mllSelectFaceBookNoti != null) {
-                                            i = R.id.mllSelectPhoneNoti;
+                                            id = R.id.mllSelectPhoneNoti;
                                             LinearLayout mllSelectPhoneNoti = ViewBindings.findChildViewById(rootView, R.id.mllSelectPhoneNoti);
                                             if (mllSelectPhoneNoti != null) {
-                                                i = R.id.mtvJoinFacebookTitle;
+                                                id = R.id.mtvJoinFacebookTitle;
                                                 TextView mtvJoinFacebookTitle = ViewBindings.findChildViewById(rootView, R.id.mtvJoinFacebookTitle);
                                                 if (mtvJoinFacebookTitle != null) {
-                                                    i = R.id.mtvJoinFacebookText;
+                                                    id = R.id.mtvJoinFacebookText;
                                                     TextView mtvJoinFacebookText = ViewBindings.findChildViewById(rootView, R.id.mtvJoinFacebookText);
                                                     if (mtvJoinFacebookText != null) {
-                                                        i = R.id.mtvJoinPhoneTitle;
+                                                        id = R.id.mtvJoinPhoneTitle;
                                                         TextView mtvJoinPhoneTitle = ViewBindings.findChildViewById(rootView, R.id.mtvJoinPhoneTitle);
                                                         if (mtvJoinPhoneTitle != null) {
-                                                            i = R.id.mtvJoinPhoneText;
+                                                            id = R.id.mtvJoinPhoneText;
                                                             TextView mtvJoinPhoneText = ViewBindings.findChildViewById(rootView, R.id.mtvJoinPhoneText);
                                                             if (mtvJoinPhoneText != null) {
-                                                                i = R.id.mtvPhoneTitle;
+                                                                id = R.id.mtvPhoneTitle;
                                                                 TextView mtvPhoneTitle = ViewBindings.findChildViewById(rootView, R.id.mtvPhoneTitle);
                                                                 if (mtvPhoneTitle != null) {
-                                                                    i = R.id.mtvSelectPhoneText;
+                                                                    id = R.id.mtvSelectPhoneText;
                                                                     TextView mtvSelectPhoneText = ViewBindings.findChildViewById(rootView, R.id.mtvSelectPhoneText);
                                                                     if (mtvSelectPhoneText != null) {
-                                                                        i = R.id.mtvSelectFaceBookText;
+                                                                        id = R.id.mtvSelectFaceBookText;
                                                                         TextView mtvSelectFaceBookText = ViewBindings.findChildViewById(rootView, R.id.mtvSelectFaceBookText);
                                                                         if (mtvSelectFaceBookText != null) {
-                                                                            i = R.id.mtvSelectSubTitle;
+                                                                            id = R.id.mtvSelectSubTitle;
                                                                             TextView mtvSelectSubTitle = ViewBindings.findChildViewById(rootView, R.id.mtvSelectSubTitle);
                                                                             if (mtvSelectSubTitle != null) {
                                                                                 // The root is cast only after every child is found.
@@ -171,7 +171,7 @@ public final class JoinSelectBinding implements ViewBinding {
         // getResourceName returns a name of the form package:type/entry. An ID these resources do
         // not know throws Resources.NotFoundException, which replaces the NullPointerException
         // below.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         // A layout that lacks any required child surfaces to callers as this exception. bind never
         // returns null.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -130,45 +130,45 @@ public final class NativeAdBinding implements ViewBinding {
 
     @androidx.annotation.NonNull
     public static NativeAdBinding bind(@androidx.annotation.NonNull View rootView) {
-        // i always holds the ID being looked up, so a null result leaves the exception below
+        // id always holds the ID being looked up, so a null result leaves the exception below
         // naming exactly that view. Only the first missing view is reported, in the order of these
         // checks; later ones stay hidden until it is fixed.
-        int i = R.id.mivNativeADDeliveryBadge;
+        int id = R.id.mivNativeADDeliveryBadge;
         // Each lookup casts before checking for null. A view present under the ID but of another
         // type throws ClassCastException here, not the missing-view message.
         ImageView mivNativeADDeliveryBadge = ViewBindings.findChildViewById(rootView, R.id.mivNativeADDeliveryBadge);
         if (mivNativeADDeliveryBadge != null) {
-            i = R.id.mivNativeADEmptyImage;
+            id = R.id.mivNativeADEmptyImage;
             ImageView mivNativeADEmptyImage = ViewBindings.findChildViewById(rootView, R.id.mivNativeADEmptyImage);
             if (mivNativeADEmptyImage != null) {
-                i = R.id.mivNativeADImage;
+                id = R.id.mivNativeADImage;
                 ImageView mivNativeADImage = ViewBindings.findChildViewById(rootView, R.id.mivNativeADImage);
                 if (mivNativeADImage != null) {
-                    i = R.id.mivNativeADMpointBadge;
+                    id = R.id.mivNativeADMpointBadge;
                     ImageView mivNativeADMpointBadge = ViewBindings.findChildViewById(rootView, R.id.mivNativeADMpointBadge);
                     if (mivNativeADMpointBadge != null) {
-                        i = R.id.mivNativeADSaleBadge;
+                        id = R.id.mivNativeADSaleBadge;
                         ImageView mivNativeADSaleBadge = ViewBindings.findChildViewById(rootView, R.id.mivNativeADSaleBadge);
                         if (mivNativeADSaleBadge != null) {
-                            i = R.id.mllNativeADADInfo;
+                            id = R.id.mllNativeADADInfo;
                             LinearLayout mllNativeADADInfo = ViewBindings.findChildViewById(rootView, R.id.mllNativeADADInfo);
                             if (mllNativeADADInfo != null) {
-                                i = R.id.mllNativeADBadgeArea;
+                                id = R.id.mllNativeADBadgeArea;
                                 LinearLayout mllNativeADBadgeArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADBadgeArea);
                                 if (mllNativeADBadgeArea != null) {
-                                    i = R.id.mllNativeADBottomTextArea;
+                                    id = R.id.mllNativeADBottomTextArea;
                                     LinearLayout mllNativeADBottomTextArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADBottomTextArea);
                                     if (mllNativeADBottomTextArea != null) {
-                                        i = R.id.mllNativeADContentArea;
+                                        id = R.id.mllNativeADContentArea;
                                         LinearLayout mllNativeADContentArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADContentArea);
                                         if (mllNativeADContentArea != null) {
-                                            i = R.id.mllNativeADEmptyArea;
+                                            id = R.id.mllNativeADEmptyArea;
                                             LinearLayout mllNativeADEmptyArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADEmptyArea);
                                             if (mllNativeADEmptyArea != null) {
-                                                i = R.id.mllNativeADEmptyBottomTextArea;
+                                                id = R.id.mllNativeADEmptyBottomTextArea;
                                                 LinearLayout mllNativeADEmptyBottomTextArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADEmptyBottomTextArea);
                                                 if (mllNativeADEmptyBottomTextArea != null) {
-                                                    i = R.id.mllNativeADEmptyTitleArea;
+                                                    id = R.id.mllNativeADEmptyTitleArea;
                                                     LinearLayout mllNativeADEmptyTitleArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADEmptyTitleArea);
                                                     if (mllNativeADEmptyTitleArea != null) {
                                                         // The root is cast partway through the chain. A root
@@ -178,58 +178,58 @@ public final class NativeAdBinding implements ViewBinding {
                                                         // is reused for the mllNativeADRoot slot; that slot
                                                         // never gets its own lookup.
                                                         LinearLayout mllNativeADRoot = (LinearLayout) rootView;
-                                                        i = R.id.mllNativeADTitleArea;
+                                                        id = R.id.mllNativeADTitleArea;
                                                         LinearLayout mllNativeADTitleArea = ViewBindings.findChildViewById(rootView, R.id.mllNativeADTitleArea);
                                                         if (mllNativeADTitleArea != null) {
-                                                            i = R.id.mrlNativeADBottomArea;
+                                                            id = R.id.mrlNativeADBottomArea;
                                                             RelativeLayout mrlNativeADBottomArea = ViewBindings.findChildViewById(rootView, R.id.mrlNativeADBottomArea);
                                                             if (mrlNativeADBottomArea != null) {
-                                                                i = R.id.mrlNativeADEmptySubTitleArea;
+                                                                id = R.id.mrlNativeADEmptySubTitleArea;
                                                                 RelativeLayout mrlNativeADEmptySubTitleArea = ViewBindings.findChildViewById(rootView, R.id.mrlNativeADEmptySubTitleArea);
                                                                 if (mrlNativeADEmptySubTitleArea != null) {
-                                                                    i = R.id.mrlNativeADEmptyTextArea;
+                                                                    id = R.id.mrlNativeADEmptyTextArea;
                                                                     RelativeLayout mrlNativeADEmptyTextArea = ViewBindings.findChildViewById(rootView, R.id.mrlNativeADEmptyTextArea);
                                                                     if (mrlNativeADEmptyTextArea != null) {
-                                                                        i = R.id.mrlNativeADSubTitleArea;
+                                                                        id = R.id.mrlNativeADSubTitleArea;
                                                                         RelativeLayout mrlNativeADSubTitleArea = ViewBindings.findChildViewById(rootView, R.id.mrlNativeADSubTitleArea);
                                                                         if (mrlNativeADSubTitleArea != null) {
-                                                                            i = R.id.mrlNativeADTextArea;
+                                                                            id = R.id.mrlNativeADTextArea;
                                                                             RelativeLayout mrlNativeADTextArea = ViewBindings.findChildViewById(rootView, R.id.mrlNativeADTextArea);
                                                                             if (mrlNativeADTextArea != null) {
-                                                                                i = R.id.mtvNativeADBadgeFirst;
+                                                                                id = R.id.mtvNativeADBadgeFirst;
                                                                                 TextView mtvNativeADBadgeFirst = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADBadgeFirst);
                                                                                 if (mtvNativeADBadgeFirst != null) {
-                                                                                    i = R.id.mtvNativeADBadgeSecond;
+                                                                                    id = R.id.mtvNativeADBadgeSecond;
                                                                                     TextView mtvNativeADBadgeSecond = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADBadgeSecond);
                                                                                     if (mtvNativeADBadgeSecond != null) {
-                                                                                        i = R.id.mtvNativeADDong;
+                                                                                        id = R.id.mtvNativeADDong;
                                                                                         TextView mtvNativeADDong = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADDong);
                                                                                         if (mtvNativeADDong != null) {
-                                                                                            i = R.id.mtvNativeADEmptySubTitle;
+                                                                                            id = R.id.mtvNativeADEmptySubTitle;
                                                                                             TextView mtvNativeADEmptySubTitle = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADEmptySubTitle);
                                                                                             if (mtvNativeADEmptySubTitle != null) {
-                                                                                                i = R.id.mtvNativeADEmptyTitle;
+                                                                                                id = R.id.mtvNativeADEmptyTitle;
                                                                                                 TextView mtvNativeADEmptyTitle = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADEmptyTitle);
                                                                                                 if (mtvNativeADEmptyTitle != null) {
-                                                                                                    i = R.id.mtvNativeADFavorites;
+                                                                                                    id = R.id.mtvNativeADFavorites;
                                                                                                     TextView mtvNativeADFavorites = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADFavorites);
                                                                                                     if (mtvNativeADFavorites != null) {
-                                                                                                        i = R.id.mtvNativeADReview;
+                                                                                                        id = R.id.mtvNativeADReview;
                                                                                                         TextView mtvNativeADReview = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADReview);
                                                                                                         if (mtvNativeADReview != null) {
-                                                                                                            i = R.id.mtvNativeADScore;
+                                                                                                            id = R.id.mtvNativeADScore;
                                                                                                             TextView mtvNativeADScore = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADScore);
                                                                                                             if (mtvNativeADScore != null) {
-                                                                                                                i = R.id.mtvNativeADSubTitle;
+                                                                                                                id = R.id.mtvNativeADSubTitle;
                                                                                                                 TextView mtvNativeADSubTitle = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADSubTitle);
                                                                                                                 if (mtvNativeADSubTitle != null) {
-                                                                                                                    i = R.id.mtvNativeADTitle;
+                                                                                                                    id = R.id.mtvNativeADTitle;
                                                                                                                     TextView mtvNativeADTitle = ViewBindings.findChildViewById(rootView, R.id.mtvNativeADTitle);
                                                                                                                     if (mtvNativeADTitle != null) {
-                                                                                                                        i = R.id.mtvnativeADBottomText;
+                                                                                                                        id = R.id.mtvnativeADBottomText;
                                                                                                                         TextView mtvnativeADBottomText = ViewBindings.findChildViewById(rootView, R.id.mtvnativeADBottomText);
                                                                                                                         if (mtvnativeADBottomText != null) {
-                                                                                                                            i = R.id.mtvnativeADEmptyBottomText;
+                                                                                                                            id = R.id.mtvnativeADEmptyBottomText;
                                                                                                                             TextView mtvnativeADEmptyBottomText = ViewBindings.findChildViewById(rootView, R.id.mtvnativeADEmptyBottomText);
                                                                                                                             if (mtvnativeADEmptyBottomText != null) {
                                                                                                                                 // The argument order must mirror the constructor
@@ -269,7 +269,7 @@ public final class NativeAdBinding implements ViewBinding {
         }
         // getResourceName yields a name of the form package:type/entry. An ID unknown to these
         // resources throws Resources.NotFoundException, which hides the missing-view report.
-        String missingId = rootView.getResources().getResourceName(i);
+        String missingId = rootView.getResources().getResourceName(id);
         // Any missing required child ends here. bind either returns a fully populated binding or
         // throws; it never returns a partial one or null.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
