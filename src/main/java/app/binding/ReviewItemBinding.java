@@ -31,11 +31,11 @@ public final class ReviewItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
     @NonNull
     public final ConstraintLayout clPhoto;
+    @NonNull
+    public final ConstraintLayout clReviewBottom;
     /**
      * clReviewCnt is declared as a LinearLayout.
      */
-    @NonNull
-    public final ConstraintLayout clReviewBottom;
     @NonNull
     public final LinearLayout clReviewCnt;
     @NonNull
