@@ -197,10 +197,8 @@ public final class UserProfileBinding3 implements ViewBinding {
       @NonNull TextView tvUserProfileSendCert,
       @NonNull TextView tvUserProfileSendEmailCert
    ) {
-      // Each parameter is stored exactly once, into the field assigned beside it. For example,
-      // infoImage goes to infoImage and headerText, subHeaderText and captionText go to headerText,
-      // subHeaderText and captionText. When reordering parameters, keep these pairings and the
-      // argument order in bind in step.
+      // Each parameter is stored exactly once, into the field assigned beside it. When reordering
+      // parameters, keep these pairings and the argument order in bind in step.
       this.rootView = rootView;
       this.logoutButton = btnUserProfileLogout;
       this.pwChangeButton = btnUserProfilePWChange;
