@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.AreaTagLayoutBinding
 import app.binding.BrainStructureBinding
 import app.binding.UserProfileBanBinding
-import app.binding.UserProfileBinding4
-import app.binding.UserProfileBinding5
+import app.binding.UserProfileCountBinding
+import app.binding.UserProfileHeaderBinding
 import app.binding.UserProfileReportBinding
 import app.ui.viewholder.CountViewHolder
 import app.ui.viewholder.DetailViewHolder
@@ -68,10 +68,10 @@ class UserProfileAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            TYPE_PROFILE -> UserProfileViewHolder(UserProfileBinding5.inflate(inflater, parent, false), mContext, onClickListener)
+            TYPE_PROFILE -> UserProfileViewHolder(UserProfileHeaderBinding.inflate(inflater, parent, false), mContext, onClickListener)
             TYPE_BRAIN -> DetailViewHolder(BrainStructureBinding.inflate(inflater, parent, false), mContext, onClickListener)
             TYPE_AREA_TAG -> TotalSearchViewHolder(AreaTagLayoutBinding.inflate(inflater, parent, false), mContext, onClickListener)
-            TYPE_MENU -> CountViewHolder(UserProfileBinding4.inflate(inflater, parent, false), mContext, onClickListener)
+            TYPE_MENU -> CountViewHolder(UserProfileCountBinding.inflate(inflater, parent, false), mContext, onClickListener)
             TYPE_BAN -> UserBanViewHolder(UserProfileBanBinding.inflate(inflater, parent, false), mContext, onClickListener)
             else -> SimpleViewHolder(UserProfileReportBinding.inflate(inflater, parent, false), mContext, onClickListener)
         }

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.android.R
 import com.zenrarix.android.feature.totalsearchkt.util.TextUtils2
-import app.binding.UserProfileBinding4
+import app.binding.UserProfileCountBinding
 import model.UserProfileMenuData
 
 class CountViewHolder(
-    val binding: UserProfileBinding4,
+    val binding: UserProfileCountBinding,
     val mContext: Context,
     val onClickListener: View.OnClickListener
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -11,10 +11,10 @@ import com.zenrarix.android.common.session.DiningSession
 import com.zenrarix.android.common.util.CircleTransform
 import com.zenrarix.android.common.util.ResizeTransformation
 import com.zenrarix.android.feature.common.user.data.UserProfile
-import app.binding.UserProfileBinding5
+import app.binding.UserProfileHeaderBinding
 
 class UserProfileViewHolder(
-    val binding: UserProfileBinding5,
+    val binding: UserProfileHeaderBinding,
     val mContext: Context,
     val onClickListener: View.OnClickListener
 ) : RecyclerView.ViewHolder(binding.root) {

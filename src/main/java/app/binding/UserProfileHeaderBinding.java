@@ -16,7 +16,7 @@ import com.zenrarix.android.R;
 /**
  * 유저 프로필 화면의 바인딩 입니다.
  * */
-public final class UserProfileBinding5 implements ViewBinding {
+public final class UserProfileHeaderBinding implements ViewBinding {
   @androidx.annotation.NonNull
   private final ConstraintLayout rootView;
 
@@ -75,7 +75,7 @@ public final class UserProfileBinding5 implements ViewBinding {
   /**
    * Private, so the only route in is bind, which has already null-checked every argument.
    */
-  private UserProfileBinding5(@androidx.annotation.NonNull ConstraintLayout rootView,
+  private UserProfileHeaderBinding(@androidx.annotation.NonNull ConstraintLayout rootView,
       @androidx.annotation.NonNull ConstraintLayout followArea,
       @androidx.annotation.NonNull ConstraintLayout profileImgArea,
       @androidx.annotation.NonNull ReadMoreTextView introView,
@@ -116,12 +116,12 @@ public final class UserProfileBinding5 implements ViewBinding {
    * Inflates without a parent: the root gets no parent layout params and is left unattached.
    */
   @androidx.annotation.NonNull
-  public static UserProfileBinding5 inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
+  public static UserProfileHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @androidx.annotation.NonNull
-  public static UserProfileBinding5 inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+  public static UserProfileHeaderBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given only to resolve the root's layout params. attachToRoot stays false, so
     // attaching happens below, once, under the caller's flag.
@@ -138,7 +138,7 @@ public final class UserProfileBinding5 implements ViewBinding {
    * rootView, so none of these ids may sit on rootView itself.
    */
   @androidx.annotation.NonNull
-  public static UserProfileBinding5 bind(@androidx.annotation.NonNull View rootView) {
+  public static UserProfileHeaderBinding bind(@androidx.annotation.NonNull View rootView) {
     // Holds the id being looked up, so after a break it names the view that was missing.
     int id;
     // Lookups go in the fixed order below and stop at the first null, so a layout lacking several
@@ -242,7 +242,7 @@ public final class UserProfileBinding5 implements ViewBinding {
 
       // The root cast runs only after every lookup succeeds. A root of another type fails here
       // with ClassCastException instead of the missing-view message.
-      return new UserProfileBinding5((ConstraintLayout) rootView, followArea, profileImgArea,
+      return new UserProfileHeaderBinding((ConstraintLayout) rootView, followArea, profileImgArea,
           introView, profileImage, followButton, followCount, followTitle, followerCount,
           followerTitle, lineIntro, sympathyCount, sympathyTitle, userLevel, userName,
           introBottomLine, introTopLine);

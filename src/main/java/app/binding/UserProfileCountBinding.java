@@ -16,7 +16,7 @@ import com.zenrarix.android.R;
 /**
  * menuLayout is the root view itself. It and getRoot() return the same ConstraintLayout.
  */
-public final class UserProfileBinding4 implements ViewBinding {
+public final class UserProfileCountBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
 
@@ -57,7 +57,7 @@ public final class UserProfileBinding4 implements ViewBinding {
    * The two divider parameters are both plain Views, and most others come in pairs of one type.
    * Argument order alone keeps each view on the right field.
    */
-  private UserProfileBinding4(@NonNull ConstraintLayout rootView,
+  private UserProfileCountBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout clUserProfileCheckInList,
       @NonNull ConstraintLayout clUserProfileMenu,
       @NonNull ConstraintLayout clUserProfileReviewList,
@@ -87,12 +87,12 @@ public final class UserProfileBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static UserProfileBinding4 inflate(@NonNull LayoutInflater inflater) {
+  public static UserProfileCountBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static UserProfileBinding4 inflate(@NonNull LayoutInflater inflater,
+  public static UserProfileCountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached so the root itself is returned. When attachToParent is
     // true, parent must be non-null for the explicit add.
@@ -104,7 +104,7 @@ public final class UserProfileBinding4 implements ViewBinding {
   }
 
   @NonNull
-  public static UserProfileBinding4 bind(@NonNull View rootView) {
+  public static UserProfileCountBinding bind(@NonNull View rootView) {
     // Looks up each required child view; the first one missing is reported by its resource name.
     int id;
     missingId: {
@@ -178,7 +178,7 @@ public final class UserProfileBinding4 implements ViewBinding {
 
       // rootView2 appears as the first and third arguments: the binding root and menuLayout are
       // one view.
-      return new UserProfileBinding4(rootView2, clUserProfileCheckInList, rootView2,
+      return new UserProfileCountBinding(rootView2, clUserProfileCheckInList, rootView2,
           clUserProfileReviewList, ivUserProfileCheckInList, ivUserProfileReviewList,
           tvUserProfileCheckInCnt, tvUserProfileCheckInList, tvUserProfileReviewCnt,
           tvUserProfileReviewList, viewUserProfileMenuDivider1, viewUserProfileMenuDivider2);
