@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
 import com.zenrarix.android.common.network.listener.NetworkResultListener;
 import com.zenrarix.android.common.session.DiningSession;
@@ -135,7 +136,7 @@ public class ChangePasswordFragment extends BaseRenewFragment implements View.On
     @Override
     public void onSuccessResult(NetworkData pResult) {
         dismissProgressDialog();
-        if (pResult == null || pResult.mRequestCode != 1) return;
+        if (pResult == null || pResult.mRequestCode != CommonCodes.NETWORK_CODE_USERSAVE) return;
         try {
             JSONObject obj = new JSONObject(pResult.mMessage);
             if (jsonParser.getString(obj, "result_code").equals("100")) {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
 import com.zenrarix.android.common.network.listener.NetworkResultListener;
 import com.zenrarix.android.common.util.DialogUtil;
@@ -77,7 +78,7 @@ public class FindPasswordCertFragment extends BaseRenewFragment implements View.
     @Override
     public void onSuccessResult(NetworkData pResult) {
         dismissProgressDialog();
-        if (pResult == null || pResult.mRequestCode != 23) return;
+        if (pResult == null || pResult.mRequestCode != CommonCodes.NETWORK_CODE_PASSWORD_CERT) return;
         try {
             JSONObject obj = new JSONObject(pResult.mMessage);
             String message = jsonParser.getString(obj, "result_msg");

@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
 import com.zenrarix.android.common.network.listener.NetworkResultListener;
 import com.zenrarix.android.common.util.CommonUtils;
@@ -163,7 +164,7 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
                 // Success needs result_code "100" and a non-empty email_hint in result_data. The
                 // hint is kept in savedValue for the next page. A "100" reply without a hint shows
                 // the generic error instead.
-                if(r_code == 24) {
+                if(r_code == CommonCodes.NETWORK_CODE_FIND_MEMBER) {
                     JSONObject obj    = new JSONObject(pResult.mMessage);
                     String     result = jsonParser.getString(obj, "result_code");
                     if (result.equals("100")) {
@@ -181,7 +182,7 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
                         errorLayout.setVisibility(View.VISIBLE);
                         errorText.setText(jsonParser.getString(obj, "result_msg"));
                     }
-                } else if(r_code == 118) {
+                } else if(r_code == CommonCodes.NETWORK_CODE_PHONE_CHECK) {
                     JSONObject obj    = new JSONObject(pResult.mMessage);
                     String     result = jsonParser.getString(obj, "result_code");
                     if (result.equals("100")) {

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import com.zenrarix.android.R;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.feature.authenticate.AuthenticateActivity;
 import com.zenrarix.android.feature.baserenew.BaseRenewFragment;
 
@@ -44,7 +45,7 @@ public class JoinCertFragment extends BaseRenewFragment implements View.OnClickL
                 intent.putExtra("cert", "Y");
                 // Started through the activity so the result reaches
                 // JoinMainActivity.onActivityResult, which handles code 17 itself.
-                getActivity().startActivityForResult(intent, 17);
+                getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_PHONE_CERT);
                 break;
 
             case R.id.txt_skip_renew:

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.zenrarix.R;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.join.BaseProgressFragment;
 import com.zenrarix.android.feature.authenticate.AuthenticateActivity;
 
@@ -57,7 +58,7 @@ public class JoinCertIntroFragment extends BaseProgressFragment implements View.
                 intent.putExtra("cert", "Y");
                 // Started through the activity so that code 17 returns to
                 // JoinMainActivity.onActivityResult.
-                getActivity().startActivityForResult(intent, 17);
+                getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_PHONE_CERT);
                 break;
             }
         }

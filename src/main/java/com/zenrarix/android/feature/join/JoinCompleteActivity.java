@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
 import com.zenrarix.android.common.network.listener.NetworkResultListener;
 import com.zenrarix.android.common.session.DiningSession;
@@ -209,7 +210,7 @@ public class JoinCompleteActivity extends BaseRenewActivity implements NetworkRe
     @Override
     public void onSuccessResult(NetworkData networkData) {
         if (networkData != null) {
-            if (networkData.mRequestCode == 32)
+            if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_LOGIN)
             {
                 try
                 {

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.analytics.FAManager;
 import com.zenrarix.android.common.util.CommonUtils;
 import com.zenrarix.android.common.util.ULog;
@@ -204,7 +205,7 @@ public class JoinIntroActivity extends BaseRenewActivity implements View.OnClick
                 intent = new Intent(this, LoginActivity.class);
                 intent.putExtra("isFirstLaunch", firstLaunch);
 
-                startActivityForResult(intent, 11);
+                startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
                 api.sendNewLog(this, clickLogId, eventName, pageLogId, "", commprop);
                 break;
 

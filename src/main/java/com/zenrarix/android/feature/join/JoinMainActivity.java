@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.zenrarix.android.R;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.http.AndroidEnv;
 import com.zenrarix.android.common.session.DiningSession;
 import com.zenrarix.android.feature.baserenew.BaseRenewActivity;
@@ -279,7 +280,7 @@ public class JoinMainActivity extends BaseRenewActivity
 
         // JoinCertFragment starts AuthenticateActivity with code 17 through getActivity(), so its
         // result arrives here, not in the fragment.
-        if (requestCode == 17)
+        if (requestCode == CommonCodes.RESULT_CODE_PHONE_CERT)
         {
 
             if (resultCode == RESULT_OK)

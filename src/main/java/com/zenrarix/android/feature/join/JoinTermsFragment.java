@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.zenrarix.android.R;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.http.AndroidEnv;
 import com.zenrarix.android.common.util.ConvertUtil;
 import com.zenrarix.android.feature.authenticate.AuthenticateActivity;
@@ -141,7 +142,7 @@ public class JoinTermsFragment extends BaseRenewFragment implements View.OnClick
          case R.id.imageButton_next:
             if(!this.isCertification) {
                intent = new Intent(this.getContext(), AuthenticateActivity.class);
-               this.getActivity().startActivityForResult(intent, 17);
+               this.getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_PHONE_CERT);
             } else {
                ((AuthenticateActivity)this.getActivity()).showStep(1);
             }

@@ -33,6 +33,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.analytics.FAManager;
 import com.zenrarix.android.common.http.AndroidEnv;
 import com.zenrarix.android.common.http.HttpPostRequest;
@@ -367,7 +368,7 @@ HttpPostRequest.HttpPostResultCallBack {
         if (networkData != null) {
             int requestCode = networkData.mRequestCode;
             try {
-                if (requestCode == 32) {
+                if (requestCode == CommonCodes.NETWORK_CODE_LOGIN) {
                     JSONObject result = new JSONObject(networkData.mMessage);
                     if (this.jsonParser.getString(result, "result_code").equals("100")) {
                         FAManager.INSTANCE.sendUid(requireContext(), DiningSession.getInstance(requireContext()).getV_UID());
@@ -385,7 +386,7 @@ HttpPostRequest.HttpPostResultCallBack {
                     DialogUtil.showDialog(this.getContext(), this.jsonParser.getString(result, "result_msg"));
                     return;
                 }
-                if (requestCode == 19) {
+                if (requestCode == CommonCodes.NETWORK_CODE_PASSWORD_FIND) {
                     JSONObject result = new JSONObject(networkData.mMessage);
                     if (result.getString("result_code").equals("100")) {
                         DialogUtil.showDialog(this.getContext(), "\uBE44\uBC00\uBC88\uD638 \uC548\uB0B4 \uBA54\uC77C\uC774 \uBC1C\uC1A1\uB418\uC5C8\uC2B5\uB2C8\uB2E4.\n\uC774\uBA54\uC77C\uC744 \uD655\uC778\uD574 \uC8FC\uC138\uC694.");

@@ -651,7 +651,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 				if (!facebookFlag.equals("1")) {
 					Intent intent = new Intent(MyInfoActivity.this, PopupGenderActivity.class);
 					intent.putExtra("gender", genderText.getText().toString());
-					startActivityForResult(intent, 0);
+					startActivityForResult(intent, CommonCodes.RESULT_CODE_GENDER);
 				}
 				break;
 			case R.id.btn_name_auth:
@@ -697,7 +697,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("mode", "email");
 		params.put("token", DiningSession.getInstance(this).getTOKEN());
-		data.mRequestCode = 7;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_EMAINRESEND;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(this).getFullURL("API_USER");
@@ -728,7 +728,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		NetworkData data = new NetworkData();
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("mode", "prohibited");
-		data.mRequestCode = 6;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_PROHIBITED;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(this).getFullURL("API_USER");
@@ -774,7 +774,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 				// arrived.
 				params.put("photo", photoFileName);
 			}
-			data.mRequestCode = 1;
+			data.mRequestCode = CommonCodes.NETWORK_CODE_USERSAVE;
 			data.mParams = params;
 			data.mListener = this;
 			data.mUrl = AndroidEnv.getInstance(this).getFullURL("API_USER");
@@ -799,7 +799,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 				params.put("mode", "check");
 				params.put("token", DiningSession.getInstance(this).getTOKEN());
 				params.put("email", EncryptionUtil.strEncode(emailEdit.getText().toString()));
-				data.mRequestCode = 2;
+				data.mRequestCode = CommonCodes.NETWORK_CODE_EMAILCHECK;
 				data.mParams = params;
 				data.mListener = this;
 				data.mUrl = AndroidEnv.getInstance(this).getFullURL("API_USER");
@@ -891,7 +891,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		HashMap<String, Object> params = new HashMap<>();
 		params.put("mode", "deactivate");
 		params.put("token", DiningSession.getInstance(this).getTOKEN());
-		data.mRequestCode = 4;
+		data.mRequestCode = CommonCodes.NETWORK_CODE_DEACTIVE;
 		data.mParams = params;
 		data.mListener = this;
 		data.mUrl = AndroidEnv.getInstance(this).getFullURL("API_USER");
@@ -910,7 +910,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 				dismissLoadingDialog();
 
 				JSONObject jsonObject = new JSONObject(data.mMessage);
-				if (data.mRequestCode == 0) {
+				if (data.mRequestCode == CommonCodes.NETWORK_CODE_USERINFO) {
 					dismissLoadingDialog();
 					try {
 						if (jsonObject.getString("result_code").toLowerCase().equals("100")) {
@@ -1029,7 +1029,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 					} catch (Exception e) {
 						Toast.makeText(this, getString(R.string.ALERT_SERVER_ERROR), Toast.LENGTH_SHORT).show();
 					}
-				} else if (data.mRequestCode == 1) {
+				} else if (data.mRequestCode == CommonCodes.NETWORK_CODE_USERSAVE) {
 					dismissLoadingDialog();
 					String strRes = jsonObject.getString("result_code");
 					if (strRes.equals("100")) {
@@ -1053,7 +1053,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 					} else {
 						Toast.makeText(this, getString(R.string.ALERT_SERVER_ERROR), Toast.LENGTH_SHORT).show();
 					}
-				} else if (data.mRequestCode == 2) {
+				} else if (data.mRequestCode == CommonCodes.NETWORK_CODE_EMAILCHECK) {
 					String strRes = jsonObject.getString("result_code");
 					if (strRes.equals("100")) {
 						requestUpdateProfile();
@@ -1065,7 +1065,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 						scrollToView(emailSection);
 						DialogUtil.showDialog(this, jsonObject.getString("result_msg"));
 					}
-				} else if (data.mRequestCode == 3) {
+				} else if (data.mRequestCode == CommonCodes.NETWORK_CODE_LOGOUT) {
 					// this finishes both this screen and MainActivity, leaving the intro screen.
 					// MainActivity.getInstance() must be non-null here.
 					DiningSession.getInstance(this).LogOut();
@@ -1076,14 +1076,14 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 					startActivity(intent);
 					finish();
 					MainActivity.getInstance().finish();
-				} else if (data.mRequestCode == 4) {
+				} else if (data.mRequestCode == CommonCodes.NETWORK_CODE_DEACTIVE) {
 					// withdrawal ends with a logout once the message is confirmed.
 					if (jsonObject.getString("result_code").equals("100")) {
 						DialogUtil.showDialog(this, jsonObject.getString("result_msg"), "확인", (dialog, which) -> logoutAfterConfirm(dialog, which));
 					} else {
 						DialogUtil.showDialog(this, jsonObject.getString("result_msg"));
 					}
-				} else if (data.mRequestCode == 6) {
+				} else if (data.mRequestCode == CommonCodes.NETWORK_CODE_PROHIBITED) {
 					if (jsonObject.getString("result_code").equals("100")) {
 						JSONObject object = jsonObject.getJSONObject("result_data");
 						prohibitedText = object.getString("prohibited");
@@ -1095,7 +1095,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 					} else {
 						Toast.makeText(this, getString(R.string.ALERT_SERVER_ERROR), Toast.LENGTH_SHORT).show();
 					}
-				} else if (data.mRequestCode == 7) {
+				} else if (data.mRequestCode == CommonCodes.NETWORK_CODE_EMAINRESEND) {
 					DialogUtil.dismissProgressDialog(this);
 					if (jsonObject.getString("result_code").equals("100")) {
 						DialogUtil.showDialog(this, "발송 되었습니다.");
@@ -1218,17 +1218,17 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		dismissLoadingDialog();
 		try {
 			JSONObject jsonObject = new JSONObject(data.mMessage);
-			if (data.mRequestCode == 0) {
+			if (data.mRequestCode == CommonCodes.NETWORK_CODE_USERINFO) {
 				Toast.makeText(this, getString(R.string.ALERT_SERVER_ERROR), Toast.LENGTH_SHORT).show();
-			} else if (data.mRequestCode == 1) {
+			} else if (data.mRequestCode == CommonCodes.NETWORK_CODE_USERSAVE) {
 				Toast.makeText(this, getString(R.string.ALERT_SERVER_ERROR), Toast.LENGTH_SHORT).show();
-			} else if (data.mRequestCode == 2) {
+			} else if (data.mRequestCode == CommonCodes.NETWORK_CODE_EMAILCHECK) {
 				Toast.makeText(this, getString(R.string.ALERT_SERVER_ERROR), Toast.LENGTH_SHORT).show();
-			} else if (data.mRequestCode == 3) {
+			} else if (data.mRequestCode == CommonCodes.NETWORK_CODE_LOGOUT) {
 				Toast.makeText(this, getString(R.string.ALERT_SERVER_ERROR), Toast.LENGTH_SHORT).show();
-			} else if (data.mRequestCode == 4) {
+			} else if (data.mRequestCode == CommonCodes.NETWORK_CODE_DEACTIVE) {
 				Toast.makeText(this, getString(R.string.ALERT_SERVER_ERROR), Toast.LENGTH_SHORT).show();
-			} else if (data.mRequestCode == 7) {
+			} else if (data.mRequestCode == CommonCodes.NETWORK_CODE_EMAINRESEND) {
 				DialogUtil.dismissProgressDialog(this);
 				Toast.makeText(this, getString(R.string.ALERT_SERVER_ERROR), Toast.LENGTH_SHORT).show();
 			}

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zenrarix.android.R
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.analytics.FAManager
 import com.zenrarix.android.common.http.AndroidEnv
 import com.zenrarix.android.common.network.NetworkManager
@@ -158,7 +159,7 @@ class ExChangeNaverPayActivity : BaseActivity(), NetworkResultListener, View.OnC
         params["token"] = DiningSession.getInstance(this).token
         // Request code 0 marks the user info response in onSuccessResult; it must stay different
         // from REQUEST_POINT and REQUEST_CHANGE.
-        request.mRequestCode = 0
+        request.mRequestCode = CommonCodes.NETWORK_CODE_USERINFO
         request.mParams = params
         request.mListener = this
         request.mUrl = AndroidEnv.getInstance(this).getFullURL("API_USER")
@@ -525,7 +526,7 @@ class ExChangeNaverPayActivity : BaseActivity(), NetworkResultListener, View.OnC
 
         if (data != null) {
             when (data.mRequestCode) {
-                0 -> {
+                CommonCodes.NETWORK_CODE_USERINFO -> {
                     try {
                         val json = JSONObject(data.mMessage)
                         val resultCode = jsonParserUtil.getString(json, "result_code")

@@ -27,6 +27,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.analytics.FAManager;
 import com.zenrarix.android.common.customview.Dialogs.MessageDialog;
 import com.zenrarix.android.common.http.AndroidEnv;
@@ -258,7 +259,7 @@ public class SettingFragment extends BaseFragment implements NetworkResultListen
                 // This closes that request's progress and shows the server's result_msg;
                 // confirming the dialog starts logout. If result_msg is missing, getString throws
                 // and the outer catch drops the response without a dialog.
-                case 4:
+                case CommonCodes.NETWORK_CODE_DEACTIVE:
                     dismissProgress();
                     result = responseObj.getString("result_msg");
                     final boolean withdrawn = responseObj.getString("result_code").equals("100");
@@ -270,7 +271,7 @@ public class SettingFragment extends BaseFragment implements NetworkResultListen
                     break;
                 // Logout result. This opens the intro screen, returns RESULT_OK with state
                 // "logout" to the caller, and finishes both this activity and MainActivity.
-                case 3:
+                case CommonCodes.NETWORK_CODE_LOGOUT:
                     try {
                         Intent intent = new Intent(appContext, UserIntroActivity.class);
                         getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
@@ -450,7 +451,7 @@ public class SettingFragment extends BaseFragment implements NetworkResultListen
         params.put("mode", "deactivate");
         params.put("token", DiningSession.getInstance(appContext).getTOKEN());
 
-        data.mRequestCode = 4;
+        data.mRequestCode = CommonCodes.NETWORK_CODE_DEACTIVE;
         data.mParams = params;
         data.mListener = this;
         data.mUrl = AndroidEnv.getInstance(appContext).getFullURL("API_USER");

@@ -82,7 +82,7 @@ public class UserPointFragment extends BaseFragment implements View.OnClickListe
 
         // Code 5 comes from the filter popup started in onClick. The new filter reloads from page
         // 1, and the old rows are dropped when that response arrives.
-        if (requestCode == 5) {
+        if (requestCode == CommonCodes.RESULT_CODE_FILTER) {
 
             if (resultCode == Activity.RESULT_OK && data != null) {
                 DialogUtil.showProgressDialog(context, "");
@@ -92,14 +92,14 @@ public class UserPointFragment extends BaseFragment implements View.OnClickListe
                 currentFilter = filter;
                 resetAndRequest(currentFilter);
             }
-        } else if (requestCode == 6) {
+        } else if (requestCode == CommonCodes.RESULT_CODE_NAVERPAY) {
             if (resultCode == Activity.RESULT_OK) {
                 DialogUtil.showProgressDialog(context, "");
                 pointList.clear();
                 page = 1;
                 resetAndRequest(currentFilter);
             }
-        } else if (requestCode == 4) {
+        } else if (requestCode == CommonCodes.RESULT_CODE_REVIEW) {
             resetAndRequest(currentFilter);
         } else if (requestCode == 23) {
             if (resultCode == Activity.RESULT_OK) {
@@ -148,7 +148,7 @@ public class UserPointFragment extends BaseFragment implements View.OnClickListe
                     i.putExtra("v_rid", vrid);
                     i.putExtra("rv_id", rvid);
                     i.putExtra("referrer", "point_view");
-                    getActivity().startActivityForResult(i, 4);
+                    getActivity().startActivityForResult(i, CommonCodes.RESULT_CODE_REVIEW);
                     return;
                 }
                 break;
@@ -164,12 +164,12 @@ public class UserPointFragment extends BaseFragment implements View.OnClickListe
                 intent = new Intent(context, PopupFilterActivity.class);
                 intent.putExtra("filter", currentFilter);
                 intent.putExtra("list_data", setItems());
-                getActivity().startActivityForResult(intent, 5);
+                getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_FILTER);
                 break;
 
             case R.id.point_list_exchange_btn:
                 intent = new Intent(context, ExChangeNaverPayActivity.class);
-                getActivity().startActivityForResult(intent, 6);
+                getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_NAVERPAY);
                 break;
 
             case R.id.action_layout:
@@ -221,9 +221,9 @@ public class UserPointFragment extends BaseFragment implements View.OnClickListe
         // and only code 10 clears loadingMore. A request on page 1 replaces the list, while later
         // pages append to it.
         switch (networkData.mRequestCode) {
-            case 8:
-            case 9:
-            case 10:
+            case CommonCodes.NETWORK_CODE_POINTLODING:
+            case CommonCodes.NETWORK_CODE_POINTFILTER:
+            case CommonCodes.NETWORK_CODE_POINTPAGING:
                 DialogUtil.dismissProgressDialog(context);
                 if (page == 1) {
                     pointList.clear();
@@ -244,10 +244,10 @@ public class UserPointFragment extends BaseFragment implements View.OnClickListe
                 addPointText.setText(CommonUtils.toNumFormat(Integer.parseInt(addPoint)) + "P");
                 usePointText.setText(CommonUtils.toNumFormat(Integer.parseInt(usePoint)) + "P");
 
-                if (networkData.mRequestCode == 8) {
+                if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_POINTLODING) {
                     adapter.setItems(pointList);
 
-                } else if (networkData.mRequestCode == 10) {
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_POINTPAGING) {
 
                     if(pointList != null && pointList.size() > 0) {
                         listView.addFooterView(footerView);

@@ -27,6 +27,7 @@ import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.zenrarix.android.R
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.ZenrarixApplication
 import com.zenrarix.android.common.analytics.FAManager
 import com.zenrarix.android.common.http.HttpPostRequest
@@ -94,7 +95,7 @@ class WebViewFragment : BaseFragment(), HttpPostRequest.HttpPostResultCallBack, 
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
-        if (requestCode == 41) {
+        if (requestCode == CommonCodes.RESULT_CODE_WEBVIEW_NORMAL) {
             if (fileUploadCallback != null) {
                 var res: Uri? = null
                 if (intent != null && resultCode == Activity.RESULT_OK) // open file
@@ -102,7 +103,7 @@ class WebViewFragment : BaseFragment(), HttpPostRequest.HttpPostResultCallBack, 
                 fileUploadCallback!!.onReceiveValue(res)
                 fileUploadCallback = null
             }
-        } else if (requestCode == 42) {
+        } else if (requestCode == CommonCodes.RESULT_CODE_WEBVIEW_LOLLIPOP) {
             var results = arrayOf<Uri?>()
             //Check if response is positive
             if (resultCode == Activity.RESULT_OK) {
@@ -258,7 +259,7 @@ class WebViewFragment : BaseFragment(), HttpPostRequest.HttpPostResultCallBack, 
             iContent.type = "image/*"
             val chooserIntent = Intent.createChooser(iContent, "Image Chooser")
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, arrayOf<Parcelable>(captureIntent))
-            startActivityForResult(chooserIntent, 42)
+            startActivityForResult(chooserIntent, CommonCodes.RESULT_CODE_WEBVIEW_LOLLIPOP)
         }
 
         @JvmOverloads
@@ -267,7 +268,7 @@ class WebViewFragment : BaseFragment(), HttpPostRequest.HttpPostResultCallBack, 
             val i = Intent(Intent.ACTION_GET_CONTENT)
             i.addCategory(Intent.CATEGORY_OPENABLE)
             i.type = "image/*"
-            startActivityForResult(Intent.createChooser(i, "File Chooser"), 41)
+            startActivityForResult(Intent.createChooser(i, "File Chooser"), CommonCodes.RESULT_CODE_WEBVIEW_NORMAL)
         }
 
         fun openFileChooserBridge(uploadMsg: ValueCallback<Uri>?, acceptType: String?, capture: String?) {

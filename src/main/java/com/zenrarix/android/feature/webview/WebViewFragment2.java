@@ -32,6 +32,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.zenrarix.android.R;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.ZenrarixApplication;
 import com.zenrarix.android.common.analytics.FAManager;
 import com.zenrarix.android.common.http.HttpPostRequest;
@@ -154,7 +155,7 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 
-        if (requestCode == 41) {
+        if (requestCode == CommonCodes.RESULT_CODE_WEBVIEW_NORMAL) {
             if (fileUploadCallback != null) {
                 Uri result = null;
                 if (intent != null && resultCode == Activity.RESULT_OK) {
@@ -163,7 +164,7 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
                 fileUploadCallback.onReceiveValue(result);
                 fileUploadCallback = null;
             }
-        } else if (requestCode == 42) {
+        } else if (requestCode == CommonCodes.RESULT_CODE_WEBVIEW_LOLLIPOP) {
             Uri[] results = new Uri[]{};
 
             if (resultCode == Activity.RESULT_OK) {
@@ -413,7 +414,7 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
             Intent chooserIntent = Intent.createChooser(i, "Image Chooser");
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Parcelable[]{captureIntent});
 
-            WebViewFragment2.this.startActivityForResult(chooserIntent, 42);
+            WebViewFragment2.this.startActivityForResult(chooserIntent, CommonCodes.RESULT_CODE_WEBVIEW_LOLLIPOP);
         }
 
         public void startFileChooser(ValueCallback<Uri> uploadMsg) {
@@ -428,7 +429,7 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
             i.setType("image/*");
 
             WebViewFragment2.this.startActivityForResult(
-                    Intent.createChooser(i, "File Chooser"), 41);
+                    Intent.createChooser(i, "File Chooser"), CommonCodes.RESULT_CODE_WEBVIEW_NORMAL);
         }
 
         public void startCaptureFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.binding.JoinIntroBinding
 import com.zenrarix.android.R
 import com.zenrarix.android.common.CommonAPI
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.analytics.FAManager
 import com.zenrarix.android.common.network.datamodel.NetworkData
 import com.zenrarix.android.common.network.listener.NetworkResultListener
@@ -95,7 +96,7 @@ class UserIntroActivity : AppCompatActivity(), View.OnClickListener, NetworkResu
             profileIntent.putExtra("isFirstLaunch", isFirstLaunch)
             profileIntent.putExtra("type", "save")
             profileIntent.data = intent.data
-            startActivityForResult(profileIntent, 59)
+            startActivityForResult(profileIntent, CommonCodes.RESULT_CODE_SETUP_SAVE)
             overridePendingTransition(android.R.anim.fade_in,android.R.anim.fade_out)
         }
 
@@ -153,13 +154,13 @@ class UserIntroActivity : AppCompatActivity(), View.OnClickListener, NetworkResu
             loginIntent.putExtra("type", "join")
             loginIntent.data = intent.data
 
-            startActivityForResult(loginIntent, 24)
+            startActivityForResult(loginIntent, CommonCodes.RESULT_CODE_JOIN)
         } else if (id == R.id.btn_login) {
             val loginIntent = Intent(this, AuthCodeActivity::class.java)
             loginIntent.putExtra("isFirstLaunch", isFirstLaunch)
             loginIntent.putExtra("type", "login")
             loginIntent.data = intent.data
-            startActivityForResult(loginIntent, 11)
+            startActivityForResult(loginIntent, CommonCodes.RESULT_CODE_LOGIN)
         }
     }
 
@@ -201,7 +202,7 @@ class UserIntroActivity : AppCompatActivity(), View.OnClickListener, NetworkResu
         // Only a successful join or login closes this screen. Cancelled results and other request
         // codes leave it open.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 11 || requestCode == 24) {
+            if (requestCode == CommonCodes.RESULT_CODE_LOGIN || requestCode == CommonCodes.RESULT_CODE_JOIN) {
                 finish()
             }
         }
