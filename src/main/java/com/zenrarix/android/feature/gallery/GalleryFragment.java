@@ -20,6 +20,7 @@ import app.image.ImageInfoData;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.analytics.FAManager;
 import com.zenrarix.android.common.customview.ReviewImageClassificationData;
 import com.zenrarix.android.common.customview.ReviewImageClassificationLayout;
@@ -234,7 +235,7 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 리뷰 포토 이미지 정보 리스트 업데이트
-        if (requestCode == 31) {
+        if (requestCode == CommonCodes.RESULT_CODE_IMAGE_FULL) {
             // Handles the viewer's result for request code 31. The whole list is replaced with
             // img_list and paging resumes from the viewer's page. If v_uid is present, that user's
             // profile opens in the current main tab.
@@ -309,7 +310,7 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
                     galleryIntent.putExtra("from", "common_gallery");
                     // This starts from the activity, so the result reaches onActivityResult here
                     // only if the activity passes it on.
-                    getActivity().startActivityForResult(galleryIntent, 31);
+                    getActivity().startActivityForResult(galleryIntent, CommonCodes.RESULT_CODE_IMAGE_FULL);
                 }
                 break;
         }
@@ -325,7 +326,7 @@ public class GalleryFragment extends BaseRenewFragment implements NetworkResultL
                 int     requestCode = networkData.mRequestCode;
 
                 // Only request code 57 is handled, and only result_code "101" carries list data.
-                if (requestCode == 57) {
+                if (requestCode == CommonCodes.NETWORK_CODE_PROFILE_PHOTOLIST) {
                     /* Fill UserImageList */
                     if (jsonParser.getString(resultJson, "result_code").equals("101")) {
                         JSONObject result = jsonParser.getJsonObject(resultJson, "result_data");

@@ -20,6 +20,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zenrarix.android.R
 import com.zenrarix.android.common.CommonAPI
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.analytics.FAManager
 import com.zenrarix.android.common.network.datamodel.NetworkData
 import com.zenrarix.android.common.network.listener.NetworkResultListener
@@ -416,7 +417,7 @@ class PhotoViewerFragment : BaseFragment(), NetworkResultListener, View.OnClickL
             val responseJSON = JSONObject(data.mMessage)
 
             when (data.mRequestCode) {
-                57 -> {
+                CommonCodes.NETWORK_CODE_PROFILE_PHOTOLIST -> {
                     val resultCode = jsonParserUtil.getString(responseJSON, "result_code")
 
                     if (resultCode == "101") {

@@ -199,7 +199,7 @@ public class RestaurantAddActivity extends Activity implements NetworkResultList
     public void onSuccessResult(NetworkData result) {
         try {
             // Responses with request code 46 or a null result are ignored without any toast.
-            if ((result != null) && (result.mRequestCode != 46)) {
+            if ((result != null) && (result.mRequestCode != CommonCodes.NETWORK_CODE_LOG_COMMON)) {
                 JSONObject jsonObject = new JSONObject(result.mMessage);
                 String code = this.jsonParser.getString(jsonObject, "result_code");
                 // Only result_code "100" counts as success; only then is the dialog dismissed and

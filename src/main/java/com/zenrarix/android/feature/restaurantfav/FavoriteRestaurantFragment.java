@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.customview.manager.MyLinearLayoutManager;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
 import com.zenrarix.android.common.network.listener.NetworkResultListener;
@@ -193,7 +194,7 @@ public class FavoriteRestaurantFragment extends BaseFragment implements View.OnC
             JSONParserUtil jp = new JSONParserUtil();
             switch (networkData.mRequestCode) {
                 // Only responses with request code 34 are handled. Others are ignored.
-                case 34:
+                case CommonCodes.NETWORK_CODE_USERCONTENT_LIST:
                     try {
                         JSONObject obj = new JSONObject(networkData.mMessage);
                         int result_code = jp.getInt(obj, "result_code");

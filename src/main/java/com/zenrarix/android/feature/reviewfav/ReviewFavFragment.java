@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.customview.manager.MyLinearLayoutManager;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
 import com.zenrarix.android.common.network.listener.NetworkResultListener;
@@ -188,7 +189,7 @@ public class ReviewFavFragment extends BaseFragment implements View.OnClickListe
         if(networkData != null){
             JSONParserUtil parser = new JSONParserUtil();
             switch (networkData.mRequestCode){
-                case 87:
+                case CommonCodes.NETWORK_CODE_REVIEW_FAVORITES_LIST:
                     ReviewFavData data = parser.getReviewFavoritesList(networkData.mMessage);
 
                     if(data != null){

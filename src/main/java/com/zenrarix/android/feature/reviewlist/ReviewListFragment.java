@@ -369,7 +369,7 @@ public class ReviewListFragment extends BaseFragment
                     // Started on the host activity, so the result goes to the activity's
                     // onActivityResult. This fragment sees it only if the activity forwards it.
                     // The same applies to request codes 12, 54 and 300.
-                    requireActivity().startActivityForResult(intent, 50);
+                    requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_REPORT);
                 } else {
                     Toast.makeText(requireContext(), "자신이 쓴 리뷰는 신고할 수 없어요", Toast.LENGTH_SHORT).show();
                 }
@@ -377,12 +377,12 @@ public class ReviewListFragment extends BaseFragment
                 Intent intent = new Intent(requireContext(), AuthenticateActivity.class);
                 intent.putExtra("pre_page", "profile");
                 intent.putExtra("input_state", "cert");
-                requireActivity().startActivityForResult(intent, 17);
+                requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_PHONE_CERT);
             }
         } else {
             Intent intent = new Intent(requireContext(), UserIntroActivity.class);
             intent.putExtra("pre_page", "profile");
-            requireActivity().startActivityForResult(intent, 11);
+            requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
         }
     }
 
@@ -391,7 +391,7 @@ public class ReviewListFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
 
         // The filter popup returns a sort key in "filter" and its display label in "filterText".
-        if (requestCode == 12) {
+        if (requestCode == CommonCodes.RESULT_CODE_SORT) {
             //필터 팝업에서 반환된 정렬 데이터 처리
             if (resultCode == Activity.RESULT_OK && data != null) {
                 showProgress("");
@@ -412,7 +412,7 @@ public class ReviewListFragment extends BaseFragment
                 this.page = 1;
                 this.requestReviewList(this.sortKey, String.valueOf(page), this.searchName);
             }
-        } else if (requestCode == 54) {
+        } else if (requestCode == CommonCodes.RESULT_CODE_BUCKET_REST_MOD) {
             //폴더찾기 액티비티에서 반환된 데이터 처리
             if (resultCode == Activity.RESULT_OK) {
                 // An OK result reloads using the text currently in the search box. A cancel
@@ -603,7 +603,7 @@ public class ReviewListFragment extends BaseFragment
                 // under request code 12.
                 intent.putExtra("list_data", setItems());
                 intent.putExtra("filter", sortKey);
-                getActivity().startActivityForResult(intent, 12);
+                getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_SORT);
 
                 break;
             case R.id.reviewMoreView: // 평가 수정/삭제 또는 신고
@@ -728,7 +728,7 @@ public class ReviewListFragment extends BaseFragment
         // On failure the progress dialog is closed and a generic toast is shown. Page and list are
         // left as they were.
         DialogUtil.dismissProgressDialog(context);
-        if (networkData != null && networkData.mRequestCode == 89) {
+        if (networkData != null && networkData.mRequestCode == CommonCodes.NETWORK_CODE_REVIEW_LIST) {
             this.isLoading = false;
         }
         Toast.makeText(context, context.getResources().getString(R.string.default_toast_error_message), Toast.LENGTH_SHORT).show();
@@ -741,7 +741,7 @@ public class ReviewListFragment extends BaseFragment
         }
         // Dispatches on the request code of the completed call.
         switch (networkData.mRequestCode) {
-            case 89:
+            case CommonCodes.NETWORK_CODE_REVIEW_LIST:
                 ULog.d("ReviewListFragment_onSuccessResult_NETWORK_CODE_REVIEW_LIST", "mMessage=" + networkData.mMessage);
                 JSONObject results;
                 try {
@@ -828,7 +828,7 @@ public class ReviewListFragment extends BaseFragment
                 }
                 dismissProgress();
                 break;
-            case 81:
+            case CommonCodes.NETWORK_CODE_REVIEW_DELETE:
                 try {
                     JSONObject resultJson = new JSONObject(networkData.mMessage);
                     JSONParserUtil jsonParser = new JSONParserUtil();
@@ -847,7 +847,7 @@ public class ReviewListFragment extends BaseFragment
                 } catch (Exception ignored) {
                 }
                 break;
-            case 12:
+            case CommonCodes.NETWORK_CODE_PROFILE_REVIEWCHECK:
                 DialogUtil.dismissProgressDialog(context);
                 try {
                     JSONObject resultJObject = new JSONObject(networkData.mMessage);
@@ -882,7 +882,7 @@ public class ReviewListFragment extends BaseFragment
 
                 }
                 break;
-            case 25:
+            case CommonCodes.NETWORK_CODE_VOTE:
                 try {
                     JSONObject resultJson = new JSONObject(networkData.mMessage);
                     JSONObject jsonObject = jsonParser.getJsonObject(resultJson, "result_data");
@@ -1021,7 +1021,7 @@ public class ReviewListFragment extends BaseFragment
         intent.putExtra("lng", curLongitude);
         intent.putExtra("title", name);
         intent.putExtra("from", logTag);
-        requireActivity().startActivityForResult(intent, 54);
+        requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_BUCKET_REST_MOD);
     }
 
     @Override

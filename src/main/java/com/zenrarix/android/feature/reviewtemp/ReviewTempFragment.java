@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.customview.Dialogs.LoadingDialog;
 import com.zenrarix.android.common.customview.Dialogs.MessageDialog;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
@@ -224,7 +225,7 @@ public class ReviewTempFragment extends BaseFragment implements View.OnClickList
                 intent.putExtra("dis_log_id", strCreateLogID);
 
                 // Result comes back through onActivityResult, which reloads on RESULT_OK.
-                startActivityForResult(intent, 13);
+                startActivityForResult(intent, CommonCodes.RESULT_CODE_REVIEWCOMPLETE);
                 break;
         }
     }
@@ -243,7 +244,7 @@ public class ReviewTempFragment extends BaseFragment implements View.OnClickList
         }
 
         // Responses under code 80 are parsed as the list, those under 81 as the delete result.
-        if(networkdata.mRequestCode == 80){
+        if(networkdata.mRequestCode == CommonCodes.NETWORK_CODE_REVIEWTEMP_LIST){
             try {
                 JSONObject responseData = new JSONObject(networkdata.mMessage);
                 if(jSONParserUtil.getString(responseData, "result_code").equals("100")){
@@ -310,7 +311,7 @@ public class ReviewTempFragment extends BaseFragment implements View.OnClickList
             }finally {
                 dismissProgress();
             }
-        }else if(networkdata.mRequestCode == 81){
+        }else if(networkdata.mRequestCode == CommonCodes.NETWORK_CODE_REVIEW_DELETE){
             try {
                 JSONObject responseData = new JSONObject(networkdata.mMessage);
                 if(jSONParserUtil.getString(responseData, "result_code").equals("100")){

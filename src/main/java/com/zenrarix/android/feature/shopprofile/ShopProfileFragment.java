@@ -440,7 +440,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
         hash.put("dis_log_id", dic_log_id);
 
         // Request code 12 tells this check apart from other responses delivered to this listener.
-        data.mRequestCode = 12;
+        data.mRequestCode = CommonCodes.NETWORK_CODE_PROFILE_REVIEWCHECK;
         data.mParams = hash;
         data.mListener = this;
         data.mUrl = AndroidEnv.getInstance(mContext).getFullURL("API_REVIEW");
@@ -557,7 +557,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
         intent.putExtra("rest_lng", Double.parseDouble(locationInfoData.getLng()));
         // Started from the fragment, so request code 13 returns to this fragment.
         // onTempReviewWriteClicked uses the same code through the activity.
-        startActivityForResult(intent, 13);
+        startActivityForResult(intent, CommonCodes.RESULT_CODE_REVIEWCOMPLETE);
     }
 
     private void onBlogDeleteConfirmed(DialogInterface dialog, int which) {
@@ -614,7 +614,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
         intent.putExtra("rest_lng", Double.parseDouble(locationInfoData.getLng()));
         // Result code 13 goes to the activity here, unlike onTempReviewConfirmed, which starts
         // from the fragment.
-        getActivity().startActivityForResult(intent, 13);
+        getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_REVIEWCOMPLETE);
     }
 
     /**
@@ -665,7 +665,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 Intent intent = new Intent(context, AuthenticateActivity.class);
                 intent.putExtra("pre_page", "profile");
                 intent.putExtra("input_state", "cert"); // 인증창으로 이동한다
-                requireActivity().startActivityForResult(intent, 17);
+                requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_PHONE_CERT);
                 return;
             }
 
@@ -683,12 +683,12 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
             intent.putExtra("v_rvid", profileInfoReviewData.getReviewInfoData().getVRVid());
             intent.putExtra("restName", profileInfoReviewData.getReviewInfoData().getRestNm());
             // Request code 50 returns the report result to the activity.
-            requireActivity().startActivityForResult(intent, 50);
+            requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_REPORT);
         } else { // 로그인 되어 있지 않는 경우
             Intent intent = new Intent(context, UserIntroActivity.class);
             intent.putExtra("pre_page", "profile");
             // Users who are not logged in go to the intro screen with request code 11.
-            requireActivity().startActivityForResult(intent, 11);
+            requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
         }
     }
 
@@ -724,7 +724,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
         intent.putExtra("from", TAG);
         // The request is started on the activity with code 54, which the branch in
         // onActivityResult handles.
-        requireActivity().startActivityForResult(intent, 54);
+        requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_BUCKET_REST_MOD);
 
     }
 
@@ -887,12 +887,12 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
 
         // Request codes must match the ones used when the activities were started. For example, 54
         // is sent by showBucketFolderCreateActivity.
-        if (requestCode == 11) {
+        if (requestCode == CommonCodes.RESULT_CODE_LOGIN) {
             if (data != null && resultCode == Activity.RESULT_OK) {
                 String TOKEN = DiningSession.getInstance(mContext).getTOKEN();
                 commonAPI.sendUserInfo(TOKEN);
             }
-        } else if (requestCode == 13) {
+        } else if (requestCode == CommonCodes.RESULT_CODE_REVIEWCOMPLETE) {
             // Lists are cleared and sorting is reset to the default recommended order, so the
             // reload starts from an empty list.
             if (resultCode == Activity.RESULT_OK) {
@@ -905,7 +905,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 getProfileInfo();
                 isOnActivity = true;
             }
-        } else if (requestCode == 58) {
+        } else if (requestCode == CommonCodes.RESULT_CODE_NAME_AUTH) {
             if (resultCode == Activity.RESULT_OK) {
                 isNameAuthNeed = false;
                 String TOKEN = DiningSession.getInstance(mContext).getTOKEN();
@@ -929,7 +929,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
             if (resultCode == Activity.RESULT_OK) {
                 getProfileInfo();
             }
-        } else if (requestCode == 12) {
+        } else if (requestCode == CommonCodes.RESULT_CODE_SORT) {
             if ((resultCode == Activity.RESULT_OK) && (data != null)) {
                 isSort = true;
                 mStrSort = data.getStringExtra("filter");
@@ -945,7 +945,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 showProgress("");
                 getLocation((location, intLocReqID) -> requestReviewListWithLocation(location, intLocReqID), 0);
             }
-        } else if (requestCode == 54) {
+        } else if (requestCode == CommonCodes.RESULT_CODE_BUCKET_REST_MOD) {
             // The tab layout is restored for every result, whether OK or cancelled.
             mainFragment.showTabLayout();
             if (resultCode == Activity.RESULT_OK) {
@@ -1062,7 +1062,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                         Intent intent = new Intent(mContext, NameAuthIntroActivity.class);
                         // This starts from the activity, so the result reaches the activity, not
                         // this fragment.
-                        getActivity().startActivityForResult(intent, 58);
+                        getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_NAME_AUTH);
                         getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     } else {
                         showProgress("");
@@ -1072,7 +1072,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     Intent intent = new Intent(mContext, UserIntroActivity.class);
                     intent.putExtra("pre_page", "profile");
                     intent.putExtra("ref_log_id", strClickLogID);
-                    getActivity().startActivityForResult(intent, 11);
+                    getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
                 }
                 break;
             // This write button skips the name-auth check and sends no ref_log_id to the login
@@ -1091,7 +1091,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 } else {
                     Intent intent = new Intent(mContext, UserIntroActivity.class);
                     intent.putExtra("pre_page", "profile");
-                    getActivity().startActivityForResult(intent, 11);
+                    getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
                 }
                 break;
             case R.id.distanceContainer:
@@ -1122,7 +1122,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 // returns to the activity under code 12.
                 intentSort.putExtra("list_data", setItems());
                 intentSort.putExtra("filter", mStrSort);
-                getActivity().startActivityForResult(intentSort, 12);
+                getActivity().startActivityForResult(intentSort, CommonCodes.RESULT_CODE_SORT);
                 break;
             case R.id.phoneLayout:
                 try {
@@ -1399,7 +1399,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     Intent intent = new Intent(mContext, UserIntroActivity.class);
                     intent.putExtra("pre_page", "profile");
                     intent.putExtra("ref_log_id", strClickLogID);
-                    getActivity().startActivityForResult(intent, 11);
+                    getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
                 }
                 break;
             case R.id.rl_hate:
@@ -1424,7 +1424,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                             int intRepresent = CommonUtils.castingStringToInt(v.getTag(R.id.menu_view_all_image_position).toString());
                             intentImageviewer.putExtra("pos", intRepresent);
                             intentImageviewer.putExtra("view_type", "profile_menu");
-                            getActivity().startActivityForResult(intentImageviewer, 31);
+                            getActivity().startActivityForResult(intentImageviewer, CommonCodes.RESULT_CODE_IMAGE_FULL);
                         } else {
                             Fragment menuGalleryFragment = new GalleryFragment();
                             Bundle glryBundle = new Bundle();
@@ -1496,7 +1496,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     intent.putExtra("ref_log_id", strClickLogID);
                     // This starts from the fragment, not the activity, so result 11 comes back
                     // through this fragment.
-                    startActivityForResult(intent, 11);
+                    startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
                 }
                 break;
             case R.id.reviewLayout:
@@ -1916,7 +1916,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
         // Request codes 11, 22 and 69 fail without a toast here. Every other code shows the
         // generic error toast.
         switch (networkData.mRequestCode) {
-            case 11:
+            case CommonCodes.NETWORK_CODE_PROFILE_INFO:
             case 22:
                 break;
             case 69:
@@ -1927,7 +1927,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
         }
 
         switch (networkData.mRequestCode) {
-            case 11:
+            case CommonCodes.NETWORK_CODE_PROFILE_INFO:
                 Toast.makeText(mContext, mContext.getResources().getString(R.string.msg_error), Toast.LENGTH_SHORT).show();
                 break;
             // When request 69 fails, the first "ad_profile" row is filled with the ads already in
@@ -2025,7 +2025,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
         intent.putExtra("total_count", typeCount);
         // Launched from the activity, so the result for request code 31 goes to the activity's
         // onActivityResult, not to this fragment.
-        getActivity().startActivityForResult(intent, 31);
+        getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_IMAGE_FULL);
     }
 
     @Override
@@ -2153,7 +2153,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                 // Profile load. result_data is an ordered array of sections tagged by "key". Each
                 // recognised section adds its rows in server order. Sections with unknown keys are
                 // dropped.
-                if (networkData.mRequestCode == 11) {
+                if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_INFO) {
                     JSONObject jsonObject = new JSONObject(networkData.mMessage);
                     TodayItem log2Data = new TodayItem();
                     try {
@@ -3082,7 +3082,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     // once a review write has started from this screen (isTempReviewPopup).
                     if (DiningSession.getInstance(mContext).getIS_LOGIN() && !isTempReviewPopup)
                         checkReview(v_rid);
-                } else if (networkData.mRequestCode == 57) {
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_PHOTOLIST) {
                     // Photo tab response. Here the success code is "101", not "100". Missing keys
                     // become "".
                     try {
@@ -3131,7 +3131,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     }
                     // Failures in the photo response are swallowed; progress is still dismissed.
                     dismissProgress();
-                } else if (networkData.mRequestCode == 12) {
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_REVIEWCHECK) {
                     // Review-check response. isReviewWirte separates a write the user started
                     // (true) from the automatic check after a load (false).
                     dismissProgress();
@@ -3154,7 +3154,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                 intent.putExtra("rv_id", "");
                                 intent.putExtra("rest_lat", Double.parseDouble(locationInfoData.getLat()));
                                 intent.putExtra("rest_lng", Double.parseDouble(locationInfoData.getLng()));
-                                getActivity().startActivityForResult(intent, 13);
+                                getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_REVIEWCOMPLETE);
                             }
                         } else if (jsonParserUtil.getInt(jsonObject, "result_code") == 101) {
                             // For an automatic check, the temporary-review popup appears only when
@@ -3182,7 +3182,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                 intent.putExtra("rv_id", "");
                                 intent.putExtra("rest_lat", Double.parseDouble(locationInfoData.getLat()));
                                 intent.putExtra("rest_lng", Double.parseDouble(locationInfoData.getLng()));
-                                getActivity().startActivityForResult(intent, 13);
+                                getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_REVIEWCOMPLETE);
                             }
                         } else if (jsonObject.getString("result_code").equals("102")) {
                             // On "102", this only records that name authentication is needed;
@@ -3198,7 +3198,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                                     intent.putExtra("v_rid", v_rid);
                                     intent.putExtra("rv_id", "");
                                     intent.putExtra("mode", "modify");
-                                    getActivity().startActivityForResult(intent, 13);
+                                    getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_REVIEWCOMPLETE);
                                 } else {
                                     DialogUtil.showDialog(mContext, jsonObject.getString("result_msg"), "수정",
                                             (dialog, which) -> {
@@ -3223,7 +3223,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     // exception. The next check therefore counts as automatic unless the flag is
                     // set again.
                     isReviewWirte = false;
-                } else if (networkData.mRequestCode == 13) {
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_FAVORITES) {
                     // Favorite and bucket result. Both "100" and "101" count as success.
                     JSONObject jsonObject = new JSONObject(networkData.mMessage);
                     ULog.d(TAG + "_onSuccessResult", "networkData.mMessage=" + networkData.mMessage);
@@ -3287,7 +3287,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                             Toast.makeText(mContext, mContext.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
                         }
                     }
-                } else if (networkData.mRequestCode == 128){
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_REPORT_ABUSE){
                     // Report response. Codes other than "100" and "001" show nothing.
                     // requireActivity throws when the fragment is detached, which lands in the
                     // outer catch.
@@ -3299,7 +3299,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                         CustomToast.INSTANCE.show(requireActivity(),
                                 mContext, jsonObject.optString("result_msg"), Toast.LENGTH_SHORT);
                     }
-                } else if (networkData.mRequestCode == 0) {
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_USERINFO) {
                     // On "100", this continues the action stored in mIntWriteState.
                     JSONObject jsonObject = new JSONObject(networkData.mMessage);
                     if (jsonObject.optString("result_code").equals("100")) {
@@ -3313,7 +3313,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                             Intent intent = new Intent(mContext, AuthenticateActivity.class);
                             intent.putExtra("input_state", "cert");
                             intent.putExtra("pre_page", "review");
-                            requireActivity().startActivityForResult(intent, 17);
+                            requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_PHONE_CERT);
                         } else {
                             // State 0 opens the bucket folder screen. 0 matches none of the
                             // branches below.
@@ -3353,7 +3353,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                             Toast.makeText(mContext, mContext.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
                         }
                     }
-                } else if (networkData.mRequestCode == 48) {
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_BLOG_CHECK) {
                     dismissProgress();
                     JSONObject jsonObject = new JSONObject(networkData.mMessage);
                     String strCode = jsonParserUtil.getString(jsonObject, "result_code");
@@ -3393,7 +3393,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                             Toast.makeText(mContext, mContext.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
                         }
                     }
-                } else if (networkData.mRequestCode == 89) { //  리뷰 sort 요청 왔을시
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_REVIEW_LIST) { //  리뷰 sort 요청 왔을시
 
                     // Review sort and paging. Any integer result code of 100 or above counts as
                     // success.
@@ -3458,7 +3458,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     // page, so the next page can be requested.
                     isLoading = false;
                     dismissProgress();
-                } else if (networkData.mRequestCode == 50) {
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_BLOG_PAGE) {
 
                     // Blog paging. Codes other than "100" show the error toast.
                     dismissProgress();
@@ -3527,7 +3527,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.shop_profile_load_error), Toast.LENGTH_SHORT).show();
                     }
 
-                } else if (networkData.mRequestCode == 121 || networkData.mRequestCode == 122) {
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_NEAR_REST || networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_NEAR_CAFE) {
 
                     // 121 builds the 식당 list and 122 the 카페 list, with type and view index chosen
                     // the same way.
@@ -3541,9 +3541,9 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                             // untouched. The result goes to the "rest_near" holder and keeps
                             // mainAdapter.relatedTab.
                             ArrayList<RestItem> list = new ArrayList<>();
-                            String TITLE = (networkData.mRequestCode == 121) ? "식당" : "카페";
-                            String TYPE = (networkData.mRequestCode == 121) ? "rest" : "cafe";
-                            int INTTYPE = (networkData.mRequestCode == 121) ? 0 : 1;
+                            String TITLE = (networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_NEAR_REST) ? "식당" : "카페";
+                            String TYPE = (networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_NEAR_REST) ? "rest" : "cafe";
+                            int INTTYPE = (networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_NEAR_REST) ? 0 : 1;
 
                             // When getJsonArray returns null, the resulting NullPointerException
                             // is not a JSONException. It passes this catch and reaches the outer
@@ -3584,7 +3584,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     }
 
 
-                } else if (networkData.mRequestCode == 81) {
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_REVIEW_DELETE) {
                     try {
                         JSONObject jsonObject = new JSONObject(networkData.mMessage);
                         JSONParserUtil util = new JSONParserUtil();
@@ -3600,7 +3600,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     } catch (Exception e) {
                     }
                     dismissProgress();
-                } else if (networkData.mRequestCode == 91) {
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_CHECKIN_CHECK) {
                     JSONObject jsonObject = new JSONObject(networkData.mMessage);
                     dismissProgress();
                     if (jsonParserUtil.getInt(jsonObject, "result_code") >= 100) {
@@ -3625,7 +3625,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                             endDialog.show();
                         }
                     }
-                } else if (networkData.mRequestCode == 82) {
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_FOLLOW) {
                     // Follow result. Only the first "review" row whose author matches
                     // strFollowVUID is updated and refreshed. Other rows by the same author keep
                     // their old state until the next load.
@@ -3663,7 +3663,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     } catch (Exception e) {
                     }
                     dismissProgress();
-                } else if (networkData.mRequestCode == 25) {
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_VOTE) {
                     // Like result for the row at intReviewPos.
                     try {
                         JSONObject jsonObject = new JSONObject(networkData.mMessage);
@@ -3691,7 +3691,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
                     } catch (Exception e) {
                     }
                     dismissProgress();
-                } else if (networkData.mRequestCode == 119 || networkData.mRequestCode == 120) {
+                } else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_RELATED_REST_DIST || networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_RELATED_REST_SIM) {
                     // 119 builds the distance list ("dist", view 0) and 120 the relevance list
                     // ("sim", view 1). Both go to the "rel" holder.
                     try {
@@ -3705,7 +3705,7 @@ public class ShopProfileFragment extends BaseFragment implements NetworkResultLi
 
                             // This local list shadows the field list; the profile rows stay
                             // untouched.
-                            if (networkData.mRequestCode == 119) {
+                            if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_PROFILE_RELATED_REST_DIST) {
                                 TITLE = "현재 식당 거리 순";
                                 TYPE = "dist";
                                 viewType = 0;
