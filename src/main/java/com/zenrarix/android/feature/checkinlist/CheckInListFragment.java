@@ -245,7 +245,7 @@ public class CheckInListFragment extends BaseFragment implements NetworkResultLi
             // The progress indicator is dismissed for every response, whatever its request code.
             dismissProgress();
 
-            if (networkData.mRequestCode == 93) {
+            if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_CHECKIN_LIST) {
                 ULog.d(TAG, "msg=" + networkData.mMessage);
 
                 CheckinListResult checkinListResult = jsonParser.getCheckinData(networkData.mMessage);
@@ -320,7 +320,7 @@ public class CheckInListFragment extends BaseFragment implements NetworkResultLi
 
             else {
                 try {
-                    if (networkData.mRequestCode == 97) {
+                    if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_CHECKIN_DELETE) {
                         JSONObject json = new JSONObject(networkData.mMessage);
                         // A result_code of 100 or more counts as success. The removed row is the
                         // one whose delete request was sent.
@@ -334,7 +334,7 @@ public class CheckInListFragment extends BaseFragment implements NetworkResultLi
                             adapter.setData(checkinData);
                         }
                     }
-                    else if (networkData.mRequestCode == 100){
+                    else if (networkData.mRequestCode == CommonCodes.NETWORK_CODE_CHECKIN_FAVORITES){
                         JSONObject json = new JSONObject(networkData.mMessage);
                         if (jsonParser.getInt(json, "result_code")>=100) {
                             JSONObject jData = jsonParser.getJsonObject(json, "result_data");

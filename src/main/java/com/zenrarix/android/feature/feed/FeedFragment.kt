@@ -15,6 +15,7 @@ import app.feed.viewholder.FeedCheckInViewHolder
 import app.review.ReviewUserInfoData
 import com.zenrarix.android.R
 import com.zenrarix.android.common.CommonAPI
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.network.datamodel.NetworkData
 import com.zenrarix.android.common.session.DiningSession
 import com.zenrarix.android.common.util.JSONParserUtil
@@ -64,10 +65,10 @@ class FeedFragment : ReviewRowFragment(), View.OnClickListener {
         private const val TAB_MY_FEED = 0
         private const val TAB_REAL_TIME = 1
         private const val ROWS = 20
-        private const val REQ_FEED_LIST = 86
-        private const val REQ_FEED_REALTIME = 114
-        private const val REQ_FOLLOW_RECOMMEND = 94
-        private const val REQ_FOLLOW = 82
+        private const val REQ_FEED_LIST = CommonCodes.NETWORK_CODE_FEEDLIST
+        private const val REQ_FEED_REALTIME = CommonCodes.NETWORK_CODE_FEED_REALTIME
+        private const val REQ_FOLLOW_RECOMMEND = CommonCodes.NETWORK_CODE_USERLIST_EMPTY
+        private const val REQ_FOLLOW = CommonCodes.NETWORK_CODE_FOLLOW
 
         private var instance: FeedFragment? = null
 
@@ -254,7 +255,7 @@ class FeedFragment : ReviewRowFragment(), View.OnClickListener {
         if (holder is ActionViewHolder) {
             val intent = Intent(requireContext(), UserIntroActivity::class.java)
             intent.putExtra("pre_page", "feed")
-            requireActivity().startActivityForResult(intent, 11)
+            requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN)
             return
         }
 
@@ -307,12 +308,12 @@ class FeedFragment : ReviewRowFragment(), View.OnClickListener {
             intent.putExtra("lat", it.latitude.toString())
             intent.putExtra("lng", it.longitude.toString())
         }
-        requireActivity().startActivityForResult(intent, 54)
+        requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_BUCKET_REST_MOD)
     }
 
     private fun openAlarm() {
         val intent = Intent(requireContext(), AlarmActivity::class.java)
-        requireActivity().startActivityForResult(intent, 27)
+        requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_ALRAM)
     }
 
     /** Called by the folder screen after a save. */

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.session.DiningSession
 import com.zenrarix.android.feature.base.viewmodel.BaseViewModel
 import com.zenrarix.android.feature.common.reviewkt.viewholder.ReviewViewHolder
@@ -82,6 +83,6 @@ class ReviewSingleFragment : ReviewRowFragment(), View.OnClickListener {
     // The folder screen knows this page by its name ("from").
     override fun openBucket(vRid: String, restName: String, item: Any, position: Int) {
         bucketOpener = this
-        requireActivity().startActivityForResult(bucketIntent(vRid, restName, item, position, "ReviewSingleFragment"), 54)
+        requireActivity().startActivityForResult(bucketIntent(vRid, restName, item, position, "ReviewSingleFragment"), CommonCodes.RESULT_CODE_BUCKET_REST_MOD)
     }
 }

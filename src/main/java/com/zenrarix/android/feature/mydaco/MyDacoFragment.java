@@ -420,7 +420,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 		// 서버에서 받아와야할때는 nData.mMessage를 사용해야함...........
 		if (nData != null)
 		{
-			if (nData.mRequestCode == 27)
+			if (nData.mRequestCode == CommonCodes.NETWORK_CODE_MYDACO)
 			{
 				try
 				{
@@ -490,7 +490,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 
 				dismissProgress();
 			}
-			else if (nData.mRequestCode == 26)
+			else if (nData.mRequestCode == CommonCodes.NETWORK_CODE_BUCKET_LIST)
 			{
 				BucketListResult result = jsonParser.getOldBucketData(nData.mMessage);
 				if (todayItems != null && !todayItems.isEmpty())
@@ -531,7 +531,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 			else if (nData.mRequestCode == 45)
 			{
 			}
-			else if (nData.mRequestCode == 113)
+			else if (nData.mRequestCode == CommonCodes.NETWORK_CODE_USER_PUSH)
 			{
 				ULog.d("MyDacoFragment_onSuccessResult", nData.mMessage);
 				try
@@ -747,7 +747,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 					Intent intent = new Intent(getContext(), UserIntroActivity.class);
 					intent.putExtra("pre_page", "review");
 					intent.putExtra("ref_log_id", strCreateLogID);
-					((Activity) getContext()).startActivityForResult(intent, 11);
+					((Activity) getContext()).startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
 				}
 				return;
 			}
@@ -822,7 +822,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				}
 				Intent intent = new Intent(getContext(), UserIntroActivity.class);
 				intent.putExtra("pre_page", "mydc");
-				requireActivity().startActivityForResult(intent, 11);
+				requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
 				return;
 			}
 			case R.id.userDataSettingBtn: // 마이컨텐츠 뷰 클릭
@@ -835,7 +835,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				if (getActivity() != null)
 				{
 					Intent intent = new Intent(context, MyInfoActivity.class);
-					getActivity().startActivityForResult(intent, 18);
+					getActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_USERPROFILE);
 				}
 				return;
 			}
@@ -890,7 +890,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				Intent intent = new Intent(getContext(), JoinIntroActivity.class);
 				intent.putExtra("pre_page", "review");
 				intent.putExtra("ref_log_id", strCreateLogID);
-				((Activity) getContext()).startActivityForResult(intent, 11);
+				((Activity) getContext()).startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
 				return;
 			}
 			case R.id.userProfileImg:
@@ -1453,12 +1453,12 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 			intent.putExtra("total_bucket_folder_cnt", totalBucketFolderCnt);
 			if (lastBucketFolderData != null)
 				intent.putExtra("last_bucket_folder_data", lastBucketFolderData);
-			requireActivity().startActivityForResult(intent, 51);
+			requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_BUCKET_FOLDER_ADD);
 			return;
 		}
 		Intent intent = new Intent(getContext(), UserIntroActivity.class);
 		intent.putExtra("pre_page", "mydc");
-		requireActivity().startActivityForResult(intent, 11);
+		requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
 	}
 
 	private void openBucketRestList(String pVBfId, String pBucketFolderName)
@@ -1620,7 +1620,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 	public void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == 51)
+		if (requestCode == CommonCodes.RESULT_CODE_BUCKET_FOLDER_ADD)
 		{
 			if (resultCode == Activity.RESULT_OK)
 			{
@@ -1644,14 +1644,14 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				ULog.d("MyDacoFragment", "bucket folder create is canceled");
 			}
 		}
-		else if (requestCode == 20) {
+		else if (requestCode == CommonCodes.RESULT_CODE_BUCKETADD) {
 			if (resultCode == Activity.RESULT_OK) commonApi.sendBucketList(DiningSession.getInstance(getContext()).getTOKEN());
 		}
-		else if (requestCode == 21 || requestCode == 22 || requestCode == 18 || requestCode == 11 || requestCode == 24){
+		else if (requestCode == CommonCodes.RESULT_CODE_MYDACO_FAVORITES || requestCode == CommonCodes.RESULT_CODE_MYDACO_REVIEWS || requestCode == CommonCodes.RESULT_CODE_USERPROFILE || requestCode == CommonCodes.RESULT_CODE_LOGIN || requestCode == CommonCodes.RESULT_CODE_JOIN){
 			if (resultCode == Activity.RESULT_OK)
 				commonApi.sendMyDaco(DiningSession.getInstance(getContext()).getTOKEN());
 		}
-		else if (requestCode == 23 || requestCode == 4 || requestCode == 5 || requestCode == 6 || requestCode == 300) {
+		else if (requestCode == CommonCodes.RESULT_CODE_COMMENT_SAVE || requestCode == CommonCodes.RESULT_CODE_REVIEW || requestCode == CommonCodes.RESULT_CODE_FILTER || requestCode == CommonCodes.RESULT_CODE_NAVERPAY || requestCode == 300) {
 			Fragment childFragment = getChildFragmentManager().findFragmentByTag("" + childFragmentIndex);
 			if (childFragment != null)
 			{
@@ -1666,7 +1666,7 @@ public class MyDacoFragment extends BaseFragment implements View.OnClickListener
 				if (childFragment != null) childFragment.onActivityResult(requestCode, resultCode, data);
 			}
 		}
-		else if (requestCode == 27)
+		else if (requestCode == CommonCodes.RESULT_CODE_ALRAM)
 		{
 			if (mainFragment.getCurrentTab() == 2)
 			{

@@ -198,7 +198,7 @@ public class RecentShopProfileFragment extends BaseFragment implements View.OnCl
         if ((networkData != null)) {
             try {
                 switch (networkData.mRequestCode) {
-                    case 0:
+                    case CommonCodes.NETWORK_CODE_USERINFO:
                         responseJSONObj = new JSONObject(networkData.mMessage);
                         String resultCode = jsonParser.getString(responseJSONObj, "result_code");
 
@@ -226,7 +226,7 @@ public class RecentShopProfileFragment extends BaseFragment implements View.OnCl
                         }
                         break;
 
-                    case 37:
+                    case CommonCodes.NETWORK_CODE_FAVORITES:
 
                         try {
                             // 즐겨찾기 등록 여부 처리
@@ -260,7 +260,7 @@ public class RecentShopProfileFragment extends BaseFragment implements View.OnCl
 
                         break;
 
-                    case 12:
+                    case CommonCodes.NETWORK_CODE_PROFILE_REVIEWCHECK:
                         try {
                             responseJSONObj = new JSONObject(networkData.mMessage);
                             int nResultCode = jsonParser.getInt(responseJSONObj, "result_code");
@@ -274,7 +274,7 @@ public class RecentShopProfileFragment extends BaseFragment implements View.OnCl
                                 subIntent.putExtra("referrer", "list");
                                 // Request code 13 identifies this launch when its result comes
                                 // back.
-                                startActivityForResult(subIntent, 13);
+                                startActivityForResult(subIntent, CommonCodes.RESULT_CODE_REVIEWCOMPLETE);
                             } else if (responseJSONObj.getString("result_code").equals("001")) {
                                 DialogUtil.showDialog(context, jsonParser.getString(responseJSONObj,"result_msg"),"수정",(dialog, which) -> openReviewWrite(dialog, which),"취소",(dialog, which) -> dialog.dismiss());
                             }
@@ -307,7 +307,7 @@ public class RecentShopProfileFragment extends BaseFragment implements View.OnCl
         subIntent2.putExtra("v_rid", shopId);
         subIntent2.putExtra("rv_id", "");
         subIntent2.putExtra("referrer", "list");
-        startActivityForResult(subIntent2, 13);
+        startActivityForResult(subIntent2, CommonCodes.RESULT_CODE_REVIEWCOMPLETE);
     }
 
     @Override

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.CommonAPI;
+import com.zenrarix.android.common.CommonCodes;
 import com.zenrarix.android.common.customview.manager.MyLinearLayoutManager;
 import com.zenrarix.android.common.network.datamodel.NetworkData;
 import com.zenrarix.android.common.network.listener.NetworkResultListener;
@@ -168,7 +169,7 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// 결과가 OK(-1)로 돌아오면 목록을 다시 불러옴
-		if (requestCode == 11 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == CommonCodes.RESULT_CODE_LOGIN && resultCode == Activity.RESULT_OK) {
 			// The reload asks for page 1 with 20 rows, and the flag makes that response replace
 			// whatever has been paged in so far.
 			reloadPending = true;
@@ -359,7 +360,7 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 		if(networkData != null){
 			JSONParserUtil parserUtil = new JSONParserUtil();
 			switch(networkData.mRequestCode){
-				case 85:
+				case CommonCodes.NETWORK_CODE_USERLIST_FOLLOWING:
 					// 팔로잉한 유저가 없는 경우 추천 유저 목록을 불러 옴
 					UserReviewList followingData = parserUtil.getUserList(context, networkData.mMessage);
 					if(followingData != null){
@@ -426,7 +427,7 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 						}
 					}
 					break;
-				case 84:
+				case CommonCodes.NETWORK_CODE_USERLIST_FOLLOWER:
 					UserReviewList followerData = parserUtil.getUserList(context, networkData.mMessage);
 					if(followerData != null){
 						// 팔로워한 유저가 없는 경우 추천 유저 목록을 불러 옴
@@ -483,7 +484,7 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 						}
 					}
 					break;
-				case 83:
+				case CommonCodes.NETWORK_CODE_USERLIST:
 					UserReviewList listData = parserUtil.getUserList(context, networkData.mMessage);
 					// A reload replaces the list outright, and otherwise a non-empty stored list
 					// keeps its object and only swaps its rows; a null stored list takes the
@@ -521,21 +522,21 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 					isLoading = false;
 					dismissProgress();
 					break;
-				case 94:
-				case 98:
-				case 99:
+				case CommonCodes.NETWORK_CODE_USERLIST_EMPTY:
+				case CommonCodes.NETWORK_CODE_USERLIST_EMPTY_FOLLOWER:
+				case CommonCodes.NETWORK_CODE_USERLIST_EMPTY_FOLLOWING:
 					// 추천 유저 목록
-					if(networkData.mRequestCode == 99){
+					if(networkData.mRequestCode == CommonCodes.NETWORK_CODE_USERLIST_EMPTY_FOLLOWING){
 						recommendedFollowings = parserUtil.getUserList(context, networkData.mMessage).getReviews();
 					}else{
 						recommendedFollowers = parserUtil.getUserList(context, networkData.mMessage).getReviews();
 					}
 					if(recommendAdapter != null) {
-						if(networkData.mRequestCode == 98 && listType.equals(followerType)){
+						if(networkData.mRequestCode == CommonCodes.NETWORK_CODE_USERLIST_EMPTY_FOLLOWER && listType.equals(followerType)){
 							if(recommendedFollowers != null && recommendedFollowers.size() > 0){
 								recommendAdapter.updateItemsWithType(recommendedFollowers, listType);
 							}
-						}else if(networkData.mRequestCode == 99 && listType.equals(followingType)){
+						}else if(networkData.mRequestCode == CommonCodes.NETWORK_CODE_USERLIST_EMPTY_FOLLOWING && listType.equals(followingType)){
 							if(recommendedFollowings != null && recommendedFollowings.size() > 0){
 								recommendAdapter.updateItemsWithType(recommendedFollowings, listType);
 							}
@@ -543,15 +544,15 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 					}
 					// The recommendation list replaces the tabs only when the response matches the
 					// open tab; response 94 shows it whatever tab is open.
-					if(listType.equals(followerType) && networkData.mRequestCode == 98){
+					if(listType.equals(followerType) && networkData.mRequestCode == CommonCodes.NETWORK_CODE_USERLIST_EMPTY_FOLLOWER){
 						followerRecycler.setVisibility(View.GONE);
 						followingRecycler.setVisibility(View.GONE);
 						recommendRecycler.setVisibility(View.VISIBLE);
-					}else if(listType.equals(followingType) && networkData.mRequestCode == 99){
+					}else if(listType.equals(followingType) && networkData.mRequestCode == CommonCodes.NETWORK_CODE_USERLIST_EMPTY_FOLLOWING){
 						followerRecycler.setVisibility(View.GONE);
 						followingRecycler.setVisibility(View.GONE);
 						recommendRecycler.setVisibility(View.VISIBLE);
-					}else if(networkData.mRequestCode == 94){
+					}else if(networkData.mRequestCode == CommonCodes.NETWORK_CODE_USERLIST_EMPTY){
 						followerRecycler.setVisibility(View.GONE);
 						followingRecycler.setVisibility(View.GONE);
 						recommendRecycler.setVisibility(View.VISIBLE);
@@ -559,7 +560,7 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 					isLoading = false;
 					dismissProgress();
 					break;
-				case 82:
+				case CommonCodes.NETWORK_CODE_FOLLOW:
 					try {
 						JSONObject resultObject = new JSONObject(networkData.mMessage);
 						int resultCode = parserUtil.getInt(resultObject, "result_code");

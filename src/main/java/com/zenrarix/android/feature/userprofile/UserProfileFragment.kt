@@ -383,7 +383,7 @@ class UserProfileFragment : BaseFragment(),
             val intent = Intent(requireContext(), UserIntroActivity::class.java)
             intent.putExtra("pre_page", "user_profile")
             requireActivity().startActivityForResult(
-                intent, 11
+                intent, CommonCodes.RESULT_CODE_LOGIN
             )
             return
         }
@@ -394,7 +394,7 @@ class UserProfileFragment : BaseFragment(),
             intent.putExtra("pre_page", "user_profile")
             intent.putExtra("input_state", "cert")
             requireActivity().startActivityForResult(
-                intent, 17
+                intent, CommonCodes.RESULT_CODE_PHONE_CERT
             )
             return
         }
@@ -505,7 +505,7 @@ class UserProfileFragment : BaseFragment(),
             when(networkData.mRequestCode) {
                 // Follow response. A result code of 100 or more is treated as success throughout
                 // this method.
-                82 -> {
+                CommonCodes.NETWORK_CODE_FOLLOW -> {
                     val resultCode = jsonParser.getInt(json, jsonParser.KEY_RESULT_CODE)
                     if(resultCode >= 100) {
                         val dataInfo = jsonParser.getJsonObject(json, jsonParser.KEY_RESULT_DATA)
@@ -536,7 +536,7 @@ class UserProfileFragment : BaseFragment(),
                     dismissProgress()
                 }
 
-                88 -> {
+                CommonCodes.NETWORK_CODE_USERPROFILE -> {
                     // The second argument tells the parser whether the profile being viewed is the
                     // logged-in user's own.
                     val userProfileData = jsonParser.getUserProfileWrapperDataList(json, vUid == DiningSession.getInstance(requireContext()).getV_UID())
@@ -571,7 +571,7 @@ class UserProfileFragment : BaseFragment(),
                 }
 
                 //사용자 차단 요청 응답
-                115 -> {
+                CommonCodes.NETWORK_CODE_USER_BAN -> {
                     val resultCode = jsonParser.getInt(json, jsonParser.KEY_RESULT_CODE)
                     val resultMsg = jsonParser.getString(json, "result_msg")
                     // Progress is dismissed before parsing, so it closes whatever the result code
@@ -621,7 +621,7 @@ class UserProfileFragment : BaseFragment(),
                 }
 
                 // 사용자 어뷰징 신고 요청 응답
-                129 -> {
+                CommonCodes.NETWORK_CODE_USERPROFILE_REPORT_ABUSE -> {
                     val resultCode = jsonParser.getInt(json, jsonParser.KEY_RESULT_CODE)
                     val resultMsg = jsonParser.getString(json, "result_msg")
 
@@ -830,7 +830,7 @@ class UserProfileFragment : BaseFragment(),
             val intent = Intent(requireContext(), UserIntroActivity::class.java)
             intent.putExtra("pre_page", "user_profile")
             requireActivity().startActivityForResult(
-                intent, 11
+                intent, CommonCodes.RESULT_CODE_LOGIN
             )
             return
         }
@@ -841,7 +841,7 @@ class UserProfileFragment : BaseFragment(),
             intent.putExtra("pre_page", "user_profile")
             intent.putExtra("input_state", "cert")
             requireActivity().startActivityForResult(
-                intent, 17
+                intent, CommonCodes.RESULT_CODE_PHONE_CERT
             )
             return
         }

@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenrarix.android.R
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.analytics.DiningLog
 import com.zenrarix.android.common.session.DiningSession
 import com.zenrarix.android.common.util.ConvertUtil
@@ -391,7 +392,7 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
                         intent.putExtra("pre_page", "bucket_folder_list")
                         // Returns before any logging. The list is reloaded in onActivityResult
                         // (request 11) or in onResume once the model reports logged out.
-                        startActivityForResult(intent, 11)
+                        startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN)
                         return
                     }
 
@@ -526,13 +527,13 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
             // the existing folders.
             intent.putExtra("total_bucket_folder_cnt", model.getBucketFolderCnt())
             intent.putExtra("last_bucket_folder_data", model.requestLastBucketFolderData())
-            startActivityForResult(intent, 51)
+            startActivityForResult(intent, CommonCodes.RESULT_CODE_BUCKET_FOLDER_ADD)
         } else {
             model.setIsLogin(false)
 
             val intent = Intent(applicationContext, UserIntroActivity::class.java)
             intent.putExtra("pre_page", "bucket_folder_list")
-            startActivityForResult(intent, 11)
+            startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN)
         }
     }
 
@@ -542,7 +543,7 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
         // listener.
         isFromOtherActivity = true
         when (requestCode) {
-            51 -> {
+            CommonCodes.RESULT_CODE_BUCKET_FOLDER_ADD -> {
                 if (resultCode == RESULT_OK) {
                     // On RESULT_OK both add_id and the folder list must be present, otherwise this
                     // throws.
@@ -553,7 +554,7 @@ class BucketFolderAddRestActivity : BottomSheetActivity(), View.OnClickListener 
                     ULog.d("BucketFolderAddRestActivity_onActivityResult", "Creating Bucket Folder is canceled")
                 }
             }
-            11 -> {
+            CommonCodes.RESULT_CODE_LOGIN -> {
                 // The list is refreshed only for a successful login that returned a data intent.
                 if(intent != null) {
                     if(resultCode == Activity.RESULT_OK) {

@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.android.R
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.analytics.FAManager
 import com.zenrarix.android.common.session.DiningSession
 import com.zenrarix.android.common.util.ConvertUtil
@@ -201,7 +202,7 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
 
         when (requestCode) {
             // Handle for the responses of creating Bucket Folder
-            51 -> {
+            CommonCodes.RESULT_CODE_BUCKET_FOLDER_ADD -> {
                 when (resultCode) {
                     // A new Bucket Folder is created successfully
                     Activity.RESULT_OK -> {
@@ -226,7 +227,7 @@ class BucketFolderListFragment : BaseFragment(), View.OnClickListener {
             }
 
             // Handle for the responses of editing Bucket Folder
-            52 -> {
+            CommonCodes.RESULT_CODE_BUCKET_FOLDER_LIST_EDIT -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         val list = intent?.getSerializableExtra(

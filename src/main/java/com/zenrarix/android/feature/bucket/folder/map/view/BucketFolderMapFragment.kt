@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.bumptech.glide.Glide
 import com.zenrarix.android.R
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.analytics.DiningLog
 import com.zenrarix.android.common.analytics.FAManager
 import com.zenrarix.android.common.session.DiningSession
@@ -538,7 +539,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                     intent.putExtra("focus_memo", true)
                     // Request code 54 is the code onActivityResult routes to
                     // onBucketRestModResult. The memo button differs only by focus_memo.
-                    requireActivity().startActivityForResult(intent, 54)
+                    requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_BUCKET_REST_MOD)
                 }
                 R.id.cl_bucket_folder_memo -> {
                     val intent = Intent(requireContext(), BucketFolderAddRestActivity::class.java)
@@ -550,7 +551,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
                     intent.putExtra("from", "BucketFolderMapFragment")
                     intent.putExtra("tab", 0)
                     intent.putExtra("rv_id", "")
-                    requireActivity().startActivityForResult(intent, 54)
+                    requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_BUCKET_REST_MOD)
                 }
                 R.id.cl_bucket_folder_map_type, R.id.tv_bucket_folder_map_type -> {
                     val text = tvBucketFolderMapTypeBefore.text.toString()
@@ -1379,7 +1380,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
         }
         // BucketRestListFragment 결과 처리
         else if (binding.flBucketFolderRestList.visibility == View.VISIBLE) {
-            if (requestCode == 55 || requestCode == 56) {
+            if (requestCode == CommonCodes.RESULT_CODE_BUCKET_REST_LIST_EDIT || requestCode == CommonCodes.RESULT_CODE_BUCKET_REST_SHARE) {
                 updateFolderAndMap()
             }
             val fragment = childFragmentManager.findFragmentByTag("BucketRestListFragment")
@@ -1387,7 +1388,7 @@ class BucketFolderMapFragment : BaseFragment(), OnMapReadyCallback, View.OnClick
         }
         else {
             // 하위 Fragment가 보이지 않을 때의 결과 처리
-            if (requestCode == 54) {
+            if (requestCode == CommonCodes.RESULT_CODE_BUCKET_REST_MOD) {
                 onBucketRestModResult(resultCode, data)
             }
         }

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenrarix.android.R
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.customview.Dialogs.LoadingDialog
 import com.zenrarix.android.common.session.DiningSession
 import com.zenrarix.android.common.util.ULog
@@ -563,7 +564,7 @@ class BucketRestListEditActivity :
             putExtra("select_cnt", checkNotNull(model.getSelectedBucketRestCnt().value))
             putExtra("select_list", model.selectedBucketRestList)
         }.run {
-            startActivityForResult(this, 56)
+            startActivityForResult(this, CommonCodes.RESULT_CODE_BUCKET_REST_SHARE)
         }
     }
 
@@ -572,7 +573,7 @@ class BucketRestListEditActivity :
             putExtra("v_bfid", model.getVBfId())
             putExtra("bucket_rest_data", data)
         }.run {
-            startActivityForResult(this, 53)
+            startActivityForResult(this, CommonCodes.RESULT_CODE_BUCKET_REST_MEMO)
         }
     }
 
@@ -709,7 +710,7 @@ class BucketRestListEditActivity :
 
         // 53 is the memo screen. A result with data marks isMemo, so the resulting list emission
         // finishes this screen. Any other result finishes it unchanged.
-        if (requestCode == 53) {
+        if (requestCode == CommonCodes.RESULT_CODE_BUCKET_REST_MEMO) {
             when (resultCode) {
                 RESULT_OK -> {
                     (data?.getSerializableExtra("bucket_rest_data") as? BucketRestData)?.let {
@@ -722,7 +723,7 @@ class BucketRestListEditActivity :
                     setIntent(false)
                 }
             }
-        } else if (requestCode == 56) {
+        } else if (requestCode == CommonCodes.RESULT_CODE_BUCKET_REST_SHARE) {
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     // Marks that the share screen already reported a change, so later results skip

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.BucketRestListBinding
 import com.zenrarix.android.R
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.analytics.FAManager
 import com.zenrarix.android.common.customview.Button.DiningToggleButton
 import com.zenrarix.android.common.session.DiningSession
@@ -382,7 +383,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
             // same route.
             requireActivity().startActivityForResult(
                 intent,
-                55
+                CommonCodes.RESULT_CODE_BUCKET_REST_LIST_EDIT
             )
         }
     }
@@ -409,7 +410,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
         with(intent) {
             putExtra("v_bfid", model.getVBfId())
             putExtra("bucket_rest_data", bucketRestData)
-            requireActivity().startActivityForResult(intent, 53)
+            requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_BUCKET_REST_MEMO)
         }
     }
 
@@ -436,7 +437,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            53 -> {
+            CommonCodes.RESULT_CODE_BUCKET_REST_MEMO -> {
                 when (resultCode) {
                     Activity.RESULT_OK -> {
                         val bucketRestData =
@@ -455,7 +456,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                 }
             }
 
-            55 -> {
+            CommonCodes.RESULT_CODE_BUCKET_REST_LIST_EDIT -> {
                 when (resultCode) {
                     // Cancel is handled the same as OK, so the edit screen must return its list
                     // state either way.
@@ -657,7 +658,7 @@ class BucketRestListFragment : BaseFragment(), View.OnClickListener,
                 // This is started from the fragment itself, so code 56 comes straight back here.
                 // It is handled in the final branch of onActivityResult, together with every other
                 // unmatched code.
-                startActivityForResult(intent, 56)
+                startActivityForResult(intent, CommonCodes.RESULT_CODE_BUCKET_REST_SHARE)
             } else if (type == "delete") {
 
                 // The flag is set before the item lookup, so getIsDelete() reports true even if

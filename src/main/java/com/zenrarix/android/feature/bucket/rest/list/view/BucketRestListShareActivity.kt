@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BucketRestShareBinding
 
 import com.zenrarix.android.R
+import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.common.analytics.DiningLog
 import com.zenrarix.android.common.network.datamodel.NetworkResult
 import com.zenrarix.android.common.session.DiningSession
@@ -137,18 +138,18 @@ class BucketRestListShareActivity : BottomSheetActivity(), View.OnClickListener 
 
             // Request 51 is handled in onActivityResult. Request 11, used for the login screen,
             // falls through without any handling.
-            startActivityForResult(i, 51)
+            startActivityForResult(i, CommonCodes.RESULT_CODE_BUCKET_FOLDER_ADD)
         } else {
             val i = Intent(applicationContext, UserIntroActivity::class.java)
             i.putExtra("pre_page", "bucket_folder_list")
-            startActivityForResult(i, 11)
+            startActivityForResult(i, CommonCodes.RESULT_CODE_LOGIN)
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            51 -> creatingBucketFolderActivityResult(
+            CommonCodes.RESULT_CODE_BUCKET_FOLDER_ADD -> creatingBucketFolderActivityResult(
                 resultCode,
                 data
             )
