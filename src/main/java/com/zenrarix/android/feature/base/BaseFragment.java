@@ -163,7 +163,7 @@ public class BaseFragment extends Fragment implements NetworkResultListener {
         }else{
             Intent intent = new Intent(mContext, UserIntroActivity.class);
             intent.putExtra("pre_page", SELECT_MODE_FAVORITE);
-            startActivityForResult(intent, 11);
+            startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
         }
 
     }
@@ -182,7 +182,7 @@ public class BaseFragment extends Fragment implements NetworkResultListener {
         }else{
             Intent intent = new Intent(getContext(), UserIntroActivity.class);
             intent.putExtra("pre_page", SELECT_MODE_REVIEW);
-            startActivityForResult(intent, 11);
+            startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
         }
     }
 
@@ -426,12 +426,12 @@ public class BaseFragment extends Fragment implements NetworkResultListener {
                 Intent intent = new Intent(requireContext(), AuthenticateActivity.class);
                 intent.putExtra("pre_page", log_id);
                 intent.putExtra("input_state", "cert");
-                requireActivity().startActivityForResult(intent, 17);
+                requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_PHONE_CERT);
             }
         } else {
             Intent intent = new Intent(requireContext(), UserIntroActivity.class);
             intent.putExtra("pre_page", log_id);
-            requireActivity().startActivityForResult(intent, 11);
+            requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
         }
     }
 
@@ -464,12 +464,12 @@ public class BaseFragment extends Fragment implements NetworkResultListener {
                 Intent intent = new Intent(requireContext(), AuthenticateActivity.class);
                 intent.putExtra("pre_page", log_id);
                 intent.putExtra("input_state", "cert");
-                requireActivity().startActivityForResult(intent, 17);
+                requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_PHONE_CERT);
             }
         } else {
             Intent intent = new Intent(requireContext(), UserIntroActivity.class);
             intent.putExtra("pre_page", log_id);
-            requireActivity().startActivityForResult(intent, 11);
+            requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
         }
     }
 
@@ -500,12 +500,12 @@ public class BaseFragment extends Fragment implements NetworkResultListener {
                 Intent intent = new Intent(requireContext(), AuthenticateActivity.class);
                 intent.putExtra("pre_page", log_id);
                 intent.putExtra("input_state", "cert");
-                requireActivity().startActivityForResult(intent, 17);
+                requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_PHONE_CERT);
             }
         } else {
             Intent intent = new Intent(requireContext(), UserIntroActivity.class);
             intent.putExtra("pre_page", log_id);
-            requireActivity().startActivityForResult(intent, 11);
+            requireActivity().startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
         }
     }
 
@@ -517,7 +517,7 @@ public class BaseFragment extends Fragment implements NetworkResultListener {
             Intent intent = new Intent(getContext(), UserIntroActivity.class);
             intent.putExtra("pre_page", "home");
             intent.putExtra("ref_log_id", strRefLogID);
-            startActivityForResult(intent, 11);
+            startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
         }
     }
 
@@ -592,7 +592,7 @@ public class BaseFragment extends Fragment implements NetworkResultListener {
         imageIntent.putExtra("view_type", viewType);
         imageIntent.putExtra("rest_name",strRestName);
         imageIntent.putExtra("parent_type", parentType);
-        getActivity().startActivityForResult(imageIntent, 49);
+        getActivity().startActivityForResult(imageIntent, CommonCodes.RESULT_CODE_IMAGEVIEW);
 
     }
 
@@ -603,7 +603,7 @@ public class BaseFragment extends Fragment implements NetworkResultListener {
         imageIntent.putExtra("pos", 0);
         imageIntent.putExtra("view_type", viewType);
         imageIntent.putExtra("rest_name",strRestName);
-        startActivityForResult(imageIntent, 49);
+        startActivityForResult(imageIntent, CommonCodes.RESULT_CODE_IMAGEVIEW);
 
     }
 
@@ -752,7 +752,7 @@ public class BaseFragment extends Fragment implements NetworkResultListener {
                 intent.putExtra("dis_log_id", strCreateLogID);
                 // Request 13 is started from the fragment, so the result comes back to this
                 // fragment's onActivityResult.
-                startActivityForResult(intent, 13);
+                startActivityForResult(intent, CommonCodes.RESULT_CODE_REVIEWCOMPLETE);
                 break;
         }
     }
@@ -1287,7 +1287,7 @@ public class BaseFragment extends Fragment implements NetworkResultListener {
                                 Intent intent = new Intent(getContext(), UserIntroActivity.class);
                                 intent.putExtra("pre_page", "review");
                                 intent.putExtra("ref_log_id", strCreateLogID);
-                                ((Activity) mContext).startActivityForResult(intent, 11);
+                                ((Activity) mContext).startActivityForResult(intent, CommonCodes.RESULT_CODE_LOGIN);
                             }
                             break;
                     }

@@ -350,7 +350,7 @@ class RecommendDetailFragment : BaseFragment(),
         // this fragment.
         requireActivity().startActivityForResult(
             intent,
-            54
+            CommonCodes.RESULT_CODE_BUCKET_REST_MOD
         )
     }
 
