@@ -180,6 +180,117 @@ public final class AppDriver {
     }
   }
 
+  /** Each shown view of the screen with its size and place in the window (px), indented by depth. */
+  public static String layoutReport(Activity activity) {
+    StringBuilder out = new StringBuilder();
+    report(activity.getWindow().getDecorView(), "", out);
+    return out.toString();
+  }
+
+  private static void report(View v, String indent, StringBuilder out) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    String name = v.getId() > 0 && (v.getId() >>> 24) == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : "";
+    out.append(indent).append(v.getClass().getSimpleName()).append(' ').append(name).append(" ").append(at[0]).append(',')
+        .append(at[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight());
+    if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+      out.append(" \"").append(((TextView) v).getText().toString().replace('\n', ' ')).append('"');
+    }
+    out.append('\n');
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) report(((ViewGroup) v).getChildAt(i), indent + " ", out);
+    }
+  }
+
+  /**
+   * The app's shown controls (enabled, clickable, with an id the code looks up) and texts that a user can't use in
+   * the window of root: 0 px, off the window where nothing scrolls them into it, or with another view taking the
+   * touch at their middle. Views that a scroll or a pager holds outside the window are left for when they come in.
+   */
+  public static List<String> unusable(View root) {
+    List<String> out = new ArrayList<>();
+    findUnusable(root, root, false, out);
+    return out;
+  }
+
+  private static void findUnusable(View root, View v, boolean scrolled, List<String> out) {
+    if (v.getVisibility() != View.VISIBLE) return;
+    boolean own = v.getId() > 0 && (v.getId() >>> 24) == 0x7f;
+    boolean control = own && v.isEnabled() && v.isClickable();
+    if (control || own && v instanceof TextView && ((TextView) v).getText().toString().trim().length() > 0) {
+      String fault = fault(root, v, scrolled, control);
+      if (fault != null) out.add(fault);
+    }
+    if (v instanceof ViewGroup) {
+      boolean scrolls = scrolled || v instanceof android.widget.ScrollView || v instanceof android.widget.HorizontalScrollView
+          || v instanceof androidx.core.widget.NestedScrollView || v instanceof androidx.recyclerview.widget.RecyclerView
+          || v instanceof android.widget.AbsListView || v instanceof androidx.viewpager.widget.ViewPager;
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findUnusable(root, ((ViewGroup) v).getChildAt(i), scrolls, out);
+    }
+  }
+
+  /** Why the view can't be seen or touched, or null. */
+  private static String fault(View root, View v, boolean scrolled, boolean control) {
+    String name = v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
+    if (scrolled && (at[0] + v.getWidth() <= 0 || at[1] + v.getHeight() <= 0 || at[0] >= root.getWidth() || at[1] >= root.getHeight())) {
+      return null;
+    }
+    if (v.getWidth() <= 0 || v.getHeight() <= 0) return name + " is " + v.getWidth() + "x" + v.getHeight() + " px";
+    if (!scrolled && (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight())) {
+      return name + " is off the screen at " + at[0] + "," + at[1];
+    }
+    if (!control || !v.getGlobalVisibleRect(new android.graphics.Rect(), null)) return null;
+    View hit = touchTarget(root, x, y);
+    if (hit == null || hit == v || isInside(hit, v)) return null;
+    return name + " is covered by " + hit.getClass().getSimpleName() + " " + (hit.getId() > 0 ? hit.getResources().getResourceEntryName(hit.getId()) : "");
+  }
+
+  private static boolean isInside(View child, View parent) {
+    for (android.view.ViewParent p = child.getParent(); p != null; p = p.getParent()) {
+      if (p == parent) return true;
+    }
+    return false;
+  }
+
+  /** The view a touch at x,y of the window goes to, as ViewGroup dispatches it: the top child first. */
+  private static View touchTarget(View v, int x, int y) {
+    if (v instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) v;
+      List<View> order = new ArrayList<>();
+      for (int i = g.getChildCount() - 1; i >= 0; i--) order.add(g.getChildAt(i));
+      order.sort((a, b) -> Float.compare(b.getZ(), a.getZ()));
+      for (View c : order) {
+        if (c.getVisibility() != View.VISIBLE) continue;
+        int[] at = new int[2];
+        c.getLocationInWindow(at);
+        if (x < at[0] || y < at[1] || x >= at[0] + c.getWidth() || y >= at[1] + c.getHeight()) continue;
+        View hit = touchTarget(c, x, y);
+        if (hit != null) return hit;
+      }
+    }
+    return v.isClickable() || v.isLongClickable() ? v : null;
+  }
+
+  /** A tap with the finger: down and up at the middle of the view, sent to its window; fails if it can't be used. */
+  public static void tap(Activity activity, View v) throws InterruptedException {
+    View root = v.getRootView();
+    String fault = v.getVisibility() != View.VISIBLE ? "hidden" : fault(root, v, false, true);
+    if (fault != null) throw new AssertionError("can't tap " + fault);
+    int[] at = new int[2];
+    v.getLocationInWindow(at);
+    float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+    android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+    root.dispatchTouchEvent(down);
+    root.dispatchTouchEvent(up);
+    pump(300);
+  }
+
   /** Saves what the activity shows as target/screens/NAME.png (needs @GraphicsMode(NATIVE)). */
   public static File savePng(Activity activity, String name) throws Exception {
     View root = activity.getWindow().getDecorView().getRootView();
