@@ -272,7 +272,8 @@ public final class AppDriver {
         if (hit != null) return hit;
       }
     }
-    return v.isClickable() || v.isLongClickable() ? v : null;
+    // A Toolbar takes every touch that lands on it.
+    return v.isClickable() || v.isLongClickable() || v instanceof androidx.appcompat.widget.Toolbar ? v : null;
   }
 
   /** A tap with the finger: down and up at the middle of the view, sent to its window; fails if it can't be used. */
