@@ -243,8 +243,10 @@ public final class AppDriver {
     if (!scrolled && (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight())) {
       return name + " is off the screen at " + at[0] + "," + at[1];
     }
-    if (!control || !v.getGlobalVisibleRect(new android.graphics.Rect(), null)) return null;
-    View hit = touchTarget(root, x, y);
+    // The touch goes to the middle of the part that its scrolling parents leave in sight.
+    android.graphics.Rect seen = new android.graphics.Rect();
+    if (!control || !v.getGlobalVisibleRect(seen, null)) return null;
+    View hit = touchTarget(root, seen.centerX(), seen.centerY());
     if (hit == null || hit == v || isInside(hit, v)) return null;
     return name + " is covered by " + hit.getClass().getSimpleName() + " " + (hit.getId() > 0 ? hit.getResources().getResourceEntryName(hit.getId()) : "");
   }
@@ -281,9 +283,9 @@ public final class AppDriver {
     View root = v.getRootView();
     String fault = v.getVisibility() != View.VISIBLE ? "hidden" : fault(root, v, false, true);
     if (fault != null) throw new AssertionError("can't tap " + fault);
-    int[] at = new int[2];
-    v.getLocationInWindow(at);
-    float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+    android.graphics.Rect seen = new android.graphics.Rect();
+    v.getGlobalVisibleRect(seen, null);
+    float x = seen.exactCenterX(), y = seen.exactCenterY();
     long t = android.os.SystemClock.uptimeMillis();
     android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
     android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
