@@ -204,13 +204,13 @@ public final class AppDriver {
   }
 
   /**
-   * The app's shown controls (enabled, clickable, with an id the code looks up) and texts that a user can't use in
-   * the window of root: 0 px, off the window where nothing scrolls them into it, or with another view taking the
+   * The app's shown controls (enabled, clickable, with an id the code looks up) and texts in screen (a window's
+   * decor view, or the view of the fragment shown over the others) that a user can't use: 0 px, off the window where nothing scrolls them into it, or with another view taking the
    * touch at their middle. Views that a scroll or a pager holds outside the window are left for when they come in.
    */
-  public static List<String> unusable(View root) {
+  public static List<String> unusable(View screen) {
     List<String> out = new ArrayList<>();
-    findUnusable(root, root, false, out);
+    findUnusable(screen.getRootView(), screen, false, out);
     return out;
   }
 
@@ -282,7 +282,7 @@ public final class AppDriver {
   public static void tap(Activity activity, View v) throws InterruptedException {
     View root = v.getRootView();
     String fault = v.getVisibility() != View.VISIBLE ? "hidden" : fault(root, v, false, true);
-    if (fault != null) throw new AssertionError("can't tap " + fault);
+    if (fault != null) throw new AssertionError("can't tap " + fault + "\n" + layoutReport(activity));
     android.graphics.Rect seen = new android.graphics.Rect();
     v.getGlobalVisibleRect(seen, null);
     float x = seen.exactCenterX(), y = seen.exactCenterY();
@@ -291,7 +291,12 @@ public final class AppDriver {
     android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
     root.dispatchTouchEvent(down);
     root.dispatchTouchEvent(up);
-    pump(300);
+    // Frames drawn as a phone draws them: a pager or list scrolls on while it is drawn.
+    Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    for (int i = 0; i < 20; i++) {
+      pump(50);
+      root.draw(new Canvas(frame));
+    }
   }
 
   /** Saves what the activity shows as target/screens/NAME.png (needs @GraphicsMode(NATIVE)). */

@@ -1,6 +1,10 @@
 package com.zenrarix.android;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
 import android.app.Activity;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -11,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The screens within a few touches of the start, on a phone of 360 by 740 dp, each reached by touch. */
+/**
+ * The ways in from the start on a phone of 360 by 740 dp, each taken by touch: every control and text the code
+ * uses on a screen on the way has a size, lies on the screen (or in what scrolls) and takes the touch at its middle.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = ShadowGoogleApiAvailability.class, qualifiers = "w360dp-h740dp")
@@ -21,23 +28,38 @@ public class ScreenWalkTest {
     AppDriver.startServer();
   }
 
-  static void look(Activity a, String step) throws Exception {
-    AppDriver.pump(500);
+  /** Saves the screen as target/screens/walk-STEP.png and fails on what a user can't see or touch there. */
+  static void usable(Activity a, View root, String step) throws Exception {
+    AppDriver.pump(1000);
     AppDriver.savePng(a, "walk-" + step);
-    if (System.getProperty("walk.print") != null) System.out.println("== " + step + "\n" + AppDriver.layoutReport(a));
-    System.out.println("== " + step + " unusable: " + AppDriver.unusable(a.getWindow().getDecorView()));
+    assertEquals(step + ":\n" + AppDriver.layoutReport(a), "[]", AppDriver.unusable(root).toString());
+  }
+
+  static void usable(Activity a, String step) throws Exception {
+    usable(a, a.getWindow().getDecorView(), step);
   }
 
   @Test
-  public void walk() throws Exception {
+  public void eachWayInFromTheStartCanBeSeenAndTouched() throws Exception {
     AppDriver.server.setFixedVersion("1");
     Activity main = AppDriver.startApp(null, false);
-    look(main, "home");
-    TabLayout tabs = launcher.StartApp.find(main.getWindow().getDecorView(), TabLayout.class);
-    for (int i = 1; i < tabs.getTabCount(); i++) {
-      AppDriver.tap(main, tabs.getTabAt(i).view);
-      AppDriver.pump(2000);
-      look(main, "tab" + i);
-    }
+    usable(main, "home");
+    TabLayout tabs = main.findViewById(R.id.main_tabs);
+    AppDriver.tap(main, tabs.getTabAt(1).view);
+    usable(main, "feed");
+    AppDriver.tap(main, tabs.getTabAt(2).view);
+    usable(main, "mypage");
+    AppDriver.tap(main, tabs.getTabAt(0).view);
+    AppDriver.tap(main, main.findViewById(R.id.tvRecommendHearLocationChange));
+    usable(main, "area");
+    main.onBackPressed();
+    AppDriver.pump(1000);
+    AppDriver.tap(main, main.findViewById(R.id.recommend_item_name_text));
+    AppDriver.pump(2000);
+    usable(main, HomeSearchJobsTest.shown(main, com.zenrarix.android.feature.shopprofile.ShopProfileFragment.class).getView(), "restaurant");
+    main.onBackPressed();
+    AppDriver.pump(1000);
+    AppDriver.tap(main, main.findViewById(R.id.clRecommendHeaderSearchContainer));
+    usable(main, "search");
   }
 }
