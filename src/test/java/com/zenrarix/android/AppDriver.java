@@ -243,12 +243,27 @@ public final class AppDriver {
     if (!scrolled && (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight())) {
       return name + " is off the screen at " + at[0] + "," + at[1];
     }
-    // The touch goes to the middle of the part that its scrolling parents leave in sight.
     android.graphics.Rect seen = new android.graphics.Rect();
-    if (!control || !v.getGlobalVisibleRect(seen, null)) return null;
+    if (!control || !v.getGlobalVisibleRect(seen, null) || touchPoint(root, v) != null) return null;
     View hit = touchTarget(root, seen.centerX(), seen.centerY());
-    if (hit == null || hit == v || isInside(hit, v)) return null;
     return name + " is covered by " + hit.getClass().getSimpleName() + " " + (hit.getId() > 0 ? hit.getResources().getResourceEntryName(hit.getId()) : "");
+  }
+
+  /**
+   * Where a finger reaches the view: the middle of the part that its scrolling parents leave in sight, else another
+   * point of a 3 by 3 grid on it that no other view takes; null if none.
+   */
+  private static float[] touchPoint(View root, View v) {
+    android.graphics.Rect seen = new android.graphics.Rect();
+    if (!v.getGlobalVisibleRect(seen, null)) return null;
+    float[][] points = {{0.5f, 0.5f}, {0.17f, 0.17f}, {0.5f, 0.17f}, {0.83f, 0.17f}, {0.17f, 0.5f}, {0.83f, 0.5f},
+        {0.17f, 0.83f}, {0.5f, 0.83f}, {0.83f, 0.83f}};
+    for (float[] p : points) {
+      float x = seen.left + p[0] * seen.width(), y = seen.top + p[1] * seen.height();
+      View hit = touchTarget(root, (int) x, (int) y);
+      if (hit == null || hit == v || isInside(hit, v)) return new float[] {x, y};
+    }
+    return null;
   }
 
   private static boolean isInside(View child, View parent) {
@@ -283,15 +298,18 @@ public final class AppDriver {
     View root = v.getRootView();
     String fault = v.getVisibility() != View.VISIBLE ? "hidden" : fault(root, v, false, true);
     if (fault != null) throw new AssertionError("can't tap " + fault + "\n" + layoutReport(activity));
-    android.graphics.Rect seen = new android.graphics.Rect();
-    v.getGlobalVisibleRect(seen, null);
-    float x = seen.exactCenterX(), y = seen.exactCenterY();
+    float[] at = touchPoint(root, v);
+    float x = at[0], y = at[1];
     long t = android.os.SystemClock.uptimeMillis();
     android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
     android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
     root.dispatchTouchEvent(down);
     root.dispatchTouchEvent(up);
-    // Frames drawn as a phone draws them: a pager or list scrolls on while it is drawn.
+    settle(root);
+  }
+
+  /** About a second of frames drawn as a phone draws them: pagers, lists and fragment animations move on as drawn. */
+  public static void settle(View root) throws InterruptedException {
     Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     for (int i = 0; i < 20; i++) {
       pump(50);

@@ -30,7 +30,7 @@ public class ScreenWalkTest {
 
   /** Saves the screen as target/screens/walk-STEP.png and fails on what a user can't see or touch there. */
   static void usable(Activity a, View root, String step) throws Exception {
-    AppDriver.pump(1000);
+    AppDriver.settle(a.getWindow().getDecorView());
     AppDriver.savePng(a, "walk-" + step);
     assertEquals(step + ":\n" + AppDriver.layoutReport(a), "[]", AppDriver.unusable(root).toString());
   }
@@ -60,6 +60,6 @@ public class ScreenWalkTest {
     main.onBackPressed();
     AppDriver.pump(1000);
     AppDriver.tap(main, main.findViewById(R.id.clRecommendHeaderSearchContainer));
-    usable(main, "search");
+    usable(main, HomeSearchJobsTest.shown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtFragment.class).getView(), "search");
   }
 }
