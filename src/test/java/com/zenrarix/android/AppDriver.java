@@ -236,7 +236,8 @@ public final class AppDriver {
     int[] at = new int[2];
     v.getLocationInWindow(at);
     int x = at[0] + v.getWidth() / 2, y = at[1] + v.getHeight() / 2;
-    if (scrolled && (at[0] + v.getWidth() <= 0 || at[1] + v.getHeight() <= 0 || at[0] >= root.getWidth() || at[1] >= root.getHeight())) {
+    if (scrolled && (at[0] + Math.max(v.getWidth(), 1) <= 0 || at[1] + Math.max(v.getHeight(), 1) <= 0 || at[0] >= root.getWidth()
+        || at[1] >= root.getHeight())) {
       return null;
     }
     if (v.getWidth() <= 0 || v.getHeight() <= 0) return name + " is " + v.getWidth() + "x" + v.getHeight() + " px";

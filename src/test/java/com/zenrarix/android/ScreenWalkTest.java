@@ -60,6 +60,14 @@ public class ScreenWalkTest {
     main.onBackPressed();
     AppDriver.pump(1000);
     AppDriver.tap(main, main.findViewById(R.id.clRecommendHeaderSearchContainer));
-    usable(main, HomeSearchJobsTest.shown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtFragment.class).getView(), "search");
+    androidx.fragment.app.Fragment input = HomeSearchJobsTest.waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtFragment.class);
+    usable(main, input.getView(), "search");
+    ((android.widget.SearchView) input.getView().findViewById(R.id.searchView)).setQuery("데이트", true);
+    androidx.fragment.app.Fragment results = HomeSearchJobsTest.waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class);
+    usable(main, results.getView(), "search-results");
+    HomeSearchJobsTest.waitForTaps();
+    AppDriver.tap(main, results.getView().findViewById(R.id.cv_total_search_kt_result_see_map));
+    androidx.fragment.app.Fragment map = HomeSearchJobsTest.waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class);
+    usable(main, map.getView(), "search-map");
   }
 }
