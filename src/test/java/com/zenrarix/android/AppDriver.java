@@ -314,6 +314,17 @@ public final class AppDriver {
     Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     for (int i = 0; i < 20; i++) {
       pump(50);
+      try {
+        // A frame's time, which view animations (a fragment's enter animation) read while drawn.
+        java.lang.reflect.Field attach = View.class.getDeclaredField("mAttachInfo");
+        attach.setAccessible(true);
+        Object info = attach.get(root);
+        java.lang.reflect.Field time = info.getClass().getDeclaredField("mDrawingTime");
+        time.setAccessible(true);
+        time.setLong(info, android.os.SystemClock.uptimeMillis());
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
       root.draw(new Canvas(frame));
     }
   }
