@@ -50,6 +50,9 @@ public class ScreenWalkTest {
     AppDriver.tap(main, tabs.getTabAt(2).view);
     usable(main, "mypage");
     AppDriver.tap(main, tabs.getTabAt(0).view);
+    AppDriver.tap(main, main.findViewById(R.id.loginBtn));
+    Activity login = AppDriver.start(AppDriver.nextStarted(main, 5000));
+    usable(login, "login");
     AppDriver.tap(main, main.findViewById(R.id.tvRecommendHearLocationChange));
     usable(main, "area");
     main.onBackPressed();
