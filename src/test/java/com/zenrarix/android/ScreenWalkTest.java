@@ -53,6 +53,9 @@ public class ScreenWalkTest {
     AppDriver.tap(main, main.findViewById(R.id.loginBtn));
     Activity login = AppDriver.start(AppDriver.nextStarted(main, 5000));
     usable(login, "login");
+    AppDriver.tap(login, login.findViewById(R.id.btn_login));
+    Activity code = AppDriver.start(AppDriver.nextStarted(login, 5000));
+    usable(code, "login-code");
     AppDriver.tap(main, main.findViewById(R.id.tvRecommendHearLocationChange));
     usable(main, "area");
     main.onBackPressed();
@@ -72,5 +75,12 @@ public class ScreenWalkTest {
     AppDriver.tap(main, results.getView().findViewById(R.id.cv_total_search_kt_result_see_map));
     androidx.fragment.app.Fragment map = HomeSearchJobsTest.waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtMapFragment.class);
     usable(main, map.getView(), "search-map");
+    // signed in, the app started again: my page and its settings
+    AppDriver.signIn("u1");
+    Activity again = AppDriver.startApp(null, false);
+    AppDriver.tap(again, ((TabLayout) again.findViewById(R.id.main_tabs)).getTabAt(2).view);
+    usable(again, "mypage-signed-in");
+    AppDriver.tap(again, again.findViewById(R.id.setting_btn));
+    usable(again, "settings");
   }
 }
