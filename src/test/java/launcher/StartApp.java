@@ -43,7 +43,7 @@ public class StartApp {
     }
   }
 
-  public static <T extends View> T find(View v, Class<T> type) {
+  static <T extends View> T find(View v, Class<T> type) {
     if (type.isInstance(v)) return type.cast(v);
     if (v instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

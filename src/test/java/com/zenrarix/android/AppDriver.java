@@ -205,8 +205,9 @@ public final class AppDriver {
 
   /**
    * The app's shown controls (enabled, clickable, with an id the code looks up) and texts in screen (a window's
-   * decor view, or the view of the fragment shown over the others) that a user can't use: 0 px, off the window where nothing scrolls them into it, or with another view taking the
-   * touch at their middle. Views that a scroll or a pager holds outside the window are left for when they come in.
+   * decor view, or the view of the fragment shown over the others) that a user can't use: 0 px, off the window where
+   * nothing scrolls them into it, or with other views taking every touch on them. Views that a scroll or a pager
+   * holds outside the window are left for when they come in.
    */
   public static List<String> unusable(View screen) {
     List<String> out = new ArrayList<>();
@@ -294,7 +295,7 @@ public final class AppDriver {
     return v.isClickable() || v.isLongClickable() || v instanceof androidx.appcompat.widget.Toolbar ? v : null;
   }
 
-  /** A tap with the finger: down and up at the middle of the view, sent to its window; fails if it can't be used. */
+  /** A tap with the finger: down and up where a finger reaches the view, sent to its window; fails if it can't. */
   public static void tap(Activity activity, View v) throws InterruptedException {
     View root = v.getRootView();
     String fault = v.getVisibility() != View.VISIBLE ? "hidden" : fault(root, v, false, true);
