@@ -452,6 +452,22 @@ public class CommonJobsTest {
     assertEquals("메세지 앱이 발견되지 않았습니다.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
   }
 
+  @Test
+  public void aSharedCurationSentByMessageWithoutAMessagingAppTheScreenSaysSo() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("kakaokey://kakaolink?type=recomDetail&shid=c2"), false);
+    assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).toString(),
+        AppDriver.waitFor(() -> AppDriver.visibleTexts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("연남 타코")), 15000));
+    View share = findAll(main.getWindow().getDecorView(), View.class).stream().filter(v -> v.getId() == R.id.shareBtn && v.isShown()).findFirst().get();
+    share.performClick();
+    AppDriver.pump(300);
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    shadowOf(app()).checkActivities(true);
+    sheet.findViewById(R.id.bottom_dialog_layout_msg_message).performClick();
+    AppDriver.pump(300);
+    assertEquals("메세지 앱이 발견되지 않았습니다.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    assertFalse("the sheet closes", sheet.isShowing());
+  }
+
   // ---- in-app web pages ----
 
   private static android.webkit.WebView shownWebView(Activity a) {

@@ -224,7 +224,7 @@ class ShareUtils(val context: Context, val activity: Activity) : NetworkResultLi
 
             params = if (query != "") "query=$txtQuery" else ""
             params += "&lat=$lat&lng=$lng"
-            params = if (txtAddr != "") "$params&addr=$txtAddr" else params
+            params = if (txtAddr != "") "$params&addr=${URLEncoder.encode(txtAddr, StandardCharsets.UTF_8.toString())}" else params
             params = if (keyword != "") "$params&keyword=$txtKeyword" else params
             params += "&order=$order"
             params = if (distance != -1) "$params&distance=$distance" else params
@@ -754,7 +754,11 @@ class ShareUtils(val context: Context, val activity: Activity) : NetworkResultLi
                 val sendIntent = Intent(Intent.ACTION_VIEW)
                 sendIntent.putExtra("sms_body", "${description}\n${strUrlNoIframe}")
                 sendIntent.type = "vnd.android-dir/mms-sms"
-                activity.startActivity(sendIntent)
+                try {
+                    activity.startActivity(sendIntent)
+                } catch (e: ActivityNotFoundException) {
+                    Toast.makeText(activity, "메세지 앱이 발견되지 않았습니다.", Toast.LENGTH_SHORT).show()
+                }
                 bottomSheetDialog?.dismiss()
             })
             layoutUrl?.setOnClickListener(View.OnClickListener {
@@ -883,7 +887,11 @@ class ShareUtils(val context: Context, val activity: Activity) : NetworkResultLi
                                 val sendIntent = Intent(Intent.ACTION_VIEW)
                                 sendIntent.putExtra("sms_body", description)
                                 sendIntent.type = "vnd.android-dir/mms-sms"
-                                activity.startActivity(sendIntent)
+                                try {
+                                    activity.startActivity(sendIntent)
+                                } catch (e: ActivityNotFoundException) {
+                                    Toast.makeText(activity, "메세지 앱이 발견되지 않았습니다.", Toast.LENGTH_SHORT).show()
+                                }
                                 bottomSheetDialog?.dismiss()
                             }
                             SHARE_TYPE_URL -> {
