@@ -322,6 +322,27 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     assertTrue(String.valueOf(photos), photos.size() == 1 && ((app.image.ImageInfoData) photos.get(0)).getImageUrl().endsWith("/rv5_1.png"));
   }
 
+  /** Records the analytics events that the app logs (a stand-in on the test side). */
+  @org.robolectric.annotation.Implements(com.google.firebase.analytics.FirebaseAnalytics.class)
+  public static class ShadowAnalytics {
+    static final List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+    @org.robolectric.annotation.Implementation
+    protected void logEvent(String name, android.os.Bundle params) { events.add(name + ":" + params.getString("screen_name")); }
+  }
+
+  @Test
+  @Config(shadows = ShadowAnalytics.class)
+  public void theViewerSendsOneScreenViewEachTimeItShows() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    assertTrue(row(openMyReviews(main), "국물이 진한 돈코츠").findViewById(com.zenrarix.android.R.id.photo1).performClick());
+    Intent next = AppDriver.nextStarted(main, 3000);
+    ShadowAnalytics.events.clear();
+    org.robolectric.Robolectric.buildActivity(com.zenrarix.android.feature.imageviewer.ImageViewerActivity.class, next).setup().pause().resume(); // shown, left for another app, shown again
+    AppDriver.pump(1000); // the events go out on the network pool
+    assertEquals(ShadowAnalytics.events.toString(), 2, java.util.Collections.frequency(ShadowAnalytics.events, "screen_view:review_photo_zoom"));
+  }
+
   @Test
   public void aSixthPhotoInMyReviewsOpensTheViewerAtIt() throws Exception {
     AppDriver.signIn("u2");

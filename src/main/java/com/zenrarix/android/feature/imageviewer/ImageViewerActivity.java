@@ -33,10 +33,7 @@ public class ImageViewerActivity extends JoinMainActivity2 {
     @Override
     protected void onResume() {
         super.onResume();
-        // Calls onResume on the fragment committed in onCreate, in addition to the framework's own
-        // fragment resume.
-        Fragment myCurrentFragemnt = getSupportFragmentManager().findFragmentById(R.id.flCommonPhoto_FragmentContain);
-        myCurrentFragemnt.onResume();
+        // The framework resumes the fragment committed in onCreate; it is not called by hand.
     }
 
 
