@@ -367,6 +367,28 @@ public class AccountJobsTest {
     assertTrue(opened(next), opened(next).endsWith("UserIntroActivity") && !session().getIS_LOGIN());
   }
 
+  /** Join's terms sheet -> a terms page -> the page's file input with camera and storage allowed: the camera gets a content address (a file one fails from Android 7), and the photo taken reaches the page. */
+  @Test
+  public void termsWebPageTakesACameraPhoto() throws Exception {
+    appStarted();
+    Activity terms = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenrarix.android.feature.userAccount.view.AuthCodeTermsActivity.class).putExtra("type", "join"));
+    Activity web = tapAndFollow(terms, R.id.termsCheck2Content);
+    AppDriver.pump(1000);
+    android.webkit.WebView page = web.findViewById(R.id.wv_webview);
+    // the device's shared storage, mounted, its Pictures folder under it (as the FileProvider's external-path expects)
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+    shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+    Uri[][] got = {null};
+    assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, uris -> got[0] = uris, null));
+    Intent chooser = AppDriver.nextStarted(web, 3000);
+    Uri output = ((Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0]).getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+    assertEquals(output.toString(), "content", output.getScheme());
+    shadowOf(web).receiveResult(chooser, Activity.RESULT_OK, null);
+    AppDriver.pump(500);
+    assertEquals(output, got[0][0]);
+  }
+
   /** QR link (signed in) -> confirm -> the server's web session is confirmed. */
   @Test
   public void qrLoginConfirmsTheWebSession() throws Exception {

@@ -26,6 +26,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import com.zenrarix.android.R
 import com.zenrarix.android.common.CommonCodes
 import com.zenrarix.android.ZenrarixApplication
@@ -249,7 +250,7 @@ class WebViewFragment : BaseFragment(), HttpPostRequest.HttpPostResultCallBack, 
             }
             val capturePath: String = file.toString() + File.separator + "IMG_" + System.currentTimeMillis() + ".jpg"
             val imageStorageDir = File(capturePath)
-            cameraImageUri = Uri.fromFile(imageStorageDir)
+            cameraImageUri = FileProvider.getUriForFile(hostActivity!!, "com.zenrarix.android.provider", imageStorageDir)
             // Camera
             val captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri)

@@ -30,6 +30,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.zenrarix.android.R;
 import com.zenrarix.android.common.CommonCodes;
@@ -402,7 +403,7 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
             }
 
             File file = new File(imageStorageDir + File.separator + "IMG_" + String.valueOf(System.currentTimeMillis()) + ".jpg");
-            cameraImageUri = Uri.fromFile(file);
+            cameraImageUri = FileProvider.getUriForFile(hostActivity, "com.zenrarix.android.provider", file);
 
             final Intent captureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraImageUri);
