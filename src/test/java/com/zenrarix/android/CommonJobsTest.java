@@ -814,6 +814,27 @@ public class CommonJobsTest {
     return out;
   }
 
+  /** The area card of my page, profiles and results, and the user list's ban switch, as their screens use them. */
+  @Test
+  public void customViewRulesAnAreaCardOfOverThirtyTagsDrawsAndASwitchTappedOffAndOnQuicklyEndsOn() throws Exception {
+    Activity main = AppDriver.startApp(null, false);
+    com.zenrarix.android.common.customview.AreaTagView card = new com.zenrarix.android.common.customview.AreaTagView(main);
+    ArrayList<String> tags = new ArrayList<>();
+    for (int i = 0; i < 31; i++) tags.add("역삼" + i);
+    card.setAreaTag(tags);
+    card.measure(0, 0);
+    card.layout(0, 0, card.getMeasuredWidth(), card.getMeasuredHeight());
+    card.draw(new android.graphics.Canvas(Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888)));
+
+    com.zenrarix.android.common.customview.UserBanToggleButton ban = new com.zenrarix.android.common.customview.UserBanToggleButton(main);
+    ban.setToggle(true, false);
+    ban.onToggle();
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(80));
+    ban.onToggle();
+    AppDriver.pump(600);
+    assertEquals(main.getDrawable(com.zenrarix.R.drawable.icon_mydaco_push_on).getConstantState(), ban.getBackground().getConstantState());
+  }
+
   /** The marketing consent, opened as MainFragment opens it: its question and, once agreed, its answer break their lines where the text says. */
   @Test
   public void theMarketingConsentShowsItsQuestionAndAnswerOnTheirOwnLines() throws Exception {

@@ -940,8 +940,8 @@ class AreaTagView : ViewGroup
             // near the centre.
             val item  = mKeywordList[index]
             // mCoordinatesList must hold at least as many entries as mKeywordList. setAreaTag
-            // keeps both lists the same length for 1 to 30 keywords, because getCoordinatesList
-            // returns exactly pSize points only in that range.
+            // keeps at most 30 keywords and both lists the same length, because getCoordinatesList
+            // returns exactly pSize points only for 1 to 30.
             val point = mCoordinatesList[index]
 
             val textTypeFace = getAreaTagFont(index + 1)
@@ -972,9 +972,9 @@ class AreaTagView : ViewGroup
         for (element in pKeywordList)
         {
             // Only keywords of 1 to 5 characters are kept, counted as String.length (UTF-16
-            // units). Their order is preserved, so a keyword's place in the list sets its rank,
-            // position, font, size and colour.
-            if (element.length in 1..5)
+            // units), and at most 30 of them, as there are points for 30. Their order is preserved,
+            // so a keyword's place in the list sets its rank, position, font, size and colour.
+            if (element.length in 1..5 && mKeywordList.size < 30)
             {
                 mKeywordList.add(element)
             }

@@ -41,6 +41,9 @@ class UserBanToggleButton : ViewGroup {
      */
     private val toggleTranslation = dpToPx(26f)
 
+    /** The slide under way; it is cancelled when the state flips again, so two never move the knob at once. */
+    private var mToggleAnim: Animator? = null
+
     override fun checkLayoutParams(params: ViewGroup.LayoutParams?): Boolean {
         return (params is UserBanToggleButton.LayoutParams)
     }
@@ -73,7 +76,7 @@ class UserBanToggleButton : ViewGroup {
         }
 
         // Animator Set
-        AnimatorSet().apply {
+        mToggleAnim = AnimatorSet().apply {
             interpolator = AccelerateDecelerateInterpolator()
             play(translationAnim)
             start()
@@ -97,7 +100,7 @@ class UserBanToggleButton : ViewGroup {
         }
 
         // Animator Set
-        AnimatorSet().apply {
+        mToggleAnim = AnimatorSet().apply {
             interpolator = AccelerateDecelerateInterpolator()
             play(translationAnim)
             start()
@@ -134,6 +137,7 @@ class UserBanToggleButton : ViewGroup {
     private fun toggleOff(animate: Boolean = false) {
         // Does nothing when already off, so repeated calls never restart the animation.
         if (mToggle) {
+            mToggleAnim?.cancel()
             if (animate) {
                 animateToggleOff(toggleBtn)
             } else {
@@ -147,6 +151,7 @@ class UserBanToggleButton : ViewGroup {
 
     private fun toggleOn(animate: Boolean = false) {
         if (!mToggle) {
+            mToggleAnim?.cancel()
             if (animate) {
                 animateToggleOn(toggleBtn)
             } else {
