@@ -466,6 +466,25 @@ public class HomeSearchJobsTest {
   }
 
   @Test
+  @Config(qualifiers = "w400dp-h800dp") // the first page fills more than the screen
+  public void homeScrolledToItsEndShowsTheNextPageOfCurations() throws Exception {
+    // 강남구 has five curations: four a page
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/" + Uri.encode("강남구")), false);
+    androidx.recyclerview.widget.RecyclerView rows = main.findViewById(R.id.rvRecommend);
+    homeRow(main, 1);
+    List<Integer> inserted = new java.util.ArrayList<>();
+    rows.getAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+      @Override public void onItemRangeInserted(int start, int count) { for (int i = 0; i < count; i++) inserted.add(start + i); }
+    });
+    for (int i = 0; i < 40 && rows.canScrollVertically(1); i++) rows.scrollBy(0, 300);
+    AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(rows), "강남구 #브런치"), 5000);
+    // the list is told that the next page's row came in after the first page's
+    int at = -1;
+    for (int i = 0; i < rows.getChildCount(); i++) if (holds(AppDriver.visibleTexts(rows.getChildAt(i)), "강남구 #브런치")) at = rows.getChildAdapterPosition(rows.getChildAt(i));
+    assertTrue(inserted + " " + at, inserted.contains(at));
+  }
+
+  @Test
   @Config(qualifiers = "w360dp-h9000dp") // a tall screen lays out every row of the restaurant page
   public void aReviewWrittenFromARestaurantPageOpenedFromHomeShowsOnThatPage() throws Exception {
     AppDriver.signIn("u2");

@@ -98,13 +98,13 @@ class RecommendAdapter(
     fun addAll(pItems: ArrayList<RecommendData>) {
         if (items.size > 1 && items.last().type == "loading") {
             items.removeAt(items.size - 1)
+            notifyItemRemoved(items.size)
         }
         pItems.add(RecommendData("loading", ""))
         val start = items.size
-        val end = start + pItems.size
         items.addAll(pItems)
         assignCurationIndices()
-        notifyItemRangeChanged(start, end)
+        notifyItemRangeInserted(start, pItems.size)
     }
 
     /**
