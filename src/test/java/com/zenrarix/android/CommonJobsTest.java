@@ -398,6 +398,11 @@ public class CommonJobsTest {
     assertTrue(copied, copied.startsWith("https://share.app.example/profile.php?"));
     assertEquals(copied, "r101", Uri.parse(copied).getQueryParameter("rid"));
 
+    openShareSheet(main).findViewById(R.id.bottom_dialog_layout_msg_default).performClick();
+    AppDriver.pump(300);
+    String shared = nextStartedAnywhere(main).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+    assertTrue(shared, shared.startsWith("역삼 한우국밥") && shared.contains(copied));
+
     // the copied link, tapped in a messenger after leaving the app, shows the restaurant's page, whose review is shared in turn
     leaveTheApp();
     Activity opened = AppDriver.startApp(Uri.parse(copied), false);
@@ -469,6 +474,30 @@ public class CommonJobsTest {
   }
 
   // ---- in-app web pages ----
+
+  /** Home's popup ad, as RecommendFragment shows it, for a page that opens in the app (url landing, webview type). */
+  @Test
+  public void aWebviewPopupAdsTapOpensItsPageInTheCurrentTabUnderItsTitle() throws Exception {
+    Activity main = AppDriver.startApp(null, false);
+    com.zenrarix.android.feature.main.MainFragment mainFragment = (com.zenrarix.android.feature.main.MainFragment)
+        ((androidx.fragment.app.FragmentActivity) main).getSupportFragmentManager().findFragmentByTag("MainFragment");
+    com.zenrarix.android.feature.common.ad.data.AdLog ad = new com.zenrarix.android.feature.common.ad.data.AdLog();
+    ad.setId("ad1");
+    ad.setLanding("url");
+    ad.setType("webview");
+    ad.setTitle("가을 맛집 기획전");
+    ad.setClickUrl("https://web.example/event/1");
+    Dialog popup = new com.zenrarix.android.feature.main.EventPopupDialog(main, ad, mainFragment, () -> {});
+    popup.show();
+    AppDriver.pump(300);
+    popup.findViewById(R.id.llEventPopup_ContentArea).performClick();
+    AppDriver.pump(1000);
+    AppDriver.savePng(main, "common-webview-popup-ad");
+    android.webkit.WebView page = shownWebView(main);
+    assertNotNull("the ad's page opens in the app", page);
+    assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().endsWith("web.example/event/1"));
+    assertTrue(AppDriver.visibleTexts(main.getWindow().getDecorView()).contains("가을 맛집 기획전"));
+  }
 
   private static android.webkit.WebView shownWebView(Activity a) {
     List<android.webkit.WebView> pages = findAll(a.getWindow().getDecorView(), android.webkit.WebView.class);
@@ -767,6 +796,8 @@ public class CommonJobsTest {
     Activity configure = AppDriver.start(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
         .setClassName(app(), DiningBulletinWidgetConfigurationActivity.class.getName()).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
     assertTrue(configure.isFinishing());
+    assertEquals("the launcher keeps the widget", Activity.RESULT_OK, shadowOf(configure).getResultCode());
+    assertEquals(id, shadowOf(configure).getResultIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
     assertTrue(shadowOf(app()).getBroadcastIntents().stream().anyMatch(i ->
         "go_to_distance_provider_clicked".equals(i.getAction()) && i.getBooleanExtra("isPermissionGranted", false)));
 

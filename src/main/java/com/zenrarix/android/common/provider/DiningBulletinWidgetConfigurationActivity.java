@@ -27,7 +27,8 @@ public class DiningBulletinWidgetConfigurationActivity extends Activity {
 
     /**
      * Pushes the base layout to every instance of the provider and broadcasts the permission
-     * outcome to the provider. It then closes this screen.
+     * outcome to the provider. It then closes this screen with RESULT_OK and the widget id, so the
+     * host keeps the widget.
      */
     private void startServiceAfterConfiguration(boolean isPermissionGranted) {
         Context context = this;
@@ -42,6 +43,7 @@ public class DiningBulletinWidgetConfigurationActivity extends Activity {
         intent.putExtra("isPermissionGranted", isPermissionGranted);
         sendBroadcast(intent);
 
+        setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId));
         finish();
     }
 

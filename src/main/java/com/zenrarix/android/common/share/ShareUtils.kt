@@ -400,7 +400,7 @@ class ShareUtils(val context: Context, val activity: Activity) : NetworkResultLi
             SHARE_TYPE_DEFAULT -> {
                 val intent = Intent(Intent.ACTION_SEND)
                 intent.type = "text/plain"
-                intent.putExtra(Intent.EXTRA_TEXT, description)
+                intent.putExtra(Intent.EXTRA_TEXT, description + "\n" + pUrl)
 
                 val shareIntent = Intent.createChooser(intent, "share")
                 context.startActivity(shareIntent)

@@ -44,6 +44,7 @@ import com.zenrarix.android.common.network.listener.NetworkResultListener;
 import com.zenrarix.android.feature.common.ad.data.AdLog;
 import com.zenrarix.android.feature.main.MainFragment;
 import com.zenrarix.android.feature.shopprofile.ShopProfileFragment;
+import com.zenrarix.android.feature.webview.WebViewFragment2;
 import com.facebook.FacebookSdk;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -567,7 +568,8 @@ public class CommonUtils {
 
 
         // Lower-casing lets "URL" match. Unknown types do nothing, and a null type throws. The url
-        // case opens a browser only when isActivity is true.
+        // case opens a browser when isActivity is true, and otherwise the page in the current tab's
+        // web view under bridgeTitle.
         switch(strLandingType.toLowerCase()){
             case "url" :
                 if(isActivity) {
@@ -579,6 +581,14 @@ public class CommonUtils {
                         Toast.makeText(context, "브라우저 앱을 먼저 설치해 주세요.", Toast.LENGTH_SHORT).show();
                     }
 
+                } else {
+                    Bundle webArgs = new Bundle();
+                    webArgs.putString("title", bridgeTitle);
+                    webArgs.putString("url", strLandingTarget);
+                    webArgs.putInt("state", 0);
+                    Fragment webFragment = new WebViewFragment2();
+                    webFragment.setArguments(webArgs);
+                    mMainFragment.addFragmentToCurrentTab(webFragment);
                 }
                 break;
             case "v_rid" :
