@@ -3,6 +3,7 @@ package com.zenrarix.android.feature.authenticate;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Message;
@@ -373,7 +374,9 @@ public class CertWebFragment extends BaseProgressFragment implements NetworkResu
 
             newWebView.setWebChromeClient(this);
 
-            newWebView.addJavascriptInterface(new JavaInterfaces(getContext(), CertWebFragment.this), "zenrarix");
+            // the bridge only for a popup that a page of the certification host opens
+            if(isCertHost(webView.getUrl()))
+                newWebView.addJavascriptInterface(new JavaInterfaces(getContext(), CertWebFragment.this), "zenrarix");
             newWebView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -404,12 +407,24 @@ public class CertWebFragment extends BaseProgressFragment implements NetworkResu
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // pages of other hosts (the certification agency's) get no bridge
+                    if(isCertHost(url))
+                        view.addJavascriptInterface(new JavaInterfaces(getContext(), CertWebFragment.this), "zenrarix");
+                    else
+                        view.removeJavascriptInterface("zenrarix");
                     return false;
                 }
             });
 
             return true;
         }
+    }
+
+    /** Whether the address is on the host this screen loads the certification page from. */
+    private boolean isCertHost(String url)
+    {
+        String certHost = Uri.parse(AndroidEnv.getInstance(getContext()).getFullURL("API_CERT")).getHost();
+        return url != null && certHost != null && certHost.equals(Uri.parse(url).getHost());
     }
 
     private void updateUserInfo(String birth, String gender, String phone)

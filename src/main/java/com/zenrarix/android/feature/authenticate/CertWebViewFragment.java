@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -361,6 +362,12 @@ public class CertWebViewFragment extends BaseRenewFragment implements NetworkRes
         }
     }
 
+    /** Whether the address is on the host this screen loads the certification page from. */
+    private boolean isCertHost(String url) {
+        String certHost = Uri.parse(ZenrarixApplication.serverUrl(AndroidEnv.getInstance(getContext()).getFullURL("API_CERT"))).getHost();
+        return url != null && certHost != null && certHost.equals(Uri.parse(url).getHost());
+    }
+
     private class CertPageClient extends WebViewClient {
 
         @Override
@@ -389,7 +396,9 @@ public class CertWebViewFragment extends BaseRenewFragment implements NetworkRes
             webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
             webSettings.setSupportMultipleWindows(true);
             popupWebView.setWebChromeClient(this);
-            popupWebView.addJavascriptInterface(new JavaInterfaces(getContext(),CertWebViewFragment.this), "zenrarix");
+            // the bridge only for a popup that a page of the certification host opens
+            if (isCertHost(view.getUrl()))
+                popupWebView.addJavascriptInterface(new JavaInterfaces(getContext(),CertWebViewFragment.this), "zenrarix");
 
             popupWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
@@ -424,6 +433,11 @@ public class CertWebViewFragment extends BaseRenewFragment implements NetworkRes
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                    // pages of other hosts (the certification agency's) get no bridge
+                    if (isCertHost(url))
+                        view.addJavascriptInterface(new JavaInterfaces(getContext(),CertWebViewFragment.this), "zenrarix");
+                    else
+                        view.removeJavascriptInterface("zenrarix");
                     view.loadUrl(url);
                     return true;
                 }

@@ -284,6 +284,12 @@ class WebViewFragment : BaseFragment(), HttpPostRequest.HttpPostResultCallBack, 
         override fun shouldOverrideUrlLoading(webView: WebView, urlString: String): Boolean {
             ULog.e("WebviewUrl : ", urlString)
             if (urlString.startsWith("http:") || urlString.startsWith("https:")) {
+                // the bridge stays with the host of the page this screen was opened with
+                if (Uri.parse(urlString).host == Uri.parse(ZenrarixApplication.serverUrl(url)).host) {
+                    webView.addJavascriptInterface(JavaInterfaces(context, this@WebViewFragment), "zenrarix")
+                } else {
+                    webView.removeJavascriptInterface("zenrarix")
+                }
                 return false
             }
 

@@ -507,6 +507,11 @@ public class WebViewFragment2 extends BaseFragment  implements HttpPostRequest.H
                 }else{
                     navigationCount = 1;
                 }
+                // the bridge stays with the host of the page this screen was opened with
+                if (Uri.parse(url).getHost() != null && Uri.parse(url).getHost().equals(Uri.parse(ZenrarixApplication.serverUrl(WebViewFragment2.this.url)).getHost()))
+                    view.addJavascriptInterface(new JavaInterfaces(getContext(), WebViewFragment2.this), "zenrarix");
+                else
+                    view.removeJavascriptInterface("zenrarix");
                 return false;
             } else if ( url.startsWith("intent:")) {
                 try {
