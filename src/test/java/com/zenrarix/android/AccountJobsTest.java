@@ -500,7 +500,7 @@ public class AccountJobsTest {
     android.webkit.WebView certWeb = findWebView(cert.getWindow().getDecorView());
     Object bridge = shadowOf(certWeb).getJavascriptInterface("zenrarix");
     ((com.zenrarix.android.common.js.JavaInterfaces) bridge).getCertPhone(
-        "{\"result_code\":\"100\",\"result_data\":{\"birth\":\"19930303\",\"gender\":\"1\",\"phone\":\"01040404040\"}}");
+        "{\"result_code\":\"100\",\"result_data\":{\"birth\":\"1993년\",\"gender\":\"1\",\"phone\":\"01040404040\"}}");
     AppDriver.pump(500);
     assertTrue(cert.isFinishing());
     returnResult(join, toCert, cert);
@@ -534,6 +534,8 @@ public class AccountJobsTest {
     assertTrue(accountInfo(com.zenrarix.android.common.session.DiningSession.getInstance(complete).getTOKEN()).contains(
         com.zenrarix.android.common.util.EncryptionUtil.strEncode("newbie@example.com")));
     assertTrue("no welcome message", AppDriver.waitFor(() -> "register".equals(AppDriver.server.userField(session().getV_UID(), "alimtalk")), 5000));
+    // the birth year reaches the account without its suffix
+    assertEquals("1993", AppDriver.server.userField(session().getV_UID(), "birth"));
     // the terms link of the wizard opens the policy page in the in-app web view, from the server's address
     Activity web = AppDriver.start(toPolicy);
     AppDriver.pump(1000);
@@ -554,6 +556,44 @@ public class AccountJobsTest {
   }
 
   /** My info (signed in u1): shows the account; a new nickname is checked and saved on the server. */
+  /** The JS bridge stays with the app's own pages: the certification popup on another host's page, and the web page screens after a link off the host they opened, have none. */
+  @Test
+  public void webBridgeStaysWithTheAppsOwnPages() throws Exception {
+    appStarted();
+    android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+    Activity cert = AppDriver.start(new Intent(app, com.zenrarix.android.feature.authenticate.AuthenticateActivity.class)
+        .putExtra("pre_page", "profile").putExtra("input_state", "cert"));
+    AppDriver.pump(1000);
+    android.webkit.WebView main = findWebView(cert.getWindow().getDecorView());
+    android.webkit.WebView.WebViewTransport transport = main.new WebViewTransport();
+    shadowOf(main).getWebChromeClient().onCreateWindow(main, false, true, android.os.Message.obtain(new android.os.Handler(android.os.Looper.getMainLooper()), 0, transport));
+    android.webkit.WebView popup = transport.getWebView();
+    String own = ZenrarixApplication.serverUrl("https://im.foodguide.example/API/cert/result.php");
+    for (android.webkit.WebView page : new android.webkit.WebView[]{popup,
+        findWebView(AppDriver.start(new Intent(app, com.zenrarix.android.feature.webview.WebViewActivity.class).putExtra("url", "https://im.foodguide.example/policy/service.php").putExtra("state", 9)).getWindow().getDecorView()),
+        findWebView(AppDriver.start(new Intent(app, com.zenrarix.android.feature.webview.WebViewActivity.class).putExtra("url", "https://im.foodguide.example/policy/service.php")).getWindow().getDecorView())}) {
+      AppDriver.pump(500);
+      shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://elsewhere.example/page");
+      assertTrue(shadowOf(page).getJavascriptInterface("zenrarix") == null);
+      shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, own);
+      assertTrue(shadowOf(page).getJavascriptInterface("zenrarix") != null);
+    }
+  }
+
+  /** Join opened for certification alone: the certification's answer is kept and the caller gets OK. */
+  @Test
+  public void joinForCertificationAloneReturnsOk() throws Exception {
+    appStarted();
+    Activity join = AppDriver.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenrarix.android.feature.join.JoinMainActivity.class).putExtra("add_info", "cert"));
+    AppDriver.pump(500);
+    join.findViewById(R.id.btn_cert).performClick();
+    Intent toCert = AppDriver.nextStarted(join, 3000);
+    shadowOf(join).receiveResult(toCert, Activity.RESULT_OK, new Intent().putExtra("birth", "1994").putExtra("phone", "01060606060").putExtra("cert_success", "Y").putExtra("adult", "Y"));
+    AppDriver.pump(500);
+    assertTrue(join.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(join).getResultCode());
+  }
+
   @Test
   public void myInfoChangesTheNickname() throws Exception {
     AppDriver.signIn("u1");
@@ -819,6 +859,8 @@ public class AccountJobsTest {
     genders.performItemClick(genders.getChildAt(1), 1, 1);
     gender.findViewById(R.id.gender_dialog_confirm).performClick();
     assertEquals("여성", shadowOf(gender).getResultIntent().getStringExtra("gender"));
+    returnResult(info, toGender, gender);
+    assertEquals("여성", ((android.widget.TextView) info.findViewById(R.id.user_gender)).getText().toString());
     info.findViewById(R.id.btn_name_auth).performClick();
     Intent toAuth = AppDriver.nextStarted(info, 3000);
     assertTrue(opened(toAuth), opened(toAuth).endsWith("NameAuthActivity") && toAuth.getBooleanExtra("isExchangeModify", false));

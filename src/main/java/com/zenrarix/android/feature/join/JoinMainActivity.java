@@ -321,6 +321,7 @@ public class JoinMainActivity extends BaseRenewActivity
                         DiningSession.getInstance(this).setPHONE(phone);
                         DiningSession.getInstance(this).setADULT(data.getStringExtra("adult"));
 
+                        setResult(RESULT_OK);
                         finish();
                     }
                 }

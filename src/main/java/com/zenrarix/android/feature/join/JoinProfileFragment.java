@@ -256,7 +256,7 @@ public class JoinProfileFragment extends BaseRenewFragment implements View.OnCli
 
             int extraCnt = ((JoinMainActivity) getActivity()).birth.replace("년", "").length();
             param.put("name", EncryptionUtil.strEncode(((JoinMainActivity) getActivity()).name));
-            param.put("birth", EncryptionUtil.strEncode(((JoinMainActivity) getActivity()).birth).replace("년", ""));
+            param.put("birth", EncryptionUtil.strEncode(((JoinMainActivity) getActivity()).birth.replace("년", "")));
             param.put("gender", EncryptionUtil.strEncode(((JoinMainActivity) getActivity()).gender));
 
             param.put("email", EncryptionUtil.strEncode(((JoinMainActivity) getActivity()).email));

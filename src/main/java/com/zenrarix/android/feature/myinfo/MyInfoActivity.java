@@ -765,6 +765,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 				CommonCodes.gBolEmailChange = true;
 			}
 			params.put("email", EncryptionUtil.strEncode(emailEdit.getText().toString()));
+			params.put("gender", EncryptionUtil.strEncode(gender));
 			if (!phoneEdit.getText().toString().equals("")) {
 				params.put("phone", EncryptionUtil.strEncode(phoneEdit.getText().toString()));
 			}
@@ -1306,7 +1307,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		super.onActivityResult(requestCode, resultCode, intent);
-		// request codes: 900 camera, 901 album, 902 crop, 3 birth year, 100 name auth.
+		// request codes: 900 camera, 901 album, 902 crop, 3 birth year, 0 gender, 100 name auth.
 		if (requestCode == 900) {
 			if (resultCode == RESULT_OK) {
 				cropPhoto();
@@ -1358,6 +1359,13 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 				int year = intent.getIntExtra("year", 0);
 				birthText.setText(year + "년");
 				birthText.setTextColor(Color.parseColor("#222222"));
+			}
+		} else if (requestCode == CommonCodes.RESULT_CODE_GENDER) {
+			if (intent != null && resultCode == RESULT_OK) {
+				// the popup hands back the label; the account keeps "0" (남성) or "1" (여성)
+				genderText.setText(intent.getStringExtra("gender"));
+				gender = "여성".equals(intent.getStringExtra("gender")) ? "1" : "0";
+				genderText.setTextColor(Color.parseColor("#222222"));
 			}
 		} else if (requestCode == NAME_AUTH_REQUEST) {
 			if (resultCode == RESULT_OK) {
