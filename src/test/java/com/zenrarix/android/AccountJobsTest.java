@@ -555,7 +555,6 @@ public class AccountJobsTest {
     return null;
   }
 
-  /** My info (signed in u1): shows the account; a new nickname is checked and saved on the server. */
   /** The JS bridge stays with the app's own pages: the certification popup on another host's page, and the web page screens after a link off the host they opened, have none. */
   @Test
   public void webBridgeStaysWithTheAppsOwnPages() throws Exception {
@@ -594,6 +593,7 @@ public class AccountJobsTest {
     assertEquals(Activity.RESULT_OK, shadowOf(join).getResultCode());
   }
 
+  /** My info (signed in u1): shows the account; a new nickname is checked and saved on the server. */
   @Test
   public void myInfoChangesTheNickname() throws Exception {
     AppDriver.signIn("u1");
