@@ -1,6 +1,7 @@
 package app.photodetail
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson fills this from JSON keys, so a missing key leaves its field null. Only the total score is
@@ -22,4 +23,4 @@ data class ReviewInfo(
     @SerializedName("review_taste_score") val reviewTasteScore: String?,
     @SerializedName("review_total_score") val reviewTotalScore: Float?,
     @SerializedName("review_clean_score") val reviewCleanScore: String?
-)
+) : Serializable

@@ -26,9 +26,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Bottom sheet showing the author of a photo: avatar, level badge, counts, rating, review text and
- * aspect list.
+ * aspect list. A sheet that the framework rebuilds (rotation, process restore) gets a listener
+ * that does nothing.
  */
-open class PhotoDetailBottomSheet(private val userProfileClickListener: () -> Unit) : BottomSheetDialogFragment() {
+open class PhotoDetailBottomSheet(private val userProfileClickListener: () -> Unit = {}) : BottomSheetDialogFragment() {
 
     private var mPhotoBottomBinding: PhotoViewerBottomBinding? = null
 
