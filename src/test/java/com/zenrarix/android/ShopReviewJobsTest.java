@@ -344,6 +344,28 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   }
 
   @Test
+  public void aPhotosDetailOutlivesARotation() throws Exception {
+    AppDriver.signIn("u1");
+    Activity main = AppDriver.startApp(null, false);
+    assertTrue(row(openMyReviews(main), "국물이 진한 돈코츠").findViewById(com.zenrarix.android.R.id.photo1).performClick());
+    Intent next = AppDriver.nextStarted(main, 3000);
+    app.image.ImageInfoData photo = (app.image.ImageInfoData) ((List<?>) next.getSerializableExtra("list")).get(0);
+    photo.setUserName("맛객");
+    org.robolectric.android.controller.ActivityController<?> viewer = org.robolectric.Robolectric.buildActivity(com.zenrarix.android.feature.imageviewer.ImageViewerActivity.class, next).setup();
+    com.zenrarix.android.feature.imageviewer.PhotoDetailBottomSheet.Companion.newInstance(photo, () -> kotlin.Unit.INSTANCE)
+        .show(((FragmentActivity) viewer.get()).getSupportFragmentManager(), "PhotoViewerReviewDialogFragment"); // the uploader's sheet, as the viewer's bottom bar opens it
+    AppDriver.pump(500);
+    android.os.Bundle state = new android.os.Bundle(); // the phone turned: the viewer saved, then built again from its state
+    viewer.pause().saveInstanceState(state).stop();
+    FragmentActivity again = org.robolectric.Robolectric.buildActivity(com.zenrarix.android.feature.imageviewer.ImageViewerActivity.class, next).setup(state).get();
+    AppDriver.pump(500);
+    androidx.fragment.app.DialogFragment sheet = (androidx.fragment.app.DialogFragment) again.getSupportFragmentManager().findFragmentByTag("PhotoViewerReviewDialogFragment");
+    assertTrue(sheet != null && sheet.getDialog().isShowing() && AppDriver.visibleTexts(sheet.getDialog().getWindow().getDecorView()).contains("맛객"));
+    app.photodetail.ResultData detail = new com.google.gson.Gson().fromJson("{\"review_info\":{\"review_cont\":\"맛있어요\"},\"user_info\":{}}", app.photodetail.ResultData.class);
+    new java.io.ObjectOutputStream(new java.io.ByteArrayOutputStream()).writeObject(detail); // the photo's detail, as an Intent or Bundle holds it
+  }
+
+  @Test
   public void aSixthPhotoInMyReviewsOpensTheViewerAtIt() throws Exception {
     AppDriver.signIn("u2");
     Activity main = AppDriver.startApp(null, false);
@@ -841,6 +863,49 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
     AppDriver.pump(3000);
     String shown = AppDriver.visibleTexts(list.getView()).toString();
     assertTrue(shown, shown.contains("국물이 진한 돈코츠") && !shown.contains("국물이 진하고 고기가 넉넉해요"));
+  }
+
+  /** Records the rows that an adapter reports as inserted, as "start+count". */
+  static final class Inserts extends androidx.recyclerview.widget.RecyclerView.AdapterDataObserver {
+    final List<String> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+    @Override public void onItemRangeInserted(int start, int count) { seen.add(start + "+" + count); }
+  }
+
+  /** Asks the server for the request (a path below the API's host with its query) as the app would. */
+  static String ask(String request) throws Exception {
+    try (java.io.InputStream in = new java.net.URL(System.getProperty("zenrarix.server") + "/im.foodguide.example/API/" + request).openStream()) {
+      return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+    }
+  }
+
+  @Test
+  public void moreReviewsComeInAsNewRows() throws Exception {
+    List<String> written = new java.util.ArrayList<>(); // six reviews of r303: the page shows five and its "more" row
+    for (int i = 1; i <= 6; i++) written.add(new org.json.JSONObject(ask("review/?mode=save&token=tok-u3&v_rid=r303&score=4,4,4,4&contents=" + java.net.URLEncoder.encode("떡볶이 후기 " + i, "UTF-8"))).getJSONObject("result_data").getString("rv_id"));
+    try {
+      Activity main = openProfile("r303");
+      androidx.recyclerview.widget.RecyclerView rows = page(((FragmentActivity) main).getSupportFragmentManager(), "r303").getView().findViewById(com.zenrarix.android.R.id.rv_list);
+      Inserts profile = new Inserts();
+      rows.getAdapter().registerAdapterDataObserver(profile);
+      rows.scrollToPosition(rows.getAdapter().getItemCount() - 1); // the "more" row, last of the reviews
+      AppDriver.pump(300);
+      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // the page's click throttle lets a tap through each 300 ms
+      assertTrue(click(main, com.zenrarix.android.R.id.clReviewMore));
+      AppDriver.waitFor(() -> !profile.seen.isEmpty(), 10000); // the second page: the sixth review, and no "more" row
+      String shown = scrolledTexts(main);
+      assertTrue(shown + " " + profile.seen, shown.contains("떡볶이 후기 6") && profile.seen.size() == 1 && profile.seen.get(0).endsWith("+1"));
+    } finally {
+      for (String rv : written) ask("review/?mode=delete&token=tok-u3&rv_id=" + rv);
+    }
+    AppDriver.signIn("u1");
+    Fragment list = openMyReviews(AppDriver.startApp(null, false));
+    com.zenrarix.android.feature.reviewlist.adapter.ReviewListAdapter reviews = (com.zenrarix.android.feature.reviewlist.adapter.ReviewListAdapter)
+        ((androidx.recyclerview.widget.RecyclerView) list.getView().findViewById(com.zenrarix.android.R.id.rv_list)).getAdapter();
+    Inserts appended = new Inserts();
+    reviews.registerAdapterDataObserver(appended);
+    int size = reviews.getItemCount();
+    reviews.addAll(new java.util.ArrayList<>(reviews.getItems().subList(size - 1, size))); // a next page of one review, as the list's paging hands it over
+    assertEquals(java.util.Collections.singletonList(size + "+1"), appended.seen);
   }
 
   @Test

@@ -406,7 +406,6 @@ class ReviewListAdapter(
     fun addAll(pItems: ArrayList<MainDataItem>) {
 
         val prevSize = items.size
-        val mainListSize = prevSize + pItems.size
 
         items!!.addAll(pItems)
 
@@ -417,7 +416,7 @@ class ReviewListAdapter(
         reviewListViews!!.addAll(MutableList<RecyclerView?>(pItems.size) { null })
         expandHelpers!!.addAll(MutableList<ReviewAspectAdapter?>(pItems.size) { null })
 
-        notifyItemRangeChanged(prevSize, mainListSize)
+        notifyItemRangeInserted(prevSize, pItems.size)
 
     }
 

@@ -264,6 +264,7 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
 
         if (!bolReviewMore) {
             list.remove(foot);
+            notifyItemRemoved(foot);
         }
 
         list.addAll(foot, data);
@@ -279,9 +280,12 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
             reviewAspectAdapterList.add(null);
         }
 
-        // The range starts one row before the old footer, so the review that used to sit above the
-        // footer is rebound and recomputes isLastReview.
-        notifyItemRangeChanged(foot - 1, list.size() - foot);
+        // The new rows are reported as inserted at the old footer's place, and the review that used
+        // to sit above the footer, if any, is rebound and recomputes isLastReview.
+        notifyItemRangeInserted(foot, data.size());
+        if (foot > 0) {
+            notifyItemChanged(foot - 1);
+        }
     }
 
     /**
@@ -295,13 +299,14 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
         for (int i = list.size() - 1; i >= 0; i--) {
             if (list.get(i).getKey().equals("review") || list.get(i).getKey().equals("review_more")) {
                 list.remove(i);
+                notifyItemRemoved(i);
             } else if (list.get(i).getKey().equals("review_sort")) {
                 reviewSortIndex = i;
                 break;
             }
         }
         // With no "review_sort" row, every review and footer row has already been removed by this
-        // point, and no change is notified.
+        // point, and only the removals are notified.
         if (reviewSortIndex == -1) {
             return;
         }
@@ -324,6 +329,7 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
             reviewAspectAdapterList.add(null);
         }
 
+        notifyItemRangeInserted(reviewSortIndex + 1, data.size());
         notifyItemRangeChanged(reviewSortIndex, list.size() - reviewSortIndex);
     }
 
