@@ -689,6 +689,41 @@ public class MyPageJobsTest {
     assertFalse(list, list.contains("지울 폴더"));
   }
 
+  /** The folder list's edit screen deletes the selected folder, and its confirm hands the list back. */
+  @Test
+  public void theFolderEditScreenDeletesTheSelectedFolderAndConfirms() throws Exception {
+    AppDriver.signIn("u1");
+    ask("api.example/API/bucket/", "mode=folder_add&token=tok-u1&color=2&name=" + Uri.encode("정리할 폴더"));
+    org.json.JSONArray l = new org.json.JSONObject(ask("api.example/API/bucket/", "mode=folder_list&token=tok-u1")).getJSONObject("result_data").getJSONArray("list");
+    java.util.ArrayList<com.zenrarix.android.feature.bucket.data.BucketFolderData> folders = new java.util.ArrayList<>();
+    for (int i = 0; i < l.length(); i++) if (l.getJSONObject(i).getString("name").equals("정리할 폴더"))
+      folders.add(new com.zenrarix.android.feature.bucket.data.BucketFolderData(com.zenrarix.android.feature.bucket.data.BucketFolderType.CUSTOM, l.getJSONObject(i).getString("v_bfid"), "정리할 폴더", 2, 0, 0, ""));
+    Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenrarix.android.feature.bucket.folder.list.view.BucketFolderListEditActivity.class);
+    Activity edit = AppDriver.start(intent.putExtra("bucket_folder_list", folders));
+    AppDriver.pump(1000);
+    tapInRow(edit.getWindow().getDecorView(), "정리할 폴더", R.id.btnBucketFolderListEditSelect);
+    tap(edit.getWindow().getDecorView(), R.id.tvBucketFolderListEditRemove, null);
+    String list = ask("api.example/API/bucket/", "mode=folder_list&token=tok-u1");
+    assertFalse(list, list.contains("정리할 폴더"));
+    edit = AppDriver.start(intent.putExtra("bucket_folder_list", new java.util.ArrayList<>()));
+    tap(edit.getWindow().getDecorView(), R.id.tvBucketFolderListEditConfirm, null);
+    assertTrue(edit.isFinishing());
+    assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(edit).getResultCode());
+  }
+
+  /** The folder-delete confirm, rebuilt by a rotation without its callback, closes instead of confirming nothing. */
+  @Test
+  public void aFolderDeleteConfirmRebuiltByARotationCloses() throws Exception {
+    org.robolectric.android.controller.ActivityController<FragmentActivity> host = org.robolectric.Robolectric.buildActivity(FragmentActivity.class).setup();
+    com.zenrarix.android.feature.bucket.folder.list.view.BucketFolderRemoveDialog.Companion.newInstance("지울 폴더", "", () -> kotlin.Unit.INSTANCE)
+        .show(host.get().getSupportFragmentManager(), "remove");
+    AppDriver.pump(300);
+    assertNotNull(fragment(host.get(), "BucketFolderRemoveDialog"));
+    host.recreate();
+    AppDriver.pump(300);
+    assertTrue(fragment(host.get(), "BucketFolderRemoveDialog") == null);
+  }
+
   @Test
   public void editingAFolderRemovesAPlace() throws Exception {
     ask("api.example/API/bucket/", "mode=folder_rest_mod&token=tok-u1&v_rid=r303&update_data=" + Uri.encode("[{\"v_bfid\":\"f1\",\"mode\":\"add\"}]"));
@@ -734,6 +769,33 @@ public class MyPageJobsTest {
     org.json.JSONArray rests = new org.json.JSONObject(folder("f1")).getJSONObject("result_data").getJSONArray("list");
     assertEquals(rests.toString(), "r301", rests.getJSONObject(0).getString("v_rid"));
     ask("api.example/API/bucket/", "mode=rest_mod&token=tok-u1&v_bfid=f1&order_rest=r102"); // the seed's order again, for the other tests
+  }
+
+  /** Typed text on the folder's edit screen, searched with the search icon rather than the keyboard's key, is what is searched. */
+  @Test
+  public void theSearchIconOnAFoldersEditScreenSearchesTheTypedText() throws Exception {
+    FragmentActivity main = openFolder();
+    tap(waitFragment(main, "BucketRestListFragment").getView(), R.id.tv_bucketRestList_modify, null);
+    Activity edit = AppDriver.start(AppDriver.nextStarted(main, 3000));
+    AppDriver.pump(1500);
+    android.widget.EditText query = edit.findViewById(R.id.et_bucket_rest_list_edit_search);
+    query.requestFocus();
+    query.setText("스시");
+    View icon = edit.findViewById(R.id.iv_bucket_rest_list_edit_search);
+    icon.setMinimumWidth(60); // the placeholder layout gives the icon no picture: a finger's size for it
+    icon.setMinimumHeight(60);
+    icon.requestLayout();
+    AppDriver.pump(300);
+    int[] at = new int[2];
+    icon.getLocationInWindow(at);
+    float x = at[0] + icon.getWidth() / 2f, y = at[1] + icon.getHeight() / 2f;
+    edit.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN, x, y));
+    AppDriver.pump(100);
+    edit.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_UP, x, y));
+    AppDriver.pump(1500);
+    AppDriver.show("folder-edit-search", edit, true);
+    String shown = AppDriver.visibleTexts(edit.findViewById(R.id.rv_bucket_rest_list_edit)).toString();
+    assertTrue(shown, shown.contains("테헤란 스시") && !shown.contains("삼청동 수제비"));
   }
 
   @Test
@@ -945,7 +1007,18 @@ public class MyPageJobsTest {
     Activity main = AppDriver.startApp(null, false);
     ((View) ((TabLayout) main.findViewById(R.id.main_tabs)).getTabAt(1).view).performClick();
     AppDriver.pump(3000);
-    androidx.recyclerview.widget.RecyclerView list = waitFragment((FragmentActivity) main, "FeedFragment").getView().findViewById(R.id.myFeedList);
+    Fragment feed = waitFragment((FragmentActivity) main, "FeedFragment");
+    androidx.recyclerview.widget.RecyclerView list = feed.getView().findViewById(R.id.myFeedList);
+    // the news tab again, after the real-time one: the people to follow come in below the hint as new rows
+    int[] inserted = {0};
+    list.getAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
+      @Override public void onItemRangeInserted(int start, int count) { inserted[0] += count; }
+    });
+    feed.getView().findViewById(R.id.realTimeFeedTab).performClick();
+    AppDriver.pump(1500);
+    feed.getView().findViewById(R.id.myFeedTab).performClick();
+    AppDriver.pump(2500);
+    assertEquals(list.getAdapter().getItemCount() - 1, inserted[0]);
     scrollAndTap(list, "야식왕", R.id.followRecomUserFollowBtn);
     String following = ask("im.foodguide.example/API/user/", "mode=list&type=following&token=tok-u2");
     assertTrue(following, following.contains("야식왕"));

@@ -113,7 +113,7 @@ class FeedAdapter(
         // Rebinds the row that used to be last, because FEED_INFO, USER_INFO and FOLLOW_RECOMMEND
         // rows bind using the row after them or whether they are the last row.
         notifyItemChanged(lastPosition)
-        notifyItemRangeChanged(prevSize, newSize)
+        notifyItemRangeInserted(prevSize, newSize - prevSize)
     }
 
     override fun getItemCount(): Int = items.size

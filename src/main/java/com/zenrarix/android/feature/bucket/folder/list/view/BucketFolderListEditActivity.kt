@@ -311,6 +311,16 @@ class BucketFolderListEditActivity : AppCompatActivity(), View.OnClickListener {
             R.id.btnBucketFolderListEditBack -> {
                 onBackPressed()
             }
+            R.id.tvBucketFolderListEditConfirm -> {
+                // Pins and names are sent as they change, so confirm returns the current list.
+                val resultIntent = Intent()
+                resultIntent.putExtra("bucket_folder_list", model.bucketFolderList)
+                setResult(RESULT_OK, resultIntent)
+                finish()
+            }
+            R.id.tvBucketFolderListEditRemove -> {
+                model.requestSelectedBucketFolderRemove(DiningSession.getInstance(this).getTOKEN())
+            }
         }
     }
 

@@ -29,7 +29,7 @@ class BucketFolderRemoveDialog : DialogFragment() {
 
     /**
      * These are set only by newInstance and are not kept in the arguments Bundle, so a fragment
-     * the system rebuilds starts from these defaults.
+     * the system rebuilds starts from these defaults and closes itself in onCreate.
      */
     private var deleteFolderName = ""
     private var actionType = ""
@@ -42,6 +42,9 @@ class BucketFolderRemoveDialog : DialogFragment() {
         super.onCreate(savedInstanceState)
         // Must run in onCreate, before the dialog is built, to take effect.
         setStyle(STYLE_NO_TITLE, R.style.dialog_theme)
+        // Rebuilt by the system (after rotation, say), it has lost its folder name, mode and
+        // callback, so it closes rather than offer a confirm that does nothing.
+        if (confirmCallback == null) dismiss()
     }
 
     override fun onCreateView(

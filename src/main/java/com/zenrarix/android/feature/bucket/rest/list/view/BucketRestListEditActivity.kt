@@ -3,6 +3,7 @@ package com.zenrarix.android.feature.bucket.rest.list.view
 import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -676,10 +677,14 @@ class BucketRestListEditActivity :
     }
 
     /**
-     * Any touch down clears search focus and hides the keyboard before normal dispatch.
+     * Any touch down but one on the search icon clears search focus and hides the keyboard before
+     * normal dispatch. Losing focus puts the last searched query back, so the icon's click would
+     * otherwise search that one instead of the typed text.
      */
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
-        if (ev?.action == MotionEvent.ACTION_DOWN) {
+        if (ev?.action == MotionEvent.ACTION_DOWN && !Rect().let {
+                binding.ivBucketRestListEditSearch.getGlobalVisibleRect(it) && it.contains(ev.x.toInt(), ev.y.toInt())
+            }) {
             clearFocusAndKeyboard(binding.etBucketRestListEditSearch)
         }
         return super.dispatchTouchEvent(ev)
@@ -793,6 +798,7 @@ class BucketRestListEditActivity :
 
             R.id.iv_bucket_rest_list_edit_search -> {
                 model.onSearchQueryChanged(binding.etBucketRestListEditSearch.text.toString())
+                clearFocusAndKeyboard(binding.etBucketRestListEditSearch)
             }
 
             R.id.tv_bucket_rest_list_edit_move -> {
