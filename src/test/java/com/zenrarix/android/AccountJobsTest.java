@@ -454,11 +454,17 @@ public class AccountJobsTest {
     return find;
   }
 
-  /** Find password by e-mail: select e-mail, the account's hint, a temporary password sent. */
+  /** Find password by e-mail, for an account whose type is phone: select e-mail, the account's hint, a temporary password sent. */
   @Test
   public void findPasswordByEmail() throws Exception {
     appStarted();
-    Activity find = findPasswordBy(R.id.email_button, "night@example.com");
+    com.zenrarix.android.feature.findpassword.FindPasswordActivity.findPass_type = "phone";
+    Activity find;
+    try {
+      find = findPasswordBy(R.id.email_button, "night@example.com");
+    } finally {
+      com.zenrarix.android.feature.findpassword.FindPasswordActivity.findPass_type = "";
+    }
     AppDriver.show("acc-find-cert", find, true);
     assertTrue(texts(find).toString(), texts(find).toString().contains("ni***@example.com 주소로"));
     find.findViewById(R.id.cert_button).performClick();
@@ -769,6 +775,21 @@ public class AccountJobsTest {
     assertTrue(!com.zenrarix.android.common.session.DiningSession.getInstance(intro).getIS_LOGIN());
   }
 
+  /** The forced-logout notice and the concurrent-login ask, rebuilt by a rotation without their callbacks, close. */
+  @Test
+  public void accountDialogsRebuiltByARotationClose() throws Exception {
+    org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+    new com.zenrarix.android.feature.userAccount.view.NoAccountInfoDialog(host.get(), () -> { }, () -> { }, false).show(host.get().getSupportFragmentManager(), "NoAccountInfoDialog");
+    new com.zenrarix.android.feature.userAccount.view.ConcurrentLoginDialog(host.get(), () -> { }).show(host.get().getSupportFragmentManager(), "ConcurrentLoginDialog");
+    AppDriver.pump(300);
+    assertTrue(host.get().getSupportFragmentManager().findFragmentByTag("ConcurrentLoginDialog") != null);
+    android.os.Bundle state = new android.os.Bundle(); // the phone turned: the host saved, then built again from its state
+    host.pause().saveInstanceState(state).stop();
+    androidx.fragment.app.FragmentActivity again = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup(state).get();
+    AppDriver.pump(300);
+    assertTrue(again.getSupportFragmentManager().getFragments().toString(), again.getSupportFragmentManager().getFragments().isEmpty());
+  }
+
   /** The code step refuses a wrong code with its message and opens nothing. */
   @Test
   public void authCodeRefusesAWrongCode() throws Exception {
@@ -1061,7 +1082,7 @@ public class AccountJobsTest {
     assertTrue(accountInfo(session().getTOKEN()), accountInfo(session().getTOKEN()).contains("\"is_verified\":true"));
   }
 
-  /** My info of an account born 1990 without a certified phone: a new birth year picked, then back asks to save it instead of closing. */
+  /** My info of an account born 1990 without a certified phone: a new birth year picked, then back asks to save it instead of closing; saved, the server has the year. */
   @Test
   public void myInfoAsksToSaveAPickedBirthYear() throws Exception {
     appStarted();
@@ -1081,6 +1102,9 @@ public class AccountJobsTest {
     info.onBackPressed();
     AppDriver.pump(500);
     assertTrue(dialogTexts(), dialogTexts().contains("변경된 내용을 저장하시겠습니까?") && !info.isFinishing());
+    tapInDialog("저장");
+    AppDriver.pump(2000);
+    assertEquals(String.valueOf(picker.getValue()), AppDriver.server.userField(session().getV_UID(), "birth"));
   }
 
   /** The code step while the server can't be reached: the send fails with its message and the screen takes taps again; the next try sends the code. */

@@ -216,9 +216,10 @@ public class FindPasswordInputFragment extends BaseRenewFragment implements View
                 // userId holds the raw field text, including any separators the phone formatter
                 // added.
                 FindPasswordActivity.findPass_sendData = inputField.getText().toString();
-                // The request is chosen by findPass_type, not by the isLost this screen was
-                // built for. isLost is only passed along as the lookup type.
-                if (FindPasswordActivity.findPass_type.equals("phone")) {
+                // The phone check is sent only when the account type (findPass_type) and the
+                // method this screen was built for (isLost) are both phone; otherwise isLost is
+                // passed along as the lookup type.
+                if (FindPasswordActivity.findPass_type.equals("phone") && FindPasswordActivity.isLost.equals("phone")) {
                     api.sendPhoneCheck(inputField.getText().toString());
                 } else {
                     api.sendFindMemberID(FindPasswordActivity.isLost, FindPasswordActivity.findPass_sendData);

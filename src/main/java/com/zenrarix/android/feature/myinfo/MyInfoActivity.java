@@ -765,6 +765,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 				CommonCodes.gBolEmailChange = true;
 			}
 			params.put("email", EncryptionUtil.strEncode(emailEdit.getText().toString()));
+			params.put("birth", EncryptionUtil.strEncode(birthText.getText().toString().replace("년", "")));
 			params.put("gender", EncryptionUtil.strEncode(gender));
 			if (!phoneEdit.getText().toString().equals("")) {
 				params.put("phone", EncryptionUtil.strEncode(phoneEdit.getText().toString()));

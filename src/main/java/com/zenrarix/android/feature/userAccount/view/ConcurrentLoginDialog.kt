@@ -15,9 +15,10 @@ import app.binding.ConcurrentLoginBinding
 
 /**
  * An empty title or button label keeps the layout's own text. onOkCallback may be null, in which
- * case OK only dismisses.
+ * case OK only dismisses. The no-argument constructor is for the framework; a dialog it rebuilds
+ * (rotation, process restore) has lost its texts and callback and closes itself in onCreate.
  */
-class ConcurrentLoginDialog(private val mContext: Context,
+class ConcurrentLoginDialog(private val mContext: Context? = null,
                             private val title:String = "",
                             private val cancelBtn: String = "",
                             private val okBtn: String = "",
@@ -50,6 +51,7 @@ class ConcurrentLoginDialog(private val mContext: Context,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.Theme_App_Dialog)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -110,10 +112,11 @@ class ConcurrentLoginDialog(private val mContext: Context,
      */
     override fun onResume() {
         super.onResume()
-        val resources = mContext.resources
+        val context = mContext ?: requireContext()
+        val resources = context.resources
         val metrics = resources?.displayMetrics
         val width = metrics?.widthPixels
-        val margin = ConvertUtil.DpToPixel(mContext, 60)
+        val margin = ConvertUtil.DpToPixel(context, 60)
         if (width != null) {
             val params = dialog?.window?.attributes
             if (params != null) {

@@ -13,8 +13,12 @@ import app.binding.NoAccountBinding
 import com.zenrarix.android.R
 import com.zenrarix.android.common.util.ConvertUtil
 
+/**
+ * Has a no-argument constructor for the framework; a dialog it rebuilds (rotation, process
+ * restore) has lost its mode and callbacks and closes itself in onCreate.
+ */
 class NoAccountInfoDialog(
-    private val mContext: Context,
+    private val mContext: Context? = null,
     private val joinCallback: Runnable = Runnable { },
     private val loginCallback: Runnable = Runnable { },
     private val simpleMode: Boolean = true
@@ -52,6 +56,7 @@ class NoAccountInfoDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.dc_full_screen_dialog)
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -76,9 +81,10 @@ class NoAccountInfoDialog(
     // that converts to 180 px, a 1080 px screen gives 900 px.
     override fun onResume() {
         super.onResume()
-        val displayMetrics = mContext.resources?.displayMetrics
+        val context = mContext ?: requireContext()
+        val displayMetrics = context.resources?.displayMetrics
         val width = displayMetrics?.widthPixels
-        val horizontalMargin = ConvertUtil.DpToPixel(mContext, 60)
+        val horizontalMargin = ConvertUtil.DpToPixel(context, 60)
         if (width != null) {
             val params = dialog?.window?.attributes
             params?.width = width - horizontalMargin
