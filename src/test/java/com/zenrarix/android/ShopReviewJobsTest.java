@@ -145,13 +145,25 @@ public class ShopReviewJobsTest extends ShopReviewSetup {
   @Test
   public void theProfileSortsItsReviewsByScore() throws Exception {
     Activity main = openProfile("r101");
-    androidx.recyclerview.widget.RecyclerView tabs = main.findViewById(com.zenrarix.android.R.id.rvReviewFilterSortTab);
-    tabs.scrollToPosition(2); // the sort tabs scroll sideways
-    AppDriver.pump(300);
-    assertTrue(clickText(tabs, "평점 높은순"));
-    AppDriver.waitFor(() -> texts(main).toString().indexOf("국물이 진하고 고기가 넉넉해요") < texts(main).toString().indexOf("수육이 부드럽지만"), 10000);
-    String shown = texts(main).toString(); // the newer 4 points (야식왕) led before: 5 points (맛객) now leads
-    assertTrue(shown, shown.indexOf("국물이 진하고 고기가 넉넉해요") >= 0 && shown.indexOf("국물이 진하고 고기가 넉넉해요") < shown.indexOf("수육이 부드럽지만"));
+    Fragment shop = page(((FragmentActivity) main).getSupportFragmentManager(), "r101");
+    com.zenrarix.android.feature.shopprofile.adapter.ShopProfileMainAdapter rows = (com.zenrarix.android.feature.shopprofile.adapter.ShopProfileMainAdapter)
+        ((androidx.recyclerview.widget.RecyclerView) shop.getView().findViewById(com.zenrarix.android.R.id.rv_list)).getAdapter();
+    for (int type = 0; type < 4; type++) com.zenrarix.android.feature.main.ban.BanUserManager.INSTANCE.addBanUser(type, "u3"); // 야식왕 blocked: the page hides that review
+    try {
+      ((com.zenrarix.android.feature.shopprofile.ShopProfileFragment) shop).checkBanUserExist();
+      androidx.recyclerview.widget.RecyclerView tabs = main.findViewById(com.zenrarix.android.R.id.rvReviewFilterSortTab);
+      tabs.scrollToPosition(2); // the sort tabs scroll sideways
+      AppDriver.pump(300);
+      assertTrue(clickText(tabs, "평점 높은순"));
+      AppDriver.waitFor(() -> texts(main).toString().indexOf("국물이 진하고 고기가 넉넉해요") < texts(main).toString().indexOf("수육이 부드럽지만"), 10000);
+      String shown = texts(main).toString(); // the newer 4 points (야식왕) led before: 5 points (맛객) now leads
+      assertTrue(shown, shown.indexOf("국물이 진하고 고기가 넉넉해요") >= 0 && shown.indexOf("국물이 진하고 고기가 넉넉해요") < shown.indexOf("수육이 부드럽지만"));
+      int reviews = 0; // the re-sorted two reviews replace the old ones, the hidden one too
+      for (com.zenrarix.android.feature.shopprofile.data.ShopProfileMainData row : rows.list) if (row.getKey().endsWith("review")) reviews++;
+      assertEquals(2, reviews);
+    } finally {
+      for (int type = 0; type < 4; type++) com.zenrarix.android.feature.main.ban.BanUserManager.INSTANCE.clearBanUser(type);
+    }
   }
 
   @Test

@@ -289,15 +289,15 @@ public class ShopProfileMainAdapter extends RecyclerView.Adapter<BaseViewHolder>
     }
 
     /**
-     * Walks backwards from the end, removing "review" and "review_more" rows until the last
-     * "review_sort" row is reached. Going backwards keeps the indexes still to be visited valid.
+     * Walks backwards from the end, removing "review", "ban_review" and "review_more" rows until the
+     * last "review_sort" row is reached. Going backwards keeps the indexes still to be visited valid.
      * Rows with other keys in that stretch are kept, and the new rows land in front of them.
      */
     public void replaceReviewData(ArrayList<ShopProfileMainData> data) {
         int reviewSortIndex = -1;
 
         for (int i = list.size() - 1; i >= 0; i--) {
-            if (list.get(i).getKey().equals("review") || list.get(i).getKey().equals("review_more")) {
+            if (list.get(i).getKey().equals("review") || list.get(i).getKey().equals("ban_review") || list.get(i).getKey().equals("review_more")) {
                 list.remove(i);
                 notifyItemRemoved(i);
             } else if (list.get(i).getKey().equals("review_sort")) {
