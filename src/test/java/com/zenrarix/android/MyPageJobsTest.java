@@ -740,6 +740,31 @@ public class MyPageJobsTest {
     assertTrue(answer, answer.contains("r102") && !answer.contains("r303"));
   }
 
+  /** The folder's edit screen rotated with its remove confirm open keeps its count; a cancelled remove deletes nothing. */
+  @Test
+  public void theFolderEditScreenOutlivesARotationAndACancelledRemove() throws Exception {
+    FragmentActivity main = openFolder();
+    tap(waitFragment(main, "BucketRestListFragment").getView(), R.id.tv_bucketRestList_modify, null);
+    Intent next = AppDriver.nextStarted(main, 3000);
+    org.robolectric.android.controller.ActivityController<? extends Activity> edit = org.robolectric.Robolectric.buildActivity(
+        com.zenrarix.android.feature.bucket.rest.list.view.BucketRestListEditActivity.class, next).setup();
+    AppDriver.pump(1500);
+    String title = ((TextView) edit.get().findViewById(R.id.tv_bucket_rest_list_edit_title)).getText().toString();
+    tapInRow(edit.get().getWindow().getDecorView(), "삼청동 수제비", R.id.selectImage);
+    tap(edit.get().getWindow().getDecorView(), R.id.tv_bucket_rest_list_edit_remove, null);
+    android.os.Bundle state = new android.os.Bundle();
+    edit.saveInstanceState(state).pause().stop().destroy();
+    edit = org.robolectric.Robolectric.buildActivity(com.zenrarix.android.feature.bucket.rest.list.view.BucketRestListEditActivity.class, next).setup(state);
+    AppDriver.pump(1500);
+    assertTrue(fragment((FragmentActivity) edit.get(), "BucketChangesDiscardDialog") == null);
+    assertEquals(title, ((TextView) edit.get().findViewById(R.id.tv_bucket_rest_list_edit_title)).getText().toString());
+    tapInRow(edit.get().getWindow().getDecorView(), "테헤란 스시", R.id.selectImage);
+    tap(edit.get().getWindow().getDecorView(), R.id.tv_bucket_rest_list_edit_remove, null);
+    tap(fragment((FragmentActivity) edit.get(), "BucketChangesDiscardDialog").getView(), R.id.cancel, null);
+    edit.get().onBackPressed();
+    assertFalse(org.robolectric.Shadows.shadowOf(edit.get()).getResultIntent().getBooleanExtra("isDelete", true));
+  }
+
   static android.view.MotionEvent touch(int action, float x, float y) {
     long now = android.os.SystemClock.uptimeMillis();
     return android.view.MotionEvent.obtain(now, now, action, x, y, 0);

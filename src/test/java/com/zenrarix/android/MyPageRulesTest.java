@@ -174,6 +174,18 @@ public class MyPageRulesTest {
     assertTrue(seen, seen.contains("맛객") && seen.contains("야식왕"));
   }
 
+  /** The people-to-follow list, with nobody to recommend, still says that the user has no followers. */
+  @Test
+  public void aFollowerListWithNobodyToRecommendSaysItIsEmpty() throws Exception {
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(host);
+    list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+    list.setAdapter(new com.zenrarix.android.feature.userlist.adapter.UserListWithHeaderAdapter(host, new java.util.ArrayList<>(), null, "empty_follower"));
+    host.setContentView(list);
+    AppDriver.pump(300);
+    assertTrue(AppDriver.visibleTexts(list).toString().contains("팔로워가 없습니다."));
+  }
+
   /** A report is sent only with a reason; one the server refuses (reported before) keeps the screen open with its message. */
   @Test
   public void aReportNeedsAReasonAndARefusalKeepsItOpen() throws Exception {

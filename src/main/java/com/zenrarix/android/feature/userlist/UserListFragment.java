@@ -533,11 +533,11 @@ public class UserListFragment extends BaseFragment implements View.OnClickListen
 					}
 					if(recommendAdapter != null) {
 						if(networkData.mRequestCode == CommonCodes.NETWORK_CODE_USERLIST_EMPTY_FOLLOWER && listType.equals(followerType)){
-							if(recommendedFollowers != null && recommendedFollowers.size() > 0){
+							if(recommendedFollowers != null){
 								recommendAdapter.updateItemsWithType(recommendedFollowers, listType);
 							}
 						}else if(networkData.mRequestCode == CommonCodes.NETWORK_CODE_USERLIST_EMPTY_FOLLOWING && listType.equals(followingType)){
-							if(recommendedFollowings != null && recommendedFollowings.size() > 0){
+							if(recommendedFollowings != null){
 								recommendAdapter.updateItemsWithType(recommendedFollowings, listType);
 							}
 						}

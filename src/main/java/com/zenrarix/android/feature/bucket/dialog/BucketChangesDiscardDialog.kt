@@ -14,11 +14,15 @@ import com.zenrarix.android.R
 import com.zenrarix.android.common.util.ConvertUtil
 import app.binding.BucketChangesDiscardBinding
 
+/**
+ * The defaults give the no-argument constructor that the system uses to rebuild the dialog (after
+ * rotation, say); rebuilt so, it has lost its message and callbacks and closes in onCreate.
+ */
 class BucketChangesDiscardDialog(
-    private val discardContent: SpannableStringBuilder,
-    private val confirmCallback: () -> Unit,
-    private val cancelCallback: () -> Unit,
-    private val buttonStr: String
+    private val discardContent: SpannableStringBuilder = SpannableStringBuilder(),
+    private val confirmCallback: (() -> Unit)? = null,
+    private val cancelCallback: () -> Unit = {},
+    private val buttonStr: String = ""
 ) : DialogFragment(){
 
     private var _binding: BucketChangesDiscardBinding? = null
@@ -37,7 +41,7 @@ class BucketChangesDiscardDialog(
         with(confirm) {
             text = buttonStr
             setOnClickListener {
-                confirmCallback.invoke()
+                confirmCallback?.invoke()
                 dismiss()
             }
         }
@@ -53,6 +57,7 @@ class BucketChangesDiscardDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(androidx.fragment.app.DialogFragment.STYLE_NO_TITLE, R.style.DCThemeDialog)
+        if (confirmCallback == null) dismiss()
     }
 
     override fun onCreateView(

@@ -63,9 +63,9 @@ public class UserListWithHeaderAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // A null or empty list gives zero rows, so row 0 is not shown on its own. For example, 3
-        // items give 4 rows.
-        if (items != null && items.size() > 0) {
+        // A null list (nothing loaded yet) gives zero rows; an empty one gives row 0 alone. For
+        // example, 3 items give 4 rows.
+        if (items != null) {
             int size = items.size();
             return size + 1;
         } else { return 0; }

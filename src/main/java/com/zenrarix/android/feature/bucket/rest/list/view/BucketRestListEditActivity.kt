@@ -579,12 +579,12 @@ class BucketRestListEditActivity :
     }
 
     private fun showChangeDiscardDialog() {
-        isDelete = true
         val correctedMessage = applicationContext.resources.getString(R.string.bucket_folder_delete_popup)
         val message = SpannableStringBuilder(correctedMessage)
         val dialog = BucketChangesDiscardDialog(
             message,
             {
+                isDelete = true
                 val cnt = checkNotNull(model.getSelectedBucketRestCnt().value)
                 // more than 100 selected: remove in chunks of 100 with a progress dialog
                 if (cnt > 100) {
@@ -893,8 +893,8 @@ class BucketRestListEditActivity :
     }
 
     /**
-     * Only these four values are written, so the other keys read in onCreate fall back to their
-     * defaults after recreation.
+     * The scroll keys read in onCreate are not written, so they fall back to their defaults after
+     * recreation.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -903,6 +903,11 @@ class BucketRestListEditActivity :
             putString("v_bfid", model.getVBfId())
             putString("bucket_folder_name", model.getBucketFolderName())
             putBoolean("distance_sort_flag", model.getDistanceSortFlag())
+            putString("search_query", model.getSearchQuery().value)
+            putInt("page", loadPage)
+            putInt("totalCnt", checkNotNull(model.totalCnt.value))
+            putDouble("pLat", model.getLocation().value?.first ?: 0.0)
+            putDouble("pLng", model.getLocation().value?.second ?: 0.0)
         }
     }
 
