@@ -119,6 +119,36 @@ public class HomeSearchJobsTest {
     tapRowOpensItsPage(main, results.getView().findViewById(R.id.rv_total_search_kt_result), R.id.titleText, 0, "홍대 라멘집", "r203");
   }
 
+  /** Runs the main thread's other tasks, with the clock going on, until a message of the suggestions' repository is next. */
+  static void runMainUntilRepositorysMessage() throws InterruptedException {
+    org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+    android.os.MessageQueue queue = android.os.Looper.getMainLooper().getQueue();
+    for (int i = 0; i < 500; i++) {
+      android.os.Message head;
+      synchronized (queue) { head = org.robolectric.util.ReflectionHelpers.getField(queue, "mMessages"); }
+      if (head != null && head.getTarget() != null && head.getTarget().getClass().getName().startsWith("com.zenrarix.android.feature.totalsearchkt.repository.AutoCompleteRepository")) return;
+      if (!looper.isIdle()) looper.runOneTask();
+      else { org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(50)); Thread.sleep(20); }
+    }
+    org.junit.Assert.fail("no request or reply of the suggestions");
+  }
+
+  @Test
+  public void aQueryTypedAfterACancelShowsItsOwnSuggestionsNotAnEarlierQuerysLateReply() throws Exception {
+    List<String> shown = new java.util.ArrayList<>();
+    com.zenrarix.android.feature.totalsearchkt.repository.AutoCompleteRepository repo = new com.zenrarix.android.feature.totalsearchkt.repository.AutoCompleteRepository(
+        org.robolectric.RuntimeEnvironment.getApplication(), (message, query) -> shown.add(query));
+    repo.requestAutoComplete("홍대", "", "");
+    // past the input pause the query goes out as a request; its reply still waits on the main thread when the field is left
+    runMainUntilRepositorysMessage();
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+    runMainUntilRepositorysMessage();
+    repo.cancelRequest();
+    repo.requestAutoComplete("라멘", "", "");
+    AppDriver.waitFor(() -> shown.contains("라멘"), 5000);
+    org.junit.Assert.assertEquals(List.of("라멘"), shown);
+  }
+
   @Test
   public void aRestaurantNameSearchedFromHomeShowsTheNameResultsWithTheirOrderChipsOnTheMapAndTheList() throws Exception {
     // 21 branches share the name 동인동 찜갈비: 20 a page
@@ -373,6 +403,30 @@ public class HomeSearchJobsTest {
   }
 
   @Test
+  public void aKeywordGroupAddedToOrRemovedFromThePopupLeavesEachGroupWithItsOwnFilters() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("점심")), false);
+    Fragment results = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, "상세검색");
+    ((View) findText(results.getView(), "상세검색").getParent()).findViewById(R.id.search_result_filter_filter_layout).performClick();
+    Fragment popup = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchPopupFragment.class, 300, "한식");
+    androidx.recyclerview.widget.RecyclerView groups = popup.getView().findViewById(R.id.filterRecyclerView);
+    com.zenrarix.android.feature.totalsearchkt.adapter.TotalSearchPopupAdapter adapter = (com.zenrarix.android.feature.totalsearchkt.adapter.TotalSearchPopupAdapter) groups.getAdapter();
+    // the related keywords' group comes in at the top, as the popup adds it, and goes again
+    adapter.getFilterGroupList().add(0, new app.search.TotalSearchKtFilterGroupData("점심에서 연상된 키워드",
+        new java.util.ArrayList<>(List.of(new app.search.TotalSearchKtFilterData("점심 맛집", "점심 맛집", 5)))));
+    adapter.addKeyword("점심", 0);
+    for (int step = 0; step < 2; step++) {
+      AppDriver.pump(500);
+      for (int i = 0; i < groups.getChildCount(); i++) {
+        int at = groups.getChildAdapterPosition(groups.getChildAt(i));
+        androidx.recyclerview.widget.RecyclerView chips = groups.getChildAt(i).findViewById(R.id.total_search_list);
+        if (at >= 0) org.junit.Assert.assertEquals("row " + at, at, ((com.zenrarix.android.feature.totalsearchkt.adapter.FilterAdapter) chips.getAdapter()).getSelectedGroupIndex());
+      }
+      adapter.getFilterGroupList().remove(0);
+      adapter.removeKeywordAt(0);
+    }
+  }
+
+  @Test
   public void resultsMapThenListShowTheResults() throws Exception {
     Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/search?query=" + Uri.encode("마포구 데이트")), false);
     Fragment results = waitShows(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtResultFragment.class, 0, "상세검색"); // after the district's chip
@@ -482,6 +536,31 @@ public class HomeSearchJobsTest {
     int at = -1;
     for (int i = 0; i < rows.getChildCount(); i++) if (holds(AppDriver.visibleTexts(rows.getChildAt(i)), "강남구 #브런치")) at = rows.getChildAdapterPosition(rows.getChildAt(i));
     assertTrue(inserted + " " + at, inserted.contains(at));
+  }
+
+  @Test
+  public void homesHalfAndMergeCurationRowsShowTheirCurations() throws Exception {
+    Activity main = AppDriver.startApp(Uri.parse("https://share.app.example/" + Uri.encode("강남구")), false);
+    androidx.recyclerview.widget.RecyclerView rows = main.findViewById(R.id.rvRecommend);
+    homeRow(main, 1);
+    com.zenrarix.android.feature.recommend.adapter.RecommendAdapter adapter = (com.zenrarix.android.feature.recommend.adapter.RecommendAdapter) rows.getAdapter();
+    // home's list with its first curation as a half curation and its second as a merge curation
+    java.util.ArrayList<recommend.data.RecommendData> list = new java.util.ArrayList<>();
+    java.util.Map<Integer, String> titles = new java.util.LinkedHashMap<>();
+    for (recommend.data.RecommendData d : adapter.getItems()) {
+      if (d.getType().equals("loading")) continue;
+      if (d.getData() instanceof recommend.data.RecommendCurationData && titles.size() < 2) {
+        titles.put(list.size(), ((recommend.data.RecommendCurationData) d.getData()).getTitle());
+        d = new recommend.data.RecommendData(titles.size() == 1 ? "half_curation" : "merge_curation", d.getData());
+      }
+      list.add(d);
+    }
+    adapter.update(list);
+    AppDriver.pump(300);
+    for (java.util.Map.Entry<Integer, String> t : titles.entrySet()) {
+      assertTrue(t.toString(), AppDriver.waitFor(() -> rows.findViewHolderForAdapterPosition(t.getKey()) != null
+          && holds(AppDriver.visibleTexts(rows.findViewHolderForAdapterPosition(t.getKey()).itemView), t.getValue()), 3000));
+    }
   }
 
   @Test
@@ -669,6 +748,16 @@ public class HomeSearchJobsTest {
     AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(main.getWindow().getDecorView()), "종로구 근처"), 5000);
     List<String> texts = AppDriver.visibleTexts(main.getWindow().getDecorView());
     assertTrue(texts.toString(), holds(texts, "종로구 근처", "삼청동 수제비"));
+  }
+
+  @Test
+  public void theDistrictSheetShowsTheChosenDistrictInTheSelectedColour() throws Exception {
+    Activity main = AppDriver.startApp(null, false);
+    View sheet = districtSheet(main);
+    tap(sheet, "종로구");
+    AppDriver.pump(300);
+    org.junit.Assert.assertEquals(main.getColor(R.color.totalsearchkt_address_text_color_selected), ((android.widget.TextView) findText(sheet, "종로구")).getCurrentTextColor());
+    org.junit.Assert.assertEquals(main.getColor(R.color.totalsearchkt_address_text_color_unselected), ((android.widget.TextView) findText(sheet, "강남구")).getCurrentTextColor());
   }
 
   @Test

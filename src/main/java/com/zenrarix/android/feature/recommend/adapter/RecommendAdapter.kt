@@ -200,7 +200,7 @@ class RecommendAdapter(
                 // headerTitle tracks the area of the header that was bound most recently.
                 headerTitle = data.area
             }
-            VIEW_TYPE_CURATION -> {
+            VIEW_TYPE_CURATION, VIEW_TYPE_HALF_CURATION, VIEW_TYPE_MERGE_CURATION -> {
                 val data = items[bindingPosition].data as RecommendCurationData
                 (holder as CurationItemHolder).bindItem(data)
             }

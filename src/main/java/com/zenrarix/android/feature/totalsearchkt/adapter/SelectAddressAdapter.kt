@@ -103,7 +103,7 @@ class SelectAddressAdapter(
                 binding.backgroundLayout.background = ContextCompat.getDrawable(context, R.drawable.shape_search_address_area)
                 addressView.text = TextUtils2.getFilterItemName(items, level, firstIndex, secondIndex, thirdIndex, bindingAdapterPosition)
                 addressView.typeface = mediumTypeface
-                addressView.setTextColor(unselectedTextColor)
+                addressView.setTextColor(selectedTextColor)
 
                 // Arrow 처리
                 binding.rightArrowView.visibility =  if (level == 3) View.GONE else {
@@ -118,7 +118,7 @@ class SelectAddressAdapter(
                 binding.backgroundLayout.background = ContextCompat.getDrawable(context, R.drawable.shape_search_address_area_transparent)
                 addressView.text = TextUtils2.getFilterItemName(items, level, firstIndex, secondIndex, thirdIndex, bindingAdapterPosition)
                 addressView.typeface = regularTypeface
-                addressView.setTextColor(selectedTextColor)
+                addressView.setTextColor(unselectedTextColor)
 
                 // Arrow 처리
                 binding.rightArrowView.visibility = View.GONE

@@ -443,12 +443,14 @@ class TotalSearchPopupAdapter(
 
     /**
      * filterGroupList must already hold the new group at position, since inner adapters are
-     * rebuilt from it before the insert is announced.
+     * rebuilt from it before the insert is announced. Every row gets a new inner adapter, so all
+     * rows are rebound.
      */
     fun addKeyword(pQueryKeyword: String, position: Int) {
         queryKeyword = pQueryKeyword
         rebuildItems()
         notifyItemInserted(position)
+        notifyItemRangeChanged(0, itemCount)
     }
 
     /**
@@ -461,12 +463,13 @@ class TotalSearchPopupAdapter(
 
     /**
      * Clears the whole keyword. The caller must already have removed the group at pPosition from
-     * filterGroupList.
+     * filterGroupList. Every row gets a new inner adapter, so all rows are rebound.
      */
     fun removeKeywordAt(pPosition: Int) {
         queryKeyword = ""
         rebuildItems()
         notifyItemRemoved(pPosition)
+        notifyItemRangeChanged(0, itemCount)
     }
 
     fun refreshItem(pPosition: Int) {

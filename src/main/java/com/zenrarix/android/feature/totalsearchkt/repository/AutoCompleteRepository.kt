@@ -84,14 +84,13 @@ class AutoCompleteRepository(val mContext: Context, val mListener: AutoCompleteL
         }
 
     /**
-     * Both counters go back to their starting values. Responses from requests sent before the
-     * reset keep their old indices and are compared against -1.
+     * Responses from requests sent before the cancel are dropped: their indices are at most
+     * lastAppliedIdx, while later requests keep counting up from requestCounter.
      */
     fun cancelRequest() {
         requestThread?.stopWorker()
         requestThread = null
-        requestCounter = 0
-        lastAppliedIdx = -1
+        lastAppliedIdx = requestCounter - 1
         ULog.d(
             "${TAG}_finishRequest",
             "Kill Thread"
