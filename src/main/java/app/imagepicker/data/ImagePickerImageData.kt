@@ -1,9 +1,14 @@
 package app.imagepicker.data
 
 import android.net.Uri
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
-data class ImagePickerImageData(val imgUri: Uri, val relativePath: String, val displayName: String,
+/**
+ * Uri is not Serializable, so imgUri is written as its text and parsed back when read.
+ */
+data class ImagePickerImageData(@Transient var imgUri: Uri, val relativePath: String, val displayName: String,
                                 var imgOrder: Int=-1, var isSelected: Boolean=false): Comparable<ImagePickerImageData>,
                                 Serializable {
     /**
@@ -12,6 +17,16 @@ data class ImagePickerImageData(val imgUri: Uri, val relativePath: String, val d
      */
     override fun compareTo(other: ImagePickerImageData): Int {
         return displayName.compareTo(other.displayName)
+    }
+
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeObject(imgUri.toString())
+    }
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        imgUri = Uri.parse(input.readObject() as String)
     }
 
     override fun toString(): String {

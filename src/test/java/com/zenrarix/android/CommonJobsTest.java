@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,10 +26,13 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -40,6 +44,7 @@ import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.UploadImageData;
+import app.imagepicker.data.ImagePickerImageData;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.google.android.gms.tasks.Task;
@@ -49,6 +54,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.review.testing.FakeReviewManager;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
+import com.zenrarix.android.common.database.RecentSearchDatabase;
 import com.zenrarix.android.common.js.JavaInterfaces;
 import com.zenrarix.android.common.provider.DiningBulletinWidgetConfigurationActivity;
 import com.zenrarix.android.common.provider.DiningBulletinWidgetProvider;
@@ -84,6 +90,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -816,15 +824,20 @@ public class CommonJobsTest {
   @Test
   public void bulletinConfigurationWithoutLocationPermissionSendsToTheAppSettingsThenGoesOn() throws Exception {
     shadowOf(app()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    Activity configure = AppDriver.start(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
-        .setClassName(app(), DiningBulletinWidgetConfigurationActivity.class.getName()).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7));
+    ActivityController<DiningBulletinWidgetConfigurationActivity> screen = Robolectric.buildActivity(DiningBulletinWidgetConfigurationActivity.class,
+        new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)).setup();
+    Activity configure = screen.get();
     assertFalse(configure.isFinishing());
-    assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(configure).getLastRequestedPermission().requestedPermissions[0]);
+    ShadowActivity.PermissionsRequest asked = shadowOf(configure).getLastRequestedPermission();
+    assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
     configure.onRequestPermissionsResult(123, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_DENIED});
     Intent settings = shadowOf(configure).getNextStartedActivityForResult().intent;
     assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    // the settings page covers the screen; back from it, the screen restarts, then gets the page's result
+    screen.pause().stop().restart();
     shadowOf(configure).receiveResult(settings, Activity.RESULT_CANCELED, null);
     assertTrue(configure.isFinishing());
+    assertSame("no new permission request on the way back", asked, shadowOf(configure).getLastRequestedPermission());
     assertTrue(shadowOf(app()).getBroadcastIntents().stream().anyMatch(i ->
         "go_to_distance_provider_clicked".equals(i.getAction()) && !i.getBooleanExtra("isPermissionGranted", true)));
   }
@@ -845,7 +858,7 @@ public class CommonJobsTest {
     return out;
   }
 
-  /** The area card of my page, profiles and results, and the user list's ban switch, as their screens use them. */
+  /** The area card of my page, profiles and results, my page's keyword brain, and the user list's ban switch, as their screens use them. */
   @Test
   public void customViewRulesAnAreaCardOfOverThirtyTagsDrawsAndASwitchTappedOffAndOnQuicklyEndsOn() throws Exception {
     Activity main = AppDriver.startApp(null, false);
@@ -856,6 +869,11 @@ public class CommonJobsTest {
     card.measure(0, 0);
     card.layout(0, 0, card.getMeasuredWidth(), card.getMeasuredHeight());
     card.draw(new android.graphics.Canvas(Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888)));
+
+    com.zenrarix.android.common.customview.BrainStructureView brain = new com.zenrarix.android.common.customview.BrainStructureView(main);
+    brain.setBrainStructure(new ArrayList<>(Arrays.asList("국밥", "스시", "커피", "브런치", "한우", "파스타", "냉면", "치킨", "피자", "맥주")), "large");
+    assertEquals("ten keywords of the large type take the largest large layout", main.getDrawable(R.drawable.bg_brain_normal_22).getConstantState(),
+        brain.getBackground().getConstantState());
 
     com.zenrarix.android.common.customview.UserBanToggleButton ban = new com.zenrarix.android.common.customview.UserBanToggleButton(main);
     ban.setToggle(true, false);
@@ -878,5 +896,45 @@ public class CommonJobsTest {
     dialog.findViewById(R.id.btnReceiveAgree_Right).performClick();
     AppDriver.pump(2000);
     assertEquals("맛집가이드에서 제공하는\n혜택 및 이벤트 알림이 수신 동의 처리되었습니다.", message.getText().toString());
+  }
+
+  /** A picked image handed on in an Intent, as a Serializable extra crosses between screens. */
+  @Test
+  public void aPickedImageTravelsInAnIntent() throws Exception {
+    ImagePickerImageData picked = new ImagePickerImageData(Uri.parse("content://media/external/images/media/7"), "DCIM/Camera/", "IMG_0007.jpg", 1, true);
+    Parcel parcel = Parcel.obtain();
+    new Intent().putExtra("image", picked).writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    assertEquals(picked, Intent.CREATOR.createFromParcel(parcel).getSerializableExtra("image"));
+    parcel.recycle();
+  }
+
+  private static Object heldContext(Object helper, Class<?> in, String field) throws Exception {
+    java.lang.reflect.Field held = in.getDeclaredField(field);
+    held.setAccessible(true);
+    return held.get(helper);
+  }
+
+  /** The process-wide location helper, session and recent searches store, as the start and the search screen use them. */
+  @Test
+  public void sharedHelpersKeepNoScreenAndTheirConnectionStaysOpenForOtherThreads() throws Exception {
+    com.zenrarix.android.common.util.LocationManager.locationManager = null;
+    Activity main = AppDriver.startApp(null, false);
+    // each lives as long as the app: none keeps the screen that first asked for it (the intro, finished)
+    assertFalse(heldContext(com.zenrarix.android.common.util.LocationManager.getInstance(main), com.zenrarix.android.common.util.LocationManager.class, "context") instanceof Activity);
+    assertFalse(heldContext(DiningSession.getInstance(main), DiningSession.class, "context") instanceof Activity);
+    assertFalse(heldContext(RecentSearchDatabase.getInstance(main), android.database.sqlite.SQLiteOpenHelper.class, "mContext") instanceof Activity);
+
+    RecentSearchDatabase recent = RecentSearchDatabase.getInstance(main);
+    recent.clear();
+    recent.insert("국밥", "26.12.18.12.00.00");
+    recent.insert("스시", "26.12.18.12.01.00");
+    SQLiteDatabase reading = recent.getReadableDatabase();  // a reader on one thread, while the search screen deletes on another
+    Thread deleting = new Thread(() -> recent.delete("국밥"));
+    deleting.start();
+    deleting.join();
+    try (Cursor left = reading.rawQuery("select keyword from RECENT_SEARCH", null)) {
+      assertEquals(1, left.getCount());
+    }
   }
 }

@@ -496,8 +496,8 @@ class BrainStructureView : ViewGroup {
     private fun getUsableBrainStructureType(pBrainStructureType: String): Type {
         var usableType = Type.UNDEFINED
         var usabelKeywordList = if(pBrainStructureType == TYPE_LARGE) {
-            // size > 9 means 10 or more, so the copy holds at most 10.
-            if(mKeywordList.size > 9) ArrayList(mKeywordList.subList(0, 10)) else ArrayList(mKeywordList)
+            // The large layouts stop at 9, so the copy holds at most 9.
+            if(mKeywordList.size > 9) ArrayList(mKeywordList.subList(0, 9)) else ArrayList(mKeywordList)
         } else {
             // The caps keep the size within 0..13. The else branch below changes nothing and would
             // loop forever on a larger list, so raising a cap needs a matching case.
@@ -576,7 +576,7 @@ class BrainStructureView : ViewGroup {
                 }
 
                 10 -> {
-                    // Reached for both type strings: a large list capped at 10 lands here too.
+                    // Reached for "similar" and for any other type string but "large".
                     usableType = if(usabelKeywordList[8].length > 4) { usabelKeywordList.removeAt(8); continue } else if(usabelKeywordList[7].length > 5) { usabelKeywordList.removeAt(7); continue } else Type.SIMILAR_10
                 }
 
@@ -744,7 +744,7 @@ class BrainStructureView : ViewGroup {
         const val TAG = "BrainStructureView"
         /**
          * Only exact matches count; any other string uses the large layouts for 4 to 9 keywords
-         * but is capped at 13 rather than 10.
+         * but is capped at 13 rather than 9.
          */
         private const val TYPE_SIMILAR = "similar"
         private const val TYPE_LARGE = "large"

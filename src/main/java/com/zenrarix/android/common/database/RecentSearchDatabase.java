@@ -59,8 +59,9 @@ public class RecentSearchDatabase extends SQLiteOpenHelper
         if (instance == null)
             synchronized (RecentSearchDatabase.class) {
                 // Checked again inside the lock because two threads can both pass the first check.
+                // The helper lives as long as the process, so it keeps the application context.
                 if (instance == null)
-                    instance = new RecentSearchDatabase(context);
+                    instance = new RecentSearchDatabase(context.getApplicationContext());
             }
         return instance;
     }
@@ -214,10 +215,8 @@ public class RecentSearchDatabase extends SQLiteOpenHelper
         {
             String sql = "delete from " + TABLE_NAME;
 
+            // The connection stays open: it is the singleton's, shared with other threads.
             db.execSQL(sql);
-            // Closing here ends this helper's connection. The next getWritableDatabase call opens
-            // a new one.
-            db.close();
         } catch (SQLException e)
         {
             ULog.e(TAG + "_clear", "errorMsg=" + e.getMessage());
@@ -241,7 +240,6 @@ public class RecentSearchDatabase extends SQLiteOpenHelper
             // String.valueOf turns null into the text "null", so a null keyword is matched against
             // that text instead of throwing.
             db.execSQL(sql, new Object[]{String.valueOf(pKeyword)});
-            db.close();
         } catch (SQLException e)
         {
             ULog.e(TAG + "_delete", "keyword=" + pKeyword + ", errorMsg=" + e.getMessage());
@@ -269,7 +267,6 @@ public class RecentSearchDatabase extends SQLiteOpenHelper
             // A row is deleted only when all three values match. Rows whose branch was stored as
             // NULL never equal a bound value.
             db.execSQL(sql, new Object[]{String.valueOf(pRestNm), String.valueOf(pRestBranch), String.valueOf(pRestAddr)});
-            db.close();
         } catch (SQLException e)
         {
             ULog.e(TAG + "_delete", "restNm=" + pRestNm + ", restBranch=" + pRestBranch + ", restAddr=" + pRestAddr + ", errorMsg=" + e.getMessage());
@@ -413,9 +410,6 @@ public class RecentSearchDatabase extends SQLiteOpenHelper
             }
 
             cursor.close();
-            // The caller's connection is closed here, so the caller must not use pDb after this
-            // call.
-            pDb.close();
         } catch (SQLException e)
         {
             ULog.e(TAG + "_update", "keyword=" + pKeyword + ", errorMsg=" + e.getMessage());
@@ -456,7 +450,6 @@ public class RecentSearchDatabase extends SQLiteOpenHelper
             }
 
             cursor.close();
-            pDb.close();
         } catch (SQLException e)
         {
             ULog.e(TAG + "_update", "pRestNm=" + pRestNm + ", restBranch=" + pRestBranch + ", pRestAddr=" + pRestAddr + ", errorMsg=" + e.getMessage());
@@ -553,10 +546,7 @@ public class RecentSearchDatabase extends SQLiteOpenHelper
             ULog.e(TAG + "_getAllRecentSearchData", "errorMsg=" + e.getMessage());
         }
 
-        // The connection is closed even when reading failed. Rows read before the failure are
-        // still returned.
-        sqLiteDatabase.close();
-
+        // Rows read before a failure are still returned.
         return resultList;
     }
 
@@ -602,8 +592,6 @@ public class RecentSearchDatabase extends SQLiteOpenHelper
         {
             ULog.e(TAG + "_getRecentSearchData", "errorMsg=" + e.getMessage());
         }
-
-        sqLiteDatabase.close();
 
         return resultList;
     }

@@ -24,6 +24,8 @@ import com.zenrarix.android.R;
  */
 public class DiningBulletinWidgetConfigurationActivity extends Activity {
     private int appWidgetId;
+    // Set while the app settings page is open; its result (432) then decides, not onRestart.
+    private boolean settingsOpened;
 
     /**
      * Pushes the base layout to every instance of the provider and broadcasts the permission
@@ -101,6 +103,7 @@ public class DiningBulletinWidgetConfigurationActivity extends Activity {
                         Intent i = new Intent();
                         i.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         i.setData(Uri.fromParts("package", this.getPackageName(), null));
+                        settingsOpened = true;
                         startActivityForResult(i, 432);
                     } else {
                         // Configuration still finishes without location, and the provider is told
@@ -114,9 +117,12 @@ public class DiningBulletinWidgetConfigurationActivity extends Activity {
 
     @Override
     protected void onRestart() {
-        // Checks again each time the screen comes back to the front, for example after leaving the
-        // settings page.
+        // Checks again each time the screen comes back to the front, but not on the way back from
+        // the settings page, which onActivityResult handles.
         super.onRestart();
+        if (settingsOpened) {
+            return;
+        }
         // 권한 확인
         if (ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // We don't have permission so prompt the user

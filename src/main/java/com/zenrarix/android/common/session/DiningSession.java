@@ -41,13 +41,14 @@ public class DiningSession {
     private String EMAIL_CHECK = "email_check";
 
     public DiningSession(Context context){
-        this.context = context;
+        this.context = context.getApplicationContext();
         sharedPreferences = context.getSharedPreferences("zenrarix", Context.MODE_PRIVATE );
         editor = sharedPreferences.edit();
     }
 
     /**
-     * Only the context passed on the first call is kept. Later calls ignore their argument.
+     * Only the context passed on the first call counts; its application context is kept. Later
+     * calls ignore their argument.
      */
     public static DiningSession getInstance(Context context) {
         if (instance == null) {

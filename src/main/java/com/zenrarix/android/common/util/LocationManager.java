@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Process-wide holder of one fused location client. The context given to the first getInstance
- * call must be an Activity, and it is kept for the life of the instance.
+ * Process-wide holder of one fused location client. It keeps only the application context of the
+ * context given to the first getInstance call, so no screen is held past its end.
  */
 @SuppressWarnings("ALL")
 public class LocationManager implements LocationListener {
@@ -79,15 +79,14 @@ public class LocationManager implements LocationListener {
     }
 
     /**
-     * Starts updates at once if a location permission is already held. A non-Activity context
-     * fails the cast; the exception is only printed, and the client and callback stay null.
+     * Starts updates at once if a location permission is already held.
      */
     public LocationManager(Context context) {
         createLocationRequest();
-        this.context = context;
+        this.context = context.getApplicationContext();
 
         try {
-            mFusedLocationClient = LocationServices.getFusedLocationProviderClient((Activity) context);
+            mFusedLocationClient = LocationServices.getFusedLocationProviderClient(this.context);
 
             mLocationCallback = new LocationCallback() {
                 @Override
@@ -129,7 +128,7 @@ public class LocationManager implements LocationListener {
         requestOnce = once;
         // Either fine or coarse permission is enough. With neither, the call returns silently and
         // no updates arrive until it is called again.
-        if (ContextCompat.checkSelfPermission((Activity) context, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
             != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                                                     != PackageManager.PERMISSION_GRANTED) {
             return;
