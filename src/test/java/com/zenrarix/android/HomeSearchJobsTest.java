@@ -321,8 +321,9 @@ public class HomeSearchJobsTest {
     v.performClick();
     Fragment profile = waitShown(main, com.zenrarix.android.feature.shopprofile.ShopProfileFragment.class);
     org.junit.Assert.assertEquals(vRid, profile.getArguments().getString("v_rid"));
+    // the log goes 500 ms (the looper's clock) after its lookup, and laying out the new page can take the real seconds
     assertTrue("no click log for " + vRid, AppDriver.waitFor(() -> AppDriver.server.logs().stream().map(l -> l.getAsJsonObject("params").toString())
-        .anyMatch(l -> l.contains("search_click") && l.contains(vRid)), 8000));
+        .anyMatch(l -> l.contains("search_click") && l.contains(vRid)), 60000));
   }
 
   static View findNamed(View v, int id, String name) {
