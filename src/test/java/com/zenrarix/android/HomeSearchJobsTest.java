@@ -531,7 +531,7 @@ public class HomeSearchJobsTest {
     rows.getAdapter().registerAdapterDataObserver(new androidx.recyclerview.widget.RecyclerView.AdapterDataObserver() {
       @Override public void onItemRangeInserted(int start, int count) { for (int i = 0; i < count; i++) inserted.add(start + i); }
     });
-    for (int i = 0; i < 40 && rows.canScrollVertically(1); i++) rows.scrollBy(0, 300);
+    scrollThroughTheNextPage(rows);
     AppDriver.waitFor(() -> holds(AppDriver.visibleTexts(rows), "강남구 #브런치"), 5000);
     // the list is told that the next page's row came in after the first page's
     int at = -1;
@@ -720,6 +720,8 @@ public class HomeSearchJobsTest {
   /** The district sheet, opened from the home header. */
   static View districtSheet(Activity main) throws InterruptedException {
     waitForTaps();
+    // the header is the home list's first row, there once the list has come
+    AppDriver.waitFor(() -> main.findViewById(R.id.tvRecommendHearLocationChange) != null, 8000);
     main.findViewById(R.id.tvRecommendHearLocationChange).performClick();
     return waitShown(main, com.zenrarix.android.feature.recommend.RecommendSelectAddressDialogFragment.class).getDialog().getWindow().getDecorView();
   }
