@@ -100,7 +100,7 @@ public class HomeSearchJobsTest {
 
   /** Home's search bar opened and a query typed: the input suggests the given restaurant. */
   private static Fragment typeInSearch(Activity main, String query, String suggested) throws Exception {
-    main.findViewById(R.id.clRecommendHeaderSearchContainer).performClick();
+    homeRow(main, 0).findViewById(R.id.clRecommendHeaderSearchContainer).performClick();
     Fragment input = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtFragment.class);
     ((SearchView) input.getView().findViewById(R.id.searchView)).setQuery(query, false);
     assertShows(input, suggested);
@@ -471,7 +471,7 @@ public class HomeSearchJobsTest {
   public void recentKeywordsAreSavedShownAndDeleted() throws Exception {
     Activity main = AppDriver.startApp(null, false);
     com.zenrarix.android.common.database.RecentSearchDatabase.getInstance(main).clear();
-    main.findViewById(R.id.clRecommendHeaderSearchContainer).performClick();
+    homeRow(main, 0).findViewById(R.id.clRecommendHeaderSearchContainer).performClick();
     Fragment input = waitShown(main, com.zenrarix.android.feature.totalsearchkt.TotalSearchKtFragment.class);
     SearchView searchView = input.getView().findViewById(R.id.searchView);
     searchView.setQuery("  떡볶이 ", true);
@@ -720,9 +720,7 @@ public class HomeSearchJobsTest {
   /** The district sheet, opened from the home header. */
   static View districtSheet(Activity main) throws InterruptedException {
     waitForTaps();
-    // the header is the home list's first row, there once the list has come
-    AppDriver.waitFor(() -> main.findViewById(R.id.tvRecommendHearLocationChange) != null, 8000);
-    main.findViewById(R.id.tvRecommendHearLocationChange).performClick();
+    homeRow(main, 0).findViewById(R.id.tvRecommendHearLocationChange).performClick();
     return waitShown(main, com.zenrarix.android.feature.recommend.RecommendSelectAddressDialogFragment.class).getDialog().getWindow().getDecorView();
   }
 

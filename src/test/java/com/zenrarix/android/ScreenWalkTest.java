@@ -43,6 +43,7 @@ public class ScreenWalkTest {
   public void eachWayInFromTheStartCanBeSeenAndTouched() throws Exception {
     AppDriver.server.setFixedVersion("1");
     Activity main = AppDriver.startApp(null, false);
+    HomeSearchJobsTest.homeRow(main, 1);
     usable(main, "home");
     TabLayout tabs = main.findViewById(R.id.main_tabs);
     AppDriver.tap(main, tabs.getTabAt(1).view);
