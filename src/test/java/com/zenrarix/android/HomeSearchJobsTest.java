@@ -503,7 +503,7 @@ public class HomeSearchJobsTest {
     tap(popup.getWindow().getDecorView(), "오늘 하루 그만보기");
     int day = Integer.parseInt(new java.text.SimpleDateFormat("dd").format(new java.util.Date()));
     org.junit.Assert.assertEquals(day, main.getSharedPreferences("zenrarix_first_launch", 0).getInt("dayOfPopupDisable", -1));
-    android.widget.TextView keywords = main.findViewById(R.id.tvRecommendHeaderMainKeywords);
+    android.widget.TextView keywords = homeRow(main, 0).findViewById(R.id.tvRecommendHeaderMainKeywords);
     AppDriver.waitFor(() -> keywords.getText() instanceof android.text.Spanned
         && ((android.text.Spanned) keywords.getText()).getSpans(0, keywords.getText().length(), text.KeywordClickSpan.class).length > 0, 8000);
     text.KeywordClickSpan[] spans = ((android.text.Spanned) keywords.getText()).getSpans(0, keywords.getText().length(), text.KeywordClickSpan.class);
