@@ -37,6 +37,19 @@ public class HomeSearchJobsTest {
     AppDriver.server.setFixedVersion("1");
   }
 
+  /** An answer that comes after a case has ended would run in the next case's start: each case waits for its requests. */
+  @org.junit.After
+  public void noRequestLeftOver() throws Exception {
+    java.lang.reflect.Field executor = com.zenrarix.android.common.network.thread.ThreadManager.class.getDeclaredField("mExecutor");
+    executor.setAccessible(true);
+    java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) executor.get(com.zenrarix.android.common.network.NetworkManager.getInstance());
+    AppDriver.waitFor(() -> {
+      boolean done = pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+      org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+      return done;
+    }, 30000);
+  }
+
   static void dump(FragmentManager fm, String indent, StringBuilder out) {
     for (Fragment f : fm.getFragments()) {
       out.append(indent).append(f.getClass().getSimpleName()).append(f.isVisible() ? " visible" : " hidden").append('\n');
